@@ -1,0 +1,351 @@
+package com.android.omkar.Admin.helpdesk;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.ShapeDrawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import c.a.a.p;
+import c.a.a.u;
+
+import com.android.omkar.Admin.AdminActivity;
+import com.android.omkar.Admin.HelpDesk.activity.PendingComplaintsDetailViewActivity;
+import com.android.omkar.CommonFiles.utils.ApiUrls;
+import com.android.omkar.CommonFiles.utils.CommonUtils;
+import com.android.omkar.CommonFiles.utils.EndlessScrollListener;
+import com.android.omkar.access.ComplexMenuManager;
+import com.android.omkar.net.NetworkErrorHandler;
+import com.android.omkar.net.VolleyManager;
+import com.android.omkar.network.NetworkUtil;
+import com.android.omkar.prefs.PreferenceStore;
+import com.android.omkar.model.AdminModel.AdminComplaints.Complaint;
+import com.omkar.android.R;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import c.d.c.e_2;
+
+/**
+ * Shows pending complaints one page at a time and appends each page to one shared list. It needs
+ * the complaints permission.
+ */
+public class PendingHelpDeskFragment extends Fragment implements p.a_2, p.b_2<JSONObject> {
+    private RecyclerView recyclerView;
+    private VolleyManager requestManager;
+    private ProgressBar progressBar;
+    private TextView noDataText;
+    private PreferenceStore session;
+    private ComplaintAdapter complaintAdapter;
+    private ArrayList<Complaint> complaints;
+    private SwipeRefreshLayout swipeRefresh;
+    /**
+     * Pages are 1-based with 20 items each. totalPages comes from the "pages" field of the latest
+     * response.
+     */
+    private int totalPages, page = 1, pageSize = 20;
+
+    /**
+     * Without permission, nothing is requested and a permission message replaces the list.
+     */
+    private void checkPermissionAndLoad() {
+        if (ComplexMenuManager.complaintsShow) {
+            fetchComplaints();
+        } else {
+            recyclerView.setVisibility(View.GONE);
+            noDataText.setVisibility(View.VISIBLE);
+            noDataText.setText(R.string.no_permission_error);
+        }
+    }
+
+    @Override
+    public View B0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_pending_help_desk, container, false);
+        initViews(view);
+        checkPermissionAndLoad();
+        recyclerView.addOnScrollListener(new EndlessScrollListener() {
+            @Override
+            public void onLoadMore(int current_page, int totalItemsCount) {
+                // More pages load only while page < totalPages. Before the first response,
+                // totalPages is 0, so no extra page is requested.
+                if (page < totalPages) {
+                    page++;
+                    fetchComplaints();
+                }
+            }
+        });
+        return view;
+    }
+
+    private void initViews(View view) {
+
+        complaints = new ArrayList<>();
+        session = new PreferenceStore(u());
+        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        noDataText = (TextView) view.findViewById(R.id.noText);
+        progressBar = (ProgressBar) view.findViewById(R.id.mProgressBarView);
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(u(), RecyclerView.VERTICAL, false);
+        recyclerView.setLayoutManager(linearLayoutManager);
+
+        complaintAdapter = new ComplaintAdapter(u(), complaints);
+        recyclerView.setAdapter(complaintAdapter);
+        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.mSwipeRefreshLayout);
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void g() {
+                // A refresh restarts from page 1 and clears the list before fetching, so pages are
+                // not added twice.
+                swipeRefresh.setRefreshing(false);
+                complaints.clear();
+                page = 1;
+                checkPermissionAndLoad();
+            }
+        });
+    }
+
+    @Override
+    public void D(u error) {
+        if (u() != null) {
+            if (progressBar.getVisibility() == View.VISIBLE) {
+                progressBar.setVisibility(View.GONE);
+            }
+            NetworkErrorHandler.showError(u(), error);
+        }
+    }
+
+    /**
+     * The adapter shares the fragment's complaints list, so adding to it and then notifying the
+     * adapter is enough to update the view.
+     */
+    private class ComplaintAdapter extends RecyclerView.Adapter<ComplaintAdapter.ComplaintViewHolder> implements p.a_2, p.b_2<JSONObject> {
+        Context context;
+        private final ArrayList<Complaint> complaints;
+
+
+        public ComplaintAdapter(Context context, ArrayList<Complaint> complaints) {
+            this.context = context;
+            this.complaints = complaints;
+        }
+
+        public class ComplaintViewHolder extends RecyclerView.ViewHolder {
+            LinearLayout complaintLayout;
+            TextView categoryText;
+            TextView titleText;
+            TextView postedOnText;
+            TextView postedByText;
+            TextView updatedOnText;
+            TextView updatedByText;
+            TextView statusText;
+            TextView ticketNoText;
+            View statusBar;
+
+            public ComplaintViewHolder(View view) {
+                super(view);
+
+                complaintLayout = (LinearLayout) view.findViewById(R.id.mComplaintLayout);
+                statusBar = view.findViewById(R.id.viewLAI);
+                categoryText = (TextView) view.findViewById(R.id.mTextCategory);
+                titleText = (TextView) view.findViewById(R.id.mTextTitle);
+                postedByText = (TextView) view.findViewById(R.id.mpostedBy);
+                postedOnText = (TextView) view.findViewById(R.id.mPostedOn);
+                TextView mUrgentTextLable = (TextView) view.findViewById(R.id.isUrgentTextLable);
+                updatedOnText = (TextView) view.findViewById(R.id.mUpdatedOn);
+                updatedByText = (TextView) view.findViewById(R.id.mUpdatedBy);
+                statusText = (TextView) view.findViewById(R.id.mCurrentStatus);
+                ticketNoText = (TextView) view.findViewById(R.id.mComplaintNo);
+            }
+        }
+
+        @Override
+        public ComplaintViewHolder v(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(context).inflate(R.layout.admin_pending_helpdesk_child, parent, false);
+            return new ComplaintViewHolder(view);
+        }
+
+        @Override
+        public void s(ComplaintViewHolder holder, final int position) {
+            holder.ticketNoText.setText(complaints.get(position).getTicketNumber() + "");
+            holder.titleText.setText(complaints.get(position).getHeading());
+            holder.categoryText.setText(complaints.get(position).getCategoryType());
+            holder.postedOnText.setText(CommonUtils.formatDateTime(complaints.get(position).getCreatedAt()) + "");
+            holder.postedByText.setText("Posted By-" + complaints.get(position).getPostedBy());
+
+            // A status colour is applied to the side bar and to the badge background, whatever
+            // drawable type the badge uses. Only StringIndexOutOfBoundsException falls back to
+            // orange; any other parse error is thrown.
+            try {
+                if (complaints.get(position).getStatusColor() != null) {
+                    holder.statusBar.setBackgroundColor(Color.parseColor(complaints.get(position).getStatusColor()));
+                    String myColor=complaints.get(position).getStatusColor();
+                    StringBuilder mString = new StringBuilder(myColor);
+                    System.out.println("string = " + mString);
+                    Drawable background = holder.statusText.getBackground();
+                    if (background instanceof ShapeDrawable) {
+                        ((ShapeDrawable)background).getPaint().setColor(Color.parseColor(mString+""));
+                    } else if (background instanceof GradientDrawable) {
+                        ((GradientDrawable)background).setColor(Color.parseColor(mString+""));
+                    } else if (background instanceof ColorDrawable) {
+                        ((ColorDrawable)background).setColor(Color.parseColor(mString+""));
+                    }
+                    holder.statusText.setBackground(background);
+                } else {
+                    holder.statusBar.setBackgroundColor(W().getColor(R.color.orange));
+                }
+            } catch (StringIndexOutOfBoundsException e) {
+                holder.statusBar.setBackgroundColor(W().getColor(R.color.orange));
+            }
+            // This parses the colour a second time, outside the try block.
+            if (complaints.get(position).getStatusColor() != null) {
+                holder.statusText.setTextColor(Color.parseColor(complaints.get(position).getStatusColor()));
+            }
+            // This requires getUpdatedBy() to be non-null; an empty string hides the "By-" line.
+            if (!complaints.get(position).getUpdatedBy().equals("")) {
+                holder.updatedByText.setVisibility(View.VISIBLE);
+                holder.updatedByText.setText("By-" + complaints.get(position).getUpdatedBy());
+            } else {
+                holder.updatedByText.setVisibility(View.GONE);
+            }
+            holder.updatedOnText.setText("Date-" + CommonUtils.formatDateTime(complaints.get(position).getUpdatedAt()));
+            holder.statusText.setText(complaints.get(position).getIssueStatus());
+            holder.complaintLayout.setOnClickListener(new View.OnClickListener() {
+                @SuppressLint("LongLogTag")
+                @Override
+                public void onClick(View view) {
+                    Intent detailIntent = new Intent(u(), PendingComplaintsDetailViewActivity.class);
+                    // The id is passed as a string, which is the type the detail screen reads as
+                    // "complaint_id".
+                    detailIntent.putExtra("complaint_id", String.valueOf(complaints.get(position).getId()));
+                    P1(detailIntent);
+
+                }
+            });
+
+        }
+
+        @Override
+        public int h() {
+            return complaints.size();
+        }
+
+        @Override
+        public void D(u error) {
+            if (progressBar.getVisibility() == View.VISIBLE) {
+                progressBar.setVisibility(View.GONE);
+            }
+            if (context != null)
+                NetworkErrorHandler.showError(context, error);
+        }
+
+        /**
+         * Any non-empty response restarts AdminActivity on its helpdesk tab. CLEAR_TOP drops the
+         * screens that were above it.
+         */
+        @Override
+        public void q(JSONObject response) {
+            if (progressBar.getVisibility() == View.VISIBLE) {
+                progressBar.setVisibility(View.GONE);
+            }
+            if (context != null && response != null) {
+                try {
+                    if (response.length() > 0) {
+                        Intent intent3 = new Intent(context, AdminActivity.class);
+                        intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent3.putExtra("AdminActivityPosition", 0);
+                        intent3.putExtra("moduleName", "Helpdesk");
+                        context.startActivity(intent3);
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+        }
+
+    }
+
+    @Override
+    public void S0() {
+        super.S0();
+        CommonUtils.logEvent(u(), u().getString(R.string.admin_helpdesk_list));
+    }
+
+    /**
+     * Account type 1 uses the pending-complaints endpoint; every other type uses the post-sale
+     * helpdesk endpoint. Both take the same token, society, page and page-size query.
+     */
+    public void fetchComplaints() {
+        if (NetworkUtil.isNetworkAvailable(u())) {
+            if (progressBar.getVisibility() == View.GONE) {
+                progressBar.setVisibility(View.VISIBLE);
+            }
+            String URL = null;
+            // For example, page 2 with the default size ends the URL with "&page=2&per_page=20".
+            if (session.getAccountType() == 1) {
+                URL = ApiUrls.pendingComplaintsUrl + session.getToken() + "&society_id=" + session.getSocietyId() + "&page=" + page + "&per_page=" + pageSize;
+            } else {
+                URL = ApiUrls.postSaleAdminHelpdeskUrl + session.getToken() + "&society_id=" + session.getSocietyId() + "&page=" + page + "&per_page=" + pageSize;
+            }
+            requestManager = VolleyManager.getInstance(u());
+            // request method 0: GET
+            requestManager.addToRequestQueue("PendingComplaintsFragment", 0, URL, null, this, this);
+        } else {
+            CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+        }
+    }
+
+    @SuppressLint("LongLogTag")
+    @Override
+    public void q(JSONObject response) {
+        Log.e("Response", response.toString());
+        if (progressBar.getVisibility() == View.VISIBLE) {
+            progressBar.setVisibility(View.GONE);
+        }
+        if (u() != null) {
+            try {
+                // An empty or missing "complaints" array shows "no data" only when nothing has
+                // loaded yet. A short final page leaves the earlier rows in place.
+                if (response != null && response.has("complaints") && response.getJSONArray("complaints").length() > 0) {
+                    totalPages = response.getInt("pages");
+                    JSONArray complaintsArray = response.getJSONArray("complaints");
+                    e_2 mapper = new e_2();
+                    for (int i = 0; i < complaintsArray.length(); i++) {
+                        Complaint complaint = mapper.i(complaintsArray.getJSONObject(i).toString(), Complaint.class);
+                        complaints.add(complaint);
+                    }
+                    complaintAdapter.m();
+                } else {
+                    if (complaints.size() == 0) {
+                        recyclerView.setVisibility(View.GONE);
+                        noDataText.setVisibility(View.VISIBLE);
+                        noDataText.setText(R.string.no_data_error);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+
+            }
+        }
+
+    }
+}

@@ -1,0 +1,169 @@
+package com.android.omkar.Admin.poll.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import com.google.gson.Gson;
+
+import com.android.omkar.Admin.poll.adapter.AdminPollAdapter;
+import com.android.omkar.CommonFiles.utils.ApiUrls;
+import com.android.omkar.CommonFiles.utils.CommonUtils;
+import com.android.omkar.LorvarelApplication;
+import com.android.omkar.ResidentUser.Notice.activity.CreatePollsActivity;
+import com.android.omkar.access.ComplexMenuManager;
+import com.android.omkar.cache.SessionCache;
+import com.android.omkar.net.NetworkErrorHandler;
+import com.android.omkar.net.VolleyManager;
+import com.android.omkar.network.NetworkUtil;
+import com.android.omkar.prefs.PreferenceStore;
+import com.android.omkar.model.AdminModel.AdminPolls.Poll;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.omkar.android.R;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists the polls the society has published, gated only by the pollsShow flag.
+ */
+public class AdminPublishedPollsFragment extends Fragment implements View.OnClickListener, Response.ErrorListener,Response.Listener<JSONObject> {
+
+    private ProgressBar progressBar;
+    private RecyclerView recyclerView;
+    private TextView errorText;
+    private LinearLayoutManager layoutManager;
+    private AdminPollAdapter adapter;
+    private ArrayList<Poll> polls;
+    private PreferenceStore userSession;
+    FloatingActionButton fab;
+    private VolleyManager requestManager;
+    private SessionCache pollRepository;
+    String  societyId;
+
+    private void checkPermissionAndLoad(){
+        if(ComplexMenuManager.pollsShow){
+            loadPublishedPolls();
+        }else{
+            recyclerView.setVisibility(View.GONE);
+            errorText.setVisibility(View.VISIBLE);
+            errorText.setText(R.string.no_permission_error);
+        }
+    }
+    private void initViews(View view) {
+        polls = new ArrayList<>();
+        userSession = new PreferenceStore(u());
+        recyclerView = (RecyclerView) view.findViewById(R.id.noticeList);
+        layoutManager = new LinearLayoutManager(u());
+        layoutManager.E2(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+        errorText = (TextView) view.findViewById(R.id.mTxtError);
+        progressBar = (ProgressBar) view.findViewById(R.id.mProgressBarView);
+        fab = (FloatingActionButton) view.findViewById(R.id.fab);
+        // The load starts before the adapter is created, so this relies on the response arriving
+        // after the adapter below is set up.
+        checkPermissionAndLoad();
+        adapter = new AdminPollAdapter(u(), polls,C());
+        recyclerView.setAdapter(adapter);
+        fab.setOnClickListener(this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_admin_published_polls, container, false);
+        initViews(view);
+        return view;
+    }
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        if (u() != null) {
+            progressBar.setVisibility(View.GONE);
+            NetworkErrorHandler.showError(u(),error);
+        }
+    }
+    @Override
+    public void S0() {
+        super.S0();
+        LorvarelApplication.getInstance()
+                .trackScreenView(c0(R.string.publishedPolls));
+        CommonUtils.showAlert(c0(R.string.publishedPolls),c0(R.string.visited),c0(R.string.publishedPolls));
+        // Each pass through S0 empties the list. Nothing here reloads it, so any refill has to
+        // come from another call to loadPublishedPolls.
+        polls.clear();
+    }
+
+    public void loadPublishedPolls() {
+        // getAccounts is called, but its result is not used in this method.
+        pollRepository = SessionCache.getInstance();
+        pollRepository.getAccounts();
+        societyId = userSession.getSocietyId();
+        if (NetworkUtil.isNetworkAvailable(u())) {
+            progressBar.setVisibility(View.VISIBLE);
+            // adminPollsUrl must end with the key that the society id is appended to, and the
+            // token follows as a second query parameter.
+            String url = ApiUrls.adminPollsUrl + societyId + "&token=" + userSession.getToken();
+            requestManager = VolleyManager.getInstance(u());
+            requestManager.addToRequestQueue("AdminPublishedPollsFragment", Request.Method.GET, url, null, this, this);
+        } else {
+            CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+        }
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        if (u() != null) {
+            progressBar.setVisibility(View.GONE);
+            try {
+                // A missing or empty "polls" array shows the no-data message. Each response
+                // appends to the existing list.
+                if (response != null && (response.has("polls") && response.getJSONArray("polls").length() > 0)) {
+                    JSONArray pollsArray = response.getJSONArray("polls");
+                    Gson jsonMapper = new Gson();
+                    for (int i = 0; i < pollsArray.length(); i++) {
+                        JSONObject jsonObject = pollsArray.getJSONObject(i);
+                        Poll poll = jsonMapper.fromJson(jsonObject.toString(),Poll.class);
+                        polls.add(poll);
+                    }
+                    adapter.m();
+                } else {
+                    recyclerView.setVisibility(View.GONE);
+                    errorText.setVisibility(View.VISIBLE);
+                    errorText.setText(R.string.no_data_error);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            recyclerView.setVisibility(View.GONE);
+            errorText.setVisibility(View.VISIBLE);
+            errorText.setText(R.string.no_data_error);
+        }
+    }
+    @Override
+    public void onClick(View view) {
+
+        if (view.getId() == R.id.fab){
+            Intent intent = new Intent(u(), CreatePollsActivity.class);
+            // "ADMIN" sets the poll type that CreatePollsActivity receives.
+            intent.putExtra("POLL_TYPE","ADMIN");
+            startActivity(intent);
+        }
+
+    }
+}

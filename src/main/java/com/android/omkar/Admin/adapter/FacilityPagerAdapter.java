@@ -1,0 +1,64 @@
+package com.android.omkar.Admin.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.android.omkar.Admin.facilities.fragment.BookedFacilityFragment;
+import com.android.omkar.Admin.facilities.fragment.FacilityListFragment;
+
+/**
+ * Two-tab pager: position 0 is the facility list, 1 is the bookings list.
+ */
+public class FacilityPagerAdapter extends FragmentPagerAdapter {
+
+    String titles[];
+    int count;
+    int initialPosition;
+
+    /**
+     * counts sets how many pages exist; pos picks the title shown for every page.
+     */
+    public FacilityPagerAdapter(FragmentManager fm, int counts, int pos, String[] titles) {
+        super(fm);
+        count = counts;
+        initialPosition = pos;
+        this.titles = titles;
+    }
+
+    @Override
+    public int getCount() {
+        return count;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return super.getItemPosition(object);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        // Returns the title at initialPosition whatever position is asked for, so all pages share
+        // one title.
+        return titles[initialPosition];
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+
+        switch (position) {
+            case 0:
+                return new FacilityListFragment();
+            case 1:
+                return new BookedFacilityFragment();
+        }
+        // Any position beyond 1 falls back to a new facility list.
+        return new FacilityListFragment();
+    }
+
+
+    @Override
+    public long getItemId(int position) {
+        return super.getItemId(position);
+    }
+}

@@ -1,0 +1,9 @@
+package com.android.omkar.BottomTab.Account.Staff.LocalDataBase;
+
+/**
+ * Data access for the LorvarelStaff table.
+ */
+public interface StaffDao {
+
+    void deleteAll();
+}

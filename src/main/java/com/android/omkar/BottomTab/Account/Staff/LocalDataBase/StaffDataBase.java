@@ -1,0 +1,33 @@
+package com.android.omkar.BottomTab.Account.Staff.LocalDataBase;
+
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+public abstract class StaffDataBase extends RoomDatabase {
+
+    private static StaffDataBase instance;
+
+    /**
+     * Lazily builds one shared instance on first call; the check is not synchronized, so two
+     * threads racing here can each build a database object.
+     */
+    public static StaffDataBase getInstance(Context context){
+
+        if(instance==null){
+
+            // The application context is used so the singleton does not hold on to an activity;
+            // "LORVAREL" is the file name on disk.
+            RoomDatabase.Builder<StaffDataBase> builder = Room.databaseBuilder(context.getApplicationContext(), StaffDataBase.class, "LORVAREL");
+            builder.c();
+            builder.e();
+            instance = (StaffDataBase)builder.d();
+        }
+
+        return instance;
+    }
+
+    public abstract StaffDao staffDao();
+    public abstract NotificationDao notificationDao();
+}

@@ -1,0 +1,229 @@
+/*
+ * Reports image download progress to listeners keyed by URL string. Method a builds a client whose
+ * added t wraps each response body in a ProgressResponseBody and registers that client with
+ * Glide's registry. As the body is read, the wrapper reports running byte counts to a
+ * ProgressDispatcher. The dispatcher finds the listener in a static map, thins the reports by the
+ * listener's granularity and posts onProgress to the main thread. A listener must be added before
+ * its load starts, and it is removed automatically once the reported bytes reach the total.
+ */
+package com.android.omkar.CommonFiles.utils;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import h.a0;
+import h.b0;
+import h.s;
+import h.t;
+import h.v;
+import h.y;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Glide module that reports the download progress of images loaded over OkHttp.
+ */
+public class ProgressAppGlideModule extends com.bumptech.glide.p.a_2 {
+    private interface ResponseProgressListener {
+        void onResponseProgress(s url, long bytesRead, long totalBytes);
+    }
+
+    /**
+     * To get the progress of the downloading of a particular image url
+     */
+    public interface ProgressListener {
+        void onProgress(long bytesRead, long expectedLength);
+
+
+        /**
+         * Control how often the listener needs an update. 0% and 100% will always be dispatched.
+         *
+         * @return in percentage (0.2 = call {@link #onProgress} around every 0.2 percent of progress)
+         */
+        float getGranularity();
+    }
+
+    private static class ProgressDispatcher implements ResponseProgressListener {
+        /**
+         * Static, so that the new dispatcher made for each response sees listeners added through
+         * the static methods. lastProgress keeps the last dispatched step for each URL.
+         */
+        private static final Map<String, ProgressListener> listeners = new HashMap<>();
+        private static final Map<String, Long> lastProgress = new HashMap<>();
+
+        private final Handler handler;
+
+        ProgressDispatcher() {
+            // Bound to the main looper, so onProgress runs on the main thread whatever thread
+            // reads the body.
+            handler = new Handler(Looper.getMainLooper());
+        }
+
+        static void register(String url, ProgressListener progressListener) {
+            listeners.put(url, progressListener);
+        }
+
+        static void unregister(String url) {
+            listeners.remove(url);
+            lastProgress.remove(url);
+        }
+
+        @Override
+        public void onResponseProgress(s url, final long bytesRead, final long totalBytes) {
+            // A listener is found only if it was registered with exactly this url.toString()
+            // string.
+            final String key = url.toString();
+            final ProgressListener listener = listeners.get(key);
+            if (listener == null) {
+                return;
+            }
+
+            // On completion the listener is removed before dispatching. It was already fetched, so
+            // the final onProgress is still posted, and later reports for that URL find no
+            // listener.
+            if (totalBytes <= bytesRead) {
+                unregister(key);
+            }
+            if (shouldDispatch(key, bytesRead, totalBytes, listener.getGranularity())) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onProgress(bytesRead, totalBytes);
+                    }
+                });
+            }
+        }
+
+        /**
+         * Always dispatches the first and last reports, and every report when granularity is 0.
+         * Otherwise progress is bucketed as percent divided by granularity. With granularity 1 and
+         * 10000 total bytes, 2500 read gives 25 and is dispatched. 2550 gives 25.5, truncated to
+         * 25, and is skipped. 2600 gives 26 and is dispatched.
+         */
+        private boolean shouldDispatch(String key, long bytesRead, long totalBytes, float granularity) {
+            if (granularity == 0 || bytesRead == 0 || totalBytes == bytesRead) {
+                return true;
+            }
+            float percent = 100f * bytesRead / totalBytes;
+            // if read bytes are same as total bytes OK
+            // else it may be part of stream...do further checks
+            long currentProgress = (long) (percent / granularity);
+            Long lastProgressValue = lastProgress.get(key);
+            if (lastProgressValue == null || currentProgress != lastProgressValue) {
+                lastProgress.put(key, currentProgress);
+                return true;
+            } else {
+                return false;
+            }
+        }
+    }
+
+    private static class ProgressResponseBody extends b0 {
+        private final s url;
+        private final b0 responseBody;
+        private final ResponseProgressListener listener;
+        private i.e_2 bufferedSource;
+
+        ProgressResponseBody(s url, b0 responseBody, ResponseProgressListener listener) {
+            this.url = url;
+            this.responseBody = responseBody;
+            this.listener = listener;
+        }
+
+        @Override
+        public long f() {
+            return responseBody.f();
+        }
+
+        /**
+         * Wraps the underlying m() result once and caches it, so every reader goes through the
+         * same counting wrapper and totalBytesRead is never reset.
+         */
+        @Override
+        public i.e_2 m() {
+            if (bufferedSource == null) {
+                bufferedSource = i.l.d(wrapSource(responseBody.m()));
+            }
+            return bufferedSource;
+        }
+
+        private i.s wrapSource(i.s source) {
+            return new i.h_2(source) {
+                long totalBytesRead = 0L;
+
+                // Adds each read to the running total and reports it with fullLength. A read
+                // returning -1 sets the total to fullLength, so the last report has bytesRead
+                // equal to totalBytes. With fullLength 10000 and reads of 8192 and 1808, the
+                // listener is removed at 10000, and the -1 report that follows finds none.
+                @Override
+                public long A(i.c_2 sink, long byteCount) {
+                    long bytesRead = super.A(sink, byteCount);
+                    long fullLength = responseBody.f();
+                    if (bytesRead == -1) { // this source is exhausted
+                        totalBytesRead = fullLength;
+                    } else {
+                        totalBytesRead += bytesRead;
+                    }
+                    listener.onResponseProgress(url, totalBytesRead, fullLength);
+                    return bytesRead;
+                }
+            };
+        }
+    }
+
+    /**
+     * Keeps the default setup from super.a. The added t swaps each response body for a
+     * ProgressResponseBody that reports to a new ProgressDispatcher, with request.i() as its url.
+     */
+    @Override
+    public void a(Context context, com.bumptech.glide.c_2 glide, com.bumptech.glide.i_2 registry) {
+        super.a(context, glide, registry);
+
+        v.b_2 builder = new v.b_2();
+        builder.a(new t() {
+            @Override
+            public a0 a(t.a_2 chain) throws IOException {
+                y request = chain.e();
+                a0 originalResponse = chain.d(request);
+
+                ProgressDispatcher dispatcher = new ProgressDispatcher();
+                a0.a_2 responseBuilder = originalResponse.D();
+                responseBuilder.b(new ProgressResponseBody(request.i(), originalResponse.d(), dispatcher));
+                return responseBuilder.c();
+            }
+        });
+        v client = builder.b();
+        // Registered for g_2 models producing InputStream, so loads that match this registration
+        // use the client built above.
+        registry.r(com.bumptech.glide.load.p.g_2.class, InputStream.class, new com.bumptech.glide.integration.okhttp3.c_2.a_2(client));
+
+    }
+
+    /**
+     * Registers a {@link ProgressListener}  for the load, it will be notified as the image loads.
+     * {@link ProgressListener} is only notified when the url that was loaded, is same as
+     * the one passed here for listening
+     *
+     * @param url      Image url. Should be same as the one passed for Glide
+     * @param listener Listener for {@link ProgressListener}
+     */
+    public static void addListener(String url, ProgressListener listener) {
+        // Replaces any listener already registered under the same URL string.
+        ProgressDispatcher.register(url, listener);
+    }
+
+    /**
+     * Removes only the registered listener.
+     *
+     * @param url String
+     */
+    public static void removeListener(String url) {
+        // Needed when a load fails or is cancelled. Automatic removal happens only when a report
+        // reaches the total, so otherwise the entries stay in the static maps.
+        ProgressDispatcher.unregister(url);
+    }
+}

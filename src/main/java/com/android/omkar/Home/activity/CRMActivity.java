@@ -1,0 +1,884 @@
+package com.android.omkar.Home.activity;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.e_2;
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.o;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import c.a.a.p;
+import c.a.a.u;
+
+import com.android.omkar.BottomTab.Account.Staff.LocalDataBase.StaffDataBase;
+import com.android.omkar.CommonFiles.utils.ApiUrls;
+import com.android.omkar.CommonFiles.utils.CommonUtils;
+import com.android.omkar.LorvarelApplication;
+import com.android.omkar.about.AboutUsFragment;
+import com.android.omkar.access.ComplexMenuManager;
+import com.android.omkar.access.ModulePermissionManager;
+import com.android.omkar.cache.SessionCache;
+import com.android.omkar.net.NetworkErrorHandler;
+import com.android.omkar.net.VolleyManager;
+import com.android.omkar.network.NetworkUtil;
+import com.android.omkar.prefs.PreferenceStore;
+import com.android.omkar.crm.CrmFragment;
+import com.android.omkar.notification.settings.InfoFragment;
+import com.android.omkar.notification.settings.PersonalInfoFragment;
+import com.android.omkar.notification.settings.ProfileFragment;
+import com.android.omkar.notification.settings.SocietyDetailFragment;
+import com.android.omkar.document.fragment.RelatedDocumentFragment;
+import com.android.omkar.model.AccountApiData.AccountData;
+import com.android.omkar.model.modulepermission.ModulePermission;
+import com.android.omkar.model.userSocieties.UserSocieties;
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.g_2;
+import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.load.q.d.y;
+import com.bumptech.glide.r.f_2;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.omkar.android.R;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CRMActivity extends e_2 implements p.a_2, p.b_2<JSONObject>, BottomNavigationView.d_2, NavigationView.c_2 {
+
+    public static TextView toolbarTitle;
+    public static ImageView logoImage;
+    private PreferenceStore preferences;
+    private boolean backPressedOnce;
+    private SessionCache sessionData;
+    private ComplexMenuManager appConfig;
+    private VolleyManager requestManager;
+    private ModulePermission modulePermission;
+    private BottomNavigationView bottomNavigation;
+    private LinearLayout bottomNavigationContainer;
+    private Toolbar toolbar;
+    private DrawerLayout drawerLayout;
+    private b_2 drawerToggle;
+    private NavigationView navigationView;
+    private TextView versionNameText;
+    private String[] permissionNames;
+    private ImageView maintenanceImage;
+    private FrameLayout crmContainer;
+    private Dialog progressDialog;
+    private static SwipeRefreshLayout swipeRefreshLayout;
+    LinearLayout logoLayout;
+    private String deviceType;
+    private String gcmToken;
+    private String deviceModel;
+    private String osVersion;
+
+    private void fetchModulePermission() {
+
+        if (NetworkUtil.isNetworkAvailable(CRMActivity.this)) {
+            String modulePermission = ApiUrls.MODULE_PERMISSION_URL + preferences.getToken() + "&society_id=" + preferences.getSocietyId();
+            Log.e("getModulePermission", "" + ApiUrls.MODULE_PERMISSION_URL);
+            requestManager.addToRequestQueue("GET_MODULE_TAG", 0, modulePermission,
+                    null, CRMActivity.this, CRMActivity.this);
+        } else {
+            CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
+        }
+    }
+
+    private void fetchRoles() {
+
+        if (NetworkUtil.isNetworkAvailable(CRMActivity.this)) {
+            requestManager = VolleyManager.getInstance(this);
+            String screenDetail = ApiUrls.ROLES_URL + preferences.getToken();
+            Log.e("getRolesData", "" + ApiUrls.ROLES_URL);
+            requestManager.addToRequestQueue("GET_ROLES_TAG", 0, screenDetail, null, CRMActivity.this, CRMActivity.this);
+        } else {
+            CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
+        }
+    }
+
+    private void fetchAccount() {
+        swipeRefreshLayout.setRefreshing(false);
+        if (NetworkUtil.isNetworkAvailable(CRMActivity.this)) {
+            String screenDetail = ApiUrls.ACCOUNT_URL + "?token=" + preferences.getToken();
+            Log.e("getScreenDetail", "" + ApiUrls.ACCOUNT_URL);
+
+            requestManager = VolleyManager.getInstance(this);
+            requestManager.addToRequestQueue("GET_ACCOUNT_TAG", 0, screenDetail,
+                    null, CRMActivity.this, CRMActivity.this);
+        } else {
+            CommonUtils.showToast(CRMActivity.this, getResources().getString(R.string.internet_connection_error));
+        }
+    }
+
+    private void restartActivity(String homeClicked) {
+        Intent intent = new Intent(CRMActivity.this, CRMActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+    }
+
+    private void handleBackNavigation() {
+        if (drawerLayout.C(8388611)) {
+            drawerLayout.d(8388611);
+        }
+
+        Fragment currentFragment = T().c(R.id.crmContainer);
+        if (currentFragment instanceof CrmFragment) {
+            if (backPressedOnce) {
+                finish();
+            } else {
+                backPressedOnce = true;
+                CommonUtils.showToast(CRMActivity.this, getString(R.string.back_twice));
+
+                // Reset backPressedOnce flag after a delay (2 seconds)
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        backPressedOnce = false;
+                    }
+                }, 2000);
+            }
+        } else if (currentFragment instanceof SocietyDetailFragment || currentFragment instanceof ProfileFragment ||
+                currentFragment instanceof InfoFragment) {
+            setSwipeEnabled(false);
+            toolbarTitle.setText("Accounts");
+            bottomNavigation.setSelectedItemId(R.id.action_user);
+            o transaction = T().a();
+            transaction.o(R.id.crmContainer, new PersonalInfoFragment());
+            transaction.i();
+        } else {
+            setSwipeEnabled(true);
+            toolbarTitle.setVisibility(View.GONE);
+            logoImage.setVisibility(View.VISIBLE);
+            if (!preferences.isMaintenanceMode()) {
+                bottomNavigation.setSelectedItemId(R.id.action_home);
+                bottomNavigation.setVisibility(View.VISIBLE);
+                o transaction = T().a();
+                transaction.p(R.id.crmContainer, new CrmFragment().newInstance(
+                        permissionNames), "CRM");
+                transaction.i();
+            }
+        }
+    }
+
+    private void sendContactEmail() {
+        Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+        emailIntent.setType("message/rfc822");
+        emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{getString(R.string.contact_us_email)});
+        emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(R.string.contact_us_subject));
+        startActivity(Intent.createChooser(emailIntent,getString(R.string.contact_us_message)));
+    }
+
+    private void sendFeedbackEmail() {
+        Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+        emailIntent.setType("text/html");
+        final PackageManager pm = getPackageManager();
+        final List<ResolveInfo> matches = pm.queryIntentActivities(emailIntent, 0);
+        ResolveInfo best = null;
+        for (final ResolveInfo info : matches) {
+            if (info.activityInfo.packageName.endsWith(".gm") || info.activityInfo.name.toLowerCase().contains("gmail")) {
+                best = info;
+                break;
+            }
+        }
+        if (best != null) {
+            emailIntent.setClassName(best.activityInfo.packageName, best.activityInfo.name);
+        }
+        emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{getString(R.string.contact_us_email)});
+        emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(R.string.feedback_subject));
+        startActivity(emailIntent);
+    }
+
+    private void logout() {
+        final StaffDataBase staffDB = StaffDataBase.getInstance(this);
+
+        staffDB.staffDao().deleteAll();
+        staffDB.notificationDao().deleteAll();
+
+        sessionData.clear();
+        ComplexMenuManager.clearMenuLists();
+        preferences.setAuthToken("");
+        preferences.setSocietySplashScreen("blank");
+        preferences.setLoggedOut(true);
+        preferences.clearAll();
+        final NotificationManager mNotifyMgr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        mNotifyMgr.cancelAll();
+        ((LorvarelApplication)getApplicationContext()).setUserSession(null);
+        Intent intent = new Intent(this, IndexActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
+    }
+
+    private void openPlayStore() {
+        Uri uri = Uri.parse("market://details?id=" + getPackageName());
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+        try {
+            startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+            CommonUtils.showToast(CRMActivity.this, "Unable to find application on Play store.");
+        }
+
+    }
+    private void shareApp() {
+        Intent share = new Intent();
+        share.setAction(Intent.ACTION_SEND);
+        share.putExtra(Intent.EXTRA_TEXT, getString(R.string.sharing_url));
+        share.setType("text/plain");
+        CRMActivity.this.startActivity(Intent.createChooser(share,
+                getResources().getText(R.string.share_message)));
+    }
+
+    private void fetchLoginToken() {
+        if (NetworkUtil.isNetworkAvailable(CRMActivity.this)) {
+            progressDialog.show();
+            JSONObject jsonObject = new JSONObject();
+            JSONObject jsonObjectUser = new JSONObject();
+            try {
+                jsonObjectUser.put("email", preferences.getEmail());
+                jsonObjectUser.put("password", preferences.getPassword());
+                jsonObject.put("user", jsonObjectUser);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            String getLoginTokenURL = ApiUrls.LOGIN_URL;
+            VolleyManager.getInstance(CRMActivity.this).addToRequestQueue("POST_LOGIN_TAG", 1, getLoginTokenURL, jsonObject, CRMActivity.this, CRMActivity.this);
+        } else {
+            CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
+        }
+    }
+
+    private void registerDevice() {
+        if (NetworkUtil.isNetworkAvailable(CRMActivity.this)) {
+            PreferenceStore locatedPreferences = new PreferenceStore(CRMActivity.this);
+            int versionCode = 0;
+            try {
+                versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            }
+            deviceType = "android";
+            gcmToken = locatedPreferences.getGcmToken();
+            deviceModel = android.os.Build.MODEL;
+            osVersion = getAndroidVersionString();
+
+            JSONObject jsonObject = new JSONObject();
+            JSONObject jsonObjectMain = new JSONObject();
+            try {
+                jsonObject.put("device_id", "1");
+                jsonObject.put("app_id", ApiUrls.APP_ID);
+                jsonObject.put("device_type", deviceType);
+                jsonObject.put("gcm_key", gcmToken);
+                jsonObject.put("device_name", deviceModel);
+                jsonObject.put("device_os_version", osVersion);
+                jsonObject.put("app_version", versionCode);
+
+                jsonObjectMain.put("user_device", jsonObject);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            Log.e("jsonObjectMain", "" + jsonObjectMain);
+            String registerDeviceURL = ApiUrls.REGISTER_DEVICE_URL + locatedPreferences.getToken();
+            VolleyManager.getInstance(CRMActivity.this).addToRequestQueue("GCMHomeFragment", 1, registerDeviceURL, jsonObjectMain, CRMActivity.this, CRMActivity.this);
+        } else {
+            CommonUtils.showToast(CRMActivity.this, getResources().getString(R.string.internet_connection_error));
+        }
+    }
+
+    public static void setSwipeEnabled(boolean swipeEnabled) {
+        swipeRefreshLayout.setEnabled(swipeEnabled);
+    }
+
+    private void initViews() {
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        logoLayout = (LinearLayout) findViewById(R.id.logoLayout);
+        toolbarTitle = (TextView) findViewById(R.id.toolbarTitleTXT);
+        logoImage = (ImageView) findViewById(R.id.logoIMG);
+        logoImage.setVisibility(View.VISIBLE);
+        toolbarTitle.setVisibility(View.GONE);
+        if (logoLayout != null) {
+            logoLayout.setVisibility(View.VISIBLE);
+        }
+
+        l0(toolbar);
+        e0().n(false);
+        e0().o(false);
+        e0().t(null);
+
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerToggle = new b_2(this, drawerLayout, toolbar,
+                R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        // this will disable "hamburger to arrow" drawable
+        drawerToggle.h(false);
+        drawerToggle.i(R.drawable.ic_action_menu);
+
+        drawerToggle.l(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                drawerLayout.K(3);
+            }
+        });
+
+        drawerToggle.m();
+
+        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        versionNameText = (TextView) navigationView.findViewById(R.id.version_name);
+        versionNameText.setText("Ver 1.0.28");
+        navigationView.setNavigationItemSelectedListener(this);
+
+    }
+
+    private void showLogoutDialog(CRMActivity crmActivity) {
+        d_2.a_2 builder = new d_2.a_2(crmActivity, R.style.DialogeTheme);
+        builder.i(R.string.logout_dialog_message);
+        builder.p(R.string.logout, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int id) {
+                dialog.dismiss();
+                logout();
+            }
+        });
+        builder.l(R.string.cancel, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int id) {
+                dialog.dismiss();
+            }
+        });
+        builder.a().show();
+    }
+
+    private void callSupport() {
+        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + getString(R.string.calling_number)));
+        if (b.h.e.b_2.a(CRMActivity.this, Manifest.permission.CALL_PHONE)
+                != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        startActivity(intent);
+    }
+
+    public void fetchPaymentMode() {
+        String socPayMethodURL = ApiUrls.PAYMENT_METHOD_URL + preferences.getToken();
+        Log.e("getActivePaymentMethod", "" + ApiUrls.PAYMENT_METHOD_URL);
+        VolleyManager.getInstance(CRMActivity.this).addToRequestQueue("GET_PAYMENT_MODE", 0, socPayMethodURL
+                , null, CRMActivity.this, CRMActivity.this);
+
+    }
+
+    public String getAndroidVersionString() {
+        String prefix = "Android ";
+        String suffix = prefix;
+        String release = Build.VERSION.RELEASE;
+        int sdkVersion = Build.VERSION.SDK_INT;
+        suffix = prefix + "SDK: " + sdkVersion + " (" + release + ")";
+        return suffix;
+    }
+
+    @Override
+    public void D(u error) {
+        NetworkErrorHandler.showError(this, error);
+    }
+
+    ///////////////////////////////////////////////////////////////////////////
+    // Class handlers
+    ///////////////////////////////////////////////////////////////////////////
+    public void initData() {
+        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        final Handler handler = new Handler();
+
+        preferences = new PreferenceStore(this);
+        progressDialog = CommonUtils.createCustomDialog(this);
+        sessionData = SessionCache.getInstance();
+        appConfig = ComplexMenuManager.getInstance();
+
+        requestManager = VolleyManager.getInstance(this);
+        crmContainer = (FrameLayout) findViewById(R.id.crmContainer);
+        maintenanceImage = (ImageView) findViewById(R.id.appMaintainance);
+        bottomNavigation = (BottomNavigationView) findViewById(R.id.bottom_navigation);
+        bottomNavigationContainer = (LinearLayout) findViewById(R.id.bottom_navigationLL);
+
+        CommonUtils.disableShiftMode(bottomNavigation);
+        CommonUtils.setBottomNavIconSize(bottomNavigation, CRMActivity.this);
+        bottomNavigation.setOnNavigationItemSelectedListener(this);
+        sessionData.accounts.clear();
+        fetchLoginToken();
+        fetchRoles();
+        fetchAccount();
+        if (preferences.getGcmToken() == null || preferences.getGcmToken().equals("blank") || preferences.getToken().equals("")) {
+            FirebaseInstanceId.b().c().e(this, new c.d.a.a.g.e_2<com.google.firebase.iid.a_2>() {
+                @Override
+                public void c(com.google.firebase.iid.a_2 instanceIdResult) {
+                    String newToken = instanceIdResult.a();
+                    preferences.setGcmToken(newToken);
+                    registerDevice();
+                }
+            });
+        } else {
+            registerDevice();
+        }
+        fetchPaymentMode();
+
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+            @Override
+            public void g() {
+                Fragment currentFragment = T().c(R.id.crmContainer);
+                if (currentFragment instanceof CrmFragment) {
+                    fetchLoginToken();
+                    fetchRoles();
+                    fetchAccount();
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+            }
+        });
+
+    }
+
+    @SuppressLint("LongLogTag")
+    @Override
+    public void q(JSONObject response) {
+        Log.e("response", "" + response);
+        c.d.c.e_2 jsonMapper = new c.d.c.e_2();
+        try {
+            if (response.has("android_maintenance")) {
+                swipeRefreshLayout.setRefreshing(false);
+                if (response.getBoolean("android_maintenance")) {
+                    bottomNavigation.setVisibility(View.GONE);
+                    maintenanceImage.setVisibility(View.VISIBLE);
+                    preferences.setMaintenanceMode(true);
+                    final g_2 priority = g_2.HIGH;
+                    final float radius = 30;
+                    final f_2 placeholderOf = new f_2()
+                            .h(j_2.a).k0(new y((int) radius)).b0(priority);
+                    crmContainer.setVisibility(View.GONE);
+                    c_2.w(this)
+                            .u(response.getString("file_url"))
+                            .a(placeholderOf).A0(maintenanceImage);
+                } else {
+
+                    if (maintenanceImage.getVisibility() == View.VISIBLE) {
+                        maintenanceImage.setVisibility(View.GONE);
+                    }
+                    if (bottomNavigation.getVisibility() == View.GONE) {
+                        bottomNavigation.setVisibility(View.VISIBLE);
+                    }
+                    if (crmContainer.getVisibility() == View.GONE) {
+                        crmContainer.setVisibility(View.VISIBLE);
+                    }
+                    preferences.setMaintenanceMode(false);
+
+                    fetchLoginToken();
+                    fetchRoles();
+                    fetchAccount();
+                    registerDevice();
+                    fetchPaymentMode();
+                }
+            } else if (response.has("number_verified")) {
+                sessionData.clear();
+                AccountData accountData = jsonMapper.i(response.toString(), AccountData.class);
+                sessionData.accounts.add(accountData);
+                Log.e("AccountList", "" + sessionData.accounts.size());
+
+
+                if (accountData.getResidences().size() > 0) {
+                    preferences.setHasResidences(true);
+                } else {
+                    preferences.setHasResidences(false);
+                }
+                preferences.setIsPrimary(accountData.getIsPrimary());
+                preferences.setOwnership(accountData.getOwnership());
+                preferences.setMobile(accountData.getMobile());
+                preferences.setSocietySplashScreen(accountData.getSocietySplashScreen());
+                preferences.setProjectType(accountData.getProjectType());
+                preferences.setSelectedUserSociety(accountData.getSelectedUserSociety());
+                preferences.setUserId(String.valueOf(accountData.getId()));
+                preferences.setFirstName(accountData.getFirstname());
+                preferences.setLastName(accountData.getLastname());
+                preferences.setAvatarUrl(accountData.getAvatar().getUrl());
+                if (accountData.getDisplayView() != null && accountData.getDisplayView().equals("Pre Sales")) {
+                    preferences.setDisplayView(0);
+                } else if (accountData.getDisplayView() != null && (accountData.getDisplayView().equals("Post Sales")
+                        || accountData.getDisplayView().equals("Post Possession") || accountData.getDisplayView().equals("Post Handover"))) {
+                    preferences.setDisplayView(1);
+                }
+                Log.e("Approve", "" + accountData.isApprove());
+                preferences.setApproved(accountData.isApprove());
+                Log.e("isApprove", "" + preferences.isApproved());
+                preferences.setRefreshRequired(false);
+                if (response.has("user_flat")) {
+                    if (accountData.getUserFlat() != null) {
+                        preferences.setFlatName(accountData.getUserFlat().getBlock()
+                                + "/" + accountData.getUserFlat().getFlat() + "-" + accountData.getSociety().getBuildingName());
+                        preferences.setSocietyFlatId(String.valueOf(accountData.getUserFlat().getSocietyFlatId()));
+                    } else if (accountData.getResidences() != null) {
+                        preferences.setFlatName(accountData.getResidences().get(0).getBlock()
+                                + "/" + accountData.getResidences().get(0).getFlat() + "-" + accountData.getResidences().get(0).getSociety().getBuildingName());
+                    }
+                    try {
+                        if (response.getJSONObject("user_flat").has("ivr_enabled")) {
+                            preferences.setIvrEnabled(response.getJSONObject("user_flat").getBoolean("ivr_enabled"));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (accountData.getSociety() != null) {
+                    preferences.setSocietyUrl(accountData.getSociety().getUrl());
+                    preferences.setSocietyId(String.valueOf(accountData.getSociety().getId()));
+                    if (accountData.getSociety().getOsrSubscription() != null) {
+                        preferences.setOsrSubscription(accountData.getSociety().getOsrSubscription());
+                    }
+                } else if (accountData.getResidences() != null && accountData.getResidences().size() != 0) {
+                    preferences.setSocietyId(String.valueOf(accountData.getResidences().get(0).getSocietyId()));
+                } else {
+                    preferences.setSocietyId("blank");
+                }
+                fetchModulePermission();
+
+                try {
+                    if (response.has("user_staff_id")) {
+                        preferences.setUserStaffId(accountData.getUserStaffId());
+                        Log.e("mLorvarelPreferences.setUserStaffId", "" + preferences.getUserStaffId());
+                    }
+                } catch (Exception e) {
+                    Log.e("Exception", e.getMessage());
+                }
+
+            } else if (response.has("lock_fees")) {
+                if (response.getJSONArray("lock_fees").length() > 0) {
+                    if (progressDialog != null && progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                    modulePermission = jsonMapper.i(response.toString(), ModulePermission.class);
+                    ModulePermissionManager.getInstance().init(this, modulePermission);
+                    permissionNames = ComplexMenuManager.getInstance().buildMenuList(this).toArray(new String[0]);
+                    showCrmFragment(permissionNames);
+                } else {
+                    if (progressDialog != null && progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                    permissionNames = ComplexMenuManager.getInstance().getComplexMenuNames().toArray(new String[0]);
+                    showCrmFragment(permissionNames);
+                }
+            }
+
+            if (response.has("pg")) {
+                ComplexMenuManager.getInstance().setPaymentGateway(response.getString("pg"));
+            } else if (response.has("name") && response.has("permissions")) {
+                ComplexMenuManager.getInstance().init(this, response.toString());
+
+            } else if (response.has("user_societies")) {
+                sessionData.societies.clear();
+                for (int i = 0; i < response.getJSONArray("user_societies").length(); i++) {
+                    UserSocieties data = jsonMapper.i(response.getJSONArray("user_societies").getJSONObject(i).toString(), UserSocieties.class);
+                    sessionData.societies .add(data);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (NullPointerException e) {
+            Snackbar snackbar = Snackbar.Y(findViewById(android.R.id.content),
+                    "Having Troubble Loading Home Screen", -2)
+                    .Z("Retry", new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            fetchLoginToken();
+                            fetchRoles();
+                            fetchAccount();
+                        }
+                    });
+            View snackbarView = snackbar.C();
+            TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+            textView.setTextColor(Color.WHITE);
+            snackbar.O();
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public boolean a(MenuItem item) {
+        Fragment currentFragment = T().c(R.id.crmContainer);
+        bottomNavigationContainer.setVisibility(View.VISIBLE);
+        switch (item.getItemId()) {
+            case R.id.feedback:
+                sendFeedbackEmail();
+                CommonUtils.showAlert(getString(R.string.feedback), "Click", getString(R.string.feedback));
+                break;
+            case R.id.share:
+                shareApp();
+                CommonUtils.showAlert(getString(R.string.invite_friends), "Invite", getString(R.string.invite_friends));
+                break;
+            case R.id.ratings:
+                openPlayStore();
+                CommonUtils.showAlert(getString(R.string.rating), getString(R.string.visited), getString(R.string.rating));
+                break;
+            case R.id.logout:
+                showLogoutDialog(CRMActivity.this);
+                break;
+            case R.id.contact_us:
+                sendContactEmail();
+                break;
+            case R.id.about_us:
+                if (!(currentFragment instanceof AboutUsFragment)) {
+                    o transaction = T().a();
+                    currentFragment = T().c(R.id.crmContainer);
+                    if (currentFragment != null) {
+                        transaction.n(currentFragment);
+                    }
+                    setSwipeEnabled(false);
+                    transaction.p(R.id.crmContainer, new AboutUsFragment(), "About Us");
+                    transaction.i();
+                    e0().n(true);
+                    e0().o(true);
+                    e0().t(null);
+                    toolbarTitle.setText("About Us");
+                    drawerToggle.h(false);
+                    drawerToggle.i(R.drawable.back_new);
+                    drawerToggle.l(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            onBackPressed();
+                        }
+                    });
+                }
+                drawerLayout.h();
+                bottomNavigation.setVisibility(View.GONE);
+                drawerLayout.h();
+                bottomNavigation.setVisibility(View.GONE);
+                break;
+            case R.id.action_home:
+                if(logoLayout!=null){
+                    logoLayout.setVisibility(View.VISIBLE);
+                }
+                if (!(currentFragment instanceof CrmFragment)) {
+                    o transaction = T().a();
+                    currentFragment = T().c(R.id.crmContainer);
+                    if (currentFragment != null) {
+                        transaction.n(currentFragment);
+                    }
+                    // Replace fragment
+                    transaction.p(R.id.crmContainer, new CrmFragment().newInstance(
+                            permissionNames), "CRM FRAGMENT");
+                    transaction.i();
+                    setSwipeEnabled(true);
+                    toolbarTitle.setVisibility(View.GONE);
+                    logoImage.setVisibility(View.VISIBLE);
+                    drawerToggle.h(false);
+                    drawerToggle.i(R.drawable.ic_action_menu);
+                    drawerToggle.l(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            drawerLayout.K(3);
+                        }
+                    });
+                }
+                break;
+            case R.id.action_document:
+                if (!(currentFragment instanceof RelatedDocumentFragment)) {
+                    o transaction = T().a();
+                    currentFragment = T().c(R.id.crmContainer);
+                    if (currentFragment != null) {
+                        transaction.n(currentFragment);
+                    }
+                    setSwipeEnabled(false);
+                    transaction.p(R.id.crmContainer, new RelatedDocumentFragment(), "DOCUMENT FRAGMENT");
+                    transaction.i();
+                    e0().n(true);
+                    e0().o(true);
+                    e0().t(null);
+                    toolbarTitle.setVisibility(View.VISIBLE);
+                    toolbarTitle.setText("Documents");
+                    logoImage.setVisibility(View.GONE);
+                    drawerToggle.h(false);
+                    drawerToggle.i(R.drawable.back_new);
+                    drawerToggle.l(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            onBackPressed();
+                        }
+                    });
+
+                }
+                Log.e("", "");
+                break;
+            case R.id.action_user:
+                if (!(currentFragment instanceof PersonalInfoFragment)) {
+                    setSwipeEnabled(false);
+                    e0().n(true);
+                    e0().o(true);
+                    e0().t(null);
+                    toolbarTitle.setVisibility(View.VISIBLE);
+                    toolbarTitle.setText("MY ACCOUNT");
+                    logoImage.setVisibility(View.GONE);
+                    drawerToggle.h(false);
+                    drawerToggle.i(R.drawable.back_new);
+                    drawerToggle.l(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            onBackPressed();
+                        }
+                    });
+                    o transaction = T().a();
+                    currentFragment = T().c(R.id.crmContainer);
+                    if (currentFragment != null) {
+                        transaction.n(currentFragment);
+                    }
+                    transaction.p(R.id.crmContainer, new PersonalInfoFragment(), "ACCOUNT FRAGMENT");
+                    transaction.i();
+                }
+                Log.e("", "");
+                break;
+
+            default:
+                restartActivity(
+                        this.getApplicationContext().getResources().getString(R.string.home_clicked));
+                break;
+        }
+        return true;
+    }
+
+    ///////////////////////////////////////////////////////////////////////////
+    // System overrides
+    ///////////////////////////////////////////////////////////////////////////
+
+    @Override
+    public void onBackPressed() {
+        handleBackPress();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        d.a.a.a.c_2.x(this);
+
+        setContentView(R.layout.activity_crm);
+
+        initViews();
+        initData();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            Log.e("Q", "Home");
+            handleBackPress();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        switch (requestCode) {
+            case 11:
+                // If request is cancelled, the result arrays are empty.
+                if (grantResults.length == 1
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    callSupport();
+                }
+                break;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        LorvarelApplication.getInstance().trackScreenView(getString(R.string.mysociety));
+        CommonUtils.showAlert(getString(R.string.mysociety), getString(R.string.visited), getString(R.string.mysociety));
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    void showCrmFragment(String[] permissionNames) {
+        o transaction =T().a();
+        Fragment currentFragment = T().c(R.id.crmContainer);
+        if (currentFragment != null) {
+            if (currentFragment instanceof CrmFragment) {
+                transaction.k(currentFragment);
+                transaction.g(currentFragment);
+                transaction.h();
+            } else {
+                transaction.n(currentFragment);
+                transaction.c(R.id.crmContainer, new CrmFragment().newInstance(permissionNames), "CRM");
+                transaction.i();
+            }
+        } else {
+            transaction.c(R.id.crmContainer, new CrmFragment().newInstance(permissionNames), "CRM");
+            transaction.i();
+        }
+        setSwipeEnabled(true);
+    }
+
+    public void handleBackPress() {
+        Log.e("Q", "0");
+        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+
+        if (drawerLayout.C(8388611)) {
+            drawerLayout.d(8388611);
+            Log.e("Q", "1");
+        }
+        if (preferences.isRefreshRequired()) {
+            preferences.setRefreshRequired(true);
+        } else {
+            preferences.setRefreshRequired(false);
+        }
+        handleBackNavigation();
+    }
+
+}

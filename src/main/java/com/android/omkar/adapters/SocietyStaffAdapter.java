@@ -1,0 +1,125 @@
+package com.android.omkar.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.i_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.omkar.listener.view.RemoveClickListener;
+import com.android.omkar.model.AdminSocietyStaffAssign.SocietyStaff;
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.r.f_2;
+import com.omkar.android.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists society staff, and a tap on a row reports its position through RemoveClickListener.
+ */
+public class SocietyStaffAdapter extends RecyclerView.g_2<SocietyStaffAdapter.SocietyStaffViewHolder> {
+
+    private Context context;
+    private List<SocietyStaff> staffList;
+    private RemoveClickListener listener;
+
+    public SocietyStaffAdapter(Context context, List<SocietyStaff> societyStaffList, i_2 fragmentManager, RemoveClickListener listener) {
+
+        this.context = context;
+        this.staffList = societyStaffList;
+        this.listener = listener;
+    }
+
+    /**
+     * Copies the given list into a new one, so later changes to the caller's list do not show
+     * until this is called again; m() then redraws every row.
+     */
+    public void setStaffList(List<SocietyStaff> staffList) {
+        this.staffList = new ArrayList<>();
+        this.staffList.addAll(staffList);
+        m();
+    }
+
+    @Override
+    public void s(SocietyStaffViewHolder holder, final int position) {
+        // Optional fields are set only when present, so a recycled row can keep old text, photo or
+        // rating from an earlier item.
+        if (staffList.get(position) != null) {
+            holder.nameView.setText(staffList.get(position).getFirstName() + " " + staffList.get(position).getLastName());
+            if (staffList.get(position).getWorkType() != null && !staffList.get(position).getWorkType().equals("")) {
+                holder.staffTypeView.setText(staffList.get(position).getWorkType());
+            }
+            if (staffList.get(position).getStaffType() != null && !staffList.get(position).getStaffType().equals("")) {
+                holder.shareText.setText(staffList.get(position).getStaffType());
+            }
+            if (staffList.get(position).getDocument() != null) {
+                // Glide loads the document image into a 100x100 target, showing staff_icon as a
+                // placeholder while it loads.
+                c_2.u(context).u(staffList.get(position).getDocument()).a(new f_2().a0(R.drawable.staff_icon).Z(100, 100)).A0(holder.photoView);
+            }
+            if (staffList.get(position).getAverageRating() != null) {
+                holder.ratingView.setVisibility(View.VISIBLE);
+                holder.ratingView.setText(staffList.get(position).getAverageRating() + "");
+            }
+        }
+
+
+    }
+
+    @Override
+    public SocietyStaffViewHolder v(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(context).inflate(R.layout.search_staff_list, viewGroup, false);
+        return new SocietyStaffViewHolder(view, listener);
+    }
+
+    @Override
+    public long i(int position) {
+        return position;
+    }
+
+    /**
+     * The view type equals the position, so no view holder is reused across rows.
+     */
+    @Override
+    public int j(int position) {
+        return position;
+    }
+
+    @Override
+    public int h() {
+        return staffList.size();
+    }
+
+    public class SocietyStaffViewHolder extends RecyclerView.d0 implements View.OnClickListener{
+        LinearLayout layout;
+        RemoveClickListener listener;
+        ImageView photoView;
+        TextView nameView, ratingView,staffTypeView,shareText;
+
+        public SocietyStaffViewHolder(View itemView, RemoveClickListener listener) {
+            super(itemView);
+            this.listener = listener;
+
+            photoView = itemView.findViewById(R.id.mImageViewVisitor);
+            layout = itemView.findViewById(R.id.staffLayout);
+            nameView = itemView.findViewById(R.id.mTextVisitorName);
+            TextView mobileView = itemView.findViewById(R.id.mTextMobileNumber);
+            staffTypeView = itemView.findViewById(R.id.mTextStaffType);
+            shareText = itemView.findViewById(R.id.perShareTXT);
+            ratingView = itemView.findViewById(R.id.mTextStaffAVGRatings);
+
+            layout.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            listener.onRemoveClicked(v,j());
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package com.android.omkar.adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.a.a.p;
+import c.a.a.u;
+
+import com.android.omkar.CommonFiles.utils.ApiUrls;
+import com.android.omkar.CommonFiles.utils.CommonUtils;
+import com.android.omkar.Home.activity.CRMActivity;
+import com.android.omkar.listener.RefreshListener;
+import com.android.omkar.model.userSocieties.UserSocieties;
+import com.android.omkar.net.NetworkErrorHandler;
+import com.android.omkar.net.VolleyManager;
+import com.android.omkar.network.NetworkUtil;
+import com.android.omkar.prefs.PreferenceStore;
+import com.omkar.android.R;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists the user's societies as radio buttons, and also handles the Volley success and error
+ * results for the switch-society request.
+ */
+public class UserSocietyAdapter extends RecyclerView.g_2<UserSocietyAdapter.SocietyViewHolder> implements p.a_2, p.b_2<JSONObject> {
+
+    Context context;
+    ArrayList<UserSocieties> societies;
+    PreferenceStore appPreferences;
+
+    public UserSocietyAdapter(Context context, ArrayList<UserSocieties> societies) {
+        this.context = context;
+        this.societies = societies;
+        appPreferences = new PreferenceStore(context);
+    }
+
+    /**
+     * Builds the change-society URL with the stored token and the chosen user society id, and
+     * queues the request under the tag "HomeActivityUserSocieties".
+     */
+    private void switchSociety(Context context, int idSocietySelected) {
+        if (NetworkUtil.isNetworkAvailable(context)) {
+            String swictchSocietyUrl = ApiUrls.changeUserSocietyUrl + appPreferences.getToken() + "&user_society_id=" + idSocietySelected;
+            VolleyManager.getInstance(context).addToRequestQueue("HomeActivityUserSocieties", 0, swictchSocietyUrl, null, this, this);
+        } else {
+            CommonUtils.showToast(context, context.getResources().getString(R.string.internet_connection_error));
+        }
+    }
+
+    public void onSocietyChanged(RefreshListener refreshListener) {
+    }
+
+
+    @Override
+    public void D(u error) {
+        if (context != null) {
+            NetworkErrorHandler.showError(context, error);
+        }
+    }
+
+    @Override
+    public void s(SocietyViewHolder viewHolder, final int position) {
+        // Rows whose society has no building name are left unbound, and the label reads
+        // "block/flat-building", for example "A/101-Tower".
+        if (societies.get(position).getSociety().getBuildingName() != null) {
+            String societyName = societies.get(position).getUserFlat().getBlock() + "/" + societies.get(position).getUserFlat().getFlat() + "-" + societies.get(position).getSociety().getBuildingName();
+            viewHolder.societyRadio.setText(societyName);
+            // The row whose user society id matches the stored one is checked, and every other row
+            // is unchecked.
+            if (societies.get(position).getId() == appPreferences.getUserSocietyId()) {
+                viewHolder.societyRadio.setChecked(true);
+            } else {
+                viewHolder.societyRadio.setChecked(false);
+            }
+
+            viewHolder.societyRadio.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The selected society is saved to preferences before the network call, so it
+                    // stays saved even when the switch fails or there is no connection.
+                    new PreferenceStore(context).setSocietyName(societies.get(position).getUserFlat().getBlock() + "/" + societies.get(position).getUserFlat().getFlat() + "-" + societies.get(position).getSociety().getBuildingName());
+                    new PreferenceStore(context).setSocietyId(societies.get(position).getIdSociety());
+                    new PreferenceStore(context).setUserSocietyId(societies.get(position).getId());
+                    switchSociety(context, societies.get(position).getId());
+                }
+            });
+        }
+    }
+
+    @Override
+    public SocietyViewHolder v(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(context).inflate(R.layout.user_societies_list, viewGroup, false);
+        return new SocietyViewHolder(view);
+    }
+
+    @Override
+    public long i(int position) {
+        return position;
+    }
+
+    @Override
+    public int h() {
+        return societies.size();
+    }
+
+    /**
+     * On success the custom URL is reset to "blank", and the flat id is stored when "user_flat" is
+     * present. CRMActivity opens only when the response has an "id".
+     */
+    @Override
+    public void q(JSONObject response) {
+        if (context != null) {
+            Log.e("Resposne", response.toString());
+            appPreferences.setCustomUrl("blank");
+            if (response.has("id")) {
+                if (response.has("user_flat")) {
+                    try {
+                        Log.e("AFLAT_ID", response.getJSONObject("user_flat").getInt("id") + "");
+                        new PreferenceStore(context).setSocietyFlatId(response.getJSONObject("user_flat").getInt("id"));
+
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                Intent intent = new Intent(context, CRMActivity.class);
+                // CLEAR_TOP removes any activities above an existing CRMActivity, so the screens
+                // reload for the new society.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                context.startActivity(intent);
+            }
+        }
+    }
+
+    public class SocietyViewHolder extends RecyclerView.d0 {
+        RadioButton societyRadio;
+
+        public SocietyViewHolder(View v) {
+            super(v);
+            societyRadio = v.findViewById(R.id.societyNameText);
+
+        }
+    }
+}

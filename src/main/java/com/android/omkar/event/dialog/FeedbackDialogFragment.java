@@ -1,0 +1,200 @@
+package com.android.omkar.event.dialog;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import com.android.omkar.CommonFiles.utils.ApiUrls;
+import com.android.omkar.CommonFiles.utils.CommonUtils;
+import com.android.omkar.listener.RefreshListener;
+import com.android.omkar.listener.view.PairSelectionListener;
+import com.android.omkar.network.NetworkUtil;
+import com.android.omkar.prefs.PreferenceStore;
+import com.android.omkar.net.VolleyManager;
+import com.omkar.android.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Dialog that collects a star rating and an optional comment for one event, then posts them as an
+ * osr_log entry. The server response goes to the PairSelectionListener tagged "Rating".
+ */
+public class FeedbackDialogFragment extends DialogFragment implements View.OnClickListener, RatingBar.OnRatingBarChangeListener, Response.ErrorListener, Response.Listener<JSONObject> {
+
+    RatingBar ratingBar;
+    EditText feedbackText;
+    ImageView closeButton;
+    TextView addFeedbackButton;
+    Window window;
+    private Dialog dialog;
+    /**
+     * This stays 0 until the user moves the bar, and 0 blocks submission.
+     */
+    private float rating;
+    private int eventId;
+    private PreferenceStore sessionHelper;
+    private VolleyManager requestClient;
+    private PairSelectionListener callback;
+
+    @Override
+    public void S0() {
+        super.S0();
+        CommonUtils.logEvent(u(), u().getString(R.string.event_feedback));
+    }
+
+    @Override
+    public void U0() {
+        super.U0();
+        window = W1().getWindow();
+        WindowManager.LayoutParams params = window.getAttributes();
+        // A dim of 0.75 darkens what lies behind the dialog to a quarter of its brightness. It
+        // only takes effect together with FLAG_DIM_BEHIND.
+        params.dimAmount = 0.75f;
+        params.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+        window.setAttributes(params);
+
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        View v = u().getLayoutInflater().inflate(R.layout.fragment_event_feedback, new ConstraintLayout(u()), false);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.AlerrtDialogTheme);
+        initViews(v);
+        dialog = new Dialog(u());
+        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before content is set.
+        dialog.requestWindowFeature(1);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+        lp.copyFrom(dialog.getWindow().getAttributes());
+        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the dialog spans the width and sizes its
+        // height to the form.
+        lp.width = -1;
+        lp.height = -2;
+        // Outside taps do not close the dialog; only the close icon or a response does.
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
+        // The attributes are applied after show(), since the window is set up by then.
+        dialog.getWindow().setAttributes(lp);
+        dialog.setContentView(v);
+        return dialog;
+    }
+
+    private void initViews(View view) {
+        sessionHelper = new PreferenceStore(u());
+        requestClient = VolleyManager.getInstance(u());
+        ratingBar = (RatingBar) view.findViewById(R.id.mEventRatingBar);
+        feedbackText = (EditText) view.findViewById(R.id.mEventFeedBackText);
+        closeButton = (ImageView) view.findViewById(R.id.mEventFeedBackClose);
+        addFeedbackButton = (TextView) view.findViewById(R.id.mEventAddFeedback);
+        closeButton.setOnClickListener(this);
+        addFeedbackButton.setOnClickListener(this);
+        ratingBar.setOnRatingBarChangeListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.mEventAddFeedback:
+                submitFeedback();
+                break;
+            case R.id.mEventFeedBackClose:
+                W1().dismiss();
+                break;
+        }
+
+    }
+
+    @Override
+    public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+        this.rating = rating;
+        Log.e("Rating", String.valueOf(rating));
+    }
+
+    private void submitFeedback() {
+        // A rating of 0 means the bar was never set, so nothing is sent. The comment may be empty.
+        if (rating == 0) {
+            Toast.makeText(u(), "Please Give Valuable Ratings ", Toast.LENGTH_LONG).show();
+        } else {
+            String comment = feedbackText.getText().toString();
+            JSONObject childJsonObject = new JSONObject();
+            JSONObject mainJsonObject = new JSONObject();
+            try {
+                // Payload shape: {"osr_log": {"about": "Event", "comment", "rating", "about_id":
+                // eventId}}. A float rating such as 3.5 is sent as is.
+                childJsonObject.put("about", "Event");
+                childJsonObject.put("comment", comment);
+                childJsonObject.put("rating", rating);
+                childJsonObject.put("about_id", eventId);
+                mainJsonObject.put("osr_log", childJsonObject);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            if (NetworkUtil.isNetworkAvailable(u())) {
+                // This toast appears before the request is queued, not on response.
+                CommonUtils.showToast(u(), "Feedback submitted successfully.");
+                // The session token is appended directly to the URL.
+                String url = ApiUrls.createOsrLogTokenUrl + sessionHelper.getToken();
+                Log.e("url", "" + url);
+                Log.e("mainJsonObject", "" + mainJsonObject);
+                requestClient = VolleyManager.getInstance(u());
+                // The fragment itself is both success and error listener; on error nothing happens
+                // and the dialog stays open.
+                requestClient.addToRequestQueue("EVENT_FEEDBAK", Request.Method.POST, url, mainJsonObject,
+                        this, this);
+            } else {
+                CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+            }
+        }
+
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        Log.e("Response", "" + response);
+        if (response != null) {
+            // callback must be set through setCallback before a non-null response arrives,
+            // otherwise this call throws.
+            callback.onPairSelected(response.toString(), "Rating");
+        }
+        W1().dismiss();
+    }
+
+    public void setCallback(PairSelectionListener callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void x0(Bundle savedInstanceState) {
+        super.x0(savedInstanceState);
+        if (B() != null) {
+            // eventId stays 0 when the "id" argument is absent.
+            eventId = B().getInt("id");
+        }
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+
+    }
+
+    public void setRefreshListener(RefreshListener refreshListener) {
+    }
+}

@@ -1,0 +1,103 @@
+package com.android.omkar.f.visitor.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.omkar.listener.view.RemoveClickListener;
+import com.android.omkar.model.expectedVisitor.VisitorSupportCategory.SupportStaffCategory;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.o.j_2;
+import com.omkar.android.R;
+
+import java.util.ArrayList;
+
+/**
+ * Grid of support staff categories with at most one highlighted entry; -1 means none is selected.
+ */
+public class SupportStaffCategoryAdapter extends RecyclerView.Adapter<SupportStaffCategoryAdapter.SupportStaffCategoryViewHolder> {
+    private Context context;
+    private RemoveClickListener listener;
+    private int selectedPosition = -1;
+    private ArrayList<SupportStaffCategory> categories;
+
+    public SupportStaffCategoryAdapter(Context context, RemoveClickListener listener, ArrayList<SupportStaffCategory> categories) {
+        this.context = context;
+        this.listener = listener;
+        this.categories = categories;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(SupportStaffCategoryViewHolder holder, int position) {
+        // A null or empty icon URL shows the loading drawable directly instead of starting a Glide
+        // request.
+        if (this.categories.get(position).getIconUrl() != null && !this.categories.get(position).getIconUrl().equals("")) {
+            com.bumptech.glide.r.f_2 requestOptions = new com.bumptech.glide.r.f_2().h(j_2.a).a0(R.drawable.loading).d().b0(com.bumptech.glide.g_2.HIGH);
+            Glide.with(this.context).t(this.categories.get(position).getIconUrl()).a(requestOptions).A0(holder.categoryImage);
+        } else {
+            holder.categoryImage.setImageResource(R.drawable.loading);
+        }
+        // Both branches set background and check mark, so recycled holders never keep a stale
+        // selection highlight.
+        if (this.selectedPosition == position) {
+            holder.categoryCard.setBackground(this.context.getResources().getDrawable(R.drawable.border_fine_edittext_layout));
+            holder.selectedImage.setVisibility(0);
+        } else {
+            holder.selectedImage.setVisibility(8);
+            holder.categoryCard.setBackground(this.context.getResources().getDrawable(R.drawable.border));
+        }
+        holder.nameText.setText(this.categories.get(position).getName());
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public SupportStaffCategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.support_staff_category_child, parent, false);
+        return new SupportStaffCategoryViewHolder(view, this.listener);
+    }
+
+    /**
+     * Rebinds every row since the previously selected row also has to lose its highlight.
+     */
+    public void setSelectedPosition(int position) {
+        this.selectedPosition = position;
+        notifyDataSetChanged();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemCount() {
+        return this.categories.size();
+    }
+
+    public class SupportStaffCategoryViewHolder extends RecyclerView.ViewHolder {
+        private RemoveClickListener listener;
+        private CardView categoryCard;
+        private ImageView categoryImage;
+        private TextView nameText;
+        private ImageView selectedImage;
+
+        /**
+         * The card click reports the holder's current adapter position to the listener, which is
+         * expected to call setSelectedPosition.
+         */
+        public SupportStaffCategoryViewHolder(View itemView, RemoveClickListener listener) {
+            super(itemView);
+            this.listener = listener;
+            this.categoryCard = (CardView) itemView.findViewById(R.id.mImageHelpdeskCategory);
+            this.categoryImage = (ImageView) itemView.findViewById(R.id.mCategoryImage);
+            this.nameText = (TextView) itemView.findViewById(R.id.mTxtImageCategoryName);
+            this.selectedImage = (ImageView) itemView.findViewById(R.id.selectedImageCategory);
+            this.categoryCard.setOnClickListener(new View.OnClickListener() {
+                @Override // android.view.View.OnClickListener
+                public void onClick(View view) {
+                    SupportStaffCategoryViewHolder.this.listener.onRemoveClicked(view, SupportStaffCategoryViewHolder.this.j());
+                }
+            });
+        }
+    }
+}

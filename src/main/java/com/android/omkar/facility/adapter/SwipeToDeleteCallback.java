@@ -1,0 +1,81 @@
+package com.android.omkar.facility.adapter;
+
+import android.graphics.Canvas;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Swipe to delete callback for member rows
+ */
+
+public class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback {
+
+    public interface SwipeListener {
+        void onItemSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position);
+    }
+
+    private SwipeListener listener;
+
+    public SwipeToDeleteCallback(int dragDirs, int swipeDirs, SwipeListener listener) {
+        super(dragDirs, swipeDirs);
+        this.listener = listener;
+    }
+
+    @Override
+    public boolean z(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        // Moves are always accepted; the callback does no reordering itself.
+        return true;
+    }
+
+    @Override
+    public void B(RecyclerView.ViewHolder viewHolder, int actionState) {
+        // The view holder is null when a swipe ends, so only a started swipe is handled.
+        if (viewHolder != null) {
+            // Only the foreground layer moves, so the background behind a member row stays visible
+            // during a swipe. Every holder here must be a MemberViewHolder or the cast throws.
+            final RelativeLayout foregroundView = ((MemberAdapter.MemberViewHolder) viewHolder).foregroundLayout;
+            ItemTouchHelper.Callback.getDefaultUIUtil().b(foregroundView);
+        }
+    }
+    @Override
+    public void C(RecyclerView.ViewHolder viewHolder,
+                          int direction) {
+        // The listener gets the holder's current adapter position, which may differ from the
+        // position it was bound at.
+        listener.onItemSwiped(viewHolder, direction,viewHolder.j());
+
+    }
+
+    @Override
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+
+        // The foreground is reset when the gesture ends so a recycled row is not left offset.
+        final RelativeLayout foregroundView = ((MemberAdapter.MemberViewHolder) viewHolder).foregroundLayout;
+        ItemTouchHelper.Callback.getDefaultUIUtil().a(foregroundView);
+    }
+
+    @Override
+    public int convertToAbsoluteDirection(int flags, int layoutDirection) {
+        return super.convertToAbsoluteDirection(flags, layoutDirection);
+    }
+
+    @Override
+    public void v(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+
+        final RelativeLayout foregroundView = ((MemberAdapter.MemberViewHolder) viewHolder).foregroundLayout;
+
+        ItemTouchHelper.Callback.getDefaultUIUtil().d(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
+
+    }
+
+    @Override
+    public void w(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+
+        final RelativeLayout foregroundView = ((MemberAdapter.MemberViewHolder) viewHolder).foregroundLayout;
+
+        ItemTouchHelper.Callback.getDefaultUIUtil().c(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
+    }
+
+}

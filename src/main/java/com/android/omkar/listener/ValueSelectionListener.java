@@ -1,0 +1,8 @@
+package com.android.omkar.listener;
+
+/**
+ * Delivers one chosen string value.
+ */
+public interface ValueSelectionListener {
+    public void onValueSelected(String value);
+}

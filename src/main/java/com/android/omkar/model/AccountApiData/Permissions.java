@@ -1,0 +1,53 @@
+package com.android.omkar.model.AccountApiData;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import c.d.c.v.a_2;
+import c.d.c.v.c_2;
+
+/**
+ * Holds a single flag. The parcel carries it as one byte, 1 for true and 0 for false.
+ */
+public class Permissions implements Parcelable {
+
+    @a_2
+    @c_2("can_update")
+    private boolean canUpdate;
+
+
+    protected Permissions(Parcel in) {
+        // Any non-zero byte reads as true, so only a written 0 gives false.
+        canUpdate = in.readByte() != 0;
+    }
+
+    public static final Creator<Permissions> CREATOR = new Creator<Permissions>() {
+        @Override
+        public Permissions createFromParcel(Parcel in) {
+            return new Permissions(in);
+        }
+
+        @Override
+        public Permissions[] newArray(int size) {
+            return new Permissions[size];
+        }
+    };
+
+    public boolean isCanUpdate() {
+        return canUpdate;
+    }
+
+    public void setCanUpdate(boolean canUpdate) {
+        this.canUpdate = canUpdate;
+    }
+
+    @Override
+    public int describeContents() {
+        return hashCode();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeByte((byte) (canUpdate ? 1 : 0));
+    }
+}

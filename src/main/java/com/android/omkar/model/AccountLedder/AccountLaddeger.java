@@ -1,0 +1,26 @@
+package com.android.omkar.model.AccountLedder;
+
+import c.d.c.v.a_2;
+import c.d.c.v.c_2;
+
+import java.util.List;
+
+/**
+ * Wrapper for the list under the "my_account_ledgers" key. The list stays null when that key is
+ * absent, so callers must check for null before iterating.
+ */
+public class AccountLaddeger {
+
+    @a_2
+    @c_2("my_account_ledgers")
+    private List<MyAccountLedger> myAccountLedgers = null;
+
+    public List<MyAccountLedger> getMyAccountLedgers() {
+        return myAccountLedgers;
+    }
+
+    public void setMyAccountLedgers(List<MyAccountLedger> myAccountLedgers) {
+        this.myAccountLedgers = myAccountLedgers;
+    }
+
+}

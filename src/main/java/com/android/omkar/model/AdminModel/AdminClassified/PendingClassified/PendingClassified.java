@@ -1,0 +1,32 @@
+package com.android.omkar.model.AdminModel.AdminClassified.PendingClassified;
+
+import c.d.c.v.a_2;
+import c.d.c.v.c_2;
+
+import java.util.ArrayList;
+
+/**
+ * Holds the pending classifieds under the "classifieds" key; the list starts empty, not null.
+ */
+public class PendingClassified {
+
+    @a_2
+    @c_2("classifieds")
+    private ArrayList<AdminClassified> classifieds = new ArrayList<>();
+
+    public PendingClassified() {
+    }
+
+    public ArrayList<AdminClassified> getClassifieds() {
+        return classifieds;
+    }
+
+    /**
+     * Replaces the list reference without copying it, so a null passed here is kept as null.
+     */
+    public void setClassifieds(ArrayList<AdminClassified> classifieds) {
+        this.classifieds = classifieds;
+    }
+
+
+}

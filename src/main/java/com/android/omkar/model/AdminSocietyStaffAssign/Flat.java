@@ -1,0 +1,56 @@
+package com.android.omkar.model.AdminSocietyStaffAssign;
+
+import c.d.c.v.Exposed;
+import c.d.c.v.SerializedKey;
+
+/**
+ * Holds a flat number and block number as plain strings; nothing here checks their format or
+ * whether they are empty.
+ */
+@SuppressWarnings("unused")
+public class Flat {
+
+    @Exposed
+    @SerializedKey("flat_no")
+    private String flatNo;
+    @Exposed
+    @SerializedKey("block_no")
+    private String blockNo;
+
+    /**
+     * 
+     * @return
+     *     The flatNo
+     */
+    public String getFlatNo() {
+        return flatNo;
+    }
+
+    /**
+     * 
+     * @param flatNo
+     *     The flat_no
+     */
+    public void setFlatNo(String flatNo) {
+        this.flatNo = flatNo;
+    }
+
+    /**
+     * 
+     * @return
+     *     The blockNo
+     */
+    public String getBlockNo() {
+        return blockNo;
+    }
+
+    /**
+     * 
+     * @param blockNo
+     *     The block_no
+     */
+    public void setBlockNo(String blockNo) {
+        this.blockNo = blockNo;
+    }
+
+}

@@ -1,0 +1,84 @@
+package com.android.omkar.model.AdminSocietyStaffAssign;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import c.d.c.v.Exposed;
+import c.d.c.v.SerializedKey;
+
+import java.util.ArrayList;
+
+/**
+ * Holds the available work types and staff type names. Either list may be null, and a null list is
+ * carried through the parcel as null.
+ */
+@SuppressWarnings("unused")
+public class StaffType implements Parcelable
+{
+
+    @Exposed
+    @SerializedKey("work_types")
+    private ArrayList<WorkType> workTypes = null;
+    @Exposed
+    @SerializedKey("staff_types")
+    private ArrayList<String> staffTypes = null;
+
+    /**
+     * Work types are read first, then the string list, matching the write order. WorkType's own
+     * parcel format must stay consistent with its CREATOR.
+     */
+    protected StaffType(Parcel in)
+    {
+        workTypes = in.createTypedArrayList(WorkType.CREATOR);
+        staffTypes = in.createStringArrayList();
+    }
+
+    public static final Creator<StaffType> CREATOR = new Creator<StaffType>()
+    {
+        @Override
+        public StaffType createFromParcel(Parcel in)
+        {
+            return new StaffType(in);
+        }
+
+        @Override
+        public StaffType[] newArray(int size)
+        {
+            return new StaffType[size];
+        }
+    };
+
+    public ArrayList<String> getStaffTypes()
+    {
+        return staffTypes;
+    }
+
+    public ArrayList<WorkType> getWorkTypes()
+    {
+        return workTypes;
+    }
+
+    public void setStaffTypes(ArrayList<String> staffTypes)
+    {
+        this.staffTypes = staffTypes;
+    }
+
+    public void setWorkTypes(ArrayList<WorkType> workTypes)
+    {
+        this.workTypes = workTypes;
+    }
+
+    @Override
+    public int describeContents()
+    {
+        return hashCode();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags)
+    {
+        // The write order here is the contract read by the constructor.
+        dest.writeTypedList(workTypes);
+        dest.writeStringList(staffTypes);
+    }
+}

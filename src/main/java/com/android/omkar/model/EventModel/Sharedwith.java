@@ -1,0 +1,169 @@
+package com.android.omkar.model.EventModel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import c.d.c.v.a_2;
+import c.d.c.v.c_2;
+
+/**
+ * Share entry for an event, mapped from JSON and parcelable. The user and userId fields are
+ * Object-typed and are never written to the parcel, so they are null after a round trip.
+ */
+public class Sharedwith implements Parcelable {
+
+    @Override
+    public int describeContents() {
+        // Returns the identity hash, not the bit mask normally expected here, so its bits carry no
+        // meaning as content flags.
+        return this.hashCode();
+    }
+
+    public static final Creator<Sharedwith> CREATOR = new Creator<Sharedwith>() {
+        @Override
+        public Sharedwith createFromParcel(Parcel in) {
+            return new Sharedwith(in);
+        }
+
+        @Override
+        public Sharedwith[] newArray(int size) {
+            return new Sharedwith[size];
+        }
+    };
+
+    @a_2
+    @c_2("user")
+    private Object user;
+
+    @a_2
+    @c_2("user_id")
+    private Object userId;
+
+    @a_2
+    @c_2("id")
+    private Integer id;
+
+    @a_2
+    @c_2("event_id")
+    private Integer eventId;
+
+    @a_2
+    @c_2("active")
+    private Integer active;
+
+    @a_2
+    @c_2("created_at")
+    private String createdAt;
+
+    @a_2
+    @c_2("updated_at")
+    private String updatedAt;
+
+    /**
+     * Mirrors writeToParcel field for field. Each Integer has a leading presence byte, where 0
+     * means null, and the two timestamps are plain strings.
+     */
+    protected Sharedwith(Parcel in) {
+        if (in.readByte() == 0) {
+            id = null;
+        } else {
+            id = in.readInt();
+        }
+        if (in.readByte() == 0) {
+            eventId = null;
+        } else {
+            eventId = in.readInt();
+        }
+        if (in.readByte() == 0) {
+            active = null;
+        } else {
+            active = in.readInt();
+        }
+        createdAt = in.readString();
+        updatedAt = in.readString();
+    }
+
+    public Object getUser() {
+        return user;
+    }
+
+    public void setUser(Object user) {
+        this.user = user;
+    }
+
+    public Object getUserId() {
+        return userId;
+    }
+
+    public void setUserId(Object user_id) {
+        this.userId = user_id;
+    }
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public Integer getEventId() {
+        return eventId;
+    }
+
+    public void setEventId(Integer event_id) {
+        this.eventId = event_id;
+    }
+
+    public Integer getActive() {
+        return active;
+    }
+
+    public void setActive(Integer active) {
+        this.active = active;
+    }
+
+    public String getCreatedAt() {
+        return createdAt;
+    }
+
+    public void setCreatedAt(String created_at) {
+        this.createdAt = created_at;
+    }
+
+    public String getUpdatedAt() {
+        return updatedAt;
+    }
+
+    public void setUpdatedAt(String updated_at) {
+        this.updatedAt = updated_at;
+    }
+
+    /**
+     * Write order is id, eventId, active, createdAt, updatedAt. Any change must be repeated in the
+     * Parcel constructor, or later fields will be misread.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        if (id == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeInt(id);
+        }
+        if (eventId == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeInt(eventId);
+        }
+        if (active == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeInt(active);
+        }
+        dest.writeString(createdAt);
+        dest.writeString(updatedAt);
+    }
+}

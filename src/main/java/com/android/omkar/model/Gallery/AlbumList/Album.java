@@ -1,0 +1,169 @@
+package com.android.omkar.model.Gallery.AlbumList;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import c.d.c.v.a_2;
+import c.d.c.v.c_2;
+
+import java.util.ArrayList;
+
+/**
+ * Model for one album plus its galleries, filled from JSON by field name and passed between
+ * components as a Parcelable.
+ */
+public class Album implements Parcelable{
+
+    @a_2
+    @c_2("id")
+    private int id;
+    @a_2
+    @c_2("user_society_id")
+    private int userSocietyId;
+    @a_2
+    @c_2("name")
+    private String name;
+    @a_2
+    @c_2("event_date")
+    private String eventDate;
+    @a_2
+    @c_2("privacy")
+    private int privacy;
+    @a_2
+    @c_2("active")
+    private int active;
+    @a_2
+    @c_2("created_at")
+    private String createdAt;
+    @a_2
+    @c_2("updated_at")
+    private String updatedAt;
+    @a_2
+    @c_2("galleries")
+    private ArrayList<Gallery> galleries;
+
+    /**
+     * Fields must be read in exactly the order writeToParcel writes them; a Parcel has no field
+     * names, so a swapped or missing read shifts every later value.
+     */
+    protected Album(Parcel in) {
+        id = in.readInt();
+        userSocietyId = in.readInt();
+        name = in.readString();
+        eventDate = in.readString();
+        privacy = in.readInt();
+        active = in.readInt();
+        createdAt = in.readString();
+        updatedAt = in.readString();
+        // Reads the list written by writeTypedList; a null list written there comes back as null
+        // here, not empty.
+        galleries = in.createTypedArrayList(Gallery.CREATOR);
+    }
+
+    public static final Creator<Album> CREATOR = new Creator<Album>() {
+        @Override
+        public Album createFromParcel(Parcel in) {
+            return new Album(in);
+        }
+
+        @Override
+        public Album[] newArray(int size) {
+            return new Album[size];
+        }
+    };
+
+    public int getActive() {
+        return active;
+    }
+
+    public String getCreatedAt() {
+        return createdAt;
+    }
+
+    public String getEventDate() {
+        return eventDate;
+    }
+
+    public ArrayList<Gallery> getGalleries() {
+        return galleries;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    /**
+     * Returns the int privacy value boxed as an Object, so callers must cast or unbox it.
+     */
+    public Object getPrivacy() {
+        return privacy;
+    }
+
+    public String getUpdatedAt() {
+        return updatedAt;
+    }
+
+    public int getUserSocietyId() {
+        return userSocietyId;
+    }
+
+    public void setActive(int active) {
+        this.active = active;
+    }
+
+    public void setCreatedAt(String createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    public void setEventDate(String eventDate) {
+        this.eventDate = eventDate;
+    }
+
+    public void setGalleries(ArrayList<Gallery> galleries) {
+        this.galleries = galleries;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPrivacy(int privacy) {
+        this.privacy = privacy;
+    }
+
+    public void setUpdatedAt(String updatedAt) {
+        this.updatedAt = updatedAt;
+    }
+
+    public void setUserSocietyId(int userSocietyId) {
+        this.userSocietyId = userSocietyId;
+    }
+
+    @Override
+    public int describeContents() {
+        return this.hashCode();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int i) {
+        // Any field added, removed or reordered here must change the Parcel constructor the same
+        // way.
+        dest.writeInt(id);
+        dest.writeInt(userSocietyId);
+        dest.writeString(name);
+        dest.writeString(eventDate);
+        dest.writeInt(privacy);
+        dest.writeInt(active);
+        dest.writeString(createdAt);
+        dest.writeString(updatedAt);
+        dest.writeTypedList(galleries);
+    }
+}

@@ -1,0 +1,107 @@
+package com.android.omkar.model.InvoiceRecipt;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import c.d.c.v.a_2;
+import c.d.c.v.c_2;
+
+/**
+ * A single payment entry. Every field is parcelled, in the order id, amount, mode,
+ * transactionNumber, note.
+ */
+public class AdminInvoicePayment implements Parcelable {
+    @a_2
+    @c_2("amount")
+    private float amount;
+    @a_2
+    @c_2("id")
+    private int id;
+    @a_2
+    @c_2("mode")
+    private String mode;
+    @a_2
+    @c_2("note")
+    private String note;
+    @a_2
+    @c_2("transaction_number")
+    private String transactionNumber;
+
+    /**
+     * The read order must match writeToParcel, with int, then float, then three strings. A type
+     * mismatch at any step corrupts every value after it.
+     */
+    protected AdminInvoicePayment(Parcel in) {
+        id = in.readInt();
+        amount = in.readFloat();
+        mode = in.readString();
+        transactionNumber = in.readString();
+        note = in.readString();
+    }
+
+    public static final Creator<AdminInvoicePayment> CREATOR = new Creator<AdminInvoicePayment>() {
+        @Override
+        public AdminInvoicePayment createFromParcel(Parcel in) {
+            return new AdminInvoicePayment(in);
+        }
+
+        @Override
+        public AdminInvoicePayment[] newArray(int size) {
+            return new AdminInvoicePayment[size];
+        }
+    };
+
+    public float getAmount() {
+        return amount;
+    }
+
+    public void setAmount(float amount) {
+        this.amount = amount;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getMode() {
+        return mode;
+    }
+
+    public void setMode(String mode) {
+        this.mode = mode;
+    }
+
+    public String getNote() {
+        return note;
+    }
+
+    public void setNote(String note) {
+        this.note = note;
+    }
+
+    public String getTransactionNumber() {
+        return transactionNumber;
+    }
+
+    public void setTransactionNumber(String transactionNumber) {
+        this.transactionNumber = transactionNumber;
+    }
+
+    @Override
+    public int describeContents() {
+        return this.hashCode();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeFloat(amount);
+        dest.writeString(mode);
+        dest.writeString(transactionNumber);
+        dest.writeString(note);
+    }
+}

@@ -1,0 +1,37 @@
+package com.android.omkar.model.OlaCab.OlaDetailModel;
+
+import c.d.c.v.a_2;
+import c.d.c.v.c_2;
+
+import java.util.ArrayList;
+
+/**
+ * Holds a list of third-party transactions. The list starts empty, but
+ * setThirdpartyTransactions(null) leaves it null.
+ */
+public class OlaDetail {
+
+    @a_2
+    @c_2("thirdparty_transactions")
+    private ArrayList<ThirdpartyTransaction> thirdpartyTransactions = new ArrayList<ThirdpartyTransaction>();
+
+    /**
+     *
+     * @return
+     * The thirdpartyTransactions
+     */
+    public ArrayList<ThirdpartyTransaction> getThirdpartyTransactions() {
+        // Returns the live list, so changing it changes this object.
+        return thirdpartyTransactions;
+    }
+
+    /**
+     *
+     * @param thirdpartyTransactions
+     * The thirdparty_transactions
+     */
+    public void setThirdpartyTransactions(ArrayList<ThirdpartyTransaction> thirdpartyTransactions) {
+        this.thirdpartyTransactions = thirdpartyTransactions;
+    }
+
+}

@@ -1,0 +1,205 @@
+package com.android.omkar.model.expectedVisitor;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import c.d.c.v.a_2;
+import c.d.c.v.c_2;
+
+import java.util.ArrayList;
+
+/**
+ * Parcelable model for one record of this kind; the parcel form carries only the fields written in
+ * writeToParcel, in that exact order.
+ */
+public class GatekeeperMimo implements Parcelable {
+
+    @a_2
+    @c_2("id")
+    private int id;
+    @a_2
+    @c_2("gatekeeper_id")
+    private int gatekeeperId;
+    @a_2
+    @c_2("mimo_type")
+    private String mimoType;
+    @a_2
+    @c_2("item_number")
+    private int itemNumber;
+    @a_2
+    @c_2("details")
+    private String details;
+    @a_2
+    @c_2("need_approval")
+    private int needApproval;
+    /**
+     * approve, approvedBy and active are typed Object and are never written to the parcel, so a
+     * copy rebuilt from a parcel always has them null.
+     */
+    @a_2
+    @c_2("approve")
+    private Object approve;
+    @a_2
+    @c_2("approved_by")
+    private Object approvedBy;
+    @a_2
+    @c_2("active")
+    private Object active;
+    @a_2
+    @c_2("created_at")
+    private String createdAt;
+    @a_2
+    @c_2("updated_at")
+    private String updatedAt;
+    @a_2
+    @c_2("documents")
+    private ArrayList<VisitorDocuments> documents = new ArrayList<>();
+
+    /**
+     * Reads must match writeToParcel field for field and type for type; moving one line shifts
+     * every later read onto the wrong bytes.
+     */
+    protected GatekeeperMimo(Parcel in) {
+        id = in.readInt();
+        gatekeeperId = in.readInt();
+        mimoType = in.readString();
+        itemNumber = in.readInt();
+        details = in.readString();
+        needApproval = in.readInt();
+        createdAt = in.readString();
+        updatedAt = in.readString();
+        // Each document is rebuilt through VisitorDocuments.CREATOR, so that class's own
+        // read/write order has to stay in step as well.
+        documents = in.createTypedArrayList(VisitorDocuments.CREATOR);
+    }
+
+    public static final Creator<GatekeeperMimo> CREATOR = new Creator<GatekeeperMimo>() {
+        @Override
+        public GatekeeperMimo createFromParcel(Parcel in) {
+            return new GatekeeperMimo(in);
+        }
+
+        @Override
+        public GatekeeperMimo[] newArray(int size) {
+            return new GatekeeperMimo[size];
+        }
+    };
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getGatekeeperId() {
+        return gatekeeperId;
+    }
+
+    public void setGatekeeperId(int gatekeeperId) {
+        this.gatekeeperId = gatekeeperId;
+    }
+
+    public String getMimoType() {
+        return mimoType;
+    }
+
+    public void setMimoType(String mimoType) {
+        this.mimoType = mimoType;
+    }
+
+    public int getItemNumber() {
+        return itemNumber;
+    }
+
+    public void setItemNumber(int itemNumber) {
+        this.itemNumber = itemNumber;
+    }
+
+    public String getDetails() {
+        return details;
+    }
+
+    public void setDetails(String details) {
+        this.details = details;
+    }
+
+    public int getNeedApproval() {
+        return needApproval;
+    }
+
+    public void setNeedApproval(int needApproval) {
+        this.needApproval = needApproval;
+    }
+
+    public Object getApprove() {
+        return approve;
+    }
+
+    public void setApprove(Object approve) {
+        this.approve = approve;
+    }
+
+    public Object getApprovedBy() {
+        return approvedBy;
+    }
+
+    public void setApprovedBy(Object approvedBy) {
+        this.approvedBy = approvedBy;
+    }
+
+    public Object getActive() {
+        return active;
+    }
+
+    public void setActive(Object active) {
+        this.active = active;
+    }
+
+    public String getCreatedAt() {
+        return createdAt;
+    }
+
+    public void setCreatedAt(String createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    public String getUpdatedAt() {
+        return updatedAt;
+    }
+
+    public void setUpdatedAt(String updatedAt) {
+        this.updatedAt = updatedAt;
+    }
+
+    public ArrayList<VisitorDocuments> getDocuments() {
+        return documents;
+    }
+
+    public void setDocuments(ArrayList<VisitorDocuments> documents) {
+        this.documents = documents;
+    }
+
+    @Override
+    public int describeContents() {
+        // describeContents is meant to be a bit mask of special contents, and here it returns the
+        // object's hash code instead.
+        return hashCode();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeInt(gatekeeperId);
+        dest.writeString(mimoType);
+        dest.writeInt(itemNumber);
+        dest.writeString(details);
+        dest.writeInt(needApproval);
+        dest.writeString(createdAt);
+        dest.writeString(updatedAt);
+        // writeTypedList handles a null list by writing a marker, so createTypedArrayList reads it
+        // back as null rather than as an empty list.
+        dest.writeTypedList(documents);
+    }
+}

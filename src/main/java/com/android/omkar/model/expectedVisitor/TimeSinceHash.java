@@ -1,0 +1,158 @@
+package com.android.omkar.model.expectedVisitor;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import c.d.c.v.a_2;
+import c.d.c.v.c_2;
+
+/**
+ * Same fields and parcel format as SupportTimeSinceHas: a nullable Integer per field, parcelled as
+ * a presence byte and then the optional int.
+ */
+public class TimeSinceHash implements Parcelable {
+
+    @a_2
+    @c_2("mt")
+    private Integer mt;
+
+    @a_2
+    @c_2("dd")
+    private Integer dd;
+
+    @a_2
+    @c_2("hh")
+    private Integer hh;
+
+    @a_2
+    @c_2("mm")
+    private Integer mm;
+
+    protected TimeSinceHash(Parcel in) {
+        // A 0 byte stands for null with no int after it; a 1 byte is followed by the value.
+        // Example: hh=null, mm=30 is written as 0, 1, 30.
+        if (in.readByte() == 0) {
+            mt = null;
+        } else {
+            mt = in.readInt();
+        }
+        if (in.readByte() == 0) {
+            dd = null;
+        } else {
+            dd = in.readInt();
+        }
+        if (in.readByte() == 0) {
+            hh = null;
+        } else {
+            hh = in.readInt();
+        }
+        if (in.readByte() == 0) {
+            mm = null;
+        } else {
+            mm = in.readInt();
+        }
+    }
+
+    public static final Creator<TimeSinceHash> CREATOR = new Creator<TimeSinceHash>() {
+        @Override
+        public TimeSinceHash createFromParcel(Parcel in) {
+            return new TimeSinceHash(in);
+        }
+
+        @Override
+        public TimeSinceHash[] newArray(int size) {
+            return new TimeSinceHash[size];
+        }
+    };
+
+    public Integer getMt() {
+        return mt;
+    }
+
+    public void setMt(Integer mt) {
+        this.mt = mt;
+    }
+
+    public Integer getDd() {
+        return dd;
+    }
+
+    public void setDd(Integer dd) {
+        this.dd = dd;
+    }
+
+    public Integer getHh() {
+        return hh;
+    }
+
+    public void setHh(Integer hh) {
+        this.hh = hh;
+    }
+
+    public Integer getMm() {
+        return mm;
+    }
+
+    public void setMm(Integer mm) {
+        this.mm = mm;
+    }
+
+    /**
+     * The with-methods mutate this instance and return it so calls can be chained.
+     */
+    public TimeSinceHash withMt(Integer mt) {
+        this.mt = mt;
+        return this;
+    }
+
+    public TimeSinceHash withDd(Integer dd) {
+        this.dd = dd;
+        return this;
+    }
+
+    public TimeSinceHash withHh(Integer hh) {
+        this.hh = hh;
+        return this;
+    }
+
+    public TimeSinceHash withMm(Integer mm) {
+        this.mm = mm;
+        return this;
+    }
+
+    @Override
+    public int describeContents() {
+        // Returns the hash code where Parcelable expects a content-flag mask.
+        return hashCode();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // The order mt, dd, hh, mm must match the constructor; the null check keeps unboxing from
+        // throwing.
+        if (mt == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeInt(mt);
+        }
+        if (dd == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeInt(dd);
+        }
+        if (hh == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeInt(hh);
+        }
+        if (mm == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeInt(mm);
+        }
+    }
+}

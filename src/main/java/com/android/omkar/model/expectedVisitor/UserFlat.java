@@ -1,0 +1,138 @@
+package com.android.omkar.model.expectedVisitor;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import c.d.c.v.a_2;
+import c.d.c.v.c_2;
+
+/**
+ * Parcelable flat record; buildingNumber is left out of the parcel, so a copy rebuilt from a
+ * parcel has it as null.
+ */
+public class UserFlat implements Parcelable {
+
+    @a_2
+    @c_2("id")
+    private int id;
+    @a_2
+    @c_2("id_user")
+    private int idUser;
+    @a_2
+    @c_2("society_id")
+    private int societyId;
+    @a_2
+    @c_2("flat")
+    private String flat;
+    @a_2
+    @c_2("block")
+    private String block;
+    @a_2
+    @c_2("society_flat_id")
+    private int societyFlatId;
+    @a_2
+    @c_2("building_number")
+    private Object buildingNumber;
+
+    /**
+     * Reads follow writeToParcel exactly: three ints, two strings, one int. Any change to one side
+     * has to be made on the other too.
+     */
+    protected UserFlat(Parcel in) {
+        id = in.readInt();
+        idUser = in.readInt();
+        societyId = in.readInt();
+        flat = in.readString();
+        block = in.readString();
+        societyFlatId = in.readInt();
+    }
+
+    public static final Creator<UserFlat> CREATOR = new Creator<UserFlat>() {
+        @Override
+        public UserFlat createFromParcel(Parcel in) {
+            return new UserFlat(in);
+        }
+
+        @Override
+        public UserFlat[] newArray(int size) {
+            return new UserFlat[size];
+        }
+    };
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getIdUser() {
+        return idUser;
+    }
+
+    public void setIdUser(int idUser) {
+        this.idUser = idUser;
+    }
+
+    public int getSocietyId() {
+        return societyId;
+    }
+
+    public void setSocietyId(int societyId) {
+        this.societyId = societyId;
+    }
+
+    public String getFlat() {
+        return flat;
+    }
+
+    public void setFlat(String flat) {
+        this.flat = flat;
+    }
+
+    public String getBlock() {
+        return block;
+    }
+
+    public void setBlock(String block) {
+        this.block = block;
+    }
+
+    public int getSocietyFlatId() {
+        return societyFlatId;
+    }
+
+    public void setSocietyFlatId(int societyFlatId) {
+        this.societyFlatId = societyFlatId;
+    }
+
+    public Object getBuildingNumber() {
+        return buildingNumber;
+    }
+
+    public void setBuildingNumber(Object buildingNumber) {
+        this.buildingNumber = buildingNumber;
+    }
+
+
+    @Override
+    public int describeContents() {
+        // Returns the hash code in place of a content-flag mask.
+        return hashCode();
+    }
+
+    /**
+     * The int fields are primitives, so no null marker is needed for them; the strings are handled
+     * by writeString.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeInt(idUser);
+        dest.writeInt(societyId);
+        dest.writeString(flat);
+        dest.writeString(block);
+        dest.writeInt(societyFlatId);
+    }
+}

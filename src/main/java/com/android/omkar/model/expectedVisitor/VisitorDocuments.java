@@ -1,0 +1,111 @@
+package com.android.omkar.model.expectedVisitor;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import c.d.c.v.a_2;
+import c.d.c.v.c_2;
+
+/**
+ * One document entry, parcelled inside GatekeeperMimo's document list through CREATOR.
+ */
+public class VisitorDocuments implements Parcelable {
+
+    @a_2
+    @c_2("id")
+    private int id;
+    @a_2
+    @c_2("relation")
+    private String relation;
+    @a_2
+    @c_2("relation_id")
+    private int relationId;
+    @a_2
+    @c_2("document")
+    private String document;
+    @a_2
+    @c_2("doctype")
+    private String doctype;
+
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getRelation() {
+        return relation;
+    }
+
+    public void setRelation(String relation) {
+        this.relation = relation;
+    }
+
+    public int getRelationId() {
+        return relationId;
+    }
+
+    public void setRelationId(int relationId) {
+        this.relationId = relationId;
+    }
+
+    public String getDocument() {
+        return document;
+    }
+
+    public void setDocument(String document) {
+        this.document = document;
+    }
+
+    public String getDoctype() {
+        return doctype;
+    }
+
+    public void setDoctype(String doctype) {
+        this.doctype = doctype;
+    }
+
+    @Override
+    public int describeContents() {
+        // Returns the hash code where a flag mask of special contents is expected.
+        return hashCode();
+    }
+
+    /**
+     * The field order (int, string, int, string, string) must match the private constructor below.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeString(relation);
+        dest.writeInt(relationId);
+        dest.writeString(document);
+        dest.writeString(doctype);
+    }
+
+    /**
+     * Private, so CREATOR is the only way to build an instance from a parcel.
+     */
+    private VisitorDocuments(Parcel in) {
+        id=in.readInt();
+        relation= in.readString();
+        relationId= in.readInt();
+        document= in.readString();
+        doctype= in.readString();
+    }
+
+    public static final Creator<VisitorDocuments> CREATOR = new Creator<VisitorDocuments>() {
+        @Override
+        public VisitorDocuments createFromParcel(Parcel source) {
+            return new VisitorDocuments(source);
+        }
+
+        @Override
+        public VisitorDocuments[] newArray(int size) {
+            return new VisitorDocuments[size];
+        }
+    };
+}

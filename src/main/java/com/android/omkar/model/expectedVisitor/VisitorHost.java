@@ -1,0 +1,141 @@
+package com.android.omkar.model.expectedVisitor;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import c.d.c.v.a_2;
+import c.d.c.v.c_2;
+
+/**
+ * Every field is written with writeValue, which puts a type tag in front of each value, so nulls
+ * survive the round trip with no separate flags.
+ */
+public class VisitorHost implements Parcelable {
+
+    @a_2
+    @c_2("id")
+    private Integer id;
+
+    @a_2
+    @c_2("user_society_id")
+    private Integer userSocietyId;
+
+    @a_2
+    @c_2("approve")
+    private String approve;
+
+    @a_2
+    @c_2("user_id")
+    private Integer userId;
+
+    @a_2
+    @c_2("name")
+    private String name;
+
+    @a_2
+    @c_2("mobile")
+    private String mobile;
+
+    @a_2
+    @c_2("status")
+    private String status;
+
+    protected VisitorHost(Parcel in) {
+        // The casts rely on writeValue having stored each field with its own type; the read order
+        // must match writeToParcel.
+        id = (Integer) in.readValue(Integer.class.getClassLoader());
+        userSocietyId = (Integer) in.readValue(Integer.class.getClassLoader());
+        approve = (String) in.readValue(String.class.getClassLoader());
+        userId = (Integer) in.readValue(Integer.class.getClassLoader());
+        name = (String) in.readValue(String.class.getClassLoader());
+        mobile = (String) in.readValue(String.class.getClassLoader());
+        status = (String) in.readValue(String.class.getClassLoader());
+    }
+
+    public static final Creator<VisitorHost> CREATOR = new Creator<VisitorHost>() {
+        @Override
+        public VisitorHost createFromParcel(Parcel in) {
+            return new VisitorHost(in);
+        }
+
+        @Override
+        public VisitorHost[] newArray(int size) {
+            return new VisitorHost[size];
+        }
+    };
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public Integer getUserSocietyId() {
+        return userSocietyId;
+    }
+
+    public void setUserSocietyId(Integer userSocietyId) {
+        this.userSocietyId = userSocietyId;
+    }
+
+    public String getApprove() {
+        return approve;
+    }
+
+    public void setApprove(String approve) {
+        this.approve = approve;
+    }
+
+    public Integer getUserId() {
+        return userId;
+    }
+
+    public void setUserId(Integer userId) {
+        this.userId = userId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    @Override
+    public int describeContents() {
+        // Returns the hash code rather than a content-flag mask.
+        return hashCode();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // The order id, userSocietyId, approve, userId, name, mobile, status is the parcel layout
+        // the constructor reads back.
+        dest.writeValue(id);
+        dest.writeValue(userSocietyId);
+        dest.writeValue(approve);
+        dest.writeValue(userId);
+        dest.writeValue(name);
+        dest.writeValue(mobile);
+        dest.writeValue(status);
+    }
+}

@@ -1,0 +1,56 @@
+package com.android.omkar.model.userSocietyFlat;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import c.d.c.v.a_2;
+import c.d.c.v.c_2;
+
+/**
+ * Carries only the membership status. It is parcelled as a single string.
+ */
+public class UserSociety implements Parcelable {
+    @a_2
+    @c_2("status")
+    private String status;
+
+
+    /**
+     * Reads exactly the one string that writeToParcel writes. Any added field must be read and
+     * written in the same position.
+     */
+    protected UserSociety(Parcel in) {
+        status = in.readString();
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(status);
+    }
+
+    @Override
+    public int describeContents() {
+        // Returns a hash value where Parcelable expects content-flag bits.
+        return this.hashCode();
+    }
+
+    public static final Creator<UserSociety> CREATOR = new Creator<UserSociety>() {
+        @Override
+        public UserSociety createFromParcel(Parcel in) {
+            return new UserSociety(in);
+        }
+
+        @Override
+        public UserSociety[] newArray(int size) {
+            return new UserSociety[size];
+        }
+    };
+}

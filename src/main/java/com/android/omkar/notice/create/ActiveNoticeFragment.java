@@ -1,0 +1,259 @@
+package com.android.omkar.notice.create;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import c.a.a.p;
+import c.a.a.u;
+import c.d.c.e_2;
+
+import com.android.omkar.CommonFiles.LocalData.LorvarelDatabase;
+import com.android.omkar.CommonFiles.utils.ApiUrls;
+import com.android.omkar.CommonFiles.utils.CommonUtils;
+import com.android.omkar.CommonFiles.utils.EndlessScrollListener;
+import com.android.omkar.ResidentUser.Notice.activity.CreateNoticeActivity;
+import com.android.omkar.access.ComplexMenuManager;
+import com.android.omkar.access.ModulePermissionManager;
+import com.android.omkar.model.usermodel.NoticeModel.Notices.Noticeboard;
+import com.android.omkar.net.NetworkErrorHandler;
+import com.android.omkar.net.VolleyManager;
+import com.android.omkar.network.NetworkUtil;
+import com.android.omkar.notice.adapter.NoticeListAdapter;
+import com.android.omkar.prefs.PreferenceStore;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.omkar.android.R;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Lists active notices one server page at a time and appends each page to the shared adapter list;
+ * it also implements the Volley success and error callbacks.
+ */
+public class ActiveNoticeFragment extends Fragment implements p.b_2<JSONObject>, p.a_2, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
+    private FloatingActionButton addButton;
+    private RecyclerView recyclerView;
+    private TextView errorText;
+    private NoticeListAdapter adapter;
+    private ProgressBar progressBar;
+    private VolleyManager requestHelper;
+    private PreferenceStore session;
+    private ArrayList<Noticeboard> noticeList;
+    /**
+     * Pages are 1-based; totalPages stays 0 until the first response arrives, which keeps the
+     * scroll listener from loading more pages until then.
+     */
+    private int currentPage = 1;
+    private int pageSize = 20;
+    private int totalPages;
+    private LorvarelDatabase database;
+    SwipeRefreshLayout swipeRefresh;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view =inflater.inflate(R.layout.fragment_notice, container, false);
+        database = LorvarelDatabase.getInstance(u());
+        setupViews(view);
+        // Runs after setupViews because the load path uses the session, the progress bar and the
+        // adapter created there.
+        checkConfigAndLoad();
+
+        recyclerView.addOnScrollListener(new EndlessScrollListener() {
+            @Override
+            public void onLoadMore(int page, int totalItemsCount) {
+                // Another page is requested only while pages remain. currentPage is raised before
+                // the request, so a failed request skips that page on the next scroll.
+                if (currentPage < totalPages) {
+                    currentPage++;
+                    fetchNotices(currentPage, pageSize);
+                }
+            }
+        });
+        return view;
+    }
+    @Override
+    public void D(u error) {
+        // The spinner is hidden on error as well; otherwise it would stay visible after a failed
+        // request.
+        progressBar.setVisibility(View.GONE);
+        if (u() != null) {
+            NetworkErrorHandler.showError(u(), error);
+        }
+    }
+
+    @Override
+    public void S0() {
+        super.S0();
+        CommonUtils.logEvent(u(), u().getString(R.string.active_notice_list));
+    }
+
+    public void fetchNotices(int currentPage, int pageSize) {
+        progressBar.setVisibility(View.VISIBLE);
+
+        // With no network the progress bar set above stays visible, since no callback will hide
+        // it.
+        if (NetworkUtil.isNetworkAvailable(u())) {
+            String url;
+            // A display view of 1 selects the first notices endpoint; any other value selects the
+            // post-sale endpoint. Both take the same query parameters.
+            if(session.getDisplayView() == 1){
+                url = ApiUrls.activeNoticesUrl + session.getToken()
+                        + "&id_society=" + session.getSocietyId()
+                        + "&page=" + currentPage
+                        + "&per_page=" + pageSize;
+            }else{
+                url = ApiUrls.postSaleActiveNoticesUrl + session.getToken()
+                        + "&id_society=" + session.getSocietyId()
+                        + "&page=" + currentPage
+                        + "&per_page=" + pageSize;
+            }
+            Log.e("Notice", "" + url);
+            requestHelper = VolleyManager.getInstance(u());
+            requestHelper.addToRequestQueue("NoticeFragment", 0, url,
+                    null, this, this);
+        } else {
+            CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+        }
+    }
+
+    @Override
+    public void q(JSONObject response) {
+        // response.toString() runs before the null check below, so a null response throws here.
+        Log.e("Response",response.toString());
+        if (progressBar.getVisibility() == View.VISIBLE) {
+            progressBar.setVisibility(View.GONE);
+        }
+        if (u() != null) {
+            try {
+                // Empty or missing data replaces the list with the no-data message. A later empty
+                // page hides the list as well, even if earlier pages were loaded.
+                if (response != null && response.length() > 0) {
+                    JSONArray array = response.getJSONArray("noticeboards");
+                    if (array.length() > 0) {
+                        // A "code" key is read as an error only when the array is not empty; no
+                        // message text is set for that case.
+                        if (response.has("code")) {
+                            errorText.setVisibility(View.VISIBLE);
+                            recyclerView.setVisibility(View.GONE);
+                        } else {
+                            // The page count from the server bounds how far endless scrolling can
+                            // go.
+                            totalPages = response.getInt("pages");
+                            e_2 jsonMapper = new e_2();
+                            // Each entry is mapped through its JSON text into a Noticeboard and
+                            // appended. A page that fails midway keeps the entries already added
+                            // but skips the notify call.
+                            for (int i = 0; i < array.length(); i++) {
+
+                                Noticeboard noticeboard = jsonMapper.i(array.getJSONObject(i).toString(), Noticeboard.class);
+                                noticeList.add(noticeboard);
+                            }
+                            adapter.notifyDataSetChanged();
+                        }
+                    } else {
+                        recyclerView.setVisibility(View.GONE);
+                        errorText.setVisibility(View.VISIBLE);
+                        errorText.setText(R.string.no_data_error);
+                    }
+                } else {
+                    recyclerView.setVisibility(View.GONE);
+                    errorText.setVisibility(View.VISIBLE);
+                    errorText.setText(R.string.no_data_error);
+                }
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+        } else {
+            recyclerView.setVisibility(View.GONE);
+            errorText.setVisibility(View.VISIBLE);
+            errorText.setText(R.string.no_data_error);
+        }
+    }
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        switch (id) {
+            case R.id.fab:
+                Intent createIntent = new Intent(u(), CreateNoticeActivity.class);
+                startActivity(createIntent);
+                break;
+            default:
+                break;
+
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        // The refresh indicator is turned off at once, and the progress bar becomes the only sign
+        // of loading.
+        swipeRefresh.setRefreshing(false);
+        noticeList.clear();
+        adapter.notifyDataSetChanged();
+        // The page is reset before the fetch so that endless scrolling starts again from page 2.
+        currentPage=1;
+        fetchNotices(1, pageSize);
+    }
+    private void loadIfConfigured() {
+        // When the notice board is disabled nothing is fetched and no message is shown, so the
+        // list stays empty.
+        if (ComplexMenuManager.noticeBoardEnabled) {
+            if (ComplexMenuManager.noticeBoardShow) {
+                fetchNotices(currentPage, pageSize);
+            } else {
+                showPermissionError();
+            }
+        }
+    }
+
+    private void checkConfigAndLoad() {
+        if (ModulePermissionManager.noticeboardActive) {
+            loadIfConfigured();
+        } else {
+            recyclerView.setVisibility(View.GONE);
+            errorText.setVisibility(View.VISIBLE);
+            errorText.setText(u().getResources().getString(R.string.config_error));
+        }
+    }
+    private void showPermissionError() {
+        recyclerView.setVisibility(View.GONE);
+        errorText.setVisibility(View.VISIBLE);
+        errorText.setText(R.string.no_permission_error);
+    }
+
+    private void setupViews(View view) {
+
+        noticeList = new ArrayList<>();
+        session = new PreferenceStore(u());
+
+        recyclerView = (RecyclerView) view.findViewById(R.id.mRecyclerView);
+        LinearLayoutManager manager = new LinearLayoutManager(u());
+        manager.E2(RecyclerView.VERTICAL);
+        recyclerView.setLayoutManager(manager);
+        errorText = (TextView) view.findViewById(R.id.mTxtError);
+        progressBar = (ProgressBar) view.findViewById(R.id.mProgressBarView);
+        // The adapter shares noticeList by reference, so later appends reach it only through
+        // notifyDataSetChanged.
+        adapter = new NoticeListAdapter(u(),noticeList, N(), database);
+        recyclerView.setAdapter(adapter);
+        addButton = (FloatingActionButton) view.findViewById(R.id.fab);
+        addButton.setOnClickListener(this);
+        swipeRefresh = view.findViewById(R.id.mSwipeRefreshLayout);
+        swipeRefresh.setOnRefreshListener(this);
+    }
+
+}
