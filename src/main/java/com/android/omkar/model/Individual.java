@@ -3,8 +3,8 @@ package com.android.omkar.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Member parsed from JSON by id, user_full_name and new_flat_member_str; selected is local state
@@ -12,16 +12,16 @@ import c.d.c.v.c_2;
  */
 public class Individual implements Parcelable {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int memberId;
 
-    @a_2
-    @c_2("user_full_name")
+    @Expose
+    @SerializedName("user_full_name")
     private String fullName;
 
-    @a_2
-    @c_2("new_flat_member_str")
+    @Expose
+    @SerializedName("new_flat_member_str")
     private String flatMemberStr;
 
     /**

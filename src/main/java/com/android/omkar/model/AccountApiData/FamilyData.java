@@ -3,8 +3,8 @@ package com.android.omkar.model.AccountApiData;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable form of one family-member record; every field except the two ints is a String, so the
@@ -12,32 +12,32 @@ import c.d.c.v.c_2;
  */
 public class FamilyData implements Parcelable {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("id_user")
+    @Expose
+    @SerializedName("id_user")
     private int id_user;
-    @a_2
-    @c_2("gender")
+    @Expose
+    @SerializedName("gender")
     private String gender;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @a_2
-    @c_2("relationship")
+    @Expose
+    @SerializedName("relationship")
     private String relationship;
-    @a_2
-    @c_2("mobile")
+    @Expose
+    @SerializedName("mobile")
     private String mobile;
-    @a_2
-    @c_2("dob")
+    @Expose
+    @SerializedName("dob")
     private String dob;
-    @a_2
-    @c_2("married")
+    @Expose
+    @SerializedName("married")
     private String married;
-    @a_2
-    @c_2("anniversary")
+    @Expose
+    @SerializedName("anniversary")
     private String anniversary;
 
 

@@ -3,8 +3,8 @@ package com.android.omkar.model.AccountApiData;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable form of general details. pets and vehicle are ints, not booleans or lists, and are
@@ -12,32 +12,32 @@ import c.d.c.v.c_2;
  */
 public class GeneralDetailData implements Parcelable {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("pets")
+    @Expose
+    @SerializedName("pets")
     private int pets;
-    @a_2
-    @c_2("id_user")
+    @Expose
+    @SerializedName("id_user")
     private int id_user;
-    @a_2
-    @c_2("doc_name")
+    @Expose
+    @SerializedName("doc_name")
     private String doc_name;
-    @a_2
-    @c_2("doc_phone")
+    @Expose
+    @SerializedName("doc_phone")
     private String doc_phone;
-    @a_2
-    @c_2("emergency_contact_person")
+    @Expose
+    @SerializedName("emergency_contact_person")
     private String emergency_contact_person;
-    @a_2
-    @c_2("ecp_phone")
+    @Expose
+    @SerializedName("ecp_phone")
     private String ecp_phone;
-    @a_2
-    @c_2("vehicle")
+    @Expose
+    @SerializedName("vehicle")
     private int vehicle;
-    @a_2
-    @c_2("veh_reg_number")
+    @Expose
+    @SerializedName("veh_reg_number")
     private String veh_reg_number;
 
 

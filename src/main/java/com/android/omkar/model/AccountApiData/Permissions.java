@@ -3,16 +3,16 @@ package com.android.omkar.model.AccountApiData;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single flag. The parcel carries it as one byte, 1 for true and 0 for false.
  */
 public class Permissions implements Parcelable {
 
-    @a_2
-    @c_2("can_update")
+    @Expose
+    @SerializedName("can_update")
     private boolean canUpdate;
 
 

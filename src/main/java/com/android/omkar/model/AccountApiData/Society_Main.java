@@ -3,8 +3,8 @@ package com.android.omkar.model.AccountApiData;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable society record carrying building and call-related settings as plain strings, with
@@ -12,35 +12,35 @@ import c.d.c.v.c_2;
  */
 public class Society_Main implements Parcelable {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("building_name")
+    @Expose
+    @SerializedName("building_name")
     private String buildingName;
-    @a_2
-    @c_2("builder_id")
+    @Expose
+    @SerializedName("builder_id")
     private int builderId;
-    @a_2
-    @c_2("vcall_enabled")
+    @Expose
+    @SerializedName("vcall_enabled")
     private int vcallEnabled;
-    @a_2
-    @c_2("vcall_token")
+    @Expose
+    @SerializedName("vcall_token")
     private String vcallToken;
-    @a_2
-    @c_2("vcall_vendor_key")
+    @Expose
+    @SerializedName("vcall_vendor_key")
     private String vcallVendorKey;
-    @a_2
-    @c_2("vcall_sign_key")
+    @Expose
+    @SerializedName("vcall_sign_key")
     private String vcallSignKey;
-    @a_2
-    @c_2("osr_subscription")
+    @Expose
+    @SerializedName("osr_subscription")
     private String osrSubscription;
-    @a_2
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     private String url;
-    @a_2
-    @c_2("society_osr_disclaimer")
+    @Expose
+    @SerializedName("society_osr_disclaimer")
     private String societyOsrDisclaimer;
 
 

@@ -3,8 +3,8 @@ package com.android.omkar.model.AccountApiData;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model for one user–society link. It is passed between components as a Parcelable, so the field
@@ -12,29 +12,29 @@ import c.d.c.v.c_2;
  */
 public class UserSociety implements Parcelable {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("id_society")
+    @Expose
+    @SerializedName("id_society")
     private String idSociety;
-    @a_2
-    @c_2("approve")
+    @Expose
+    @SerializedName("approve")
     private boolean approve;
-    @a_2
-    @c_2("club_membership")
+    @Expose
+    @SerializedName("club_membership")
     private boolean club_membership;
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
-    @a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
-    @a_2
-    @c_2("is_primary")
+    @Expose
+    @SerializedName("is_primary")
     private int isPrimary;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     /**

@@ -1,7 +1,7 @@
 package com.android.omkar.model.AccountLedder;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,8 +11,8 @@ import java.util.List;
  */
 public class AccountLaddeger {
 
-    @a_2
-    @c_2("my_account_ledgers")
+    @Expose
+    @SerializedName("my_account_ledgers")
     private List<MyAccountLedger> myAccountLedgers = null;
 
     public List<MyAccountLedger> getMyAccountLedgers() {

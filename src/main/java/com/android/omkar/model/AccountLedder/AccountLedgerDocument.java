@@ -3,8 +3,8 @@ package com.android.omkar.model.AccountLedder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Document attached to a ledger entry. The id fields are boxed Integers so that a missing value
@@ -12,20 +12,20 @@ import c.d.c.v.c_2;
  */
 public class AccountLedgerDocument implements Parcelable {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("relation")
+    @Expose
+    @SerializedName("relation")
     private String relation;
-    @a_2
-    @c_2("relation_id")
+    @Expose
+    @SerializedName("relation_id")
     private Integer relationId;
-    @a_2
-    @c_2("doctype")
+    @Expose
+    @SerializedName("doctype")
     private String doctype;
-    @a_2
-    @c_2("document")
+    @Expose
+    @SerializedName("document")
     private String document;
 
     /**

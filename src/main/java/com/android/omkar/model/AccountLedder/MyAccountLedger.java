@@ -3,8 +3,8 @@ package com.android.omkar.model.AccountLedder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,32 +14,32 @@ import java.util.ArrayList;
  */
 public class MyAccountLedger implements Parcelable {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
-    @a_2
-    @c_2("society_id")
+    @Expose
+    @SerializedName("society_id")
     private Integer societyId;
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
-    @a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
-    @a_2
-    @c_2("tower")
+    @Expose
+    @SerializedName("tower")
     private String tower;
-    @a_2
-    @c_2("society_flat")
+    @Expose
+    @SerializedName("society_flat")
     private String societyFlat;
-    @a_2
-    @c_2("created_by")
+    @Expose
+    @SerializedName("created_by")
     private String createdBy;
-    @a_2
-    @c_2("documents")
+    @Expose
+    @SerializedName("documents")
     private ArrayList<AccountLedgerDocument> documents = new ArrayList<>();
 
     /**

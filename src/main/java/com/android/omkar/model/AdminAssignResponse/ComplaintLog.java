@@ -1,7 +1,7 @@
 package com.android.omkar.model.AdminAssignResponse;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One status-change entry in a complaint's history. All ids are primitive ints, so a value missing
@@ -9,23 +9,23 @@ import c.d.c.v.c_2;
  */
 public class ComplaintLog {
 
-    @a_2
-    @c_2("changed_by")
+    @Expose
+    @SerializedName("changed_by")
     private int changedBy;
-    @a_2
-    @c_2("complaint_id")
+    @Expose
+    @SerializedName("complaint_id")
     private int complaintId;
-    @a_2
-    @c_2("complaint_status_id")
+    @Expose
+    @SerializedName("complaint_status_id")
     private int complaintStatusId;
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
 
     public int getChangedBy() {

@@ -1,7 +1,7 @@
 package com.android.omkar.model.AdminAssignResponse;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -15,89 +15,89 @@ public class SocietyStaffAssignResponse {
      * action, active and isDelete are typed as Object, so they hold whatever value type the data
      * carries. Callers must check the runtime type before casting.
      */
-    @a_2
-    @c_2("action")
+    @Expose
+    @SerializedName("action")
     private Object action;
-    @a_2
-    @c_2("active")
+    @Expose
+    @SerializedName("active")
     private Object active;
     /**
      * The field is named assignedTo but reads the "assigned_staff" key. Renaming the key string
      * changes which value fills the field.
      */
-    @a_2
-    @c_2("assigned_staff")
+    @Expose
+    @SerializedName("assigned_staff")
     private String assignedTo;
-    @a_2
-    @c_2("category_type")
+    @Expose
+    @SerializedName("category_type")
     private String categoryType;
-    @a_2
-    @c_2("color_code")
+    @Expose
+    @SerializedName("color_code")
     private String colorCode;
-    @a_2
-    @c_2("complaint_type")
+    @Expose
+    @SerializedName("complaint_type")
     private String complaintType;
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
-    @a_2
-    @c_2("flat_number")
+    @Expose
+    @SerializedName("flat_number")
     private String flatNumber;
-    @a_2
-    @c_2("heading")
+    @Expose
+    @SerializedName("heading")
     private String heading;
     /**
      * id, idSociety and idUser are primitive ints, so a missing value defaults to 0 and cannot be
      * told apart from a real 0.
      */
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("id_society")
+    @Expose
+    @SerializedName("id_society")
     private int idSociety;
-    @a_2
-    @c_2("id_user")
+    @Expose
+    @SerializedName("id_user")
     private int idUser;
-    @a_2
-    @c_2("IsDelete")
+    @Expose
+    @SerializedName("IsDelete")
     private Object isDelete;
     /**
      * isUrgent defaults to false when the value is absent.
      */
-    @a_2
-    @c_2("is_urgent")
+    @Expose
+    @SerializedName("is_urgent")
     private boolean isUrgent;
-    @a_2
-    @c_2("issue_status")
+    @Expose
+    @SerializedName("issue_status")
     private String issueStatus;
-    @a_2
-    @c_2("issue_type")
+    @Expose
+    @SerializedName("issue_type")
     private String issueType;
-    @a_2
-    @c_2("posted_by")
+    @Expose
+    @SerializedName("posted_by")
     private String postedBy;
-    @a_2
-    @c_2("priority")
+    @Expose
+    @SerializedName("priority")
     private String priority;
-    @a_2
-    @c_2("text")
+    @Expose
+    @SerializedName("text")
     private String text;
-    @a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
-    @a_2
-    @c_2("updated_by")
+    @Expose
+    @SerializedName("updated_by")
     private String updatedBy;
     /**
      * Both lists start as null and stay null if their keys are absent, so callers must check for
      * null before iterating. Document entries are untyped Objects.
      */
-    @a_2
-    @c_2("documents")
+    @Expose
+    @SerializedName("documents")
     private ArrayList<Object> documents = null;
-    @a_2
-    @c_2("complaint_logs")
+    @Expose
+    @SerializedName("complaint_logs")
     private ArrayList<ComplaintLog> complaintLogs = null;
 
     public Object getAction() {

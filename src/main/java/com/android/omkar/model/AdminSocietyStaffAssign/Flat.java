@@ -1,7 +1,7 @@
 package com.android.omkar.model.AdminSocietyStaffAssign;
 
-import c.d.c.v.Exposed;
-import c.d.c.v.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a flat number and block number as plain strings; nothing here checks their format or
@@ -10,11 +10,11 @@ import c.d.c.v.SerializedKey;
 @SuppressWarnings("unused")
 public class Flat {
 
-    @Exposed
-    @SerializedKey("flat_no")
+    @Expose
+    @SerializedName("flat_no")
     private String flatNo;
-    @Exposed
-    @SerializedKey("block_no")
+    @Expose
+    @SerializedName("block_no")
     private String blockNo;
 
     /**

@@ -1,7 +1,7 @@
 package com.android.omkar.model.AdminSocietyStaffAssign;
 
-import c.d.c.v.Exposed;
-import c.d.c.v.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same two fields and keys as Flat, but a separate type, so values of one cannot be passed where
@@ -10,11 +10,11 @@ import c.d.c.v.SerializedKey;
 @SuppressWarnings("unused")
 public class SocietyFlat {
 
-    @Exposed
-    @SerializedKey("flat_no")
+    @Expose
+    @SerializedName("flat_no")
     private String flatNo;
-    @Exposed
-    @SerializedKey("block_no")
+    @Expose
+    @SerializedName("block_no")
     private String blockNo;
 
     /**

@@ -3,8 +3,8 @@ package com.android.omkar.model.AdminSocietyStaffAssign;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.Exposed;
-import c.d.c.v.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.android.omkar.model.SocietyStaffs.ExpiresInHash;
 import com.android.omkar.model.SocietyStaffs.Rating;
@@ -20,85 +20,85 @@ import java.util.List;
 public class SocietyStaff implements Parcelable
 {
 
-    @Exposed
-    @SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @Exposed
-    @SerializedKey("society_id")
+    @Expose
+    @SerializedName("society_id")
     private Integer societyId;
-    @Exposed
-    @SerializedKey("staff_type")
+    @Expose
+    @SerializedName("staff_type")
     private String staffType;
-    @Exposed
-    @SerializedKey("first_name")
+    @Expose
+    @SerializedName("first_name")
     private String firstName;
-    @Exposed
-    @SerializedKey("last_name")
+    @Expose
+    @SerializedName("last_name")
     private String lastName;
-    @Exposed
-    @SerializedKey("mobile")
+    @Expose
+    @SerializedName("mobile")
     private String mobile;
-    @Exposed
-    @SerializedKey("user_id")
+    @Expose
+    @SerializedName("user_id")
     private Integer userId;
-    @Exposed
-    @SerializedKey("active")
+    @Expose
+    @SerializedName("active")
     private Integer active;
-    @Exposed
-    @SerializedKey("soc_staff_id")
+    @Expose
+    @SerializedName("soc_staff_id")
     private String socStaffId;
-    @Exposed
-    @SerializedKey("expiry")
+    @Expose
+    @SerializedName("expiry")
     private String expiry;
-    @Exposed
-    @SerializedKey("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
-    @Exposed
-    @SerializedKey("is_blocked")
+    @Expose
+    @SerializedName("is_blocked")
     private Boolean isBlocked;
     /**
      * blockedBy and expiresInHash are not written to the parcel, so they read back null after
      * unparcelling.
      */
-    @Exposed
-    @SerializedKey("blocked_by")
+    @Expose
+    @SerializedName("blocked_by")
     private Object blockedBy;
-    @Exposed
-    @SerializedKey("blocked_on")
+    @Expose
+    @SerializedName("blocked_on")
     private String blockedOn;
-    @Exposed
-    @SerializedKey("block_reason")
+    @Expose
+    @SerializedName("block_reason")
     private String blockReason;
-    @Exposed
-    @SerializedKey("url")
+    @Expose
+    @SerializedName("url")
     private String url;
-    @Exposed
-    @SerializedKey("expires_in")
+    @Expose
+    @SerializedName("expires_in")
     private String expiresIn;
-    @Exposed
-    @SerializedKey("expires_in_hash")
+    @Expose
+    @SerializedName("expires_in_hash")
     private ExpiresInHash expiresInHash;
-    @Exposed
-    @SerializedKey("type_id")
+    @Expose
+    @SerializedName("type_id")
     private Integer typeId;
-    @Exposed
-    @SerializedKey("work_type")
+    @Expose
+    @SerializedName("work_type")
     private String workType;
-    @Exposed
-    @SerializedKey("document")
+    @Expose
+    @SerializedName("document")
     private String document;
-    @Exposed
-    @SerializedKey("average_rating")
+    @Expose
+    @SerializedName("average_rating")
     private Integer averageRating;
-    @Exposed
-    @SerializedKey("ratings")
+    @Expose
+    @SerializedName("ratings")
     private List<Rating> ratings = null;
-    @Exposed
-    @SerializedKey("asso_with_count")
+    @Expose
+    @SerializedName("asso_with_count")
     private Integer assoWithCount;
 
-    @Exposed
-    @SerializedKey("staff_workings")
+    @Expose
+    @SerializedName("staff_workings")
     private ArrayList<StaffWorking> staffWorkings = null;
 
     /**

@@ -3,8 +3,8 @@ package com.android.omkar.model.AdminSocietyStaffAssign;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.Exposed;
-import c.d.c.v.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -15,17 +15,17 @@ import java.util.ArrayList;
 public class SocietyStaffAssign implements Parcelable
 {
 
-    @Exposed
-    @SerializedKey("current_page")
+    @Expose
+    @SerializedName("current_page")
     private int currentPage = 0;
-    @Exposed
-    @SerializedKey("pages")
+    @Expose
+    @SerializedName("pages")
     private Object pages;
-    @Exposed
-    @SerializedKey("count")
+    @Expose
+    @SerializedName("count")
     private int count = 0;
-    @Exposed
-    @SerializedKey("society_staffs")
+    @Expose
+    @SerializedName("society_staffs")
     private ArrayList<SocietyStaff> societyStaffs = null;
 
     /**

@@ -3,8 +3,8 @@ package com.android.omkar.model.AdminSocietyStaffAssign;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.Exposed;
-import c.d.c.v.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike SocietyStaff, the blocked flag here is a primitive: an absent value becomes false rather
@@ -13,55 +13,55 @@ import c.d.c.v.SerializedKey;
 @SuppressWarnings("unused")
 public class StaffDetails implements Parcelable {
 
-    @Exposed
-    @SerializedKey("first_name")
+    @Expose
+    @SerializedName("first_name")
     private String firstName;
-    @Exposed
-    @SerializedKey("last_name")
+    @Expose
+    @SerializedName("last_name")
     private String lastName;
-    @Exposed
-    @SerializedKey("mobile")
+    @Expose
+    @SerializedName("mobile")
     private String mobile;
-    @Exposed
-    @SerializedKey("staff_type")
+    @Expose
+    @SerializedName("staff_type")
     private String staffType;
-    @Exposed
-    @SerializedKey("type_id")
+    @Expose
+    @SerializedName("type_id")
     private Integer typeId;
-    @Exposed
-    @SerializedKey("is_blocked")
+    @Expose
+    @SerializedName("is_blocked")
     private boolean isBlocked;
     /**
      * The stored name is used in the getter and setter exactly as spelled here, while the key is
      * block_requested_by.
      */
-    @Exposed
-    @SerializedKey("block_requested_by")
+    @Expose
+    @SerializedName("block_requested_by")
     private String bloclRequestedBye;
-    @Exposed
-    @SerializedKey("active")
+    @Expose
+    @SerializedName("active")
     private Integer active;
-    @Exposed
-    @SerializedKey("document")
+    @Expose
+    @SerializedName("document")
     private String document;
-    @Exposed
-    @SerializedKey("work_type")
+    @Expose
+    @SerializedName("work_type")
     private String workType;
     /**
      * blockedOn, blockReason and blockedBy are not parceled, so they are null after a parcel round
      * trip.
      */
-    @Exposed
-    @SerializedKey("blocked_on")
+    @Expose
+    @SerializedName("blocked_on")
     private Object blockedOn;
-    @Exposed
-    @SerializedKey("average_rating")
+    @Expose
+    @SerializedName("average_rating")
     private String averageRating;
-    @Exposed
-    @SerializedKey("block_reason")
+    @Expose
+    @SerializedName("block_reason")
     private Object blockReason;
-    @Exposed
-    @SerializedKey("blocked_by")
+    @Expose
+    @SerializedName("blocked_by")
     private Object blockedBy;
 
     /**

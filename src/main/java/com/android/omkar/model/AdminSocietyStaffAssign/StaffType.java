@@ -3,8 +3,8 @@ package com.android.omkar.model.AdminSocietyStaffAssign;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.Exposed;
-import c.d.c.v.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -16,11 +16,11 @@ import java.util.ArrayList;
 public class StaffType implements Parcelable
 {
 
-    @Exposed
-    @SerializedKey("work_types")
+    @Expose
+    @SerializedName("work_types")
     private ArrayList<WorkType> workTypes = null;
-    @Exposed
-    @SerializedKey("staff_types")
+    @Expose
+    @SerializedName("staff_types")
     private ArrayList<String> staffTypes = null;
 
     /**

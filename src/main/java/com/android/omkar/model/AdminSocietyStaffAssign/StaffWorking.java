@@ -3,37 +3,37 @@ package com.android.omkar.model.AdminSocietyStaffAssign;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class StaffWorking implements Parcelable {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("staff_id")
+    @Expose
+    @SerializedName("staff_id")
     private String staffId;
-    @a_2
-    @c_2("flat_id")
+    @Expose
+    @SerializedName("flat_id")
     private Integer flatId;
-    @a_2
-    @c_2("active")
+    @Expose
+    @SerializedName("active")
     private Integer active;
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
-    @a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
-    @a_2
-    @c_2("flat")
+    @Expose
+    @SerializedName("flat")
     private Flat flat;
-    @a_2
-    @c_2("is_delete")
+    @Expose
+    @SerializedName("is_delete")
     private Object isDelete;
-    @a_2
-    @c_2("staff")
+    @Expose
+    @SerializedName("staff")
     private StaffDetails staff;
 
     /**

@@ -3,8 +3,8 @@ package com.android.omkar.model.AdminStatuses;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,14 +13,14 @@ public class HelpDeskAll implements Parcelable {
     /**
      * Stays null, not empty, when the key is absent from the JSON.
      */
-    @a_2
-    @c_2("helpdesk_categories")
+    @Expose
+    @SerializedName("helpdesk_categories")
     private ArrayList<HelpdeskCategory> helpdeskCategories = null;
-    @a_2
-    @c_2("issue_types")
+    @Expose
+    @SerializedName("issue_types")
     private ArrayList<IssueType> issueTypes = null;
-    @a_2
-    @c_2("statuses")
+    @Expose
+    @SerializedName("statuses")
     private ArrayList<Status> statuses = null;
 
     /**

@@ -1,24 +1,24 @@
 package com.android.omkar.model.AdminStatuses;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Numeric fields are primitives, so a missing key gives 0, not null.
  */
 public class IssueType {
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @a_2
-    @c_2("society_id")
+    @Expose
+    @SerializedName("society_id")
     private int societyId;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("active")
+    @Expose
+    @SerializedName("active")
     private int active;
 
     public int getActive() {

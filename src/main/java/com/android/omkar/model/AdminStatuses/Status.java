@@ -1,31 +1,31 @@
 package com.android.omkar.model.AdminStatuses;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Status {
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @a_2
-    @c_2("color_code")
+    @Expose
+    @SerializedName("color_code")
     private String colorCode;
     /**
      * A missing key leaves 0, which cannot be told apart from a real 0.
      */
-    @a_2
-    @c_2("society_id")
+    @Expose
+    @SerializedName("society_id")
     private int societyId;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
     /**
      * Declared as Object, unlike the int active in IssueType, so any JSON type, or null, can
      * arrive here.
      */
-    @a_2
-    @c_2("active")
+    @Expose
+    @SerializedName("active")
     private Object active;
 
     public Object getActive() {

@@ -3,8 +3,8 @@ package com.android.omkar.model.EventModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -43,136 +43,136 @@ public class Past implements Parcelable {
      * The two annotations name the JSON key each field maps to. Renaming a Java field is harmless,
      * but changing the quoted key breaks the mapping for that field.
      */
-    @a_2
-    @c_2("did_rsvpd")
+    @Expose
+    @SerializedName("did_rsvpd")
     private Boolean didRsvpd;
 
     public Boolean getDidRsvpd() {
         return didRsvpd;
     }
 
-    @a_2
-    @c_2("action")
+    @Expose
+    @SerializedName("action")
     private Object action;
 
-    @a_2
-    @c_2("event_type")
+    @Expose
+    @SerializedName("event_type")
     private Object eventType;
 
-    @a_2
-    @c_2("comment")
+    @Expose
+    @SerializedName("comment")
     private Object comment;
 
-    @a_2
-    @c_2("IsDelete")
+    @Expose
+    @SerializedName("IsDelete")
     private Object isDelete;
 
-    @a_2
-    @c_2("liked_users")
+    @Expose
+    @SerializedName("liked_users")
     private ArrayList<LikedUser> likedUsers;
 
-    @a_2
-    @c_2("documents")
+    @Expose
+    @SerializedName("documents")
     private ArrayList<EventDocument> eventDocuments;
 
-    @a_2
-    @c_2("sharedwith")
+    @Expose
+    @SerializedName("sharedwith")
     private ArrayList<Sharedwith> sharedwith;
 
-    @a_2
-    @c_2("going_list")
+    @Expose
+    @SerializedName("going_list")
     private ArrayList<GoingList> goingList;
 
-    @a_2
-    @c_2("not_going_list")
+    @Expose
+    @SerializedName("not_going_list")
     private ArrayList<NotGoingList> notGoingList;
 
-    @a_2
-    @c_2("maybe_list")
+    @Expose
+    @SerializedName("maybe_list")
     private ArrayList<MaybeList> maybeList;
 
-    @a_2
-    @c_2("feedbacks")
+    @Expose
+    @SerializedName("feedbacks")
     private ArrayList<Feedback> feedbacks;
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
-    @a_2
-    @c_2("id_society")
+    @Expose
+    @SerializedName("id_society")
     private Integer idSociety;
 
-    @a_2
-    @c_2("user_society_id")
+    @Expose
+    @SerializedName("user_society_id")
     private Integer userSocietyId;
 
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
 
-    @a_2
-    @c_2("user_id")
+    @Expose
+    @SerializedName("user_id")
     private Integer userId;
 
-    @a_2
-    @c_2("event_name")
+    @Expose
+    @SerializedName("event_name")
     private String eventName;
 
-    @a_2
-    @c_2("event_at")
+    @Expose
+    @SerializedName("event_at")
     private String eventAt;
 
-    @a_2
-    @c_2("from_time")
+    @Expose
+    @SerializedName("from_time")
     private String fromTime;
 
-    @a_2
-    @c_2("to_time")
+    @Expose
+    @SerializedName("to_time")
     private String toTime;
 
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
 
-    @a_2
-    @c_2("canceled_by")
+    @Expose
+    @SerializedName("canceled_by")
     private String canceledBy;
 
-    @a_2
-    @c_2("canceler_id")
+    @Expose
+    @SerializedName("canceler_id")
     private Integer cancelerId;
 
-    @a_2
-    @c_2("shared")
+    @Expose
+    @SerializedName("shared")
     private Integer shared;
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
-    @a_2
-    @c_2("is_expired")
+    @Expose
+    @SerializedName("is_expired")
     private Integer isExpired;
 
-    @a_2
-    @c_2("is_liked")
+    @Expose
+    @SerializedName("is_liked")
     private Boolean isLiked;
 
-    @a_2
-    @c_2("total_likes")
+    @Expose
+    @SerializedName("total_likes")
     private Integer totalLikes;
 
-    @a_2
-    @c_2("going")
+    @Expose
+    @SerializedName("going")
     private Integer going;
 
-    @a_2
-    @c_2("not_going")
+    @Expose
+    @SerializedName("not_going")
     private Integer notGoing;
 
-    @a_2
-    @c_2("maybe")
+    @Expose
+    @SerializedName("maybe")
     private Integer maybe;
 
     /**

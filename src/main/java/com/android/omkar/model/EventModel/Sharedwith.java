@@ -3,8 +3,8 @@ package com.android.omkar.model.EventModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Share entry for an event, mapped from JSON and parcelable. The user and userId fields are
@@ -31,32 +31,32 @@ public class Sharedwith implements Parcelable {
         }
     };
 
-    @a_2
-    @c_2("user")
+    @Expose
+    @SerializedName("user")
     private Object user;
 
-    @a_2
-    @c_2("user_id")
+    @Expose
+    @SerializedName("user_id")
     private Object userId;
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
-    @a_2
-    @c_2("event_id")
+    @Expose
+    @SerializedName("event_id")
     private Integer eventId;
 
-    @a_2
-    @c_2("active")
+    @Expose
+    @SerializedName("active")
     private Integer active;
 
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
 
-    @a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
 
     /**

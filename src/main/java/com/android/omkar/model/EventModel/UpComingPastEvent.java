@@ -3,8 +3,8 @@ package com.android.omkar.model.EventModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,124 +14,124 @@ import java.util.ArrayList;
  */
 public class UpComingPastEvent implements Parcelable {
 
-    @a_2
-    @c_2("action")
+    @Expose
+    @SerializedName("action")
     private Object action;
-    @a_2
-    @c_2("canceled_by")
+    @Expose
+    @SerializedName("canceled_by")
     private Object canceledBy;
-    @a_2
-    @c_2("canceler_id")
+    @Expose
+    @SerializedName("canceler_id")
     private Object cancelerId;
-    @a_2
-    @c_2("comment")
+    @Expose
+    @SerializedName("comment")
     private Object comment;
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
     /**
      * The numeric fields here are primitive int, so a value that is never set reads as 0, and 0 is
      * what gets parcelled. Upcoming uses Integer for the same keys, so there a missing value stays
      * null.
      */
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("id_society")
+    @Expose
+    @SerializedName("id_society")
     private int idSociety;
-    @a_2
-    @c_2("user_society_id")
+    @Expose
+    @SerializedName("user_society_id")
     private int userSocietyId;
-    @a_2
-    @c_2("user_id")
+    @Expose
+    @SerializedName("user_id")
     private int userId;
-    @a_2
-    @c_2("event_name")
+    @Expose
+    @SerializedName("event_name")
     private String eventName;
-    @a_2
-    @c_2("event_at")
+    @Expose
+    @SerializedName("event_at")
     private String eventAt;
-    @a_2
-    @c_2("from_time")
+    @Expose
+    @SerializedName("from_time")
     private String fromTime;
-    @a_2
-    @c_2("to_time")
+    @Expose
+    @SerializedName("to_time")
     private String toTime;
-    @a_2
-    @c_2("event_type")
+    @Expose
+    @SerializedName("event_type")
     private Object eventType;
-    @a_2
-    @c_2("IsDelete")
+    @Expose
+    @SerializedName("IsDelete")
     private Object isDelete;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("shared")
+    @Expose
+    @SerializedName("shared")
     private int shared;
-    @a_2
-    @c_2("is_expired")
+    @Expose
+    @SerializedName("is_expired")
     private int isExpired;
-    @a_2
-    @c_2("total_likes")
+    @Expose
+    @SerializedName("total_likes")
     private int totalLikes;
     /**
      * This is a Boolean, not a boolean, so it can hold three states. The parcel code keeps null
      * apart from false by writing one byte: 0 for null, 1 for true and 2 for false.
      */
-    @a_2
-    @c_2("is_liked")
+    @Expose
+    @SerializedName("is_liked")
     private Boolean isLiked;
-    @a_2
-    @c_2("going")
+    @Expose
+    @SerializedName("going")
     private int going;
-    @a_2
-    @c_2("not_going")
+    @Expose
+    @SerializedName("not_going")
     private int notGoing;
-    @a_2
-    @c_2("maybe")
+    @Expose
+    @SerializedName("maybe")
     private int maybe;
     /**
      * This field is also three-state and is parcelled with the same byte scheme as isLiked.
      */
-    @a_2
-    @c_2("did_rsvpd")
+    @Expose
+    @SerializedName("did_rsvpd")
     private Boolean didRsvpd;
 
-    @a_2
-    @c_2("rsvp_action")
+    @Expose
+    @SerializedName("rsvp_action")
     private String rsvpAction;
-    @a_2
-    @c_2("rsvp_action_int")
+    @Expose
+    @SerializedName("rsvp_action_int")
     private int rsvpActionInt;
     /**
      * The list fields may be null. writeTypedList and createTypedArrayList carry a null list
      * through the parcel as null, so readers must still null-check them.
      */
-    @a_2
-    @c_2("documents")
+    @Expose
+    @SerializedName("documents")
     private ArrayList<EventDocument> eventDocuments;
-    @a_2
-    @c_2("sharedwith")
+    @Expose
+    @SerializedName("sharedwith")
     private ArrayList<Sharedwith> sharedwith;
-    @a_2
-    @c_2("liked_users")
+    @Expose
+    @SerializedName("liked_users")
     private ArrayList<LikedUser> likedUsers;
-    @a_2
-    @c_2("going_list")
+    @Expose
+    @SerializedName("going_list")
     private ArrayList<GoingList> goingArrayList;
-    @a_2
-    @c_2("not_going_list")
+    @Expose
+    @SerializedName("not_going_list")
     private ArrayList<NotGoingList> notGoingArrayList;
-    @a_2
-    @c_2("maybe_list")
+    @Expose
+    @SerializedName("maybe_list")
     private ArrayList<MaybeList> maybeArrayList;
-    @a_2
-    @c_2("feedbacks")
+    @Expose
+    @SerializedName("feedbacks")
     private ArrayList<Feedback> feedbacks;
 
     public Object getAction() {

@@ -1,7 +1,7 @@
 package com.android.omkar.model.Group;
 
-import c.d.c.v.Expose;
-import c.d.c.v.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;

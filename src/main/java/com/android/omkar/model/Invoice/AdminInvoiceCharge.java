@@ -3,8 +3,8 @@ package com.android.omkar.model.Invoice;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One charge line of an invoice, with quantity, rate, discount and the CGST, SGST and IGST rate
@@ -14,50 +14,50 @@ import c.d.c.v.c_2;
 public class AdminInvoiceCharge implements Parcelable {
 
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @a_2
-    @c_2("value")
+    @Expose
+    @SerializedName("value")
     private float value;
-    @a_2
-    @c_2("qty")
+    @Expose
+    @SerializedName("qty")
     private float qty;
-    @a_2
-    @c_2("unit")
+    @Expose
+    @SerializedName("unit")
     private float unit;
-    @a_2
-    @c_2("rate")
+    @Expose
+    @SerializedName("rate")
     private float rate;
-    @a_2
-    @c_2("abatement")
+    @Expose
+    @SerializedName("abatement")
     private float abatement;
-    @a_2
-    @c_2("discount")
+    @Expose
+    @SerializedName("discount")
     private float discount;
-    @a_2
-    @c_2("tax")
+    @Expose
+    @SerializedName("tax")
     private float tax;
-    @a_2
-    @c_2("cgst_rate")
+    @Expose
+    @SerializedName("cgst_rate")
     private float cgstRate;
-    @a_2
-    @c_2("cgst_amount")
+    @Expose
+    @SerializedName("cgst_amount")
     private float cgstAmount;
-    @a_2
-    @c_2("sgst_rate")
+    @Expose
+    @SerializedName("sgst_rate")
     private float sgstRate;
-    @a_2
-    @c_2("sgst_amount")
+    @Expose
+    @SerializedName("sgst_amount")
     private float sgstAmount;
-    @a_2
-    @c_2("igst_rate")
+    @Expose
+    @SerializedName("igst_rate")
     private float igstRate;
-    @a_2
-    @c_2("igst_amount")
+    @Expose
+    @SerializedName("igst_amount")
     private float igstAmount;
 
     /**

@@ -3,8 +3,8 @@ package com.android.omkar.model.Invoice;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only a numeric type id. Parcelling writes that single int, so an instance costs four bytes
@@ -13,8 +13,8 @@ import c.d.c.v.c_2;
 public class AdminInvoiceType implements Parcelable{
 
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
 
     /**

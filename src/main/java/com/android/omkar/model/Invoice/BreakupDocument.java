@@ -3,8 +3,8 @@ package com.android.omkar.model.Invoice;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Document attached to an invoice breakup. The doctype and document strings are kept as given, and
@@ -12,14 +12,14 @@ import c.d.c.v.c_2;
  */
 public class BreakupDocument implements Parcelable{
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("doctype")
+    @Expose
+    @SerializedName("doctype")
     private String doctype;
-    @a_2
-    @c_2("document")
+    @Expose
+    @SerializedName("document")
     private String document;
 
 

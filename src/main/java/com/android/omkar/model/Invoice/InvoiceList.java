@@ -3,8 +3,8 @@ package com.android.omkar.model.Invoice;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -17,8 +17,8 @@ public class InvoiceList implements Parcelable{
     /**
      * Starts as null rather than an empty list, so callers of getAdminInvoices must handle null.
      */
-    @a_2
-    @c_2("admin_invoices")
+    @Expose
+    @SerializedName("admin_invoices")
     private ArrayList<AdminInvoice> adminInvoices = null;
 
     /**

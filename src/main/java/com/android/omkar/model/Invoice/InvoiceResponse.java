@@ -3,8 +3,8 @@ package com.android.omkar.model.Invoice;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment result model. The JSON key in each c_2 annotation binds to the field below it. The
@@ -18,145 +18,145 @@ public class InvoiceResponse implements Parcelable {
      * amount is kept as text exactly as received. Any arithmetic needs explicit parsing, and
      * parsing can fail on an empty or null value.
      */
-    @a_2
-    @c_2("amount")
+    @Expose
+    @SerializedName("amount")
     private String amount;
-    @a_2
-    @c_2("bank_ref_no")
+    @Expose
+    @SerializedName("bank_ref_no")
     private String bankRefNo;
     /**
      * billingAddress is Object-typed and is never written to the parcel, so it is lost when an
      * instance crosses an Intent or Bundle boundary.
      */
-    @a_2
-    @c_2("billing_address")
+    @Expose
+    @SerializedName("billing_address")
     private Object billingAddress;
-    @a_2
-    @c_2("billing_city")
+    @Expose
+    @SerializedName("billing_city")
     private Object billingCity;
-    @a_2
-    @c_2("billing_country")
+    @Expose
+    @SerializedName("billing_country")
     private Object billingCountry;
-    @a_2
-    @c_2("billing_email")
+    @Expose
+    @SerializedName("billing_email")
     private Object billingEmail;
-    @a_2
-    @c_2("billing_name")
+    @Expose
+    @SerializedName("billing_name")
     private Object billingName;
-    @a_2
-    @c_2("billing_notes")
+    @Expose
+    @SerializedName("billing_notes")
     private Object billingNotes;
-    @a_2
-    @c_2("billing_state")
+    @Expose
+    @SerializedName("billing_state")
     private Object billingState;
-    @a_2
-    @c_2("billing_tel")
+    @Expose
+    @SerializedName("billing_tel")
     private Object billingTel;
-    @a_2
-    @c_2("billing_zip")
+    @Expose
+    @SerializedName("billing_zip")
     private Object billingZip;
-    @a_2
-    @c_2("bin_country")
+    @Expose
+    @SerializedName("bin_country")
     private String binCountry;
-    @a_2
-    @c_2("card_name")
+    @Expose
+    @SerializedName("card_name")
     private String cardName;
-    @a_2
-    @c_2("currency")
+    @Expose
+    @SerializedName("currency")
     private String currency;
-    @a_2
-    @c_2("delivery_address")
+    @Expose
+    @SerializedName("delivery_address")
     private Object deliveryAddress;
-    @a_2
-    @c_2("delivery_city")
+    @Expose
+    @SerializedName("delivery_city")
     private Object deliveryCity;
-    @a_2
-    @c_2("delivery_country")
+    @Expose
+    @SerializedName("delivery_country")
     private Object deliveryCountry;
-    @a_2
-    @c_2("delivery_name")
+    @Expose
+    @SerializedName("delivery_name")
     private Object deliveryName;
-    @a_2
-    @c_2("delivery_state")
+    @Expose
+    @SerializedName("delivery_state")
     private Object deliveryState;
-    @a_2
-    @c_2("delivery_tel")
+    @Expose
+    @SerializedName("delivery_tel")
     private Object deliveryTel;
-    @a_2
-    @c_2("delivery_zip")
+    @Expose
+    @SerializedName("delivery_zip")
     private Object deliveryZip;
-    @a_2
-    @c_2("discount_value")
+    @Expose
+    @SerializedName("discount_value")
     private String discountValue;
-    @a_2
-    @c_2("eci_value")
+    @Expose
+    @SerializedName("eci_value")
     private String eciValue;
-    @a_2
-    @c_2("failure_message")
+    @Expose
+    @SerializedName("failure_message")
     private String failureMessage;
     /**
      * merAmount, like amount, is text. The model never compares the two, so any relation between
      * them is left to callers.
      */
-    @a_2
-    @c_2("mer_amount")
+    @Expose
+    @SerializedName("mer_amount")
     private String merAmount;
     /**
      * The merchant_param1 to merchant_param5 fields are Object-typed and are not parcelled.
      */
-    @a_2
-    @c_2("merchant_param1")
+    @Expose
+    @SerializedName("merchant_param1")
     private Object merchantParam1;
-    @a_2
-    @c_2("merchant_param2")
+    @Expose
+    @SerializedName("merchant_param2")
     private Object merchantParam2;
-    @a_2
-    @c_2("merchant_param3")
+    @Expose
+    @SerializedName("merchant_param3")
     private Object merchantParam3;
-    @a_2
-    @c_2("merchant_param4")
+    @Expose
+    @SerializedName("merchant_param4")
     private Object merchantParam4;
-    @a_2
-    @c_2("merchant_param5")
+    @Expose
+    @SerializedName("merchant_param5")
     private Object merchantParam5;
-    @a_2
-    @c_2("offer_code")
+    @Expose
+    @SerializedName("offer_code")
     private String offerCode;
-    @a_2
-    @c_2("offer_type")
+    @Expose
+    @SerializedName("offer_type")
     private String offerType;
-    @a_2
-    @c_2("order_id")
+    @Expose
+    @SerializedName("order_id")
     private String orderId;
-    @a_2
-    @c_2("order_status")
+    @Expose
+    @SerializedName("order_status")
     private String orderStatus;
-    @a_2
-    @c_2("payment_mode")
+    @Expose
+    @SerializedName("payment_mode")
     private String paymentMode;
-    @a_2
-    @c_2("response_code")
+    @Expose
+    @SerializedName("response_code")
     private String responseCode;
     /**
      * retry is held as a String, not a boolean or number, so callers compare text.
      */
-    @a_2
-    @c_2("retry")
+    @Expose
+    @SerializedName("retry")
     private String retry;
-    @a_2
-    @c_2("status_code")
+    @Expose
+    @SerializedName("status_code")
     private String statusCode;
-    @a_2
-    @c_2("status_message")
+    @Expose
+    @SerializedName("status_message")
     private String statusMessage;
-    @a_2
-    @c_2("tracking_id")
+    @Expose
+    @SerializedName("tracking_id")
     private String trackingId;
-    @a_2
-    @c_2("trans_date")
+    @Expose
+    @SerializedName("trans_date")
     private String transDate;
-    @a_2
-    @c_2("vault")
+    @Expose
+    @SerializedName("vault")
     private String vault;
 
     /**

@@ -3,62 +3,62 @@ package com.android.omkar.model.InvoiceRecipt;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Address and account details for an invoice issuer. Values bound from JSON through c_2 keys.
  * Every field here, including the int id, is parcelled, so a round trip keeps the whole object.
  */
 public class AdminInvoiceAddress implements Parcelable {
-    @a_2
-    @c_2("address")
+    @Expose
+    @SerializedName("address")
     private String address;
-    @a_2
-    @c_2("building_name")
+    @Expose
+    @SerializedName("building_name")
     private String buildingName;
-    @a_2
-    @c_2("email")
+    @Expose
+    @SerializedName("email")
     private String email;
-    @a_2
-    @c_2("fax")
+    @Expose
+    @SerializedName("fax")
     private String fax;
-    @a_2
-    @c_2("gst_number")
+    @Expose
+    @SerializedName("gst_number")
     private String gstNumber;
     /**
      * id is a primitive int, so it is 0 when the JSON key is absent, not null. It is parcelled
      * with writeInt, unlike the other fields.
      */
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("phone")
+    @Expose
+    @SerializedName("phone")
     private String phone;
-    @a_2
-    @c_2("registration_number")
+    @Expose
+    @SerializedName("registration_number")
     private String registrationNumber;
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
-    @a_2
-    @c_2("account_number")
+    @Expose
+    @SerializedName("account_number")
     private String accountNumber;
-    @a_2
-    @c_2("account_name")
+    @Expose
+    @SerializedName("account_name")
     private String accountName;
-    @a_2
-    @c_2("bank_branch_name")
+    @Expose
+    @SerializedName("bank_branch_name")
     private String bankBranchName;
-    @a_2
-    @c_2("ifsc_code")
+    @Expose
+    @SerializedName("ifsc_code")
     private String ifscCode;
-    @a_2
-    @c_2("pan_number")
+    @Expose
+    @SerializedName("pan_number")
     private String panNumber;
-    @a_2
-    @c_2("state_code")
+    @Expose
+    @SerializedName("state_code")
     private String stateCode;
 
     /**

@@ -3,28 +3,28 @@ package com.android.omkar.model.InvoiceRecipt;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A single payment entry. Every field is parcelled, in the order id, amount, mode,
  * transactionNumber, note.
  */
 public class AdminInvoicePayment implements Parcelable {
-    @a_2
-    @c_2("amount")
+    @Expose
+    @SerializedName("amount")
     private float amount;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("mode")
+    @Expose
+    @SerializedName("mode")
     private String mode;
-    @a_2
-    @c_2("note")
+    @Expose
+    @SerializedName("note")
     private String note;
-    @a_2
-    @c_2("transaction_number")
+    @Expose
+    @SerializedName("transaction_number")
     private String transactionNumber;
 
     /**

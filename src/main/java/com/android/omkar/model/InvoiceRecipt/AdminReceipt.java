@@ -3,8 +3,8 @@ package com.android.omkar.model.InvoiceRecipt;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,8 +13,8 @@ import java.util.ArrayList;
  * until it is set or parsed, so callers should handle null as well as an empty list.
  */
 public class AdminReceipt implements Parcelable {
-    @a_2
-    @c_2("receipts")
+    @Expose
+    @SerializedName("receipts")
     private ArrayList<Receipt> receipts = null;
 
     /**

@@ -3,8 +3,8 @@ package com.android.omkar.model.InvoiceRecipt;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,44 +14,44 @@ import java.util.ArrayList;
  */
 public class Receipt  implements Parcelable{
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("society_block_id")
+    @Expose
+    @SerializedName("society_block_id")
     private int societyBlockId;
-    @a_2
-    @c_2("society_flat_id")
+    @Expose
+    @SerializedName("society_flat_id")
     private int societyFlatId;
-    @a_2
-    @c_2("reciept_number")
+    @Expose
+    @SerializedName("reciept_number")
     private String recieptNumber;
-    @a_2
-    @c_2("admin_invoice_address_id")
+    @Expose
+    @SerializedName("admin_invoice_address_id")
     private int adminInvoiceAddressId;
-    @a_2
-    @c_2("admin_invoice_address")
+    @Expose
+    @SerializedName("admin_invoice_address")
     private AdminInvoiceAddress adminInvoiceAddress;
-    @a_2
-    @c_2("society_id")
+    @Expose
+    @SerializedName("society_id")
     private int societyId;
-    @a_2
-    @c_2("amount")
+    @Expose
+    @SerializedName("amount")
     private float amount;
-    @a_2
-    @c_2("receipt_date")
+    @Expose
+    @SerializedName("receipt_date")
     private String receiptDate;
-    @a_2
-    @c_2("payment_date")
+    @Expose
+    @SerializedName("payment_date")
     private String paymentDate;
-    @a_2
-    @c_2("reciept_pdf")
+    @Expose
+    @SerializedName("reciept_pdf")
     private String recieptPdf;
-    @a_2
-    @c_2("invoice_number")
+    @Expose
+    @SerializedName("invoice_number")
     private Object invoiceNumber;
-    @a_2
-    @c_2("admin_invoice_payments")
+    @Expose
+    @SerializedName("admin_invoice_payments")
     private ArrayList<AdminInvoicePayment> adminInvoicePayments = null;
 
     /**

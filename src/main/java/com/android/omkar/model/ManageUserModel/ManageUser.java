@@ -1,7 +1,7 @@
 package com.android.omkar.model.ManageUserModel;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,24 +11,24 @@ import java.util.List;
  */
 public class ManageUser {
 
-    @a_2
-    @c_2("count")
+    @Expose
+    @SerializedName("count")
     private Integer count;
-    @a_2
-    @c_2("current_page")
+    @Expose
+    @SerializedName("current_page")
     private Integer currentPage;
     /**
      * Declared as Object, so callers must check its runtime type before using it.
      */
-    @a_2
-    @c_2("pages")
+    @Expose
+    @SerializedName("pages")
     private Object pages;
     /**
      * Stays null when the JSON has no user_societies key. Callers should check for null before
      * iterating.
      */
-    @a_2
-    @c_2("user_societies")
+    @Expose
+    @SerializedName("user_societies")
     private List<UserSociety> userSocieties = null;
 
     public Integer getCount() {

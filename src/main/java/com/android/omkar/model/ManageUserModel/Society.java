@@ -1,7 +1,7 @@
 package com.android.omkar.model.ManageUserModel;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Society details, read from JSON. Every field is boxed or a reference, so any key that is absent
@@ -9,80 +9,80 @@ import c.d.c.v.c_2;
  */
 public class Society {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("building_name")
+    @Expose
+    @SerializedName("building_name")
     private String buildingName;
     /**
      * The latitude and longitude are typed Object, so their JSON form is not fixed here. Check the
      * runtime type before doing arithmetic with them.
      */
-    @a_2
-    @c_2("latitude")
+    @Expose
+    @SerializedName("latitude")
     private Object latitude;
-    @a_2
-    @c_2("longitude")
+    @Expose
+    @SerializedName("longitude")
     private Object longitude;
-    @a_2
-    @c_2("address1")
+    @Expose
+    @SerializedName("address1")
     private String address1;
-    @a_2
-    @c_2("address2")
+    @Expose
+    @SerializedName("address2")
     private String address2;
-    @a_2
-    @c_2("area")
+    @Expose
+    @SerializedName("area")
     private String area;
-    @a_2
-    @c_2("city")
+    @Expose
+    @SerializedName("city")
     private String city;
-    @a_2
-    @c_2("state")
+    @Expose
+    @SerializedName("state")
     private String state;
-    @a_2
-    @c_2("country")
+    @Expose
+    @SerializedName("country")
     private String country;
     /**
      * postcode is an Integer, so leading zeros in a postcode are not kept. For example, "01234"
      * would be held as 1234.
      */
-    @a_2
-    @c_2("postcode")
+    @Expose
+    @SerializedName("postcode")
     private Integer postcode;
-    @a_2
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     private String url;
-    @a_2
-    @c_2("project_type")
+    @Expose
+    @SerializedName("project_type")
     private String projectType;
-    @a_2
-    @c_2("vcall_token")
+    @Expose
+    @SerializedName("vcall_token")
     private String vcallToken;
-    @a_2
-    @c_2("vcall_vendor_key")
+    @Expose
+    @SerializedName("vcall_vendor_key")
     private String vcallVendorKey;
-    @a_2
-    @c_2("vcall_sign_key")
+    @Expose
+    @SerializedName("vcall_sign_key")
     private String vcallSignKey;
     /**
      * ivrEnabled is a Boolean while vcallEnabled is an Integer. Unboxing either one when it is
      * null throws a NullPointerException.
      */
-    @a_2
-    @c_2("ivr_enabled")
+    @Expose
+    @SerializedName("ivr_enabled")
     private Boolean ivrEnabled;
-    @a_2
-    @c_2("ivr_name")
+    @Expose
+    @SerializedName("ivr_name")
     private String ivrName;
-    @a_2
-    @c_2("ivr_api_key")
+    @Expose
+    @SerializedName("ivr_api_key")
     private String ivrApiKey;
     /**
      * Compare this against a number, not true/false. Check for null before unboxing.
      */
-    @a_2
-    @c_2("vcall_enabled")
+    @Expose
+    @SerializedName("vcall_enabled")
     private Integer vcallEnabled;
 
     public String getAddress1() {

@@ -1,7 +1,7 @@
 package com.android.omkar.model.ManageUserModel;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A flat within a society as described by JSON. This class is not Parcelable, so it is not carried
@@ -9,33 +9,33 @@ import c.d.c.v.c_2;
  */
 public class SocietyFlat {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("society_id")
+    @Expose
+    @SerializedName("society_id")
     private Integer societyId;
-    @a_2
-    @c_2("block_no")
+    @Expose
+    @SerializedName("block_no")
     private String blockNo;
-    @a_2
-    @c_2("flat_no")
+    @Expose
+    @SerializedName("flat_no")
     private String flatNo;
     /**
      * approve is a Boolean that may be null when the key is absent. Unboxing it directly can
      * throw.
      */
-    @a_2
-    @c_2("approve")
+    @Expose
+    @SerializedName("approve")
     private Boolean approve;
     /**
      * approveBy and isEnable are untyped. Their JSON shape decides their runtime class.
      */
-    @a_2
-    @c_2("approve_by")
+    @Expose
+    @SerializedName("approve_by")
     private Object approveBy;
-    @a_2
-    @c_2("is_enable")
+    @Expose
+    @SerializedName("is_enable")
     private Object isEnable;
 
     public Boolean getApprove() {

@@ -3,8 +3,8 @@ package com.android.omkar.model.ManageUserModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A user's flat, read from JSON and passed between components as a Parcelable. The intercom and
@@ -12,32 +12,32 @@ import c.d.c.v.c_2;
  */
 public class UserFlat implements Parcelable {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("flat")
+    @Expose
+    @SerializedName("flat")
     private String flat;
-    @a_2
-    @c_2("block")
+    @Expose
+    @SerializedName("block")
     private String block;
-    @a_2
-    @c_2("residence_type")
+    @Expose
+    @SerializedName("residence_type")
     private String residenceType;
-    @a_2
-    @c_2("ownership")
+    @Expose
+    @SerializedName("ownership")
     private String ownership;
-    @a_2
-    @c_2("landline")
+    @Expose
+    @SerializedName("landline")
     private String landline;
-    @a_2
-    @c_2("intercom")
+    @Expose
+    @SerializedName("intercom")
     private Object intercom;
-    @a_2
-    @c_2("society_flat")
+    @Expose
+    @SerializedName("society_flat")
     private SocietyFlat societyFlat;
-    @a_2
-    @c_2("lives_here")
+    @Expose
+    @SerializedName("lives_here")
     private String livesHere;
 
     /**

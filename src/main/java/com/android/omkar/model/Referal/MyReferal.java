@@ -1,7 +1,7 @@
 package com.android.omkar.model.Referal;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  */
 public class MyReferal {
 
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @a_2
-    @c_2("referrals")
+    @Expose
+    @SerializedName("referrals")
     private List<Referral> referrals = null;
 
     public String getMessage() {

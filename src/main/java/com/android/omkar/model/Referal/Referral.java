@@ -3,43 +3,43 @@ package com.android.omkar.model.Referal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One referral record that can be passed as a Parcelable. The parcel layout is fixed by
  * writeToParcel and must be read back in exactly the same order.
  */
 public class Referral implements Parcelable {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("user_id")
+    @Expose
+    @SerializedName("user_id")
     private Integer userId;
-    @a_2
-    @c_2("ref_phone")
+    @Expose
+    @SerializedName("ref_phone")
     private String refPhone;
-    @a_2
-    @c_2("ref_name")
+    @Expose
+    @SerializedName("ref_name")
     private String refName;
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
-    @a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
-    @a_2
-    @c_2("project_name")
+    @Expose
+    @SerializedName("project_name")
     private String projectName;
-    @a_2
-    @c_2("project_reference_id")
+    @Expose
+    @SerializedName("project_reference_id")
     private Object projectReferenceId;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("lead_stage")
+    @Expose
+    @SerializedName("lead_stage")
     private String leadStage;
 
     /**

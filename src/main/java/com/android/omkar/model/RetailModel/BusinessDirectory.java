@@ -3,8 +3,8 @@ package com.android.omkar.model.RetailModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,80 +13,80 @@ import java.util.ArrayList;
  * galleryImages last. The constructor and writeToParcel must keep this order identical.
  */
 public class BusinessDirectory implements Parcelable {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("society_id")
+    @Expose
+    @SerializedName("society_id")
     private int societyId;
-    @a_2
-    @c_2("company_name")
+    @Expose
+    @SerializedName("company_name")
     private String companyName;
-    @a_2
-    @c_2("contact_name")
+    @Expose
+    @SerializedName("contact_name")
     private String contactName;
-    @a_2
-    @c_2("mobile")
+    @Expose
+    @SerializedName("mobile")
     private String mobile;
-    @a_2
-    @c_2("landline_1")
+    @Expose
+    @SerializedName("landline_1")
     private String landline1;
-    @a_2
-    @c_2("landline_2")
+    @Expose
+    @SerializedName("landline_2")
     private String landline2;
-    @a_2
-    @c_2("extension")
+    @Expose
+    @SerializedName("extension")
     private String extension;
-    @a_2
-    @c_2("primary_email")
+    @Expose
+    @SerializedName("primary_email")
     private String primaryEmail;
-    @a_2
-    @c_2("secondary_email")
+    @Expose
+    @SerializedName("secondary_email")
     private String secondaryEmail;
-    @a_2
-    @c_2("website")
+    @Expose
+    @SerializedName("website")
     private String website;
-    @a_2
-    @c_2("category_id")
+    @Expose
+    @SerializedName("category_id")
     private int categoryId;
-    @a_2
-    @c_2("sub_category_id")
+    @Expose
+    @SerializedName("sub_category_id")
     private int subCategoryId;
-    @a_2
-    @c_2("key_offering")
+    @Expose
+    @SerializedName("key_offering")
     private String keyOffering;
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
-    @a_2
-    @c_2("profile")
+    @Expose
+    @SerializedName("profile")
     private String profile;
-    @a_2
-    @c_2("active")
+    @Expose
+    @SerializedName("active")
     private boolean active;
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
-    @a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
-    @a_2
-    @c_2("address")
+    @Expose
+    @SerializedName("address")
     private String address;
-    @a_2
-    @c_2("created_by")
+    @Expose
+    @SerializedName("created_by")
     private int createdBy;
-    @a_2
-    @c_2("category")
+    @Expose
+    @SerializedName("category")
     private String category;
-    @a_2
-    @c_2("sub_category")
+    @Expose
+    @SerializedName("sub_category")
     private String subCategory;
-    @a_2
-    @c_2("gallery_images")
+    @Expose
+    @SerializedName("gallery_images")
     private ArrayList<GalleryImage> galleryImages = null;
-    @a_2
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     private String image;
 
 

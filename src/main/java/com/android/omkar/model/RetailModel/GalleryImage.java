@@ -3,24 +3,24 @@ package com.android.omkar.model.RetailModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One gallery image row, written to a parcel as int, string, int, string.
  */
 public class GalleryImage implements Parcelable {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("relation")
+    @Expose
+    @SerializedName("relation")
     private String relation;
-    @a_2
-    @c_2("relation_id")
+    @Expose
+    @SerializedName("relation_id")
     private int relationId;
-    @a_2
-    @c_2("document")
+    @Expose
+    @SerializedName("document")
     private String document;
 
 

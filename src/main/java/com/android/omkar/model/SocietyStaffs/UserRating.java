@@ -3,8 +3,8 @@ package com.android.omkar.model.SocietyStaffs;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.Exposed;
-import c.d.c.v.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Rating entry mapped from JSON by the annotated field names, and passable between components as a
@@ -16,26 +16,26 @@ public class UserRating implements Parcelable {
      * Boxed Integer so a missing JSON value stays null instead of 0; the parcel code keeps that
      * null.
      */
-    @FieldName("ratings")
-    @Exposed
+    @SerializedName("ratings")
+    @Expose
     private Integer ratings;
-    @FieldName("created_by")
-    @Exposed
+    @SerializedName("created_by")
+    @Expose
     private Integer createdBy;
-    @FieldName("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     private Integer id;
-    @FieldName("resource_id")
-    @Exposed
+    @SerializedName("resource_id")
+    @Expose
     private Integer resourceId;
-    @FieldName("resource_type")
-    @Exposed
+    @SerializedName("resource_type")
+    @Expose
     private String resourceType;
-    @FieldName("reviewer_full_name")
-    @Exposed
+    @SerializedName("reviewer_full_name")
+    @Expose
     private String reviewerFullName;
-    @FieldName("reviews")
-    @Exposed
+    @SerializedName("reviews")
+    @Expose
     private String reviews;
 
     /**

@@ -1,7 +1,7 @@
 package com.android.omkar.model.Staff;
 
-import c.d.c.v.Exposed;
-import c.d.c.v.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds four integer parts read from the "expires_in_hash" JSON object; any key absent from the
@@ -9,17 +9,17 @@ import c.d.c.v.FieldName;
  */
 public class ExpiresInHash {
 
-    @FieldName("mm")
-    @Exposed
+    @SerializedName("mm")
+    @Expose
     private Integer mm;
-    @FieldName("hh")
-    @Exposed
+    @SerializedName("hh")
+    @Expose
     private Integer hh;
-    @FieldName("dd")
-    @Exposed
+    @SerializedName("dd")
+    @Expose
     private Integer dd;
-    @FieldName("mt")
-    @Exposed
+    @SerializedName("mt")
+    @Expose
     private Integer mt;
 
     /**

@@ -3,8 +3,8 @@ package com.android.omkar.model.Staff;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.Exposed;
-import c.d.c.v.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.android.omkar.model.AdminSocietyStaffAssign.StaffWorking;
 
@@ -21,78 +21,78 @@ public class SocietyStaffs implements Parcelable {
      * Typed as Object because the JSON value's type is not fixed here; callers must check the
      * runtime type before using it.
      */
-    @FieldName("blocked_by")
-    @Exposed
+    @SerializedName("blocked_by")
+    @Expose
     private Object blockedBy;
-    @FieldName("block_reason")
-    @Exposed
+    @SerializedName("block_reason")
+    @Expose
     private Object blockReason;
-    @FieldName("is_blocked")
-    @Exposed
+    @SerializedName("is_blocked")
+    @Expose
     private Object isBlocked;
-    @FieldName("blocked_on")
-    @Exposed
+    @SerializedName("blocked_on")
+    @Expose
     private Object blockedOn;
-    @FieldName("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     private Integer id;
-    @FieldName("society_id")
-    @Exposed
+    @SerializedName("society_id")
+    @Expose
     private Integer societyId;
-    @FieldName("staff_type")
-    @Exposed
+    @SerializedName("staff_type")
+    @Expose
     private String staffType;
-    @FieldName("first_name")
-    @Exposed
+    @SerializedName("first_name")
+    @Expose
     private String firstName;
-    @FieldName("last_name")
-    @Exposed
+    @SerializedName("last_name")
+    @Expose
     private String lastName;
-    @FieldName("mobile")
-    @Exposed
+    @SerializedName("mobile")
+    @Expose
     private String mobile;
-    @FieldName("user_id")
-    @Exposed
+    @SerializedName("user_id")
+    @Expose
     private Integer userId;
-    @FieldName("active")
-    @Exposed
+    @SerializedName("active")
+    @Expose
     private Integer active;
-    @FieldName("soc_staff_id")
-    @Exposed
+    @SerializedName("soc_staff_id")
+    @Expose
     private String socStaffId;
-    @FieldName("expiry")
-    @Exposed
+    @SerializedName("expiry")
+    @Expose
     private String expiry;
-    @FieldName("created_at")
-    @Exposed
+    @SerializedName("created_at")
+    @Expose
     private String createdAt;
-    @FieldName("url")
-    @Exposed
+    @SerializedName("url")
+    @Expose
     private String url;
-    @FieldName("expires_in")
-    @Exposed
+    @SerializedName("expires_in")
+    @Expose
     private String expiresIn;
-    @FieldName("type_id")
-    @Exposed
+    @SerializedName("type_id")
+    @Expose
     private Integer typeId;
-    @FieldName("work_type")
-    @Exposed
+    @SerializedName("work_type")
+    @Expose
     private String workType;
-    @FieldName("document")
-    @Exposed
+    @SerializedName("document")
+    @Expose
     private String document;
-    @FieldName("asso_with_count")
-    @Exposed
+    @SerializedName("asso_with_count")
+    @Expose
     private Integer assoWithCount;
-    @FieldName("expires_in_hash")
-    @Exposed
+    @SerializedName("expires_in_hash")
+    @Expose
     private ExpiresInHash expiresInHash;
     /**
      * Stays null until set from JSON or through the setter, so callers must handle a null list as
      * well as an empty one.
      */
-    @FieldName("staff_workings")
-    @Exposed
+    @SerializedName("staff_workings")
+    @Expose
     private ArrayList<StaffWorking> staffWorkings = null;
 
     /**

@@ -3,39 +3,39 @@ package com.android.omkar.model.expectedVisitor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CustomerVisit implements Parcelable {
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private int id;
-    @c_2("project_id")
-    @a_2
+    @SerializedName("project_id")
+    @Expose
     private int projectId;
-    @c_2("flat_type_id")
-    @a_2
+    @SerializedName("flat_type_id")
+    @Expose
     private int flatTypeId;
-    @c_2("slot_id")
-    @a_2
+    @SerializedName("slot_id")
+    @Expose
     private int slotId;
-    @c_2("on_date")
-    @a_2
+    @SerializedName("on_date")
+    @Expose
     private String onDate;
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private String status;
-    @c_2("flat_type_text")
-    @a_2
+    @SerializedName("flat_type_text")
+    @Expose
     private String flatTypeText;
-    @c_2("slot_text")
-    @a_2
+    @SerializedName("slot_text")
+    @Expose
     private String slotText;
-    @c_2("project_name")
-    @a_2
+    @SerializedName("project_name")
+    @Expose
     private String projectName;
-    @c_2("agent_name")
-    @a_2
+    @SerializedName("agent_name")
+    @Expose
     private String agentName;
 
 

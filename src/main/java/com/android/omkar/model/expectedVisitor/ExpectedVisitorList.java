@@ -1,24 +1,24 @@
 package com.android.omkar.model.expectedVisitor;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ExpectedVisitorList {
-    @c_2("code")
-    @a_2
+    @SerializedName("code")
+    @Expose
     private int code;
-    @c_2("gtype")
-    @a_2
+    @SerializedName("gtype")
+    @Expose
     private String gtype;
     /**
      * Starts as an empty list, so getGatekeepers returns an empty list rather than null unless
      * setGatekeepers is given null.
      */
-    @c_2("gatekeepers")
-    @a_2
+    @SerializedName("gatekeepers")
+    @Expose
     private ArrayList<GatekeeperExpected> gatekeepers = new ArrayList<>();
 
     public int getCode() {

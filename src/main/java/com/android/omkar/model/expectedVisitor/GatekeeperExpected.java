@@ -3,8 +3,8 @@ package com.android.omkar.model.expectedVisitor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.Expose;
-import c.d.c.v.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,8 +3,8 @@ package com.android.omkar.model.expectedVisitor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,45 +14,45 @@ import java.util.ArrayList;
  */
 public class GatekeeperMimo implements Parcelable {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("gatekeeper_id")
+    @Expose
+    @SerializedName("gatekeeper_id")
     private int gatekeeperId;
-    @a_2
-    @c_2("mimo_type")
+    @Expose
+    @SerializedName("mimo_type")
     private String mimoType;
-    @a_2
-    @c_2("item_number")
+    @Expose
+    @SerializedName("item_number")
     private int itemNumber;
-    @a_2
-    @c_2("details")
+    @Expose
+    @SerializedName("details")
     private String details;
-    @a_2
-    @c_2("need_approval")
+    @Expose
+    @SerializedName("need_approval")
     private int needApproval;
     /**
      * approve, approvedBy and active are typed Object and are never written to the parcel, so a
      * copy rebuilt from a parcel always has them null.
      */
-    @a_2
-    @c_2("approve")
+    @Expose
+    @SerializedName("approve")
     private Object approve;
-    @a_2
-    @c_2("approved_by")
+    @Expose
+    @SerializedName("approved_by")
     private Object approvedBy;
-    @a_2
-    @c_2("active")
+    @Expose
+    @SerializedName("active")
     private Object active;
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
-    @a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
-    @a_2
-    @c_2("documents")
+    @Expose
+    @SerializedName("documents")
     private ArrayList<VisitorDocuments> documents = new ArrayList<>();
 
     /**

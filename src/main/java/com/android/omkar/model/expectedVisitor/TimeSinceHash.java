@@ -3,8 +3,8 @@ package com.android.omkar.model.expectedVisitor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields and parcel format as SupportTimeSinceHas: a nullable Integer per field, parcelled as
@@ -12,20 +12,20 @@ import c.d.c.v.c_2;
  */
 public class TimeSinceHash implements Parcelable {
 
-    @a_2
-    @c_2("mt")
+    @Expose
+    @SerializedName("mt")
     private Integer mt;
 
-    @a_2
-    @c_2("dd")
+    @Expose
+    @SerializedName("dd")
     private Integer dd;
 
-    @a_2
-    @c_2("hh")
+    @Expose
+    @SerializedName("hh")
     private Integer hh;
 
-    @a_2
-    @c_2("mm")
+    @Expose
+    @SerializedName("mm")
     private Integer mm;
 
     protected TimeSinceHash(Parcel in) {

@@ -3,8 +3,8 @@ package com.android.omkar.model.expectedVisitor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable flat record; buildingNumber is left out of the parcel, so a copy rebuilt from a
@@ -12,26 +12,26 @@ import c.d.c.v.c_2;
  */
 public class UserFlat implements Parcelable {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("id_user")
+    @Expose
+    @SerializedName("id_user")
     private int idUser;
-    @a_2
-    @c_2("society_id")
+    @Expose
+    @SerializedName("society_id")
     private int societyId;
-    @a_2
-    @c_2("flat")
+    @Expose
+    @SerializedName("flat")
     private String flat;
-    @a_2
-    @c_2("block")
+    @Expose
+    @SerializedName("block")
     private String block;
-    @a_2
-    @c_2("society_flat_id")
+    @Expose
+    @SerializedName("society_flat_id")
     private int societyFlatId;
-    @a_2
-    @c_2("building_number")
+    @Expose
+    @SerializedName("building_number")
     private Object buildingNumber;
 
     /**

@@ -3,28 +3,28 @@ package com.android.omkar.model.expectedVisitor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One document entry, parcelled inside GatekeeperMimo's document list through CREATOR.
  */
 public class VisitorDocuments implements Parcelable {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("relation")
+    @Expose
+    @SerializedName("relation")
     private String relation;
-    @a_2
-    @c_2("relation_id")
+    @Expose
+    @SerializedName("relation_id")
     private int relationId;
-    @a_2
-    @c_2("document")
+    @Expose
+    @SerializedName("document")
     private String document;
-    @a_2
-    @c_2("doctype")
+    @Expose
+    @SerializedName("doctype")
     private String doctype;
 
 

@@ -3,8 +3,8 @@ package com.android.omkar.model.expectedVisitor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is written with writeValue, which puts a type tag in front of each value, so nulls
@@ -12,32 +12,32 @@ import c.d.c.v.c_2;
  */
 public class VisitorHost implements Parcelable {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
-    @a_2
-    @c_2("user_society_id")
+    @Expose
+    @SerializedName("user_society_id")
     private Integer userSocietyId;
 
-    @a_2
-    @c_2("approve")
+    @Expose
+    @SerializedName("approve")
     private String approve;
 
-    @a_2
-    @c_2("user_id")
+    @Expose
+    @SerializedName("user_id")
     private Integer userId;
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @a_2
-    @c_2("mobile")
+    @Expose
+    @SerializedName("mobile")
     private String mobile;
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     protected VisitorHost(Parcel in) {

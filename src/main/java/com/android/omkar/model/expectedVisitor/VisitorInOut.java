@@ -3,8 +3,8 @@ package com.android.omkar.model.expectedVisitor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel layout is positional: writeToParcel and the Parcel constructor must list fields in the
@@ -16,53 +16,53 @@ public class VisitorInOut implements Parcelable {
      * The JSON key in the annotation must match the server field name exactly; the Java field name
      * can change freely.
      */
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private Integer id;
-    @c_2("guest_entry_time")
-    @a_2
+    @SerializedName("guest_entry_time")
+    @Expose
     private String guestEntryTime;
-    @c_2("guest_exit_time")
-    @a_2
+    @SerializedName("guest_exit_time")
+    @Expose
     private String guestExitTime;
-    @c_2("guest_entry_time_show")
-    @a_2
+    @SerializedName("guest_entry_time_show")
+    @Expose
     private String guestEntryTimeShow;
-    @c_2("guest_exit_time_show")
-    @a_2
+    @SerializedName("guest_exit_time_show")
+    @Expose
     private String guestExitTimeShow;
-    @c_2("entry_gate")
-    @a_2
+    @SerializedName("entry_gate")
+    @Expose
     private String entryGate;
-    @c_2("entry_gate_id")
-    @a_2
+    @SerializedName("entry_gate_id")
+    @Expose
     private Object entryGateId;
-    @c_2("exit_gate")
-    @a_2
+    @SerializedName("exit_gate")
+    @Expose
     private String exitGate;
-    @c_2("out_by")
-    @a_2
+    @SerializedName("out_by")
+    @Expose
     private String outBy;
-    @c_2("check_in")
-    @a_2
+    @SerializedName("check_in")
+    @Expose
     private Boolean checkIn;
-    @c_2("check_out")
-    @a_2
+    @SerializedName("check_out")
+    @Expose
     private Boolean checkOut;
-    @c_2("checkin_time")
-    @a_2
+    @SerializedName("checkin_time")
+    @Expose
     private Object checkinTime;
-    @c_2("checkout_time")
-    @a_2
+    @SerializedName("checkout_time")
+    @Expose
     private Object checkoutTime;
-    @c_2("exit_gate_id")
-    @a_2
+    @SerializedName("exit_gate_id")
+    @Expose
     private Integer exitGateId;
-    @c_2("gatekeeper_id")
-    @a_2
+    @SerializedName("gatekeeper_id")
+    @Expose
     private Integer gatekeeperId;
-    @c_2("out_by_id")
-    @a_2
+    @SerializedName("out_by_id")
+    @Expose
     private Integer outById;
 
     public VisitorInOut() {

@@ -1,7 +1,7 @@
 package com.android.omkar.model.userSocieties;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one society record read from a JSON object whose keys are the strings in each field's
@@ -9,84 +9,84 @@ import c.d.c.v.c_2;
  * null.
  */
 public class Society {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("building_name")
+    @Expose
+    @SerializedName("building_name")
     private String buildingName;
-    @a_2
-    @c_2("address1")
+    @Expose
+    @SerializedName("address1")
     private String address1;
     /**
      * Typed as Object, so the value keeps whatever shape the JSON parser produced for it. Callers
      * must check its runtime type before casting.
      */
-    @a_2
-    @c_2("address2")
+    @Expose
+    @SerializedName("address2")
     private Object address2;
-    @a_2
-    @c_2("city")
+    @Expose
+    @SerializedName("city")
     private String city;
     /**
      * Boxed Integer, so reading it into an int throws when the key was missing. A postcode with a
      * leading zero would lose that zero as a number.
      */
-    @a_2
-    @c_2("postcode")
+    @Expose
+    @SerializedName("postcode")
     private Integer postcode;
-    @a_2
-    @c_2("state")
+    @Expose
+    @SerializedName("state")
     private String state;
-    @a_2
-    @c_2("country")
+    @Expose
+    @SerializedName("country")
     private Object country;
-    @a_2
-    @c_2("area")
+    @Expose
+    @SerializedName("area")
     private Object area;
-    @a_2
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     private Object url;
-    @a_2
-    @c_2("project_type")
+    @Expose
+    @SerializedName("project_type")
     private Object projectType;
-    @a_2
-    @c_2("latitude")
+    @Expose
+    @SerializedName("latitude")
     private Object latitude;
-    @a_2
-    @c_2("longitude")
+    @Expose
+    @SerializedName("longitude")
     private Object longitude;
-    @a_2
-    @c_2("ivr_name")
+    @Expose
+    @SerializedName("ivr_name")
     private String ivrName;
-    @a_2
-    @c_2("ivr_api_key")
+    @Expose
+    @SerializedName("ivr_api_key")
     private String ivrApiKey;
     /**
      * Stored as Boolean here, while vcallEnabled below is an Integer. Code that checks both flags
      * has to test them differently.
      */
-    @a_2
-    @c_2("ivr_enabled")
+    @Expose
+    @SerializedName("ivr_enabled")
     private Boolean ivrEnabled;
     /**
      * Credential-style values sit in plain fields with public getters, and any code holding this
      * object can read them.
      */
-    @a_2
-    @c_2("vcall_token")
+    @Expose
+    @SerializedName("vcall_token")
     private String vcallToken;
-    @a_2
-    @c_2("vcall_sign_key")
+    @Expose
+    @SerializedName("vcall_sign_key")
     private Object vcallSignKey;
-    @a_2
-    @c_2("vcall_vendor_key")
+    @Expose
+    @SerializedName("vcall_vendor_key")
     private Object vcallVendorKey;
     /**
      * Integer flag rather than Boolean; treat null as its own case when unboxing.
      */
-    @a_2
-    @c_2("vcall_enabled")
+    @Expose
+    @SerializedName("vcall_enabled")
     private Integer vcallEnabled;
 
     public String getAddress1() {

@@ -1,37 +1,37 @@
 package com.android.omkar.model.userSocieties;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flat entry as nested inside a user flat in the society listing. A class with the same name
  * exists in the userSocietyFlat package, so imports decide which one is meant.
  */
 public class SocietyFlat {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("flat_no")
+    @Expose
+    @SerializedName("flat_no")
     private String flatNo;
-    @a_2
-    @c_2("society_id")
+    @Expose
+    @SerializedName("society_id")
     private Integer societyId;
-    @a_2
-    @c_2("block_no")
+    @Expose
+    @SerializedName("block_no")
     private String blockNo;
-    @a_2
-    @c_2("is_enable")
+    @Expose
+    @SerializedName("is_enable")
     private Object isEnable;
     /**
      * Boolean here, but the userSocietyFlat variant holds the same key as Object. Payloads for the
      * two must match each one's type.
      */
-    @a_2
-    @c_2("approve")
+    @Expose
+    @SerializedName("approve")
     private Boolean approve;
-    @a_2
-    @c_2("approve_by")
+    @Expose
+    @SerializedName("approve_by")
     private Object approveBy;
 
 

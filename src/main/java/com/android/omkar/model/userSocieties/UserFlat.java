@@ -1,7 +1,7 @@
 package com.android.omkar.model.userSocieties;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flat the user registered, as it appears inside a user-society row. The flat and block strings
@@ -9,38 +9,38 @@ import c.d.c.v.c_2;
  * key.
  */
 public class UserFlat {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("residence_type")
+    @Expose
+    @SerializedName("residence_type")
     private String residenceType;
-    @a_2
-    @c_2("block")
+    @Expose
+    @SerializedName("block")
     private String block;
-    @a_2
-    @c_2("flat")
+    @Expose
+    @SerializedName("flat")
     private String flat;
-    @a_2
-    @c_2("ownership")
+    @Expose
+    @SerializedName("ownership")
     private String ownership;
     /**
      * Object-typed, unlike the String intercom field in the userSocietyFlat variant.
      */
-    @a_2
-    @c_2("intercom")
+    @Expose
+    @SerializedName("intercom")
     private Object intercom;
-    @a_2
-    @c_2("landline")
+    @Expose
+    @SerializedName("landline")
     private String landline;
     /**
      * Nested object; null when the key is absent, so dereference it only after checking.
      */
-    @a_2
-    @c_2("society_flat")
+    @Expose
+    @SerializedName("society_flat")
     private SocietyFlat societyFlat;
-    @a_2
-    @c_2("lives_here")
+    @Expose
+    @SerializedName("lives_here")
     private Object livesHere;
 
     public String getBlock() {

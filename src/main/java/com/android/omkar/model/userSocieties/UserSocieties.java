@@ -1,61 +1,61 @@
 package com.android.omkar.model.userSocieties;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One membership row linking a user to a society and flat. Each nested object can be null on its
  * own if its key is missing.
  */
 public class UserSocieties {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("approve")
+    @Expose
+    @SerializedName("approve")
     private Boolean approve;
-    @a_2
-    @c_2("approver_name")
+    @Expose
+    @SerializedName("approver_name")
     private String approverName;
-    @a_2
-    @c_2("display_view")
+    @Expose
+    @SerializedName("display_view")
     private String displayView;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
     /**
      * Timestamps are kept as raw strings. Nothing here parses them, so format handling belongs to
      * callers.
      */
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
-    @a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
     /**
      * Integer flag rather than Boolean, so compare against a value instead of unboxing blindly.
      */
-    @a_2
-    @c_2("is_primary")
+    @Expose
+    @SerializedName("is_primary")
     private Integer isPrimary;
     /**
      * String, although Society.id is an Integer. Comparing the two needs a conversion.
      */
-    @a_2
-    @c_2("id_society")
+    @Expose
+    @SerializedName("id_society")
     private String idSociety;
     /**
      * User comes from this package but its code is not shown here.
      */
-    @a_2
-    @c_2("user")
+    @Expose
+    @SerializedName("user")
     private User user;
-    @a_2
-    @c_2("society")
+    @Expose
+    @SerializedName("society")
     private Society society;
-    @a_2
-    @c_2("user_flat")
+    @Expose
+    @SerializedName("user_flat")
     private UserFlat userFlat;
 
     public Boolean getApprove() {

@@ -1,7 +1,7 @@
 package com.android.omkar.model.userSocieties;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,21 +10,21 @@ import java.util.ArrayList;
  * holds the rows.
  */
 public class UserSociety {
-    @a_2
-    @c_2("count")
+    @Expose
+    @SerializedName("count")
     private Integer count;
-    @a_2
-    @c_2("pages")
+    @Expose
+    @SerializedName("pages")
     private Object pages;
-    @a_2
-    @c_2("current_page")
+    @Expose
+    @SerializedName("current_page")
     private Integer currentPage;
     /**
      * Starts as null, not empty. If the response lacks this key, the getter returns null, so
      * iterate only after a null check.
      */
-    @a_2
-    @c_2("user_societies")
+    @Expose
+    @SerializedName("user_societies")
     private ArrayList<UserSocieties> userSocieties = null;
 
     public Integer getCount() {

@@ -3,31 +3,31 @@ package com.android.omkar.model.userSocietyFlat;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Country record that is bound from JSON and also passed between Android components as a
  * Parcelable.
  */
 public class Country implements Parcelable {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("iso_name")
+    @Expose
+    @SerializedName("iso_name")
     private String isoName;
-    @a_2
-    @c_2("iso")
+    @Expose
+    @SerializedName("iso")
     private String iso;
-    @a_2
-    @c_2("iso3")
+    @Expose
+    @SerializedName("iso3")
     private String iso3;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @a_2
-    @c_2("numcode")
+    @Expose
+    @SerializedName("numcode")
     private int numcode;
 
     /**

@@ -1,7 +1,7 @@
 package com.android.omkar.model.userSocietyFlat;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,8 +10,8 @@ import java.util.ArrayList;
  * instead of null.
  */
 public class UserFlats {
-    @a_2
-    @c_2("user_flats")
+    @Expose
+    @SerializedName("user_flats")
     private ArrayList<UserFlat> userFlats = new ArrayList<>();
 
     public ArrayList<UserFlat> getUserFlats() {

@@ -3,15 +3,15 @@ package com.android.omkar.model.userSocietyFlat;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries only the membership status. It is parcelled as a single string.
  */
 public class UserSociety implements Parcelable {
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
 

@@ -1,7 +1,7 @@
 package com.android.omkar.model.AdminModel.AdminClassified;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,8 +9,8 @@ import java.util.ArrayList;
  * Holds the list of classifieds under the "classifieds" key; it starts as an empty list, not null.
  */
 public class PublishClassified {
-    @a_2
-    @c_2("classifieds")
+    @Expose
+    @SerializedName("classifieds")
     private ArrayList<Classifieds> classifieds = new ArrayList<>();
 
     public PublishClassified() {

@@ -3,8 +3,8 @@ package com.android.omkar.model.AdminModel.AdminComplaints;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,110 +14,110 @@ import java.util.ArrayList;
  * it. Adding, removing or reordering a field on one side only shifts every value after it.
  */
 public class Complaint implements Parcelable {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("ticket_number")
+    @Expose
+    @SerializedName("ticket_number")
     private String ticketNumber;
-    @a_2
-    @c_2("id_society")
+    @Expose
+    @SerializedName("id_society")
     private int idSociety;
-    @a_2
-    @c_2("id_user")
+    @Expose
+    @SerializedName("id_user")
     private int idUser;
-    @a_2
-    @c_2("heading")
+    @Expose
+    @SerializedName("heading")
     private String heading;
-    @a_2
-    @c_2("text")
+    @Expose
+    @SerializedName("text")
     private String text;
-    @a_2
-    @c_2("action")
+    @Expose
+    @SerializedName("action")
     private boolean action;
-    @a_2
-    @c_2("flat_number")
+    @Expose
+    @SerializedName("flat_number")
     private String flatNumber;
-    @a_2
-    @c_2("is_urgent")
+    @Expose
+    @SerializedName("is_urgent")
     private boolean is_urgent;
-    @a_2
-    @c_2("complaint_type")
+    @Expose
+    @SerializedName("complaint_type")
     private String complaintType;
-    @a_2
-    @c_2("issue_type")
+    @Expose
+    @SerializedName("issue_type")
     private String issueType;
-    @a_2
-    @c_2("issue_status")
+    @Expose
+    @SerializedName("issue_status")
     private String issueStatus;
-    @a_2
-    @c_2("reopen_status")
+    @Expose
+    @SerializedName("reopen_status")
     private boolean reopen_status;
-    @a_2
-    @c_2("reopen_status_id")
+    @Expose
+    @SerializedName("reopen_status_id")
     private String reopen_status_id;
-    @a_2
-    @c_2("color_code")
+    @Expose
+    @SerializedName("color_code")
     private String colorCode;
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
-    @a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
-    @a_2
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     private String url;
     /**
      * active and IsDelete are neither written nor read in the Parcel methods, so a Complaint
      * rebuilt from a Parcel has both as null.
      */
-    @a_2
-    @c_2("active")
+    @Expose
+    @SerializedName("active")
     private Object active;
-    @a_2
-    @c_2("IsDelete")
+    @Expose
+    @SerializedName("IsDelete")
     private Object IsDelete;
-    @a_2
-    @c_2("category_type")
+    @Expose
+    @SerializedName("category_type")
     private String categoryType;
-    @a_2
-    @c_2("updated_by")
+    @Expose
+    @SerializedName("updated_by")
     private String updatedBy;
-    @a_2
-    @c_2("posted_by")
+    @Expose
+    @SerializedName("posted_by")
     private String postedBy;
-    @a_2
-    @c_2("priority")
+    @Expose
+    @SerializedName("priority")
     private String priority;
-    @a_2
-    @c_2("assigned_staff")
+    @Expose
+    @SerializedName("assigned_staff")
     private String assignedTo;
     /**
      * helpDeskDocuments and complaintLogs start as empty lists, but feedbacks has no initial value
      * and stays null until it is set.
      */
-    @a_2
-    @c_2("documents")
+    @Expose
+    @SerializedName("documents")
     private ArrayList<HelpDeskDocument> helpDeskDocuments = new ArrayList<>();
-    @a_2
-    @c_2("complaint_logs")
+    @Expose
+    @SerializedName("complaint_logs")
     private ArrayList<ComplaintLog> complaintLogs = new ArrayList<>();
-    @a_2
-    @c_2("feedbacks")
+    @Expose
+    @SerializedName("feedbacks")
     private ArrayList<Feedback> feedbacks;
 
 
-    @a_2
-    @c_2("urgency")
+    @Expose
+    @SerializedName("urgency")
     private int urgency;
 
-    @a_2
-    @c_2("current_fixed_state")
+    @Expose
+    @SerializedName("current_fixed_state")
     private String current_fixed_state;
 
-    @a_2
-    @c_2("society_name")
+    @Expose
+    @SerializedName("society_name")
     private String societyName;
 
     /**

@@ -3,8 +3,8 @@ package com.android.omkar.model.AdminModel.AdminComplaints;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,45 +13,45 @@ import java.util.ArrayList;
  * constructor and writeToParcel must keep the same field order.
  */
 public class ComplaintLog implements Parcelable {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("complaint_id")
+    @Expose
+    @SerializedName("complaint_id")
     private int complaintId;
-    @a_2
-    @c_2("changed_by")
+    @Expose
+    @SerializedName("changed_by")
     private int changedBy;
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
-    @a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
-    @a_2
-    @c_2("log_by")
+    @Expose
+    @SerializedName("log_by")
     private String logBy;
 
-    @a_2
-    @c_2("log_comment")
+    @Expose
+    @SerializedName("log_comment")
     private String logComment;
     /**
      * logStatus, complaintStatusId and priority are left out of the Parcel, so after a round trip
      * they are null.
      */
-    @a_2
-    @c_2("log_status")
+    @Expose
+    @SerializedName("log_status")
     private Object logStatus;
-    @a_2
-    @c_2("complaint_status_id")
+    @Expose
+    @SerializedName("complaint_status_id")
     private Object complaintStatusId;
-    @a_2
-    @c_2("priority")
+    @Expose
+    @SerializedName("priority")
     private Object priority;
 
 
-    @a_2
-    @c_2("documents")
+    @Expose
+    @SerializedName("documents")
     private ArrayList<HelpDeskDocument> helpDeskDocuments = new ArrayList<>();
 
 

@@ -3,8 +3,8 @@ package com.android.omkar.model.AdminModel.AdminComplaints;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Feedback on a complaint, passed between components as a Parcel. The read order in the
@@ -12,45 +12,45 @@ import c.d.c.v.c_2;
  */
 public class Feedback implements Parcelable {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("comment")
+    @Expose
+    @SerializedName("comment")
     private String comment;
-    @a_2
-    @c_2("rating")
+    @Expose
+    @SerializedName("rating")
     private int rating;
-    @a_2
-    @c_2("current_status")
+    @Expose
+    @SerializedName("current_status")
     private String currentStatus;
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
 
-    @a_2
-    @c_2("r_image")
+    @Expose
+    @SerializedName("r_image")
     private String rImage;
-    @a_2
-    @c_2("r_flat")
+    @Expose
+    @SerializedName("r_flat")
     private String rFlat;
 
-    @a_2
-    @c_2("log_by")
+    @Expose
+    @SerializedName("log_by")
     private String logBy;
     /**
      * priority is not written to the Parcel, so it is null in a copy rebuilt from one.
      */
-    @a_2
-    @c_2("priority")
+    @Expose
+    @SerializedName("priority")
     private Object priority;
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
-    @a_2
-    @c_2("staff")
+    @Expose
+    @SerializedName("staff")
     private String staff;
 
 

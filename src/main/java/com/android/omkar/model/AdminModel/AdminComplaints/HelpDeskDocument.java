@@ -3,38 +3,38 @@ package com.android.omkar.model.AdminModel.AdminComplaints;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A document attached to a complaint or log, passed between components as a Parcel. Seven values,
  * read and written in the same order.
  */
 public class HelpDeskDocument implements Parcelable {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("relation")
+    @Expose
+    @SerializedName("relation")
     private String relation;
-    @a_2
-    @c_2("relation_id")
+    @Expose
+    @SerializedName("relation_id")
     private int relationId;
-    @a_2
-    @c_2("document")
+    @Expose
+    @SerializedName("document")
     private String document;
-    @a_2
-    @c_2("doctype")
+    @Expose
+    @SerializedName("doctype")
     private String doctype;
     /**
      * isLiked is an int, not a boolean, and is carried through the Parcel with writeInt and
      * readInt as it stands.
      */
-    @a_2
-    @c_2("is_liked")
+    @Expose
+    @SerializedName("is_liked")
     private int isLiked;
-    @a_2
-    @c_2("total_likes")
+    @Expose
+    @SerializedName("total_likes")
     private int totalLikes;
 
     /**

@@ -1,7 +1,7 @@
 package com.android.omkar.model.AdminModel.AdminDirectoty;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,16 +11,16 @@ import java.util.List;
  */
 public class AdminSocietyDirectory {
 
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private int code;
 
     /**
      * The list starts empty, so a new instance never returns null here, but the setter can still
      * store null.
      */
-    @a_2
-    @c_2("public_directories")
+    @Expose
+    @SerializedName("public_directories")
     private List<PublicDirectory> publicDirectories = new ArrayList<>();
 
     public int getCode() {

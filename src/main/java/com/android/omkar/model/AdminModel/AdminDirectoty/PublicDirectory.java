@@ -1,7 +1,7 @@
 package com.android.omkar.model.AdminModel.AdminDirectoty;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One public directory entry. Numeric fields are primitives, so an unset value reads as 0 rather
@@ -13,56 +13,56 @@ public class PublicDirectory {
      * Kept as an int, not a boolean; any mapping from numbers to states happens outside this
      * class.
      */
-    @a_2
-    @c_2("active")
+    @Expose
+    @SerializedName("active")
     private int active;
 
-    @a_2
-    @c_2("doc_type")
+    @Expose
+    @SerializedName("doc_type")
     private String doc_type;
 
-    @a_2
-    @c_2("email")
+    @Expose
+    @SerializedName("email")
     private String email;
 
-    @a_2
-    @c_2("firstname")
+    @Expose
+    @SerializedName("firstname")
     private String firstname;
 
-    @a_2
-    @c_2("icon_url")
+    @Expose
+    @SerializedName("icon_url")
     private String icon_url;
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
 
-    @a_2
-    @c_2("lastname")
+    @Expose
+    @SerializedName("lastname")
     private String lastname;
 
-    @a_2
-    @c_2("mobile")
+    @Expose
+    @SerializedName("mobile")
     private String mobile;
 
-    @a_2
-    @c_2("nature")
+    @Expose
+    @SerializedName("nature")
     private String nature;
 
     /**
      * This number is separate from the icon's own URL field below. Quick_Call_Icon has a matching
      * id field.
      */
-    @a_2
-    @c_2("quick_call_icon_id")
+    @Expose
+    @SerializedName("quick_call_icon_id")
     private int quick_call_icon_id;
 
     /**
      * The Java field is named societyId while the quoted name is "society_id". Renaming one
      * without the other splits them.
      */
-    @a_2
-    @c_2("society_id")
+    @Expose
+    @SerializedName("society_id")
     private int societyId;
 
 

@@ -1,7 +1,7 @@
 package com.android.omkar.model.AdminModel.AdminDirectoty;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One quick call icon entry. Unlike PublicDirectory, its fields are package-private and active is
@@ -13,43 +13,43 @@ public class Quick_Call_Icon {
      * This is a String here but an int in PublicDirectory, so values from the two classes cannot
      * be compared directly.
      */
-    @a_2
-    @c_2("active")
+    @Expose
+    @SerializedName("active")
     String active;
 
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     String created_at;
 
-    @a_2
-    @c_2("doc_type")
+    @Expose
+    @SerializedName("doc_type")
     String doc_type;
 
-    @a_2
-    @c_2("icon_name")
+    @Expose
+    @SerializedName("icon_name")
     String icon_name;
 
-    @a_2
-    @c_2("icon_url")
+    @Expose
+    @SerializedName("icon_url")
     String icon_url;
 
     /**
      * This id is the number that PublicDirectory's quick_call_icon_id holds.
      */
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     int id;
 
-    @a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     String updated_at;
 
     /**
      * As a primitive boolean it defaults to false when unset. The setter lets callers toggle it on
      * an existing instance.
      */
-    @a_2
-    @c_2("selected")
+    @Expose
+    @SerializedName("selected")
     boolean selected;
 
     public String getActive() {

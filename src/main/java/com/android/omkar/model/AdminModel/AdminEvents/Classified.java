@@ -1,7 +1,7 @@
 package com.android.omkar.model.AdminModel.AdminEvents;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.android.omkar.model.AdminModel.AdminEvents.RejectedEvent.UserSociety;
 
@@ -17,104 +17,104 @@ public class Classified {
      * These four fields are typed as Object, so whatever shape arrives is kept. Callers must check
      * the runtime type before casting.
      */
-    @a_2
-    @c_2("action")
+    @Expose
+    @SerializedName("action")
     private Object action;
 
-    @a_2
-    @c_2("canceled_by")
+    @Expose
+    @SerializedName("canceled_by")
     private Object canceledBy;
 
-    @a_2
-    @c_2("canceler_id")
+    @Expose
+    @SerializedName("canceler_id")
     private Object cancelerId;
 
-    @a_2
-    @c_2("comment")
+    @Expose
+    @SerializedName("comment")
     private Object comment;
 
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
 
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
 
-    @a_2
-    @c_2("event_at")
+    @Expose
+    @SerializedName("event_at")
     private String eventAt;
 
-    @a_2
-    @c_2("event_name")
+    @Expose
+    @SerializedName("event_name")
     private String eventName;
 
-    @a_2
-    @c_2("event_type")
+    @Expose
+    @SerializedName("event_type")
     private String eventType;
 
-    @a_2
-    @c_2("from_time")
+    @Expose
+    @SerializedName("from_time")
     private String fromTime;
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
 
-    @a_2
-    @c_2("id_society")
+    @Expose
+    @SerializedName("id_society")
     private int idSociety;
 
     /**
      * The field name starts with a capital letter, which is why its setter assigns IsDelete
      * without using this.
      */
-    @a_2
-    @c_2("IsDelete")
+    @Expose
+    @SerializedName("IsDelete")
     private Object IsDelete;
 
     /**
      * An int, not a boolean. Any mapping from numbers to states happens outside this class.
      */
-    @a_2
-    @c_2("shared")
+    @Expose
+    @SerializedName("shared")
     private int shared;
 
     /**
      * Held as free text. No set of allowed values is enforced here.
      */
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
-    @a_2
-    @c_2("to_time")
+    @Expose
+    @SerializedName("to_time")
     private String toTime;
 
     /**
      * User resolves to a class in this package because there is no import for it.
      */
-    @a_2
-    @c_2("user")
+    @Expose
+    @SerializedName("user")
     private User user;
 
     /**
      * Kept separately from user, so it can be read even when the user object is null.
      */
-    @a_2
-    @c_2("user_id")
+    @Expose
+    @SerializedName("user_id")
     private int userId;
 
-    @a_2
-    @c_2("user_society")
+    @Expose
+    @SerializedName("user_society")
     private UserSociety userSociety;
 
     /**
      * The list starts empty. getDocumentsEvent returns the same list object, so changes made by a
      * caller alter this record.
      */
-    @a_2
-    @c_2("documents")
+    @Expose
+    @SerializedName("documents")
     private ArrayList<DocumentsAdminEvent> documentsEvent = new ArrayList<>();
 
     public Object getAction() {

@@ -3,8 +3,8 @@ package com.android.omkar.model.AdminModel.AdminEvents;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A document attached to an event. It can be passed between Android components through a Parcel.
@@ -84,24 +84,24 @@ public class DocumentsAdminEvent implements Parcelable
      * Fields are declared after the methods. Declaration order does not affect the Parcel layout;
      * only the read and write sequence does.
      */
-    @a_2
-    @c_2("document")
+    @Expose
+    @SerializedName("document")
     private String document;
 
-    @a_2
-    @c_2("doctype")
+    @Expose
+    @SerializedName("doctype")
     private String doctype;
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
 
-    @a_2
-    @c_2("relation")
+    @Expose
+    @SerializedName("relation")
     private String relation;
 
-    @a_2
-    @c_2("relation_id")
+    @Expose
+    @SerializedName("relation_id")
     private int relationId;
 
 

@@ -3,8 +3,8 @@ package com.android.omkar.model.AdminModel.Notices;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable model whose fields are filled by name from the keys given in the c_2 annotations; the
@@ -27,60 +27,60 @@ public class Society implements Parcelable {
             return new Society[size];
         }
     };
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("building_name")
+    @Expose
+    @SerializedName("building_name")
     private String buildingName;
-    @a_2
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     private String url;
-    @a_2
-    @c_2("address1")
+    @Expose
+    @SerializedName("address1")
     private String address1;
-    @a_2
-    @c_2("address2")
+    @Expose
+    @SerializedName("address2")
     private String address2;
-    @a_2
-    @c_2("area")
+    @Expose
+    @SerializedName("area")
     private String area;
-    @a_2
-    @c_2("postcode")
+    @Expose
+    @SerializedName("postcode")
     private int postcode;
-    @a_2
-    @c_2("city")
+    @Expose
+    @SerializedName("city")
     private String city;
-    @a_2
-    @c_2("state")
+    @Expose
+    @SerializedName("state")
     private String state;
-    @a_2
-    @c_2("country")
+    @Expose
+    @SerializedName("country")
     private String country;
     /**
      * Typed as Object, so the getters hand back whatever value was stored and callers must check
      * its runtime type themselves.
      */
-    @a_2
-    @c_2("latitude")
+    @Expose
+    @SerializedName("latitude")
     private Object latitude;
-    @a_2
-    @c_2("longitude")
+    @Expose
+    @SerializedName("longitude")
     private Object longitude;
-    @a_2
-    @c_2("vcall_enabled")
+    @Expose
+    @SerializedName("vcall_enabled")
     private int vcallEnabled;
-    @a_2
-    @c_2("vcall_token")
+    @Expose
+    @SerializedName("vcall_token")
     private String vcallToken;
-    @a_2
-    @c_2("vcall_vendor_key")
+    @Expose
+    @SerializedName("vcall_vendor_key")
     private String vcallVendorKey;
-    @a_2
-    @c_2("vcall_sign_key")
+    @Expose
+    @SerializedName("vcall_sign_key")
     private String vcallSignKey;
-    @a_2
-    @c_2("project_type")
+    @Expose
+    @SerializedName("project_type")
     private String projectType;
 
     /**

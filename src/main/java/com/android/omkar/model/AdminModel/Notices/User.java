@@ -3,8 +3,8 @@ package com.android.omkar.model.AdminModel.Notices;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same field layout and Parcel order as User_; the two classes are separate types, so a Parcel
@@ -23,41 +23,41 @@ public class User implements Parcelable{
             return new User[size];
         }
     };
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("spree_api_key")
+    @Expose
+    @SerializedName("spree_api_key")
     private String spreeApiKey;
-    @a_2
-    @c_2("email")
+    @Expose
+    @SerializedName("email")
     private String email;
-    @a_2
-    @c_2("firstname")
+    @Expose
+    @SerializedName("firstname")
     private String firstname;
-    @a_2
-    @c_2("lastname")
+    @Expose
+    @SerializedName("lastname")
     private String lastname;
-    @a_2
-    @c_2("mobile")
+    @Expose
+    @SerializedName("mobile")
     private String mobile;
-    @a_2
-    @c_2("latitude")
+    @Expose
+    @SerializedName("latitude")
     private float latitude;
-    @a_2
-    @c_2("longitude")
+    @Expose
+    @SerializedName("longitude")
     private float longitude;
-    @a_2
-    @c_2("zomatotoken")
+    @Expose
+    @SerializedName("zomatotoken")
     private String zomatotoken;
-    @a_2
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     private String url;
-    @a_2
-    @c_2("medium")
+    @Expose
+    @SerializedName("medium")
     private String medium;
-    @a_2
-    @c_2("thumb")
+    @Expose
+    @SerializedName("thumb")
     private String thumb;
 
     /**

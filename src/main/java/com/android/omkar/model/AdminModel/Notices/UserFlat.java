@@ -3,8 +3,8 @@ package com.android.omkar.model.AdminModel.Notices;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Smaller flat record with only id, flat and block; UserFlat_ is the fuller form that also carries
@@ -23,14 +23,14 @@ public class UserFlat implements Parcelable{
             return new UserFlat[size];
         }
     };
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("flat")
+    @Expose
+    @SerializedName("flat")
     private String flat;
-    @a_2
-    @c_2("block")
+    @Expose
+    @SerializedName("block")
     private String block;
 
     /**

@@ -3,8 +3,8 @@ package com.android.omkar.model.AdminModel.Notices;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UserSociety implements Parcelable{
 
@@ -19,41 +19,41 @@ public class UserSociety implements Parcelable{
             return new UserSociety[size];
         }
     };
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
     /**
      * Held as a String although id is an int; code comparing the two must convert one side.
      */
-    @a_2
-    @c_2("id_society")
+    @Expose
+    @SerializedName("id_society")
     private String idSociety;
-    @a_2
-    @c_2("approve")
+    @Expose
+    @SerializedName("approve")
     private boolean approve;
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
-    @a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
-    @a_2
-    @c_2("is_primary")
+    @Expose
+    @SerializedName("is_primary")
     private int isPrimary;
-    @a_2
-    @c_2("display_view")
+    @Expose
+    @SerializedName("display_view")
     private String displayView;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("user")
+    @Expose
+    @SerializedName("user")
     private User user;
-    @a_2
-    @c_2("society")
+    @Expose
+    @SerializedName("society")
     private Society society;
-    @a_2
-    @c_2("user_flat")
+    @Expose
+    @SerializedName("user_flat")
     private UserFlat_ userFlat;
 
     /**

@@ -3,8 +3,8 @@ package com.android.omkar.model.AdminModel.Notices;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.Exposed;
-import c.d.c.v.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the fields written in writeToParcel survive a parcel round trip; zomatotoken and
@@ -14,41 +14,41 @@ import c.d.c.v.SerializedKey;
 public class User__ implements Parcelable
 {
 
-    @Exposed
-    @SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @Exposed
-    @SerializedKey("email")
+    @Expose
+    @SerializedName("email")
     private String email;
-    @Exposed
-    @SerializedKey("mobile")
+    @Expose
+    @SerializedName("mobile")
     private String mobile;
-    @Exposed
-    @SerializedKey("zomatotoken")
+    @Expose
+    @SerializedName("zomatotoken")
     private Object zomatotoken;
-    @Exposed
-    @SerializedKey("firstname")
+    @Expose
+    @SerializedName("firstname")
     private String firstname;
-    @Exposed
-    @SerializedKey("lastname")
+    @Expose
+    @SerializedName("lastname")
     private String lastname;
-    @Exposed
-    @SerializedKey("longitude")
+    @Expose
+    @SerializedName("longitude")
     private float longitude;
-    @Exposed
-    @SerializedKey("latitude")
+    @Expose
+    @SerializedName("latitude")
     private float latitude;
-    @Exposed
-    @SerializedKey("spree_api_key")
+    @Expose
+    @SerializedName("spree_api_key")
     private Object spreeApiKey;
-    @Exposed
-    @SerializedKey("url")
+    @Expose
+    @SerializedName("url")
     private String url;
-    @Exposed
-    @SerializedKey("medium")
+    @Expose
+    @SerializedName("medium")
     private String medium;
-    @Exposed
-    @SerializedKey("thumb")
+    @Expose
+    @SerializedName("thumb")
     private String thumb;
 
     /**

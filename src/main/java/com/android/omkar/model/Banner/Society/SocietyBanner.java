@@ -1,7 +1,7 @@
 package com.android.omkar.model.Banner.Society;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,8 +10,8 @@ public class SocietyBanner {
     /**
      * Starts empty, so callers can iterate even when the key is absent.
      */
-    @a_2
-    @c_2("society_banners")
+    @Expose
+    @SerializedName("society_banners")
     public ArrayList<SocietyBanner_all> societyBanners = new ArrayList<>();
 
 }

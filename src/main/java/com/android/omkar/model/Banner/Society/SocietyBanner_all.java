@@ -1,41 +1,41 @@
 package com.android.omkar.model.Banner.Society;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import org.json.JSONObject;
 
 public class SocietyBanner_all {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     public int id;
-    @a_2
-    @c_2("active")
+    @Expose
+    @SerializedName("active")
     public int active;
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     public String createdAt;
-    @a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     public String updatedAt;
-    @a_2
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     public String url;
-    @a_2
-    @c_2("medium")
+    @Expose
+    @SerializedName("medium")
     public String medium;
-    @a_2
-    @c_2("thumb")
+    @Expose
+    @SerializedName("thumb")
     public String thumb;
-    @a_2
-    @c_2("project_reference_id")
+    @Expose
+    @SerializedName("project_reference_id")
     public String projectRefranceId;
-    @a_2
-    @c_2("project_name")
+    @Expose
+    @SerializedName("project_name")
     public String project_name;
-    @a_2
-    @c_2("is_referral")
+    @Expose
+    @SerializedName("is_referral")
     public boolean is_referral;
 
     /**

@@ -3,8 +3,8 @@ package com.android.omkar.model.Gallery.AlbumList;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,32 +14,32 @@ import java.util.ArrayList;
  */
 public class Album implements Parcelable{
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("user_society_id")
+    @Expose
+    @SerializedName("user_society_id")
     private int userSocietyId;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @a_2
-    @c_2("event_date")
+    @Expose
+    @SerializedName("event_date")
     private String eventDate;
-    @a_2
-    @c_2("privacy")
+    @Expose
+    @SerializedName("privacy")
     private int privacy;
-    @a_2
-    @c_2("active")
+    @Expose
+    @SerializedName("active")
     private int active;
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
-    @a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
-    @a_2
-    @c_2("galleries")
+    @Expose
+    @SerializedName("galleries")
     private ArrayList<Gallery> galleries;
 
     /**

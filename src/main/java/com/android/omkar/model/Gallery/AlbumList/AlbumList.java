@@ -3,8 +3,8 @@ package com.android.omkar.model.Gallery.AlbumList;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,8 +13,8 @@ import java.util.ArrayList;
  */
 public class AlbumList implements Parcelable {
 
-    @a_2
-    @c_2("albums")
+    @Expose
+    @SerializedName("albums")
     private ArrayList<Album> albums = null;
 
     /**

@@ -3,8 +3,8 @@ package com.android.omkar.model.Gallery.AlbumList;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model for one image inside an album, parsed from JSON and passed as a Parcelable; this is the
@@ -12,38 +12,38 @@ import c.d.c.v.c_2;
  */
 public class Gallery implements Parcelable{
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("caption")
+    @Expose
+    @SerializedName("caption")
     private String caption;
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
-    @a_2
-    @c_2("image_file_name")
+    @Expose
+    @SerializedName("image_file_name")
     private String imageFileName;
-    @a_2
-    @c_2("image_content_type")
+    @Expose
+    @SerializedName("image_content_type")
     private String imageContentType;
-    @a_2
-    @c_2("image_file_size")
+    @Expose
+    @SerializedName("image_file_size")
     private int imageFileSize;
-    @a_2
-    @c_2("album_name")
+    @Expose
+    @SerializedName("album_name")
     private String albumName;
-    @a_2
-    @c_2("event_date")
+    @Expose
+    @SerializedName("event_date")
     private String eventDate;
-    @a_2
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     private String url;
-    @a_2
-    @c_2("medium")
+    @Expose
+    @SerializedName("medium")
     private String medium;
-    @a_2
-    @c_2("thumb")
+    @Expose
+    @SerializedName("thumb")
     private String thumb;
 
     /**

@@ -3,8 +3,8 @@ package com.android.omkar.model.Gallery.TimeList;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,11 +14,11 @@ import java.util.ArrayList;
  */
 public class GallaryList implements Parcelable {
 
-    @a_2
-    @c_2("galleries")
+    @Expose
+    @SerializedName("galleries")
     private ArrayList<Gallery> galleries = null;
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private int code;
 
     /**

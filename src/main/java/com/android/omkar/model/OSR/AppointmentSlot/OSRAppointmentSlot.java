@@ -3,14 +3,14 @@ package com.android.omkar.model.OSR.AppointmentSlot;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class OSRAppointmentSlot implements Parcelable {
-    @a_2
-    @c_2("osr_schedules")
+    @Expose
+    @SerializedName("osr_schedules")
     private ArrayList<OsrSchedule> osrSchedules = null;
     /**
      * Rebuilds from a parcel through the protected constructor, so any instance made this way

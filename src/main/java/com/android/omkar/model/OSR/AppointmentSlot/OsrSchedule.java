@@ -3,64 +3,64 @@ package com.android.omkar.model.OSR.AppointmentSlot;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class OsrSchedule implements Parcelable {
 
-    @a_2
-    @c_2("active")
+    @Expose
+    @SerializedName("active")
     private int active;
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
-    @a_2
-    @c_2("created_by")
+    @Expose
+    @SerializedName("created_by")
     private Object createdBy;
-    @a_2
-    @c_2("end_hour")
+    @Expose
+    @SerializedName("end_hour")
     private int endHour;
-    @a_2
-    @c_2("end_minute")
+    @Expose
+    @SerializedName("end_minute")
     private int endMinute;
-    @a_2
-    @c_2("fri")
+    @Expose
+    @SerializedName("fri")
     private int fri;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("mon")
+    @Expose
+    @SerializedName("mon")
     private int mon;
-    @a_2
-    @c_2("osr_category_id")
+    @Expose
+    @SerializedName("osr_category_id")
     private int osrCategoryId;
-    @a_2
-    @c_2("sat")
+    @Expose
+    @SerializedName("sat")
     private int sat;
-    @a_2
-    @c_2("society_id")
+    @Expose
+    @SerializedName("society_id")
     private int societyId;
-    @a_2
-    @c_2("start_hour")
+    @Expose
+    @SerializedName("start_hour")
     private int startHour;
-    @a_2
-    @c_2("start_minute")
+    @Expose
+    @SerializedName("start_minute")
     private int startMinute;
-    @a_2
-    @c_2("sun")
+    @Expose
+    @SerializedName("sun")
     private int sun;
-    @a_2
-    @c_2("thu")
+    @Expose
+    @SerializedName("thu")
     private int thu;
-    @a_2
-    @c_2("tue")
+    @Expose
+    @SerializedName("tue")
     private int tue;
-    @a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
-    @a_2
-    @c_2("wed")
+    @Expose
+    @SerializedName("wed")
     private int wed;
 
     /**

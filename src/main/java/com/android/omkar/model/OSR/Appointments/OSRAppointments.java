@@ -3,19 +3,19 @@ package com.android.omkar.model.OSR.Appointments;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class OSRAppointments implements Parcelable {
 
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private int code;
 
-    @a_2
-    @c_2("osr_appointments")
+    @Expose
+    @SerializedName("osr_appointments")
     private ArrayList<OsrAppointment> osrAppointments = null;
 
     /**

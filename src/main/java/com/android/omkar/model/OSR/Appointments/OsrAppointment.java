@@ -3,8 +3,8 @@ package com.android.omkar.model.OSR.Appointments;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -30,182 +30,182 @@ public class OsrAppointment implements Parcelable {
             return new OsrAppointment[size];
         }
     };
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("society_id")
+    @Expose
+    @SerializedName("society_id")
     private int societyId;
-    @a_2
-    @c_2("osr_schedule_id")
+    @Expose
+    @SerializedName("osr_schedule_id")
     private int osrScheduleId;
-    @a_2
-    @c_2("osr_category_id")
+    @Expose
+    @SerializedName("osr_category_id")
     private int osrCategoryId;
-    @a_2
-    @c_2("osr_sub_category_id")
+    @Expose
+    @SerializedName("osr_sub_category_id")
     private int osrSubCategoryId;
-    @a_2
-    @c_2("on_date")
+    @Expose
+    @SerializedName("on_date")
     private String onDate;
-    @a_2
-    @c_2("heading")
+    @Expose
+    @SerializedName("heading")
     private String heading;
     /**
      * Typed Object, so its runtime type depends on what the mapper produces for the incoming
      * value. Callers must check the type before casting. This field is not parcelled.
      */
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private Object description;
-    @a_2
-    @c_2("priority")
+    @Expose
+    @SerializedName("priority")
     private String priority;
     /**
      * Typed Object and left out of the Parcel, unlike the String fields secondDate and secondSlot,
      * which are parcelled.
      */
-    @a_2
-    @c_2("second_visit_date")
+    @Expose
+    @SerializedName("second_visit_date")
     private Object secondVisitDate;
-    @a_2
-    @c_2("second_visit_schedule_id")
+    @Expose
+    @SerializedName("second_visit_schedule_id")
     private Object secondVisitScheduleId;
-    @a_2
-    @c_2("second_visit_reason")
+    @Expose
+    @SerializedName("second_visit_reason")
     private Object secondVisitReason;
     /**
      * The amounts are stored as float, so values are subject to binary rounding. For example, 0.1f
      * is not exactly 0.1, so exact comparisons of sums can fail.
      */
-    @a_2
-    @c_2("amount_full")
+    @Expose
+    @SerializedName("amount_full")
     private float amountFull;
-    @a_2
-    @c_2("amount_paid")
+    @Expose
+    @SerializedName("amount_paid")
     private float amountPaid;
     /**
      * Typed Object and not parcelled, so a discount set before parcelling is lost on the receiving
      * side.
      */
-    @a_2
-    @c_2("discount")
+    @Expose
+    @SerializedName("discount")
     private Object discount;
-    @a_2
-    @c_2("cancelled_on")
+    @Expose
+    @SerializedName("cancelled_on")
     private Object cancelledOn;
-    @a_2
-    @c_2("cancelled_by")
+    @Expose
+    @SerializedName("cancelled_by")
     private int cancelledBy;
-    @a_2
-    @c_2("cancellation_reason")
+    @Expose
+    @SerializedName("cancellation_reason")
     private Object cancellationReason;
-    @a_2
-    @c_2("payment_method")
+    @Expose
+    @SerializedName("payment_method")
     private String paymentMethod;
-    @a_2
-    @c_2("pg_state")
+    @Expose
+    @SerializedName("pg_state")
     private String pgState;
-    @a_2
-    @c_2("pg_transaction_id")
+    @Expose
+    @SerializedName("pg_transaction_id")
     private String pgTransactionId;
-    @a_2
-    @c_2("active")
+    @Expose
+    @SerializedName("active")
     private int active;
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
-    @a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
-    @a_2
-    @c_2("staff_check_in")
+    @Expose
+    @SerializedName("staff_check_in")
     private String staffCheckIn;
-    @a_2
-    @c_2("staff_check_out")
+    @Expose
+    @SerializedName("staff_check_out")
     private String staffCheckOut;
-    @a_2
-    @c_2("ss_accepted")
+    @Expose
+    @SerializedName("ss_accepted")
     private int ssAccepted;
-    @a_2
-    @c_2("category_name")
+    @Expose
+    @SerializedName("category_name")
     private String categoryName;
-    @a_2
-    @c_2("sub_category_name")
+    @Expose
+    @SerializedName("sub_category_name")
     private String subCategoryName;
-    @a_2
-    @c_2("assigned_to")
+    @Expose
+    @SerializedName("assigned_to")
     private String assignedTo;
-    @a_2
-    @c_2("flat_number")
+    @Expose
+    @SerializedName("flat_number")
     private String flatNumber;
-    @a_2
-    @c_2("current_status")
+    @Expose
+    @SerializedName("current_status")
     private String currentStatus;
     /**
      * Starts at 0 so an instance built without a "rating" value reads as 0 rather than depending
      * on a later assignment.
      */
-    @a_2
-    @c_2("rating")
+    @Expose
+    @SerializedName("rating")
     private int ratings = 0;
-    @a_2
-    @c_2("rating_text")
+    @Expose
+    @SerializedName("rating_text")
     private String rating_text;
-    @a_2
-    @c_2("conv_charge")
+    @Expose
+    @SerializedName("conv_charge")
     private float conv_charge;
-    @a_2
-    @c_2("placed_by")
+    @Expose
+    @SerializedName("placed_by")
     private String placedBy;
-    @a_2
-    @c_2("cancel_by")
+    @Expose
+    @SerializedName("cancel_by")
     private String cancelBy;
-    @a_2
-    @c_2("schedule_date")
+    @Expose
+    @SerializedName("schedule_date")
     private String scheduleDate;
-    @a_2
-    @c_2("schedule_slot")
+    @Expose
+    @SerializedName("schedule_slot")
     private String scheduleSlot;
-    @a_2
-    @c_2("second_date")
+    @Expose
+    @SerializedName("second_date")
     private String secondDate;
-    @a_2
-    @c_2("second_slot")
+    @Expose
+    @SerializedName("second_slot")
     private String secondSlot;
-    @a_2
-    @c_2("trallowed")
+    @Expose
+    @SerializedName("trallowed")
     private int trallowed;
-    @a_2
-    @c_2("status_text")
+    @Expose
+    @SerializedName("status_text")
     private String statusText;
-    @a_2
-    @c_2("color_code")
+    @Expose
+    @SerializedName("color_code")
     private String colorCode;
-    @a_2
-    @c_2("can_cancel_bool")
+    @Expose
+    @SerializedName("can_cancel_bool")
     private boolean canCancelBool;
-    @a_2
-    @c_2("can_schedule_second")
+    @Expose
+    @SerializedName("can_schedule_second")
     private boolean canScheduleSecond;
-    @a_2
-    @c_2("last_updated_by")
+    @Expose
+    @SerializedName("last_updated_by")
     private String lastUpdatedBy;
-    @a_2
-    @c_2("can_edit")
+    @Expose
+    @SerializedName("can_edit")
     private boolean canEdit;
-    @a_2
-    @c_2("can_close")
+    @Expose
+    @SerializedName("can_close")
     private boolean canClose;
-    @a_2
-    @c_2("second_schedule_by_text")
+    @Expose
+    @SerializedName("second_schedule_by_text")
     private String secondScheduleByText;
 
     /**
      * Stays null, not empty, when no "osr_logs" value is supplied. The getter can return null.
      */
-    @a_2
-    @c_2("osr_logs")
+    @Expose
+    @SerializedName("osr_logs")
     private ArrayList<OsrLog> osrLogs = null;
 
     /**

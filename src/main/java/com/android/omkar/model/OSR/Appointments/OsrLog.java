@@ -3,8 +3,8 @@ package com.android.omkar.model.OSR.Appointments;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One log entry attached to an appointment, mapped by name from the keys in the annotations and
@@ -23,30 +23,30 @@ public class OsrLog implements Parcelable {
             return new OsrLog[size];
         }
     };
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("comment")
+    @Expose
+    @SerializedName("comment")
     private String comment;
-    @a_2
-    @c_2("log_by")
+    @Expose
+    @SerializedName("log_by")
     private String logBy;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("staff")
+    @Expose
+    @SerializedName("staff")
     private String staff;
     /**
      * priority and rating are typed Object and are not written to or read from the Parcel, so they
      * are null after a round trip.
      */
-    @a_2
-    @c_2("priority")
+    @Expose
+    @SerializedName("priority")
     private Object priority;
-    @a_2
-    @c_2("rating")
+    @Expose
+    @SerializedName("rating")
     private Object rating;
 
     /**

@@ -1,7 +1,7 @@
 package com.android.omkar.model.OlaCab.OlaAutoCompleteResponse;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one booking's state and trip data. Every field starts unset, so the reference fields stay
@@ -9,34 +9,34 @@ import c.d.c.v.c_2;
  */
 public class OlaAutoCompleteResponse {
 
-@a_2
-@c_2("booking_id")
+@Expose
+@SerializedName("booking_id")
 private String bookingId;
-@a_2
-@c_2("booking_status")
+@Expose
+@SerializedName("booking_status")
 private String bookingStatus;
 /**
  * This is an int, so a balance that was never set reads as 0 and cannot be told apart from a real
  * zero.
  */
-@a_2
-@c_2("ola_money_balance")
+@Expose
+@SerializedName("ola_money_balance")
 private int olaMoneyBalance;
-@a_2
-@c_2("pickup_time")
+@Expose
+@SerializedName("pickup_time")
 private String pickupTime;
-@a_2
-@c_2("request_type")
+@Expose
+@SerializedName("request_type")
 private String requestType;
-@a_2
-@c_2("status")
+@Expose
+@SerializedName("status")
 private String status;
 /**
  * This is the TripInfo from this package, not the one in OlaDetailModel, which has a different set
  * of fields.
  */
-@a_2
-@c_2("trip_info")
+@Expose
+@SerializedName("trip_info")
 private TripInfo tripInfo;
 
 /**

@@ -1,7 +1,7 @@
 package com.android.omkar.model.OlaCab.OlaAutoCompleteResponse;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Trip figures for the auto-complete response. It shares its name with OlaDetailModel.TripInfo but
@@ -13,42 +13,42 @@ public class TripInfo {
  * The money fields are ints, so any fraction is lost. A missing value reads as 0, the same as a
  * real zero amount.
  */
-@a_2
-@c_2("advance")
+@Expose
+@SerializedName("advance")
 private int advance;
-@a_2
-@c_2("amount")
+@Expose
+@SerializedName("amount")
 private int amount;
 /**
  * The boolean fields default to false, so "unset" and "false" look the same.
  */
-@a_2
-@c_2("billing_enabled")
+@Expose
+@SerializedName("billing_enabled")
 private boolean billingEnabled;
-@a_2
-@c_2("cash_paid")
+@Expose
+@SerializedName("cash_paid")
 private int cashPaid;
-@a_2
-@c_2("convenience_charge")
+@Expose
+@SerializedName("convenience_charge")
 private int convenienceCharge;
-@a_2
-@c_2("discount")
+@Expose
+@SerializedName("discount")
 private int discount;
-@a_2
-@c_2("distance")
+@Expose
+@SerializedName("distance")
 private Distance distance;
 /**
  * The ratio is kept as a String, not a number. Code that multiplies with it must parse it first
  * and handle null or text that is not a number.
  */
-@a_2
-@c_2("night_charge_ratio")
+@Expose
+@SerializedName("night_charge_ratio")
 private String nightChargeRatio;
-@a_2
-@c_2("night_charges_applied")
+@Expose
+@SerializedName("night_charges_applied")
 private boolean nightChargesApplied;
-@a_2
-@c_2("ride_time")
+@Expose
+@SerializedName("ride_time")
 private RideTime rideTime;
 
 /**

@@ -1,7 +1,7 @@
 package com.android.omkar.model.OlaCab.OlaAutoTrackResponse;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Tracking snapshot for a booking. Its position and contact fields are all plain values with no
@@ -9,52 +9,52 @@ import c.d.c.v.c_2;
  */
 public class OlaAutoTrackReponse {
 
-@a_2
-@c_2("booking_id")
+@Expose
+@SerializedName("booking_id")
 private String bookingId;
-@a_2
-@c_2("booking_status")
+@Expose
+@SerializedName("booking_status")
 private String bookingStatus;
-@a_2
-@c_2("distance")
+@Expose
+@SerializedName("distance")
 private Distance distance;
 /**
  * Stored as a float, which keeps only about seven significant digits. A value like 19.0760900 may
  * read back as 19.07609 or slightly off, enough to shift a map marker by a few metres.
  */
-@a_2
-@c_2("driver_lat")
+@Expose
+@SerializedName("driver_lat")
 private float driverLat;
-@a_2
-@c_2("driver_lng")
+@Expose
+@SerializedName("driver_lng")
 private float driverLng;
-@a_2
-@c_2("driver_name")
+@Expose
+@SerializedName("driver_name")
 private String driverName;
 /**
  * The number is a String, so leading zeros and a "+" prefix are kept. Do not turn it into a
  * numeric type.
  */
-@a_2
-@c_2("driver_number")
+@Expose
+@SerializedName("driver_number")
 private String driverNumber;
 /**
  * Duration and Distance are nested objects and stay null until set.
  */
-@a_2
-@c_2("duration")
+@Expose
+@SerializedName("duration")
 private Duration duration;
-@a_2
-@c_2("request_type")
+@Expose
+@SerializedName("request_type")
 private String requestType;
-@a_2
-@c_2("status")
+@Expose
+@SerializedName("status")
 private String status;
-@a_2
-@c_2("vehicle_number")
+@Expose
+@SerializedName("vehicle_number")
 private String vehicleNumber;
-@a_2
-@c_2("vehicle_type")
+@Expose
+@SerializedName("vehicle_type")
 private String vehicleType;
 
 /**

@@ -1,7 +1,7 @@
 package com.android.omkar.model.OlaCab.OlaCabCancelReason;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -15,32 +15,32 @@ public class CancelReasons {
      * The empty default only holds until a setter runs. Passing null to any setter makes that
      * getter return null.
      */
-    @a_2
-    @c_2("micro")
+    @Expose
+    @SerializedName("micro")
     private ArrayList<String> micro = new ArrayList<String>();
-    @a_2
-    @c_2("mini")
+    @Expose
+    @SerializedName("mini")
     private ArrayList<String> mini = new ArrayList<String>();
-    @a_2
-    @c_2("sedan")
+    @Expose
+    @SerializedName("sedan")
     private ArrayList<String> sedan = new ArrayList<String>();
-    @a_2
-    @c_2("prime")
+    @Expose
+    @SerializedName("prime")
     private ArrayList<String> prime = new ArrayList<String>();
-    @a_2
-    @c_2("lux")
+    @Expose
+    @SerializedName("lux")
     private ArrayList<String> lux = new ArrayList<String>();
-    @a_2
-    @c_2("suv")
+    @Expose
+    @SerializedName("suv")
     private ArrayList<String> suv = new ArrayList<String>();
-    @a_2
-    @c_2("auto")
+    @Expose
+    @SerializedName("auto")
     private ArrayList<String> auto = new ArrayList<String>();
-    @a_2
-    @c_2("share")
+    @Expose
+    @SerializedName("share")
     private ArrayList<String> share = new ArrayList<String>();
-    @a_2
-    @c_2("exec")
+    @Expose
+    @SerializedName("exec")
     private ArrayList<String> exec = new ArrayList<String>();
 
     /**

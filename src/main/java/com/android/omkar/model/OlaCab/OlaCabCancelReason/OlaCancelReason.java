@@ -1,7 +1,7 @@
 package com.android.omkar.model.OlaCab.OlaCabCancelReason;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper holding the cancel reasons object. That object is null until set, so check before
@@ -9,8 +9,8 @@ import c.d.c.v.c_2;
  */
 public class OlaCancelReason {
 
-    @a_2
-    @c_2("cancel_reasons")
+    @Expose
+    @SerializedName("cancel_reasons")
     private CancelReasons cancelReasons;
 
     /**

@@ -1,7 +1,7 @@
 package com.android.omkar.model.OlaCab.OlaDetailModel;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One line of a fare breakdown. The value is a float, so money sums built from it can pick up
@@ -9,11 +9,11 @@ import c.d.c.v.c_2;
  */
 public class FareBreakup {
 
-@a_2
-@c_2("display_text")
+@Expose
+@SerializedName("display_text")
 private String displayText;
-@a_2
-@c_2("value")
+@Expose
+@SerializedName("value")
 private float value;
 
 /**

@@ -1,7 +1,7 @@
 package com.android.omkar.model.OlaCab.OlaDetailModel;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,8 +11,8 @@ import java.util.ArrayList;
  */
 public class OlaDetail {
 
-    @a_2
-    @c_2("thirdparty_transactions")
+    @Expose
+    @SerializedName("thirdparty_transactions")
     private ArrayList<ThirdpartyTransaction> thirdpartyTransactions = new ArrayList<ThirdpartyTransaction>();
 
     /**

@@ -1,7 +1,7 @@
 package com.android.omkar.model.OlaCab.OlaDetailModel;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One third-party transaction. The amount here is a String, unlike the int amounts in TripInfo.
@@ -12,47 +12,47 @@ public class ThirdpartyTransaction {
  * Since it is a String, it must be parsed before doing any arithmetic, and it may be null or not a
  * number.
  */
-@a_2
-@c_2("amount")
+@Expose
+@SerializedName("amount")
 private String amount;
 /**
  * The timestamps are raw Strings. No format is checked or parsed here.
  */
-@a_2
-@c_2("created_at")
+@Expose
+@SerializedName("created_at")
 private String createdAt;
-@a_2
-@c_2("deliverylabel")
+@Expose
+@SerializedName("deliverylabel")
 private String deliverylabel;
 /**
  * The int ids read 0 when they were never set.
  */
-@a_2
-@c_2("id")
+@Expose
+@SerializedName("id")
 private int id;
-@a_2
-@c_2("paymentmethod")
+@Expose
+@SerializedName("paymentmethod")
 private String paymentmethod;
-@a_2
-@c_2("paymenttext")
+@Expose
+@SerializedName("paymenttext")
 private String paymenttext;
-@a_2
-@c_2("thirdparty")
+@Expose
+@SerializedName("thirdparty")
 private Thirdparty thirdparty;
-@a_2
-@c_2("thirdparty_id")
+@Expose
+@SerializedName("thirdparty_id")
 private int thirdpartyId;
 /**
  * Holds the booking details for this transaction. It is null until set.
  */
-@a_2
-@c_2("tpdetails")
+@Expose
+@SerializedName("tpdetails")
 private Tpdetails tpdetails;
-@a_2
-@c_2("tptransactionid")
+@Expose
+@SerializedName("tptransactionid")
 private String tptransactionid;
-@a_2
-@c_2("updated_at")
+@Expose
+@SerializedName("updated_at")
 private String updatedAt;
 
 /**

@@ -1,7 +1,7 @@
 package com.android.omkar.model.OlaCab.OlaDetailModel;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,92 +11,92 @@ import java.util.ArrayList;
  */
 public class Tpdetails {
 
-@a_2
-@c_2("booking_id")
+@Expose
+@SerializedName("booking_id")
 private String bookingId;
-@a_2
-@c_2("booking_status")
+@Expose
+@SerializedName("booking_status")
 private String bookingStatus;
-@a_2
-@c_2("cab_number")
+@Expose
+@SerializedName("cab_number")
 private String cabNumber;
-@a_2
-@c_2("cab_type")
+@Expose
+@SerializedName("cab_type")
 private String cabType;
-@a_2
-@c_2("car_model")
+@Expose
+@SerializedName("car_model")
 private String carModel;
-@a_2
-@c_2("crn")
+@Expose
+@SerializedName("crn")
 private String crn;
-@a_2
-@c_2("date")
+@Expose
+@SerializedName("date")
 private String date;
 /**
  * The coordinates are floats, about seven significant digits. A missing value reads as 0.0.
  */
-@a_2
-@c_2("driver_lat")
+@Expose
+@SerializedName("driver_lat")
 private float driverLat;
-@a_2
-@c_2("driver_lng")
+@Expose
+@SerializedName("driver_lng")
 private float driverLng;
-@a_2
-@c_2("driver_name")
+@Expose
+@SerializedName("driver_name")
 private String driverName;
 /**
  * Kept as a String so formatting such as a leading "+" or zeros survives.
  */
-@a_2
-@c_2("driver_number")
+@Expose
+@SerializedName("driver_number")
 private String driverNumber;
 /**
  * An int, so an ETA that was never set reads as 0 and looks like "arriving now".
  */
-@a_2
-@c_2("eta")
+@Expose
+@SerializedName("eta")
 private int eta;
 /**
  * Starts as an empty list, but the setter can replace it with null. The getter returns the live
  * list, not a copy.
  */
-@a_2
-@c_2("fare_breakup")
+@Expose
+@SerializedName("fare_breakup")
 private ArrayList<FareBreakup> fareBreakup = new ArrayList<FareBreakup>();
-@a_2
-@c_2("header")
+@Expose
+@SerializedName("header")
 private String header;
 /**
  * An int balance, so any fraction is dropped and a missing value reads as 0.
  */
-@a_2
-@c_2("ola_money_balance")
+@Expose
+@SerializedName("ola_money_balance")
 private int olaMoneyBalance;
-@a_2
-@c_2("request_type")
+@Expose
+@SerializedName("request_type")
 private String requestType;
-@a_2
-@c_2("share_ride_url")
+@Expose
+@SerializedName("share_ride_url")
 private String shareRideUrl;
-@a_2
-@c_2("status")
+@Expose
+@SerializedName("status")
 private String status;
-@a_2
-@c_2("text")
+@Expose
+@SerializedName("text")
 private String text;
 /**
  * Its type, ThirdpartyTransaction_, has no fields, so this object carries no data beyond whether
  * it is null.
  */
-@a_2
-@c_2("thirdparty_transaction")
+@Expose
+@SerializedName("thirdparty_transaction")
 private ThirdpartyTransaction_ thirdpartyTransaction;
 /**
  * This refers to the TripInfo in this package, which has payable_amount and wait_time, not the
  * auto-complete TripInfo.
  */
-@a_2
-@c_2("trip_info")
+@Expose
+@SerializedName("trip_info")
 private TripInfo tripInfo;
 
 /**

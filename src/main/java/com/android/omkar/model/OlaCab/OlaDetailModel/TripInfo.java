@@ -1,37 +1,37 @@
 package com.android.omkar.model.OlaCab.OlaDetailModel;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Trip figures for booking details. All amounts are ints and read 0 when unset.
  */
 public class TripInfo {
 
-@a_2
-@c_2("advance")
+@Expose
+@SerializedName("advance")
 private int advance;
-@a_2
-@c_2("amount")
+@Expose
+@SerializedName("amount")
 private int amount;
-@a_2
-@c_2("discount")
+@Expose
+@SerializedName("discount")
 private int discount;
-@a_2
-@c_2("distance")
+@Expose
+@SerializedName("distance")
 private Distance distance;
 /**
  * Stored as a separate value, never computed from amount, advance or discount, so it is not kept
  * in step with them.
  */
-@a_2
-@c_2("payable_amount")
+@Expose
+@SerializedName("payable_amount")
 private int payableAmount;
 /**
  * WaitTime and Distance stay null until set.
  */
-@a_2
-@c_2("wait_time")
+@Expose
+@SerializedName("wait_time")
 private WaitTime waitTime;
 
 /**

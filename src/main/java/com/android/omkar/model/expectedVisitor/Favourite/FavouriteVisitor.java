@@ -1,7 +1,7 @@
 package com.android.omkar.model.expectedVisitor.Favourite;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,11 +14,11 @@ public class FavouriteVisitor {
      * Starts as null, not an empty list, so callers must null-check before iterating when the key
      * is absent.
      */
-    @c_2("favourite_visitors")
-    @a_2
+    @SerializedName("favourite_visitors")
+    @Expose
     private List<FavouriteVisitors> favouriteVisitors = null;
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private String message;
 
     public List<FavouriteVisitors> getFavouriteVisitors() {

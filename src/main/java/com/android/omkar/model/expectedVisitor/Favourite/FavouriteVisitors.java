@@ -3,8 +3,8 @@ package com.android.omkar.model.expectedVisitor.Favourite;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel order here is id, five strings, userSocietyId, three strings, then the nested
@@ -12,38 +12,38 @@ import c.d.c.v.c_2;
  */
 public class FavouriteVisitors implements Parcelable {
 
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private Integer id;
-    @c_2("guest_type")
-    @a_2
+    @SerializedName("guest_type")
+    @Expose
     private String guestType;
-    @c_2("guest_name")
-    @a_2
+    @SerializedName("guest_name")
+    @Expose
     private String guestName;
-    @c_2("guest_number")
-    @a_2
+    @SerializedName("guest_number")
+    @Expose
     private String guestNumber;
-    @c_2("visit_purpose")
-    @a_2
+    @SerializedName("visit_purpose")
+    @Expose
     private String visitPurpose;
-    @c_2("guest_vehicle_number")
-    @a_2
+    @SerializedName("guest_vehicle_number")
+    @Expose
     private String guestVehicleNumber;
-    @c_2("user_society_id")
-    @a_2
+    @SerializedName("user_society_id")
+    @Expose
     private Integer userSocietyId;
-    @c_2("created_at")
-    @a_2
+    @SerializedName("created_at")
+    @Expose
     private String createdAt;
-    @c_2("updated_at")
-    @a_2
+    @SerializedName("updated_at")
+    @Expose
     private String updatedAt;
-    @c_2("visitor_image_url")
-    @a_2
+    @SerializedName("visitor_image_url")
+    @Expose
     private String visitorImageUrl;
-    @c_2("user_society")
-    @a_2
+    @SerializedName("user_society")
+    @Expose
     private UserSociety userSociety;
 
     /**

@@ -3,8 +3,8 @@ package com.android.omkar.model.expectedVisitor.Favourite;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel order is id, idUser, idSociety, createdAt, updatedAt, approve, roleId, userFlatId,
@@ -13,60 +13,60 @@ import c.d.c.v.c_2;
  */
 public class UserSociety implements Parcelable{
 
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private Integer id;
-    @c_2("id_user")
-    @a_2
+    @SerializedName("id_user")
+    @Expose
     private String idUser;
-    @c_2("id_society")
-    @a_2
+    @SerializedName("id_society")
+    @Expose
     private String idSociety;
-    @c_2("active")
-    @a_2
+    @SerializedName("active")
+    @Expose
     private Object active;
-    @c_2("created_at")
-    @a_2
+    @SerializedName("created_at")
+    @Expose
     private String createdAt;
-    @c_2("updated_at")
-    @a_2
+    @SerializedName("updated_at")
+    @Expose
     private String updatedAt;
     /**
      * The JSON key has different casing from the other keys and must be kept exactly as the server
      * sends it.
      */
-    @c_2("IsDelete")
-    @a_2
+    @SerializedName("IsDelete")
+    @Expose
     private Object isDelete;
-    @c_2("approve")
-    @a_2
+    @SerializedName("approve")
+    @Expose
     private Boolean approve;
-    @c_2("role_id")
-    @a_2
+    @SerializedName("role_id")
+    @Expose
     private Integer roleId;
-    @c_2("user_flat_id")
-    @a_2
+    @SerializedName("user_flat_id")
+    @Expose
     private Integer userFlatId;
-    @c_2("is_primary")
-    @a_2
+    @SerializedName("is_primary")
+    @Expose
     private Integer isPrimary;
-    @c_2("display_view")
-    @a_2
+    @SerializedName("display_view")
+    @Expose
     private String displayView;
-    @c_2("approved_by")
-    @a_2
+    @SerializedName("approved_by")
+    @Expose
     private Integer approvedBy;
-    @c_2("marathon_account_id")
-    @a_2
+    @SerializedName("marathon_account_id")
+    @Expose
     private Object marathonAccountId;
-    @c_2("marathon_customer_id")
-    @a_2
+    @SerializedName("marathon_customer_id")
+    @Expose
     private Object marathonCustomerId;
-    @c_2("report_visibility")
-    @a_2
+    @SerializedName("report_visibility")
+    @Expose
     private Boolean reportVisibility;
-    @c_2("ivr_enabled")
-    @a_2
+    @SerializedName("ivr_enabled")
+    @Expose
     private Boolean ivrEnabled;
 
     /**

@@ -3,8 +3,8 @@ package com.android.omkar.model.facility.Facilitylist;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment record for a facility lock, read from JSON by the field name in each c_2 annotation and
@@ -12,80 +12,80 @@ import c.d.c.v.c_2;
  */
 public class Lock_Payment implements Parcelable {
 
-    @a_2
-    @c_2("cheque_number")
+    @Expose
+    @SerializedName("cheque_number")
     private String chequeNumber;
-    @a_2
-    @c_2("notes")
+    @Expose
+    @SerializedName("notes")
     private String notes;
-    @a_2
-    @c_2("order_number")
+    @Expose
+    @SerializedName("order_number")
     private String orderNumber;
-    @a_2
-    @c_2("payment_mode")
+    @Expose
+    @SerializedName("payment_mode")
     private String paymentMode;
-    @a_2
-    @c_2("sub_total")
+    @Expose
+    @SerializedName("sub_total")
     private String subTotal;
-    @a_2
-    @c_2("gst")
+    @Expose
+    @SerializedName("gst")
     private String gst;
-    @a_2
-    @c_2("discount")
+    @Expose
+    @SerializedName("discount")
     private String discount;
-    @a_2
-    @c_2("total_amount")
+    @Expose
+    @SerializedName("total_amount")
     private Integer totalAmount;
-    @a_2
-    @c_2("paid_amount")
+    @Expose
+    @SerializedName("paid_amount")
     private Integer paidAmount;
-    @a_2
-    @c_2("payment_status")
+    @Expose
+    @SerializedName("payment_status")
     private String paymentStatus;
-    @a_2
-    @c_2("pg_state")
+    @Expose
+    @SerializedName("pg_state")
     private String pgState;
-    @a_2
-    @c_2("pg_response_code")
+    @Expose
+    @SerializedName("pg_response_code")
     private String pgResponseCode;
-    @a_2
-    @c_2("pg_response_msg")
+    @Expose
+    @SerializedName("pg_response_msg")
     private String pgResponseMsg;
-    @a_2
-    @c_2("pg_transaction_id")
+    @Expose
+    @SerializedName("pg_transaction_id")
     private String pgTransactionId;
-    @a_2
-    @c_2("payment_method")
+    @Expose
+    @SerializedName("payment_method")
     private String paymentMethod;
-    @a_2
-    @c_2("payment_gateway")
+    @Expose
+    @SerializedName("payment_gateway")
     private String paymentGateway;
-    @a_2
-    @c_2("convenience_charge")
+    @Expose
+    @SerializedName("convenience_charge")
     private String convenienceCharge;
-    @a_2
-    @c_2("bank_name")
+    @Expose
+    @SerializedName("bank_name")
     private String bankName;
-    @a_2
-    @c_2("refunded_amount")
+    @Expose
+    @SerializedName("refunded_amount")
     private String refundedAmount;
-    @a_2
-    @c_2("refund_mode")
+    @Expose
+    @SerializedName("refund_mode")
     private String refundMode;
-    @a_2
-    @c_2("refund_transaction_no")
+    @Expose
+    @SerializedName("refund_transaction_no")
     private String refundTransactionNo;
-    @a_2
-    @c_2("refund_note")
+    @Expose
+    @SerializedName("refund_note")
     private String refundNote;
-    @a_2
-    @c_2("refunded_by")
+    @Expose
+    @SerializedName("refunded_by")
     private String refundedBy;
-    @a_2
-    @c_2("refunded_on")
+    @Expose
+    @SerializedName("refunded_on")
     private String refundedOn;
-    @a_2
-    @c_2("refunded_by_user")
+    @Expose
+    @SerializedName("refunded_by_user")
     private String refundedByUser;
 
     public final static Parcelable.Creator<Lock_Payment> CREATOR = new Creator<Lock_Payment>() {

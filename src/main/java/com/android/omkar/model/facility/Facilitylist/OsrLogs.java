@@ -3,8 +3,8 @@ package com.android.omkar.model.facility.Facilitylist;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Log entry with an id, text and status fields, read from JSON by the c_2 names and parcelled for
@@ -12,29 +12,29 @@ import c.d.c.v.c_2;
  */
 public class OsrLogs implements Parcelable {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("comment")
+    @Expose
+    @SerializedName("comment")
     private String comment;
-    @a_2
-    @c_2("priority")
+    @Expose
+    @SerializedName("priority")
     private Object priority;
-    @a_2
-    @c_2("rating")
+    @Expose
+    @SerializedName("rating")
     private Object rating;
-    @a_2
-    @c_2("current_status")
+    @Expose
+    @SerializedName("current_status")
     private String currentStatus;
-    @a_2
-    @c_2("log_by")
+    @Expose
+    @SerializedName("log_by")
     private String logBy;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("staff")
+    @Expose
+    @SerializedName("staff")
     private String staff;
 
     public final static Creator<OsrLogs> CREATOR = new Creator<OsrLogs>() {

@@ -3,8 +3,8 @@ package com.android.omkar.model.facility.RequestedFacilitySlots;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Slot offered for request, with an id, a tentative price and the ampm value as received.
@@ -12,14 +12,14 @@ import c.d.c.v.c_2;
 public class RequestableSlot implements Parcelable
 {
 
-    @a_2
-    @c_2("ampm")
+    @Expose
+    @SerializedName("ampm")
     private String ampm;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("tentative_price")
+    @Expose
+    @SerializedName("tentative_price")
     private float tentativePrice;
     public final static Parcelable.Creator<RequestableSlot> CREATOR = new Creator<RequestableSlot>() {
 

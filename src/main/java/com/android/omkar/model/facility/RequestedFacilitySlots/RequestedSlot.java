@@ -3,8 +3,8 @@ package com.android.omkar.model.facility.RequestedFacilitySlots;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,8 +14,8 @@ import java.util.ArrayList;
 public class RequestedSlot implements Parcelable
 {
 
-    @a_2
-    @c_2("requestable_slots")
+    @Expose
+    @SerializedName("requestable_slots")
     private ArrayList<RequestableSlot> requestableSlots = null;
     public final static Parcelable.Creator<RequestedSlot> CREATOR = new Creator<RequestedSlot>() {
 

@@ -1,76 +1,76 @@
 package com.android.omkar.model.usermodel.Classified;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One classified entry. Every field is optional and stays null or zero when its key is missing.
  */
 public class MyClassifiedMain {
 
-    @a_2
-    @c_2("classified_category")
+    @Expose
+    @SerializedName("classified_category")
     private String classifiedCategory;
 
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
 
-    @a_2
-    @c_2("expire")
+    @Expose
+    @SerializedName("expire")
     private String expire;
 
     /**
      * Primitive int, so a missing or null "id" reads as 0 and cannot be told apart from a real 0.
      */
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
 
-    @a_2
-    @c_2("medium")
+    @Expose
+    @SerializedName("medium")
     private String medium;
 
-    @a_2
-    @c_2("original")
+    @Expose
+    @SerializedName("original")
     private String original;
 
     /**
      * Held as a String, so callers must parse it themselves before doing any arithmetic.
      */
-    @a_2
-    @c_2("price")
+    @Expose
+    @SerializedName("price")
     private String price;
 
     /**
      * Typed as Object because the value's shape is not fixed here; callers must check its runtime
      * type before use.
      */
-    @a_2
-    @c_2("publish")
+    @Expose
+    @SerializedName("publish")
     private Object publish;
 
-    @a_2
-    @c_2("purpose")
+    @Expose
+    @SerializedName("purpose")
     private String purpose;
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
-    @a_2
-    @c_2("thumb")
+    @Expose
+    @SerializedName("thumb")
     private String thumb;
 
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
     /**
      * Nested owner record. It is null when the "user" key is absent.
      */
-    @a_2
-    @c_2("user")
+    @Expose
+    @SerializedName("user")
     private MyUser user;
 
     public String getClassifiedCategory() {

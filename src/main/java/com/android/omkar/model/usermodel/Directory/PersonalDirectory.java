@@ -1,7 +1,7 @@
 package com.android.omkar.model.usermodel.Directory;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,12 +10,12 @@ import java.util.ArrayList;
  */
 public class PersonalDirectory {
 
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private int code;
 
-    @a_2
-    @c_2("directories")
+    @Expose
+    @SerializedName("directories")
     private ArrayList<Directory> directories = new ArrayList<>();
 
     public int getCode() {

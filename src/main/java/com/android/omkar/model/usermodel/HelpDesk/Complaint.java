@@ -1,7 +1,7 @@
 package com.android.omkar.model.usermodel.HelpDesk;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,84 +11,84 @@ import java.util.ArrayList;
  */
 public class Complaint {
 
-    @a_2
-    @c_2("active")
+    @Expose
+    @SerializedName("active")
     private Object active;
-    @a_2
-    @c_2("assigned_staff")
+    @Expose
+    @SerializedName("assigned_staff")
     private String assignedTo;
-    @a_2
-    @c_2("category_type")
+    @Expose
+    @SerializedName("category_type")
     private String categoryType;
-    @a_2
-    @c_2("color_code")
+    @Expose
+    @SerializedName("color_code")
     private String colorCode;
-    @a_2
-    @c_2("complaint_type")
+    @Expose
+    @SerializedName("complaint_type")
     private String complaintType;
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
     /**
      * Starts as an empty list, so a Complaint built without documents returns an empty list rather
      * than null. setDocuments can still store null.
      */
-    @a_2
-    @c_2("documents")
+    @Expose
+    @SerializedName("documents")
     private ArrayList<Document> documents = new ArrayList<>();
-    @a_2
-    @c_2("flat_number")
+    @Expose
+    @SerializedName("flat_number")
     private String flatNumber;
-    @a_2
-    @c_2("heading")
+    @Expose
+    @SerializedName("heading")
     private String heading;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("id_society")
+    @Expose
+    @SerializedName("id_society")
     private int idSociety;
-    @a_2
-    @c_2("id_user")
+    @Expose
+    @SerializedName("id_user")
     private int idUser;
-    @a_2
-    @c_2("IsDelete")
+    @Expose
+    @SerializedName("IsDelete")
     private Object IsDelete;
     /**
      * A primitive boolean, so it reads false when no value has been assigned.
      */
-    @a_2
-    @c_2("is_urgent")
+    @Expose
+    @SerializedName("is_urgent")
     private boolean is_urgent;
-    @a_2
-    @c_2("issue_status")
+    @Expose
+    @SerializedName("issue_status")
     private String issueStatus;
-    @a_2
-    @c_2("issue_type")
+    @Expose
+    @SerializedName("issue_type")
     private String issueType;
-    @a_2
-    @c_2("posted_by")
+    @Expose
+    @SerializedName("posted_by")
     private String postedBy;
-    @a_2
-    @c_2("priority")
+    @Expose
+    @SerializedName("priority")
     private String priority;
-    @a_2
-    @c_2("text")
+    @Expose
+    @SerializedName("text")
     private String text;
-    @a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
-    @a_2
-    @c_2("updated_by")
+    @Expose
+    @SerializedName("updated_by")
     private String updatedBy;
-    @a_2
-    @c_2("urgency")
+    @Expose
+    @SerializedName("urgency")
     private Object urgency;
-    @a_2
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     private String url;
-    @a_2
-    @c_2("action")
+    @Expose
+    @SerializedName("action")
     private Object action;
 
     public Object getAction() {

@@ -1,46 +1,46 @@
 package com.android.omkar.model.usermodel.HelpDesk;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A single comment on a complaint. complaintId links it to Complaint.id.
  */
 public class ComplaintComment {
 
-    @a_2
-    @c_2("active")
+    @Expose
+    @SerializedName("active")
     private Object active;
-    @a_2
-    @c_2("changed_by")
+    @Expose
+    @SerializedName("changed_by")
     private String changedBy;
-    @a_2
-    @c_2("comment")
+    @Expose
+    @SerializedName("comment")
     private String comment;
     /**
      * The field keeps the underscore form, but the accessors are named getCommentBy and
      * setCommentBy.
      */
-    @a_2
-    @c_2("comment_by")
+    @Expose
+    @SerializedName("comment_by")
     private String comment_by;
-    @a_2
-    @c_2("complaint_id")
+    @Expose
+    @SerializedName("complaint_id")
     private int complaintId;
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
     /**
      * Holds a string for the attached image. It stays null when the comment has none.
      */
-    @a_2
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     private String image;
-    @a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
 
     public Object getActive() {

@@ -3,25 +3,25 @@ package com.android.omkar.model.usermodel.HelpDesk;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The Parcelable form lets a complaint's document be passed between Android components.
  */
 public class Document implements Parcelable {
 
-    @a_2
-    @c_2("document")
+    @Expose
+    @SerializedName("document")
     private String document;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("relation")
+    @Expose
+    @SerializedName("relation")
     private String relation;
-    @a_2
-    @c_2("relation_id")
+    @Expose
+    @SerializedName("relation_id")
     private int relationId;
 
     /**

@@ -1,7 +1,7 @@
 package com.android.omkar.model.usermodel.NoticeModel;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A notice attachment. It is distinct from HelpDesk.Document, which has the same simple name, so
@@ -12,47 +12,47 @@ public class Document {
     /**
      * active is an int here, while Notice and Complaint use Object for their own active field.
      */
-    @a_2
-    @c_2("active")
+    @Expose
+    @SerializedName("active")
     private int active;
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
-    @a_2
-    @c_2("doctype")
+    @Expose
+    @SerializedName("doctype")
     private String doctype;
-    @a_2
-    @c_2("document")
+    @Expose
+    @SerializedName("document")
     private String document;
-    @a_2
-    @c_2("document_content_type")
+    @Expose
+    @SerializedName("document_content_type")
     private String documentContentType;
-    @a_2
-    @c_2("document_file_name")
+    @Expose
+    @SerializedName("document_file_name")
     private String documentFileName;
     /**
      * A plain int, so sizes above Integer.MAX_VALUE cannot be held. An absent value reads as 0.
      */
-    @a_2
-    @c_2("document_file_size")
+    @Expose
+    @SerializedName("document_file_size")
     private int documentFileSize;
-    @a_2
-    @c_2("document_updated_at")
+    @Expose
+    @SerializedName("document_updated_at")
     private String documentUpdatedAt;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("relation")
+    @Expose
+    @SerializedName("relation")
     private String relation;
     /**
      * Together with relation, this identifies the record the document belongs to.
      */
-    @a_2
-    @c_2("relation_id")
+    @Expose
+    @SerializedName("relation_id")
     private int relationId;
-    @a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
 
     public int getActive() {

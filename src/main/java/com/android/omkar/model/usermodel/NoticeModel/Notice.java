@@ -1,7 +1,7 @@
 package com.android.omkar.model.usermodel.NoticeModel;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,72 +12,72 @@ import org.json.JSONObject;
  */
 public class Notice {
 
-    @a_2
-    @c_2("active")
+    @Expose
+    @SerializedName("active")
     private Object active;
-    @a_2
-    @c_2("canceled_by")
+    @Expose
+    @SerializedName("canceled_by")
     private Object canceledBy;
-    @a_2
-    @c_2("canceler_id")
+    @Expose
+    @SerializedName("canceler_id")
     private Object cancelerId;
-    @a_2
-    @c_2("comment")
+    @Expose
+    @SerializedName("comment")
     private Object comment;
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
-    @a_2
-    @c_2("deny")
+    @Expose
+    @SerializedName("deny")
     private int deny;
     /**
      * The JSONObject constructor never fills this list, so notices built that way always have an
      * empty documents list.
      */
-    @a_2
-    @c_2("documents")
+    @Expose
+    @SerializedName("documents")
     private ArrayList<Document> documents = new ArrayList<>();
-    @a_2
-    @c_2("expire_time")
+    @Expose
+    @SerializedName("expire_time")
     private String expireTime;
-    @a_2
-    @c_2("flag_expire")
+    @Expose
+    @SerializedName("flag_expire")
     private Object flagExpire;
-    @a_2
-    @c_2("flat")
+    @Expose
+    @SerializedName("flat")
     private String flat;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("id_society")
+    @Expose
+    @SerializedName("id_society")
     private int idSociety;
-    @a_2
-    @c_2("id_user")
+    @Expose
+    @SerializedName("id_user")
     private int idUser;
-    @a_2
-    @c_2("IsDelete")
+    @Expose
+    @SerializedName("IsDelete")
     private Object IsDelete;
-    @a_2
-    @c_2("notice_heading")
+    @Expose
+    @SerializedName("notice_heading")
     private String noticeHeading;
-    @a_2
-    @c_2("notice_text")
+    @Expose
+    @SerializedName("notice_text")
     private String noticeText;
-    @a_2
-    @c_2("notice_type")
+    @Expose
+    @SerializedName("notice_type")
     private Object noticeType;
-    @a_2
-    @c_2("publish")
+    @Expose
+    @SerializedName("publish")
     private int publish;
-    @a_2
-    @c_2("shared")
+    @Expose
+    @SerializedName("shared")
     private int shared;
-    @a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
-    @a_2
-    @c_2("username")
+    @Expose
+    @SerializedName("username")
     private String username;
 
     /**

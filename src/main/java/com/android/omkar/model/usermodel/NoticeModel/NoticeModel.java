@@ -1,7 +1,7 @@
 package com.android.omkar.model.usermodel.NoticeModel;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,18 +12,18 @@ import java.util.List;
  */
 public class NoticeModel {
 
-    @a_2
-    @c_2("daily_feed")
+    @Expose
+    @SerializedName("daily_feed")
     private Object dailyFeed;
     /**
      * Both lists start empty, so they read as empty rather than null until replaced. A setter can
      * still store null.
      */
-    @a_2
-    @c_2("noticeboards")
+    @Expose
+    @SerializedName("noticeboards")
     private ArrayList<Noticeboard> noticeboards = new ArrayList<>();
-    @a_2
-    @c_2("shared")
+    @Expose
+    @SerializedName("shared")
     private ArrayList<Object> shared = new ArrayList<>();
 
     public Object getDailyFeed() {

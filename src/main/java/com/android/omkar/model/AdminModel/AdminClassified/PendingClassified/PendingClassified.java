@@ -1,7 +1,7 @@
 package com.android.omkar.model.AdminModel.AdminClassified.PendingClassified;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,8 +10,8 @@ import java.util.ArrayList;
  */
 public class PendingClassified {
 
-    @a_2
-    @c_2("classifieds")
+    @Expose
+    @SerializedName("classifieds")
     private ArrayList<AdminClassified> classifieds = new ArrayList<>();
 
     public PendingClassified() {

@@ -1,7 +1,7 @@
 package com.android.omkar.model.AdminModel.AdminDirectoty.MembersDirectory;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,8 +13,8 @@ public class AdminMemberDirectory {
      * The list starts empty, so getUserSocieties never returns null unless a caller passes null to
      * the setter.
      */
-    @a_2
-    @c_2("user_societies")
+    @Expose
+    @SerializedName("user_societies")
     private ArrayList<AdminUserSociety> userSocieties = new ArrayList<>();
 
     public ArrayList<AdminUserSociety> getUserSocieties() {

@@ -1,42 +1,42 @@
 package com.android.omkar.model.AdminModel.AdminDirectoty.MembersDirectory;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Links one user to a society, with an optional flat assignment.
  */
 public class AdminUserSociety {
 
-    @a_2
-    @c_2("approve")
+    @Expose
+    @SerializedName("approve")
     private boolean approve;
 
     /**
      * Typed as Object while updatedAt is a String. Callers must check the runtime type before
      * using it.
      */
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private Object createdAt;
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
 
     /**
      * This is a String here but an int in Classified, so convert it before comparing society ids.
      */
-    @a_2
-    @c_2("id_society")
+    @Expose
+    @SerializedName("id_society")
     private String idSociety;
 
-    @a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
 
-    @a_2
-    @c_2("user")
+    @Expose
+    @SerializedName("user")
     private User user;
 
     /**
@@ -55,8 +55,8 @@ public class AdminUserSociety {
      * It may be null when no flat is linked. Callers should check before calling getBlock or
      * getFlat.
      */
-    @a_2
-    @c_2("user_flat")
+    @Expose
+    @SerializedName("user_flat")
     private UserFlat userFlat;
 
 

@@ -1,23 +1,23 @@
 package com.android.omkar.model.AdminModel.AdminDirectoty.MembersDirectory;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A block and flat pair with its own id. Block and flat are Strings, so non-numeric labels are
  * kept as they are.
  */
 public class UserFlat {
-    @a_2
-    @c_2("block")
+    @Expose
+    @SerializedName("block")
     private String block;
 
-    @a_2
-    @c_2("flat")
+    @Expose
+    @SerializedName("flat")
     private String flat;
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
 
     public String getBlock() {

@@ -1,73 +1,73 @@
 package com.android.omkar.model.usermodel.Classified.AllClassified;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same keys as MyClassifiedMain, but "publish" is an int and "user" is an AllClassifiedUser.
  */
 public class AllClassifiedList {
 
-    @a_2
-    @c_2("classified_category")
+    @Expose
+    @SerializedName("classified_category")
     private String classifiedCategory;
 
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
 
-    @a_2
-    @c_2("expire")
+    @Expose
+    @SerializedName("expire")
     private String expire;
 
     /**
      * A missing "id" leaves this at 0.
      */
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
 
-    @a_2
-    @c_2("medium")
+    @Expose
+    @SerializedName("medium")
     private String medium;
 
-    @a_2
-    @c_2("original")
+    @Expose
+    @SerializedName("original")
     private String original;
 
-    @a_2
-    @c_2("price")
+    @Expose
+    @SerializedName("price")
     private String price;
 
     /**
      * An int here, unlike the Object in MyClassifiedMain, so a non-numeric "publish" value will
      * not fit this field.
      */
-    @a_2
-    @c_2("publish")
+    @Expose
+    @SerializedName("publish")
     private int publish;
 
-    @a_2
-    @c_2("purpose")
+    @Expose
+    @SerializedName("purpose")
     private String purpose;
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
-    @a_2
-    @c_2("thumb")
+    @Expose
+    @SerializedName("thumb")
     private String thumb;
 
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
     /**
      * Null when the "user" key is absent.
      */
-    @a_2
-    @c_2("user")
+    @Expose
+    @SerializedName("user")
     private AllClassifiedUser user;
 
     public String getClassifiedCategory() {

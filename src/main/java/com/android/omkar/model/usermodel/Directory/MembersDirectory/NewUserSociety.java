@@ -3,8 +3,8 @@ package com.android.omkar.model.usermodel.Directory.MembersDirectory;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable member record. Field order in writeToParcel and in the Parcel constructor must match
@@ -16,48 +16,48 @@ public class NewUserSociety implements Parcelable {
      * Boxed Integer so that a missing id stays null; the parcel code keeps that null with a marker
      * byte.
      */
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
-    @a_2
-    @c_2("id_society")
+    @Expose
+    @SerializedName("id_society")
     private String idSociety;
 
-    @a_2
-    @c_2("ownership")
+    @Expose
+    @SerializedName("ownership")
     private String ownership;
 
-    @a_2
-    @c_2("user_full_name")
+    @Expose
+    @SerializedName("user_full_name")
     private String userFullName;
 
-    @a_2
-    @c_2("flat_str")
+    @Expose
+    @SerializedName("flat_str")
     private String flatStr;
 
-    @a_2
-    @c_2("flat")
+    @Expose
+    @SerializedName("flat")
     private String flat;
 
-    @a_2
-    @c_2("block")
+    @Expose
+    @SerializedName("block")
     private String block;
 
-    @a_2
-    @c_2("lives_here")
+    @Expose
+    @SerializedName("lives_here")
     private String livesHere;
 
-    @a_2
-    @c_2("designation")
+    @Expose
+    @SerializedName("designation")
     private String designation;
 
-    @a_2
-    @c_2("committe_member")
+    @Expose
+    @SerializedName("committe_member")
     private String committeMember;
 
-    @a_2
-    @c_2("user_id")
+    @Expose
+    @SerializedName("user_id")
     private Integer userId;
 
     /**

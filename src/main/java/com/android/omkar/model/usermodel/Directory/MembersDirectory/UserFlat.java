@@ -1,23 +1,23 @@
 package com.android.omkar.model.usermodel.Directory.MembersDirectory;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flat reference holding its block, flat label and id. A missing "id" reads as 0.
  */
 public class UserFlat {
 
-    @a_2
-    @c_2("block")
+    @Expose
+    @SerializedName("block")
     private String block;
 
-    @a_2
-    @c_2("flat")
+    @Expose
+    @SerializedName("flat")
     private String flat;
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
 
     public String getBlock() {

@@ -1,39 +1,39 @@
 package com.android.omkar.model.usermodel.Directory.MembersDirectory;
 
-import c.d.c.v.a_2;
-import c.d.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Membership link between a user and a society, with its approval flag, user and flat.
  */
 public class UserSociety {
 
-    @a_2
-    @c_2("approve")
+    @Expose
+    @SerializedName("approve")
     private boolean approve;
 
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private Object createdAt;
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
 
-    @a_2
-    @c_2("id_society")
+    @Expose
+    @SerializedName("id_society")
     private String idSociety;
 
-    @a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
 
-    @a_2
-    @c_2("user")
+    @Expose
+    @SerializedName("user")
     private User user;
 
-    @a_2
-    @c_2("user_flat")
+    @Expose
+    @SerializedName("user_flat")
     private UserFlat userFlat;
 
     public Object getCreatedAt() {
