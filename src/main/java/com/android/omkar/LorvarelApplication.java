@@ -11,16 +11,17 @@ import android.widget.Toast;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.multidex.MultiDex;
 
+import com.android.omkar.VideoCall.VideoChatViewActivity;
 import com.android.omkar.core.analytics.AnalyticsManager;
 import com.android.omkar.prefs.PreferenceStore;
 import com.android.omkar.model.AccountApiData.AddressMain;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.flurry.android.FlurryAgent;
-import com.google.android.gms.analytics.c_2;
-import com.google.android.gms.analytics.d_2;
-import com.google.android.gms.analytics.g_2;
-import com.google.android.gms.analytics.j_2;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders.EventBuilder;
+import com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder;
+import com.google.android.gms.analytics.Tracker;
 import com.omkar.android.R;
 
 import org.json.JSONObject;
@@ -46,6 +47,15 @@ public class LorvarelApplication extends Application implements Response.Listene
     private String userToken;
     private int maxRetries;
     private int retryCount;
+    private boolean activityVisible;
+    private String policyTitle;
+    private String policyUrl;
+    private int departmentId;
+    private String departmentName;
+    private int year;
+    private int month;
+    private int day;
+    private String date;
 
     /**
      * Returns null until onCreate has run.
@@ -63,12 +73,12 @@ public class LorvarelApplication extends Application implements Response.Listene
     }
 
     public void sendEvent(String category, String action, String label) {
-        j_2 tracker = getTracker();
-        d_2 builder = new d_2();
-        builder.d(category);
-        builder.c(action);
-        builder.e(label);
-        tracker.y0(builder.a());
+        Tracker tracker = getTracker();
+        EventBuilder builder = new EventBuilder();
+        builder.setCategory(category);
+        builder.setAction(action);
+        builder.setLabel(label);
+        tracker.send(builder.build());
     }
 
     @Override
@@ -85,11 +95,11 @@ public class LorvarelApplication extends Application implements Response.Listene
      * The same userId goes to the APP tracker and to FlurryAgent.
      */
     public void trackUserLogin(String userId) {
-        j_2 tracker = getTracker();
-        tracker.B0(userId);
-        tracker.y0(new g_2().a());
-        c_2.k(this).h();
-        FlurryAgent.d(userId);
+        Tracker tracker = getTracker();
+        tracker.setScreenName(userId);
+        tracker.send(new ScreenViewBuilder().build());
+        GoogleAnalytics.getInstance(this).dispatchLocalHits();
+        FlurryAgent.setUserId(userId);
     }
 
     /**
@@ -121,7 +131,7 @@ public class LorvarelApplication extends Application implements Response.Listene
     public int getPollInterval() {
         return pollInterval;
     }
-    public synchronized j_2 getTracker() {
+    public synchronized Tracker getTracker() {
         AnalyticsManager manager = AnalyticsManager.getInstance();
         return manager.getTracker(AnalyticsManager.TrackerTarget.APP);
     }
@@ -168,10 +178,10 @@ public class LorvarelApplication extends Application implements Response.Listene
         AnalyticsManager.initialize(this);
         AnalyticsManager.getInstance().getTracker(AnalyticsManager.TrackerTarget.APP);
         FlurryAgent.Builder logger = new FlurryAgent.Builder();
-        logger.b(true);
+        logger.withLogEnabled(true);
         logger.build(this, getResources().getString(R.string.flurry_api_key));
-        com.facebook.j_2.q(getApplicationContext());
-        com.facebook.g0.b_2.j(this);
+        com.facebook.FacebookSdk.sdkInitialize(getApplicationContext());
+        com.facebook.appevents.AppEventsLogger.activateApp(this);
 
 
         pushReceiver  = new BroadcastReceiver() {
@@ -249,5 +259,106 @@ public class LorvarelApplication extends Application implements Response.Listene
     }
     public void setMaxRetries(int maxRetries) {
         this.maxRetries =maxRetries;
+    }
+
+    public void trackScreenView(String screenName) {
+        Tracker tracker = getTracker();
+        tracker.setScreenName(screenName);
+        tracker.send(new ScreenViewBuilder().build());
+        GoogleAnalytics.getInstance(this).dispatchLocalHits();
+    }
+
+    public void activityResumed() {
+        activityVisible = true;
+    }
+
+    public void activityStopped() {
+        activityVisible = false;
+    }
+
+    /**
+     * The push messages kept by the session store (addNotification / getNotifications).
+     */
+    public PreferenceStore getNotificationStore() {
+        return getSession();
+    }
+
+    public void setUserSession(PreferenceStore userSession) {
+        session = userSession;
+    }
+
+    public String getSocietyId() {
+        return getSession().getSocietyId();
+    }
+
+    public void setPolicyTitle(String policyTitle) {
+        this.policyTitle = policyTitle;
+    }
+
+    public void setPolicyUrl(String policyUrl) {
+        this.policyUrl = policyUrl;
+    }
+
+    public String getPolicyUrl() {
+        return policyUrl;
+    }
+
+    public void setDepartmentId(int departmentId) {
+        this.departmentId = departmentId;
+    }
+
+    public void setDepartmentName(String departmentName) {
+        this.departmentName = departmentName;
+    }
+
+    public int getYear() {
+        return year;
+    }
+
+    public void setYear(int year) {
+        this.year = year;
+    }
+
+    public int getMonth() {
+        return month;
+    }
+
+    public void setMonth(int month) {
+        this.month = month;
+    }
+
+    public int getDay() {
+        return day;
+    }
+
+    public void setDay(int day) {
+        this.day = day;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    /**
+     * Signs the user out from outside any screen: the stored session goes and the sign-in screen opens.
+     */
+    public void logout() {
+        PreferenceStore preferences = getSession();
+        preferences.setToken("");
+        preferences.setLogout(true);
+        preferences.clear();
+        // Named, not imported, so that the application class does not build with every screen.
+        Intent intent = new Intent().setClassName(this, "com.android.omkar.Home.activity.IndexActivity");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+    }
+
+    /**
+     * Opens the call screen for the video user and channel stored in the preferences.
+     */
+    public void initVideoCall() {
+        Intent intent = new Intent(this, VideoChatViewActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
     }
 }

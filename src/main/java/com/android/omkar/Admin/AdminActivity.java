@@ -30,8 +30,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.android.omkar.CommonFiles.utils.ApiUrls;
 import com.android.omkar.CommonFiles.utils.CommonUtils;
@@ -39,8 +39,8 @@ import com.android.omkar.Home.activity.CRMActivity;
 import com.android.omkar.core.listener.OnSocietySelectedListener;
 import com.android.omkar.network.NetworkUtil;
 import com.android.omkar.prefs.PreferenceStore;
-import com.android.omkar.core.society.SocietyStore;
-import com.android.omkar.core.volley.VolleyService;
+import com.android.omkar.cache.SessionCache;
+import com.android.omkar.net.VolleyManager;
 import com.android.omkar.model.modulepermission.ModulePermission;
 import com.android.omkar.permission.ModulePermissionStore;
 import com.android.omkar.permission.RoleStore;
@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdminActivity extends AppCompatActivity implements View.OnClickListener, OnSocietySelectedListener, p.a_2, p.b_2<JSONObject> {
+public class AdminActivity extends AppCompatActivity implements View.OnClickListener, OnSocietySelectedListener, Response.ErrorListener, Response.Listener<JSONObject> {
     /**
      * adminActivityPosition is the tab to open. It starts from the AdminActivityPosition extra and
      * setupTabs replaces it when moduleName matches a module. crmItemChildPosition is passed to
@@ -65,7 +65,7 @@ public class AdminActivity extends AppCompatActivity implements View.OnClickList
      */
     private String moduleName = null;
     private PreferenceStore preferenceStore;
-    private SocietyStore societyStore;
+    private SessionCache societyStore;
 
     private ViewPager viewPager;
     private TabLayout tabLayout;
@@ -79,7 +79,7 @@ public class AdminActivity extends AppCompatActivity implements View.OnClickList
     private TextView textViewChangeSociety;
     private LinearLayout layoutSociety;
     private AlertDialog societyDialog;
-    private VolleyService volleyService;
+    private VolleyManager volleyService;
     private Dialog progressDialog;
     private ModulePermission modulePermission;
 
@@ -91,9 +91,9 @@ public class AdminActivity extends AppCompatActivity implements View.OnClickList
     private void fetchModulePermission() {
         if (NetworkUtil.isNetworkAvailable(this)) {
             progressDialog.show();
-            String KEY_MODULE_PERMISSION = ApiUrls.MODULE_PERMISSION_URL + preferenceStore.getToken() + "&society_id=" + preferenceStore.getSocietyId();
-            Log.e("getModulePermission", "" + ApiUrls.MODULE_PERMISSION_URL);
-            volleyService.sendJsonRequest("GET Module TAG", 0, KEY_MODULE_PERMISSION, null, this, this);
+            String KEY_MODULE_PERMISSION = ApiUrls.activeSocietyModulesUrl + preferenceStore.getToken() + "&society_id=" + preferenceStore.getSocietyId();
+            Log.e("getModulePermission", "" + ApiUrls.activeSocietyModulesUrl);
+            volleyService.addToRequestQueue("GET Module TAG", 0, KEY_MODULE_PERMISSION, null, this, this);
         } else {
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
         }
@@ -106,10 +106,10 @@ public class AdminActivity extends AppCompatActivity implements View.OnClickList
     private void fetchRoles() {
         if (NetworkUtil.isNetworkAvailable(this)) {
             progressDialog.show();
-            volleyService = VolleyService.getInstance(this);
-            String URl = ApiUrls.ROLES_URL + preferenceStore.getToken();
-            Log.e("getRolesData", "" + ApiUrls.ROLES_URL);
-            volleyService.sendJsonRequest("GET ROLES TAG", 0, URl, null, this, this);
+            volleyService = VolleyManager.getInstance(this);
+            String URl = ApiUrls.adminRoleUrl + preferenceStore.getToken();
+            Log.e("getRolesData", "" + ApiUrls.adminRoleUrl);
+            volleyService.addToRequestQueue("GET ROLES TAG", 0, URl, null, this, this);
         } else {
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
         }
@@ -121,7 +121,7 @@ public class AdminActivity extends AppCompatActivity implements View.OnClickList
 
 
         // Init the variables
-        societyStore = SocietyStore.getInstance();
+        societyStore = SessionCache.getInstance();
         societyNames = new ArrayList<>();
 
         tabLayout = findViewById(R.id.tab_layout);
@@ -159,10 +159,10 @@ public class AdminActivity extends AppCompatActivity implements View.OnClickList
     private void setupToolbar() {
         Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
-        getSupportActionBar().q(R.drawable.back_new);
-        getSupportActionBar().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         TextView mTextViewToolbarTitle = findViewById(R.id.toolbarTitleTXT);
         mTextViewToolbarTitle.setText("Admin");
     }
@@ -198,7 +198,7 @@ public class AdminActivity extends AppCompatActivity implements View.OnClickList
         // Created before initViews and the fetches, because fetchRoles reads the token from it and
         // shows progressDialog.
         preferenceStore = new PreferenceStore(this);
-        progressDialog = CommonUtils.createProgressDialog(this);
+        progressDialog = CommonUtils.createCustomDialog(this);
 
 
         // Views
@@ -261,29 +261,29 @@ public class AdminActivity extends AppCompatActivity implements View.OnClickList
     public void showSocietyDialog() {
         // Create the dialog
         final AlertDialog.Builder mBuilder = new AlertDialog.Builder(this);
-        mBuilder.s(R.string.choose_society_dialog_message);
+        mBuilder.setTitle(R.string.choose_society_dialog_message);
 
         View mView = getLayoutInflater().inflate(R.layout.listview, null);
-        mBuilder.u(mView);
+        mBuilder.setView(mView);
 
         RecyclerView mListView = (RecyclerView) mView.findViewById(R.id.listView);
 
         LinearLayoutManager mManager_Horizontal = new LinearLayoutManager(this);
-        mManager_Horizontal.E2(LinearLayoutManager.VERTICAL);
+        mManager_Horizontal.setOrientation(LinearLayoutManager.VERTICAL);
         mListView.setLayoutManager(mManager_Horizontal);
         mListView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         mListView.setAdapter(societyListAdapter);
 
-        societyDialog = mBuilder.a();
+        societyDialog = mBuilder.create();
         societyDialog.setCanceledOnTouchOutside(false);
         societyDialog.show();
 
     }
 
     @Override
-    public void q(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.e("Response", response.toString());
-        c.d.c.e_2 gson = new c.d.c.e_2();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         try {
             if (response.has("name") && response.has("permissions")) {
 
@@ -294,7 +294,7 @@ public class AdminActivity extends AppCompatActivity implements View.OnClickList
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                modulePermission = gson.i(response.toString(), ModulePermission.class);
+                modulePermission = gson.fromJson(response.toString(), ModulePermission.class);
                 ModulePermissionStore.getInstance().saveModulePermission(AdminActivity.this, modulePermission);
                 // setupTabs sets tabs again from RoleStore.moduleNames, so this value is replaced
                 // straight away.
@@ -307,7 +307,7 @@ public class AdminActivity extends AppCompatActivity implements View.OnClickList
     }
 
     @Override
-    public void D(u error) {
+    public void onErrorResponse(VolleyError error) {
 
     }
 
@@ -332,7 +332,7 @@ public class AdminActivity extends AppCompatActivity implements View.OnClickList
         tabLayout = findViewById(R.id.tab_layout);
 
         for (String tab : tabs) {
-            tabLayout.d(tabLayout.newTab().q(tab));
+            tabLayout.addTab(tabLayout.newTab().setText(tab));
         }
 
         // Stretch the tabs to fill the tab bar
@@ -354,22 +354,22 @@ public class AdminActivity extends AppCompatActivity implements View.OnClickList
         viewPager.setCurrentItem(adminActivityPosition);
 
         // Swiping the pager moves the tab indicator; the listener below does the reverse.
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         // Callbacks a and c both move the pager to the tab's position, and b does nothing.
-        tabLayout.c(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.f());
+            public void onTabReselected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.f());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
 

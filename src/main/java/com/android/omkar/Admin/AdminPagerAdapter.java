@@ -13,15 +13,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.android.omkar.Admin.club.fragment.FacilityTabsFragment;
+import com.android.omkar.Admin.fragment.FacilityTabsFragment;
 import com.android.omkar.Admin.construction.fragment.AdminConstructionFragment;
-import com.android.omkar.Admin.directory.fragment.AdminSocietyDirectoryFragment;
-import com.android.omkar.Admin.events.fragment.EventTabsFragment;
-import com.android.omkar.Admin.helpdesk.fragment.PendingHelpDeskFragment;
+import com.android.omkar.Admin.directory.AdminSocietyDirectoryFragment;
+import com.android.omkar.Admin.eventfragment.EventTabsFragment;
+import com.android.omkar.Admin.helpdesk.PendingHelpDeskFragment;
 import com.android.omkar.Admin.notice.fragment.NoticeTabsFragment;
-import com.android.omkar.Admin.polls.fragment.AllPollsFragment;
-import com.android.omkar.Admin.services.fragment.OsrAdminAppointmentsFragment;
-import com.android.omkar.Admin.users.fragment.UserManageFragment;
+import com.android.omkar.Admin.poll.fragment.AllPollsFragment;
+import com.android.omkar.Admin.osr.list.OsrAdminAppointmentsFragment;
+import com.android.omkar.Admin.approved.UserManageFragment;
 import com.android.omkar.about.AboutUsFragment;
 import com.android.omkar.society.about.fragment.AboutSocietyFragment;
 import com.android.omkar.prefs.PreferenceStore;
@@ -101,7 +101,7 @@ public class AdminPagerAdapter extends FragmentPagerAdapter {
                 mResultFragment = new FacilityTabsFragment();
                 V_bundleClub = new Bundle();
                 V_bundleClub.putInt("crmItemChildPosition", V_crmItemChildPosition);
-                mResultFragment.E1(V_bundleClub);
+                mResultFragment.setArguments(V_bundleClub);
                 break;
                 case "Services":
                 mResultFragment = new OsrAdminAppointmentsFragment();

@@ -13,8 +13,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.android.omkar.CommonFiles.utils.ApiUrls;
 import com.android.omkar.CommonFiles.utils.CommonUtils;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * Entry screen: registers device details when a push token and login token exist, then loads the
  * user's account and routes to login, OTP or the main CRM screen.
  */
-public class SplashActivity extends AppCompatActivity implements p.b_2<JSONObject>, p.a_2 {
+public class SplashActivity extends AppCompatActivity implements Response.Listener<JSONObject>, Response.ErrorListener {
 
     private static final String TAG = SplashActivity.class.getSimpleName();
     private String className = SplashActivity.class.getSimpleName();
@@ -59,7 +59,7 @@ public class SplashActivity extends AppCompatActivity implements p.b_2<JSONObjec
     private boolean checkPlayServices() {
 
         GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
-        int result = googleAPI.g(this);
+        int result = googleAPI.isGooglePlayServicesAvailable(this);
         if (result != 0) {
             if (googleAPI.isUserResolvableError(result)) {
                 googleAPI.getErrorDialog(this, result, PLAY_SERVICES_REQUEST_CODE).show();
@@ -75,15 +75,15 @@ public class SplashActivity extends AppCompatActivity implements p.b_2<JSONObjec
     }
 
     private void loadAppData() {
-        if(NetworkUtil.isConnected(this)) {
+        if(NetworkUtil.isNetworkAvailable(this)) {
             // The token goes in the query string, so an empty stored token would still send a
             // request.
-            String GET_USER_DETAILS = ApiUrls.USER_DETAILS + "?token=" + preferences.getToken();
-            Log.d(TAG, ApiUrls.USER_DETAILS);
+            String GET_USER_DETAILS = ApiUrls.accountUrl + "?token=" + preferences.getToken();
+            Log.d(TAG, ApiUrls.accountUrl);
 
             // Method 0 with no body; the response arrives in q and errors in D, both on this
             // activity.
-            VolleyManager.getInstance(this).addRequest("SplashActivity", 0, GET_USER_DETAILS, null, this, this);
+            VolleyManager.getInstance(this).addToRequestQueue("SplashActivity", 0, GET_USER_DETAILS, null, this, this);
         } else {
             showErrorSnackbar(this, getResources().getString(R.string.internet_connection_error));
         }
@@ -121,7 +121,7 @@ public class SplashActivity extends AppCompatActivity implements p.b_2<JSONObjec
 
     private void sendDeviceDetails() {
 
-        if (NetworkUtil.isConnected(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
 
             // Stays 0 when the package lookup fails, and that 0 is sent as app_version.
             int versionNumber = 0;
@@ -143,7 +143,7 @@ public class SplashActivity extends AppCompatActivity implements p.b_2<JSONObjec
             try {
                 // device_id is always sent as the fixed string "1".
                 jsonObject2.put("device_id", "1");
-                jsonObject2.put("app_id", ApiUrls.APP_ID);
+                jsonObject2.put("app_id", ApiUrls.appIdValue);
                 jsonObject2.put("device_type",deviceType);
                 jsonObject2.put("gcm_key", gcmKey);
                 jsonObject2.put("device_name", deviceModel);
@@ -159,21 +159,21 @@ public class SplashActivity extends AppCompatActivity implements p.b_2<JSONObjec
             Log.e("jsonObjectMain", "" + jsonObjectMain);
 
             // The token is appended straight onto the URL, with no parameter name added here.
-            String SEND_USER_DETAILS = ApiUrls.SEND_USER_DEVICE + preferences.getToken();
-            Log.e("SendDeviceUrl", ApiUrls.SEND_USER_DEVICE);
+            String SEND_USER_DETAILS = ApiUrls.userDevicesUrl + preferences.getToken();
+            Log.e("SendDeviceUrl", ApiUrls.userDevicesUrl);
             // Method 1 with a JSON body; its response also goes through q, which ignores it unless
             // it has "number_verified".
-            VolleyManager.getInstance(this).addRequest("SEND USER DETAILS", 1, SEND_USER_DETAILS, jsonObjectMain, this, this);
+            VolleyManager.getInstance(this).addToRequestQueue("SEND USER DETAILS", 1, SEND_USER_DETAILS, jsonObjectMain, this, this);
         } else {
-            CommonUtils.showMessage(this, getResources().getString(R.string.internet_connection_error));
+            CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
         }
     }
 
     @Override
-    public void D(u error) {
+    public void onErrorResponse(VolleyError error) {
 
         //Catching error
-        NetworkErrorHandler.handleError(this, error);
+        NetworkErrorHandler.showError(this, error);
 
         // Calling Error Snackbar method
         showErrorSnackbar(this, error.getMessage());
@@ -196,10 +196,10 @@ public class SplashActivity extends AppCompatActivity implements p.b_2<JSONObjec
             } else {
                 // The Firebase callback is asynchronous, so it may run after routing below has
                 // already finished this activity.
-                FirebaseInstanceId.getInstance().getInstanceId().e(this, new c.d.a.a.g.e_2<InstanceIdResult>() {
+                FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(this, new com.google.android.gms.tasks.OnSuccessListener<InstanceIdResult>() {
                     @Override
-                    public void c(InstanceIdResult task) {
-                        String regToken = task.a();
+                    public void onSuccess(InstanceIdResult task) {
+                        String regToken = task.getToken();
 
                         // Save new Device Token id in pref.
                         preferences.setGcmId(regToken);
@@ -237,8 +237,8 @@ public class SplashActivity extends AppCompatActivity implements p.b_2<JSONObjec
         // in the foreground.
         application.activityResumed();
 
-        LorvarelApplication.getInstance().setCurrentScreen(getString(R.string.splash_screen));
-        CommonUtils.logScreen(this, getString(R.string.splash_screen));
+        LorvarelApplication.getInstance().trackScreenView(getString(R.string.splash_screen));
+        CommonUtils.logEvent(this, getString(R.string.splash_screen));
     }
 
     @Override
@@ -255,7 +255,7 @@ public class SplashActivity extends AppCompatActivity implements p.b_2<JSONObjec
     }
 
     @Override
-    public void q(JSONObject response) {
+    public void onResponse(JSONObject response) {
 
         Log.d(className, "" + response.toString());
         try {
@@ -264,15 +264,15 @@ public class SplashActivity extends AppCompatActivity implements p.b_2<JSONObjec
             if (response.has("number_verified")) {
 
                 AccountData data;
-                c.d.c.e_2 mapper = new c.d.c.e_2();
+                com.google.gson.Gson mapper = new com.google.gson.Gson();
 
                 if (response.has("number_verified")) {
 
                     // The cache is cleared first so that it holds only this one account after
                     // parsing.
-                    accountStore.clearAccounts();
+                    accountStore.clear();
                     // Saving user Data in Cache
-                    data = mapper.i(response.toString(), AccountData.class);
+                    data = mapper.fromJson(response.toString(), AccountData.class);
 
                     //Add user in Cache
                     accountStore.accounts.add(data);
@@ -284,9 +284,9 @@ public class SplashActivity extends AppCompatActivity implements p.b_2<JSONObjec
                         preferences.setHasResidences(false);
                     }
 
-                    preferences.setIsPrimary(data.getIsPrimary());
+                    preferences.setPrimary(data.getIsPrimary());
                     preferences.setOwnership(data.getOwnership());
-                    preferences.setMobile(data.getMobile());
+                    preferences.setContactNumber(data.getMobile());
                     preferences.setSocietySplashScreen(data.getSocietySplashScreen());
                     preferences.setProjectType(data.getProjectType());
                     preferences.setSelectedUserSociety(data.getSelectedUserSociety());
@@ -297,7 +297,7 @@ public class SplashActivity extends AppCompatActivity implements p.b_2<JSONObjec
                     preferences.setEmail(data.getEmail());
                     // Throws if avatar is null; the outer catch then skips everything after this
                     // line, including navigation.
-                    preferences.setAvatarUrl((data.getAvatar()).getUrl());
+                    preferences.setPersonalAvatar((data.getAvatar()).getUrl());
                     // The names are joined with no separator, e.g. "Ann" and "Lee" give "AnnLee".
                     preferences.setFullName(data.getFirstname() + data.getLastname());
                     Log.e("Approve", "" + data.isApprove());
@@ -310,7 +310,7 @@ public class SplashActivity extends AppCompatActivity implements p.b_2<JSONObjec
                     }
 
                     if (response.has("country_code_name")) {
-                        preferences.setCountryCodeName(data.getCountryCodeName());
+                        preferences.setCountryNameCode(data.getCountryCodeName());
                     }
 
                     // Any other or null display view leaves the stored value unchanged.
@@ -341,7 +341,7 @@ public class SplashActivity extends AppCompatActivity implements p.b_2<JSONObjec
                         try {
                             // user_flat is Object
                             if (response.getJSONObject("user_flat").has("ivr_enabled")) {
-                                preferences.setIvrEnabled(response.getJSONObject("user_flat").getBoolean("ivr_enabled"));
+                                preferences.setIvrCallEnabled(response.getJSONObject("user_flat").getBoolean("ivr_enabled"));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -354,7 +354,7 @@ public class SplashActivity extends AppCompatActivity implements p.b_2<JSONObjec
                         preferences.setSocietyId(String.valueOf(data.getSociety().getId()));
 
                         if (data.getSociety().getOsrSubscription() != null) {
-                            preferences.setOsrSubscription(data.getSociety().getOsrSubscription());
+                            preferences.setOsrStaffSubscription(data.getSociety().getOsrSubscription());
                         }
                     } else {
 
@@ -399,13 +399,13 @@ public class SplashActivity extends AppCompatActivity implements p.b_2<JSONObjec
             }
         });
         //getting snack bar message View
-        View sbView = snackbar.C();
+        View sbView = snackbar.getView();
 
         // Changing the snackbar text color
         TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
 
         // Showing snackbar
-        snackbar.O();
+        snackbar.show();
     }
 }

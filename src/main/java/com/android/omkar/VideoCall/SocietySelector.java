@@ -31,17 +31,17 @@ public class SocietySelector {
     public void selectMatchingSociety(){
         ArrayList<UserSocieties> userSocieties = new ArrayList<>();
         // Replaces the empty list made above; the loop below reads the cache again on each pass.
-        userSocieties = societyStore.getUserSocieties();
+        userSocieties = societyStore.getSocieties();
         if(userSocieties.size() !=0){
-            for(int i = 0; i < societyStore.getUserSocieties().size(); i ++){
-                String id = String.valueOf(societyStore.getUserSocieties().get(i).getId());
+            for(int i = 0; i < societyStore.getSocieties().size(); i ++){
+                String id = String.valueOf(societyStore.getSocieties().get(i).getId());
                 Log.e("id", "" + id);
                 Log.e("mUserSociety", "" + societyId);
                 // Throws if the constructor was given a null id, but only when the list is
                 // non-empty.
                 if(societyId.equals(id)) {
-                    preferences.setIdSociety(societyStore.getUserSocieties().get(i).getIdSociety());
-                    preferences.setUserSocietyId(String.valueOf(societyStore.getUserSocieties().get(i).getId()));
+                    preferences.setSocietyId(societyStore.getSocieties().get(i).getIdSociety());
+                    preferences.setUserSocietyId(societyStore.getSocieties().get(i).getId());
                 }
             }
         }

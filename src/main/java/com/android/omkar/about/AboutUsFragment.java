@@ -28,7 +28,7 @@ public class AboutUsFragment extends Fragment {
         webView.setVerticalScrollBarEnabled(true);
         // The page address comes from a string resource, so it can change per build without
         // touching code.
-        webView.loadUrl(u().getResources().getString(R.string.about_neelam_url));
+        webView.loadUrl(getActivity().getResources().getString(R.string.about_neelam_url));
     }
 
     @Override
@@ -39,14 +39,14 @@ public class AboutUsFragment extends Fragment {
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
         // Logs a screen event each time this callback runs, not only on first creation.
-        CommonUtils.logEvent(u(),u().getString(R.string.about_us));
+        CommonUtils.logEvent(getActivity(),getActivity().getString(R.string.about_us));
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.android.omkar.prefs.PreferenceStore;
 import com.android.omkar.society.about.fragment.AboutSocietyFragment;
 import com.android.omkar.about.AboutUsFragment;
-import com.android.omkar.fragments.account.fragment.MyAccountFragment;
+import com.android.omkar.notification.settings.PersonalInfoFragment;
 import com.android.omkar.society.ui.CommitteeListFragment;
 import com.android.omkar.construction.ui.ConstructionFragment;
 import com.android.omkar.f.society.SocietyDirectoryFragment;
@@ -131,7 +131,7 @@ public class ModulePagerAdapter extends FragmentPagerAdapter {
                 break;
 
             case "My Account":
-                fragment = new MyAccountFragment();
+                fragment = new PersonalInfoFragment();
                 break;
 
             case "Bills & Payment":

@@ -103,20 +103,20 @@ public class IndividualSearchAdapter extends RecyclerView.Adapter<IndividualSear
                     // Both branches bring the model flag in line with the checkbox before
                     // notifying, so the listener sees the updated selection.
                     if (b) {
-                        int id = individuals.get(j() ).getMemberId();
-                        if(!individuals.get(j() ).isSelected()){
-                            individuals.get(j() ).setSelected(b);
+                        int id = individuals.get(getAdapterPosition() ).getMemberId();
+                        if(!individuals.get(getAdapterPosition() ).isSelected()){
+                            individuals.get(getAdapterPosition() ).setSelected(b);
                         }
                         // The listener gets the member id and the row position along with the new
                         // checked state.
-                        listener.onCheckedChanged(id, j() , b);
+                        listener.onCheckedChanged(id, getAdapterPosition() , b);
                     }
                     else {
-                        int id = individuals.get(j() ).getMemberId();
-                        if(individuals.get(j() ).isSelected()){
-                            individuals.get(j() ).setSelected(b);
+                        int id = individuals.get(getAdapterPosition() ).getMemberId();
+                        if(individuals.get(getAdapterPosition() ).isSelected()){
+                            individuals.get(getAdapterPosition() ).setSelected(b);
                         }
-                        listener.onCheckedChanged(id, j() , b);
+                        listener.onCheckedChanged(id, getAdapterPosition() , b);
                     }
 
 

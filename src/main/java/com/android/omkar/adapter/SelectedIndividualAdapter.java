@@ -75,7 +75,7 @@ public class SelectedIndividualAdapter extends RecyclerView.Adapter<SelectedIndi
                 public void onClick(View view) {
                     // Only the clicked view and row position are passed on; the listener must find
                     // the item itself.
-                    listener.onRemoveClicked(view, j() );
+                    listener.onRemoveClicked(view, getAdapterPosition() );
                 }
             });
         }

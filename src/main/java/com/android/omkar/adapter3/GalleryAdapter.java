@@ -48,8 +48,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
     @Override
     public void onBindViewHolder(GalleryViewHolder holder, int position) {
         RequestCreator requestCreator = Picasso.get().load(images.get(position).getDocument());
-        requestCreator.d();
-        requestCreator.i(R.drawable.loading);
+        requestCreator.fit();
+        requestCreator.placeholder(R.drawable.loading);
         requestCreator.into(holder.imageView);
         // The position tag is read back in onClick. It must be set here on every bind so that
         // recycled views point at their current item.
@@ -83,8 +83,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
             bundle.putInt("position", position);
             bundle.putString("imageUrlString", images.get(position).getDocument());
 
-            previewDialog.E1(bundle);
-            previewDialog.e2(fragmentManager, "PreviewDialog");
+            previewDialog.setArguments(bundle);
+            previewDialog.show(fragmentManager, "PreviewDialog");
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.android.omkar.ui.directory.DirectorySearchFragment;
 import com.android.omkar.ui.directory.HomeBannerFragment;
@@ -12,7 +12,7 @@ import com.android.omkar.ui.directory.HomeBannerFragment;
 /**
  * A pager with two fixed pages. The page count comes from pageTitles.
  */
-public class HomePagerAdapter extends m {
+public class HomePagerAdapter extends FragmentPagerAdapter {
 
     String[] pageTitles;
     FragmentManager fragmentManager;
@@ -25,13 +25,13 @@ public class HomePagerAdapter extends m {
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         // More than two titles would request positions that t returns null for.
         return pageTitles.length;
     }
 
     @Override
-    public Fragment t(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return new DirectorySearchFragment();

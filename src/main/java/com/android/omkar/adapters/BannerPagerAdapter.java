@@ -8,19 +8,19 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.viewpager.widget.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.android.omkar.model.Banner.Banner;
 import com.omkar.android.R;
-import com.squareup.picasso.t;
-import com.squareup.picasso.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
 /**
  * Pager that shows one banner image per page, loaded from each banner's original image URL.
  */
-public class BannerPagerAdapter extends a_2 {
+public class BannerPagerAdapter extends PagerAdapter {
 
     ArrayList<Banner> banners;
     LayoutInflater inflater;
@@ -31,7 +31,7 @@ public class BannerPagerAdapter extends a_2 {
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return banners.size();
     }
 
@@ -40,22 +40,22 @@ public class BannerPagerAdapter extends a_2 {
      * page key, which i() relies on.
      */
     @Override
-    public Object h(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View id = inflater.inflate(R.layout.banner_item, container, false);
         ImageView image = id.findViewById(R.id.bannerImageView);
         ProgressBar progress = id.findViewById(R.id.homeprogress);
         progress.setVisibility(View.GONE);
         // The spinner is hidden before the load starts, so no progress is shown while the image
         // downloads.
-        x request = t.h().l(banners.get(position).getOriginal());
-        request.d();
-        request.f(image);
+        RequestCreator request = Picasso.get().load(banners.get(position).getOriginal());
+        request.fit();
+        request.into(image);
         container.addView(id);
         return id;
     }
 
     @Override
-    public boolean i(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
@@ -64,7 +64,7 @@ public class BannerPagerAdapter extends a_2 {
      * ClassCastException.
      */
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((FrameLayout)object);
     }
 }

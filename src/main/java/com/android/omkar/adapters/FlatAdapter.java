@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.omkar.listener.view.RemoveClickListener;
@@ -19,13 +19,13 @@ import java.util.ArrayList;
 /**
  * Lists the flats assigned to staff, and the de-associate button reports the row position.
  */
-public class FlatAdapter extends RecyclerView.g_2<FlatAdapter.FlatViewHolder> {
+public class FlatAdapter extends RecyclerView.Adapter<FlatAdapter.FlatViewHolder> {
 
     private final ArrayList<Flat> flats;
     private Context context;
     private RemoveClickListener listener;
 
-    public FlatAdapter(Context context, RemoveClickListener listener, ArrayList<Flat> flats, i_2 fragmentManager) {
+    public FlatAdapter(Context context, RemoveClickListener listener, ArrayList<Flat> flats, FragmentManager fragmentManager) {
 
         this.context = context;
         this.listener = listener;
@@ -34,7 +34,7 @@ public class FlatAdapter extends RecyclerView.g_2<FlatAdapter.FlatViewHolder> {
     }
 
     @Override
-    public void s(FlatViewHolder holder, int position) {
+    public void onBindViewHolder(FlatViewHolder holder, int position) {
         // Text is set only when a flat number exists, as "block/ flat" such as "A/ 101", or as the
         // flat number alone when the block is null or empty.
         if (flats.size() != 0) {
@@ -54,18 +54,18 @@ public class FlatAdapter extends RecyclerView.g_2<FlatAdapter.FlatViewHolder> {
     }
 
     @Override
-    public FlatViewHolder v(ViewGroup viewGroup, int i) {
+    public FlatViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.staff_working_child, viewGroup, false);
         return new FlatViewHolder(view, listener);
     }
 
 
     @Override
-    public int h() {
+    public int getItemCount() {
         return flats.size();
     }
 
-    public class FlatViewHolder extends RecyclerView.d0 implements View.OnClickListener {
+    public class FlatViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         ImageView deAssociateButton;
         TextView flatView;
@@ -83,7 +83,7 @@ public class FlatAdapter extends RecyclerView.g_2<FlatAdapter.FlatViewHolder> {
 
         @Override
         public void onClick(View v) {
-            listener.onRemoveClicked(v,j());
+            listener.onRemoveClicked(v,getAdapterPosition());
         }
     }
 }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Lists user groups, and a tap on a row reports its adapter position through RemoveClickListener.
  */
-public class GroupListAdapter extends RecyclerView.g_2<GroupListAdapter.GroupViewHolder> {
+public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.GroupViewHolder> {
 
      Context context;
      ArrayList<UserGroup> groups;
@@ -33,7 +33,7 @@ public class GroupListAdapter extends RecyclerView.g_2<GroupListAdapter.GroupVie
     }
 
     @Override
-    public void s(GroupViewHolder holder, int position) {
+    public void onBindViewHolder(GroupViewHolder holder, int position) {
         // Any exception while binding, such as a null name or member list, is caught, so that row
         // stays partly bound instead of crashing the list.
         try {
@@ -55,7 +55,7 @@ public class GroupListAdapter extends RecyclerView.g_2<GroupListAdapter.GroupVie
     }
 
     @Override
-    public GroupViewHolder v(ViewGroup viewGroup, int i) {
+    public GroupViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.group_list, viewGroup, false);
         return new GroupViewHolder(view,listener);
     }
@@ -64,17 +64,17 @@ public class GroupListAdapter extends RecyclerView.g_2<GroupListAdapter.GroupVie
      * Ids equal positions, so they are not stable across inserts or removals.
      */
     @Override
-    public long i(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
 
     @Override
-    public int h() {
+    public int getItemCount() {
         return groups.size();
     }
 
-    class GroupViewHolder extends RecyclerView.d0 {
+    class GroupViewHolder extends RecyclerView.ViewHolder {
 
         ImageView groupImage;
         TextView groupName;
@@ -92,9 +92,9 @@ public class GroupListAdapter extends RecyclerView.g_2<GroupListAdapter.GroupVie
             layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // j() is read at click time, so it gives the row's current position rather
+                    // getAdapterPosition() is read at click time, so it gives the row's current position rather
                     // than the position at bind time.
-                    listener.onRemoveClicked(v,j());
+                    listener.onRemoveClicked(v,getAdapterPosition());
                 }
             });
         }

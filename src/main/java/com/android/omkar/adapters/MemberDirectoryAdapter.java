@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Lists society members, and each row's chat button opens MemberChatActivity for that member.
  */
-public class MemberDirectoryAdapter extends RecyclerView.g_2<MemberDirectoryAdapter.MemberViewHolder> {
+public class MemberDirectoryAdapter extends RecyclerView.Adapter<MemberDirectoryAdapter.MemberViewHolder> {
 
     Context context;
     private final ArrayList<NewUserSociety> members;
@@ -33,7 +33,7 @@ public class MemberDirectoryAdapter extends RecyclerView.g_2<MemberDirectoryAdap
     }
 
     @Override
-    public void s(final MemberViewHolder holder, final int position) {
+    public void onBindViewHolder(final MemberViewHolder holder, final int position) {
         // With an empty list no text is bound, but the chat listener below is still attached.
         if (!members.isEmpty()) {
             NewUserSociety member = members.get(position);
@@ -62,18 +62,18 @@ public class MemberDirectoryAdapter extends RecyclerView.g_2<MemberDirectoryAdap
     }
 
     @Override
-    public MemberViewHolder v(ViewGroup parent, int viewType) {
+    public MemberViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.new_directory_member_child, parent, false);
         return new MemberViewHolder(view);
     }
 
 
     @Override
-    public int h() {
+    public int getItemCount() {
         return members.size();
     }
 
-    public class MemberViewHolder extends RecyclerView.d0{
+    public class MemberViewHolder extends RecyclerView.ViewHolder{
 
         TextView nameView,flatView,designationView;
         ImageView chatButton;

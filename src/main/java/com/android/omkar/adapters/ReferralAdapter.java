@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Shows referrals with their status, lead stage and project, colouring the divider and status
  * background by the status value.
  */
-public class ReferralAdapter extends RecyclerView.g_2<ReferralAdapter.ReferralViewHolder> {
+public class ReferralAdapter extends RecyclerView.Adapter<ReferralAdapter.ReferralViewHolder> {
 
     private ArrayList<Referral> referrals;
 
@@ -35,7 +35,7 @@ public class ReferralAdapter extends RecyclerView.g_2<ReferralAdapter.ReferralVi
 
     @SuppressLint("Range")
     @Override
-    public void s(ReferralViewHolder holder, int position) {
+    public void onBindViewHolder(ReferralViewHolder holder, int position) {
         // A null status throws here, because Log.e needs a non-null message and equalsIgnoreCase
         // is called on it below.
         String status = referrals.get(position).getStatus();
@@ -87,13 +87,13 @@ public class ReferralAdapter extends RecyclerView.g_2<ReferralAdapter.ReferralVi
     }
 
     @Override
-    public ReferralViewHolder v(ViewGroup viewGroup, int i) {
+    public ReferralViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.my_fedral_child, viewGroup, false);
         return new ReferralViewHolder(view);
     }
 
     @Override
-    public long i(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
@@ -101,16 +101,16 @@ public class ReferralAdapter extends RecyclerView.g_2<ReferralAdapter.ReferralVi
      * The view type equals the position, so no view holder is reused across rows.
      */
     @Override
-    public int j(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public int h() {
+    public int getItemCount() {
         return referrals.size();
     }
 
-    public class ReferralViewHolder extends RecyclerView.d0 {
+    public class ReferralViewHolder extends RecyclerView.ViewHolder {
 
         TextView complaintNo,postedOn,referredBy,statusView,mobileView,buildingName,visitedView;
         View divider;

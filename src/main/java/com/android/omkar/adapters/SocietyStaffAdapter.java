@@ -8,13 +8,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.omkar.listener.view.RemoveClickListener;
 import com.android.omkar.model.AdminSocietyStaffAssign.SocietyStaff;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.r.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.omkar.android.R;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class SocietyStaffAdapter extends RecyclerView.g_2<SocietyStaffAdapter.So
     private List<SocietyStaff> staffList;
     private RemoveClickListener listener;
 
-    public SocietyStaffAdapter(Context context, List<SocietyStaff> societyStaffList, i_2 fragmentManager, RemoveClickListener listener) {
+    public SocietyStaffAdapter(Context context, List<SocietyStaff> societyStaffList, FragmentManager fragmentManager, RemoveClickListener listener) {
 
         this.context = context;
         this.staffList = societyStaffList;
@@ -61,7 +61,7 @@ public class SocietyStaffAdapter extends RecyclerView.g_2<SocietyStaffAdapter.So
             if (staffList.get(position).getDocument() != null) {
                 // Glide loads the document image into a 100x100 target, showing staff_icon as a
                 // placeholder while it loads.
-                c_2.u(context).u(staffList.get(position).getDocument()).a(new f_2().a0(R.drawable.staff_icon).Z(100, 100)).A0(holder.photoView);
+                Glide.with(context).load(staffList.get(position).getDocument()).apply(new RequestOptions().placeholder(R.drawable.staff_icon).override(100, 100)).into(holder.photoView);
             }
             if (staffList.get(position).getAverageRating() != null) {
                 holder.ratingView.setVisibility(View.VISIBLE);

@@ -8,13 +8,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.omkar.listener.view.RemoveClickListener;
 import com.android.omkar.model.AdminSocietyStaffAssign.StaffWorking;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.r.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.omkar.android.R;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class StaffWorkingAdapter extends RecyclerView.g_2<StaffWorkingAdapter.St
     private Context context;
     private RemoveClickListener listener;
 
-    public StaffWorkingAdapter(Context context, ArrayList<StaffWorking> staffWorkingList, i_2 fragmentManager, RemoveClickListener listener) {
+    public StaffWorkingAdapter(Context context, ArrayList<StaffWorking> staffWorkingList, FragmentManager fragmentManager, RemoveClickListener listener) {
         this.context = context;
         this.staffWorkingList = staffWorkingList;
         this.listener = listener;
@@ -75,7 +75,7 @@ public class StaffWorkingAdapter extends RecyclerView.g_2<StaffWorkingAdapter.St
             // The photo and rating are set only when present, so recycled rows can show the
             // previous staff member's photo or rating.
             if (staffWorkingList.get(position).getStaff().getDocument() != null) {
-                c_2.u(context).u(staffWorkingList.get(position).getStaff().getDocument()).a(new f_2().a0(R.drawable.staff_icon).Z(100, 100)).A0(holder.photoView);
+                Glide.with(context).load(staffWorkingList.get(position).getStaff().getDocument()).apply(new RequestOptions().placeholder(R.drawable.staff_icon).override(100, 100)).into(holder.photoView);
             }
             if (staffWorkingList.get(position).getStaff().getAverageRating() != null) {
                 holder.ratingView.setVisibility(View.VISIBLE);

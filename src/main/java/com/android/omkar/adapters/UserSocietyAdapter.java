@@ -10,8 +10,8 @@ import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.android.omkar.CommonFiles.utils.ApiUrls;
 import com.android.omkar.CommonFiles.utils.CommonUtils;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Lists the user's societies as radio buttons, and also handles the Volley success and error
  * results for the switch-society request.
  */
-public class UserSocietyAdapter extends RecyclerView.g_2<UserSocietyAdapter.SocietyViewHolder> implements p.a_2, p.b_2<JSONObject> {
+public class UserSocietyAdapter extends RecyclerView.Adapter<UserSocietyAdapter.SocietyViewHolder> implements Response.ErrorListener, Response.Listener<JSONObject> {
 
     Context context;
     ArrayList<UserSocieties> societies;
@@ -63,14 +63,14 @@ public class UserSocietyAdapter extends RecyclerView.g_2<UserSocietyAdapter.Soci
 
 
     @Override
-    public void D(u error) {
+    public void onErrorResponse(VolleyError error) {
         if (context != null) {
             NetworkErrorHandler.showError(context, error);
         }
     }
 
     @Override
-    public void s(SocietyViewHolder viewHolder, final int position) {
+    public void onBindViewHolder(SocietyViewHolder viewHolder, final int position) {
         // Rows whose society has no building name are left unbound, and the label reads
         // "block/flat-building", for example "A/101-Tower".
         if (societies.get(position).getSociety().getBuildingName() != null) {
@@ -99,18 +99,18 @@ public class UserSocietyAdapter extends RecyclerView.g_2<UserSocietyAdapter.Soci
     }
 
     @Override
-    public SocietyViewHolder v(ViewGroup viewGroup, int i) {
+    public SocietyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.user_societies_list, viewGroup, false);
         return new SocietyViewHolder(view);
     }
 
     @Override
-    public long i(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
     @Override
-    public int h() {
+    public int getItemCount() {
         return societies.size();
     }
 
@@ -119,7 +119,7 @@ public class UserSocietyAdapter extends RecyclerView.g_2<UserSocietyAdapter.Soci
      * present. CRMActivity opens only when the response has an "id".
      */
     @Override
-    public void q(JSONObject response) {
+    public void onResponse(JSONObject response) {
         if (context != null) {
             Log.e("Resposne", response.toString());
             appPreferences.setCustomUrl("blank");
@@ -142,7 +142,7 @@ public class UserSocietyAdapter extends RecyclerView.g_2<UserSocietyAdapter.Soci
         }
     }
 
-    public class SocietyViewHolder extends RecyclerView.d0 {
+    public class SocietyViewHolder extends RecyclerView.ViewHolder {
         RadioButton societyRadio;
 
         public SocietyViewHolder(View v) {

@@ -67,7 +67,7 @@ public class OtpFragment extends Fragment implements View.OnClickListener, Respo
         setupViews();
         // The OTP request goes out automatically only once; the flag is set after a successful
         // send, and later views rely on the Resend button instead.
-        if (!loginPrefs.isOtpSent()) {
+        if (!loginPrefs.isOtpGenerated()) {
             requestOtp();
         }
         return rootView;
@@ -84,7 +84,7 @@ public class OtpFragment extends Fragment implements View.OnClickListener, Respo
             if (mobileNumber.length() == countryCodePicker.getHint().length()) {
                 // The number is stored first because the request body below reads it back from
                 // preferences, not from the edit field.
-                userPrefs.setMobileNumber(contactNumberEdit.getText().toString());
+                userPrefs.setContactNumber(contactNumberEdit.getText().toString());
                 contactNumberEdit.setCursorVisible(false);
                 // The dialog is dismissed in onResponse or onErrorResponse, so every path that
                 // shows it must end in a request with this fragment as both listeners.
@@ -94,17 +94,17 @@ public class OtpFragment extends Fragment implements View.OnClickListener, Respo
                 try {
 
                     params.put("token", userPrefs.getToken());
-                    params.put("mobile", userPrefs.getMobileNumber());
+                    params.put("mobile", userPrefs.getContactNumber());
                     params.put("change_number", "true");
                     params.put("country_code", userPrefs.getCountryCode());
-                    params.put("country_code_name", userPrefs.getCountryCodeName());
+                    params.put("country_code_name", userPrefs.getCountryNameCode());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                String url = ApiUrls.GENERATE_OTP_URL;
+                String url = ApiUrls.generateCodeUrl;
                 apiClient = VolleyManager.getInstance(getActivity());
                 // The tag "OTPGeneratorFragment" selects the send-OTP branch in onResponse.
-                apiClient.addJsonRequest("OTPGeneratorFragment", Request.Method.POST, url, params, this, this);
+                apiClient.addToRequestQueue("OTPGeneratorFragment", Request.Method.POST, url, params, this, this);
 
             } else {
                 CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.mobile_number_error));
@@ -122,11 +122,11 @@ public class OtpFragment extends Fragment implements View.OnClickListener, Respo
             progressDialog.show();
 
             // The token travels in the query string of this GET, so the request has no body.
-            String url = ApiUrls.ACCOUNT_DETAIL_URL + "?token=" + userPrefs.getToken();
+            String url = ApiUrls.accountUrl + "?token=" + userPrefs.getToken();
             apiClient = VolleyManager.getInstance(getActivity());
             // The tag "AccountDetail" selects the account branch in onResponse, which ends in
             // redirectToScreen.
-            apiClient.addJsonRequest("AccountDetail", Request.Method.GET, url, null, this, this);
+            apiClient.addToRequestQueue("AccountDetail", Request.Method.GET, url, null, this, this);
         } else {
             CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
@@ -171,7 +171,7 @@ public class OtpFragment extends Fragment implements View.OnClickListener, Respo
             Log.e("argument", "" + mRedirectToScreenOTP);
             contactNumberEdit.setText(phoneNumber);
         } else
-            contactNumberEdit.setText(userPrefs.getMobileNumber());
+            contactNumberEdit.setText(userPrefs.getContactNumber());
         countryCodePicker = (CountryCodePicker) rootView.findViewById(R.id.ccp);
         // Registering the edit text lets the picker format and validate it for the selected
         // country.
@@ -183,12 +183,12 @@ public class OtpFragment extends Fragment implements View.OnClickListener, Respo
                 countryCodePicker.setCountryForPhoneCode(Integer.parseInt(userPrefs.getCountryCode()));
             // The name code is applied after the phone code, so it decides the country when
             // several share one dialing code.
-            if (userPrefs.getCountryCodeName() != null && !userPrefs.getCountryCodeName().equals(""))
+            if (userPrefs.getCountryNameCode() != null && !userPrefs.getCountryNameCode().equals(""))
 
-                countryCodePicker.setCountryForNameCode(userPrefs.getCountryCodeName());
+                countryCodePicker.setCountryForNameCode(userPrefs.getCountryNameCode());
 
             Log.e("Code", "" + userPrefs.getCountryCode());
-            Log.e("CountryCodeName", "" + userPrefs.getCountryCodeName());
+            Log.e("CountryCodeName", "" + userPrefs.getCountryNameCode());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -201,10 +201,10 @@ public class OtpFragment extends Fragment implements View.OnClickListener, Respo
                 contactNumberEdit.getText().clear();
                 countryCodePicker.registerCarrierNumberEditText(contactNumberEdit);
                 userPrefs.setCountryCode(countryCodePicker.getSelectedCountryCode());
-                userPrefs.setCountryCodeName(countryCodePicker.getSelectedCountryNameCode());
+                userPrefs.setCountryNameCode(countryCodePicker.getSelectedCountryNameCode());
 
                 Log.e("Code", "" + userPrefs.getCountryCode());
-                Log.e("CountryCodeName", "" + userPrefs.getCountryCodeName());
+                Log.e("CountryCodeName", "" + userPrefs.getCountryNameCode());
             }
         });
 
@@ -280,15 +280,15 @@ public class OtpFragment extends Fragment implements View.OnClickListener, Respo
                     params.put("token", userPrefs.getToken());
                     // The mobile sent is the one saved in preferences by the last OTP request, not
                     // the current text of the field.
-                    params.put("mobile", userPrefs.getMobileNumber());
+                    params.put("mobile", userPrefs.getContactNumber());
                     params.put("otp", otp);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                String url = ApiUrls.VERIFY_OTP_URL;
+                String url = ApiUrls.verifyCodeUrl;
                 apiClient = VolleyManager.getInstance(getActivity());
                 // The tag "OTPVerifyFragment" selects the verify branch in onResponse.
-                apiClient.addJsonRequest("OTPVerifyFragment", Request.Method.POST, url, params, this, this);
+                apiClient.addToRequestQueue("OTPVerifyFragment", Request.Method.POST, url, params, this, this);
 
             } else {
                 CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
@@ -304,7 +304,7 @@ public class OtpFragment extends Fragment implements View.OnClickListener, Respo
         // detached.
         progressDialog.dismiss();
         if (getActivity() != null)
-            NetworkErrorHandler.handleError(getActivity(), error);
+            NetworkErrorHandler.showError(getActivity(), error);
     }
 
     @Override
@@ -318,9 +318,9 @@ public class OtpFragment extends Fragment implements View.OnClickListener, Respo
                 // Responses are routed by the tag of the request the shared client reports as
                 // current, so each tag here must match, character for character, the tag passed to
                 // addJsonRequest in requestOtp, verifyOtp or fetchAccountDetail.
-                if (apiClient.getCurrentRequest().getTag().toString().equals("OTPGeneratorFragment")) {
+                if (apiClient.getLastRequest().getTag().toString().equals("OTPGeneratorFragment")) {
                     contactMessageView.setText(getResources().getString(R.string.otp_message));
-                    contactNumberEdit.setText(userPrefs.getMobileNumber());
+                    contactNumberEdit.setText(userPrefs.getContactNumber());
                     int position = contactNumberEdit.getText().toString().length();
                     contactNumberEdit.setSelection(position);
                     contactNumberEdit.setCursorVisible(true);
@@ -331,7 +331,7 @@ public class OtpFragment extends Fragment implements View.OnClickListener, Respo
 
                         // Marked as sent only when the server replies with "message". An "error"
                         // reply leaves the flag unset, so the next view requests again.
-                        loginPrefs.setOtpSent(true);
+                        loginPrefs.setOtpGenerated(true);
                     } else if (response.has("error")) {
                         String message = response.getString("error");
 
@@ -339,7 +339,7 @@ public class OtpFragment extends Fragment implements View.OnClickListener, Respo
 
                     }
 
-                } else if (apiClient.getCurrentRequest().getTag().toString().equals("OTPVerifyFragment")) {
+                } else if (apiClient.getLastRequest().getTag().toString().equals("OTPVerifyFragment")) {
                     // A missing "verified" key throws JSONException, which is caught below and
                     // leaves the user on this screen.
                     boolean verified = response.getBoolean("verified");
@@ -349,7 +349,7 @@ public class OtpFragment extends Fragment implements View.OnClickListener, Respo
                         CommonUtils.showToast(getActivity(), getResources().getString(R.string.otp_verify_error));
                     }
 
-                } else if (apiClient.getCurrentRequest().getTag().toString().equals("AccountDetail")) {
+                } else if (apiClient.getLastRequest().getTag().toString().equals("AccountDetail")) {
 
                     // The store is emptied before the parsed account is added, so it holds only
                     // this response.

@@ -15,10 +15,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.android.omkar.CommonFiles.utils.ApiUrls;
 import com.android.omkar.CommonFiles.utils.CommonUtils;
@@ -33,7 +33,7 @@ import com.omkar.android.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ResetPasswordFragment extends Fragment implements View.OnClickListener, p.a_2, p.b_2<JSONObject> {
+public class ResetPasswordFragment extends Fragment implements View.OnClickListener, Response.ErrorListener, Response.Listener<JSONObject> {
 
     private LinearLayout sendResendOtpLayout;
     private LinearLayout setPasswordLayout;
@@ -50,7 +50,7 @@ public class ResetPasswordFragment extends Fragment implements View.OnClickListe
 
     private void initViews(View baseView) {
         //Clear session cache before initializing layout..
-        SessionCache.clear();
+        SessionCache.getInstance().clear();
         new PreferenceStore(getActivity());
         sendOtpButton = (TextView) baseView.findViewById(R.id.mButtonSendOtp);
         resendOtpButton = (TextView) baseView.findViewById(R.id.mButtonResendOtp);
@@ -204,8 +204,8 @@ public class ResetPasswordFragment extends Fragment implements View.OnClickListe
         if (!getActivity().isFinishing()) {
             FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
             Fragment fragment = new LoginFragment();
-            fragmentTransaction.o(R.id.container, fragment);
-            fragmentTransaction.i();
+            fragmentTransaction.replace(R.id.container, fragment);
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -217,7 +217,7 @@ public class ResetPasswordFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void D(u error) {
+    public void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
         if (getActivity() != null) {
             NetworkErrorHandler.showError(getActivity(), error);
@@ -225,17 +225,17 @@ public class ResetPasswordFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void N0() {
-        super.N0();
+    public void onPause() {
+        super.onPause();
         getActivity();
     }
 
     @Override
-    public void q(JSONObject response) {
+    public void onResponse(JSONObject response) {
         progressDialog.dismiss();
         if (getActivity() != null) {
             try {
-                if (apiClient.getLastRequest().F().toString().equals("ResetPassword")) {
+                if (apiClient.getLastRequest().getTag().toString().equals("ResetPassword")) {
                     String message = response.getString("message");
                     CommonUtils.showToast(getActivity(), message);
                     if (caller.equals("ChangePasswordActivity"))
@@ -243,7 +243,7 @@ public class ResetPasswordFragment extends Fragment implements View.OnClickListe
                     if (caller.equals("LoginFragment"))
                         openLoginFragment();
 
-                } else if (apiClient.getLastRequest().F().toString().equals("ResetPasswordFragment")) {
+                } else if (apiClient.getLastRequest().getTag().toString().equals("ResetPasswordFragment")) {
                     response.getString("otp");
                     String message = response.getString("message");
                     CommonUtils.showToast(getActivity(), message);
@@ -285,12 +285,12 @@ public class ResetPasswordFragment extends Fragment implements View.OnClickListe
         }
     }
 
-    public i_2 passThrough(i_2 function){
+    public FragmentManager passThrough(FragmentManager function){
         return function;
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -21,10 +21,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import b.h.e.b_2;
+import androidx.core.content.ContextCompat;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.android.omkar.CommonFiles.utils.ApiUrls;
 import com.android.omkar.CommonFiles.utils.CommonUtils;
@@ -39,7 +39,7 @@ import com.omkar.android.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SignUpFragment extends Fragment implements View.OnClickListener, p.b_2, p.a_2 {
+public class SignUpFragment extends Fragment implements View.OnClickListener, Response.Listener, Response.ErrorListener {
 
     private TextView alreadySignInText, signUpButton, emailLabel, firstNameLabel, lastNameLabel, passwordLabel, mobileLabel;
     private EditText firstNameEdit, lastNameEdit, emailEdit, passwordEdit, mobileEdit;
@@ -117,7 +117,7 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, p.
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                String url = ApiUrls.registerUrl;
+                String url = ApiUrls.signUpUrl;
                 Log.e("Register url", "" + url);
                 VolleyManager.getInstance(getActivity()).addToRequestQueue("SignUpFragment", 1, url, jsonObject, this, this);
 
@@ -263,10 +263,10 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, p.
     }
 
     private void applyThemeColors() {
-        signInTab.setTextColor(b_2.c(getActivity(), R.color.primary_text));
-        signUpTab.setTextColor(b_2.c(getActivity(), R.color.primary));
-        signUpBar.setBackgroundColor(b_2.c(getActivity(), R.color.primary));
-        signInBar.setBackgroundColor(b_2.c(getActivity(), R.color.colorThemeAccent));
+        signInTab.setTextColor(ContextCompat.getColor(getActivity(), R.color.primary_text));
+        signUpTab.setTextColor(ContextCompat.getColor(getActivity(), R.color.primary));
+        signUpBar.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.primary));
+        signInBar.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.colorThemeAccent));
     }
 
     private void showEmailLabel() {
@@ -295,12 +295,12 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, p.
 
     private void resetSignUpButton() {
         signUpButton.setEnabled(true);
-        signUpButton.setTextColor(b_2.c(getActivity(), R.color.white));
+        signUpButton.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
     }
 
     private void enableSignUpButton() {
         signUpButton.setEnabled(true);
-        signUpButton.setTextColor(b_2.c(getActivity(), R.color.white));
+        signUpButton.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
     }
 
     private void hideEmailLabel() {
@@ -383,8 +383,8 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, p.
         if (!getActivity().isFinishing()) {
             FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
             Fragment fragment = new LoginFragment();
-            fragmentTransaction.o(R.id.container, fragment);
-            fragmentTransaction.i();
+            fragmentTransaction.replace(R.id.container, fragment);
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -402,7 +402,7 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, p.
     }
 
     @Override
-    public void D(u error) {
+    public void onErrorResponse(VolleyError error) {
         mProgress.dismiss();
         if (getActivity() != null) {
             NetworkErrorHandler.showError(getActivity(), error);
@@ -410,8 +410,8 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, p.
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
         LorvarelApplication.getInstance().trackScreenView(getActivity().getString(R.string.signup_screen));
     }
 
@@ -433,7 +433,7 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, p.
     }
 
     @Override
-    public void q(Object response) {
+    public void onResponse(Object response) {
         mProgress.dismiss();
         if (getActivity() != null) {
             JSONObject jsonObject = (JSONObject) response;
@@ -455,8 +455,8 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, p.
                         signInBar.setVisibility(View.GONE);
                         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                         Fragment fragment = new OtpFragment();
-                        fragmentTransaction.o(R.id.container, fragment);
-                        fragmentTransaction.i();
+                        fragmentTransaction.replace(R.id.container, fragment);
+                        fragmentTransaction.commitAllowingStateLoss();
                     }
                 } else {
                     Log.e("Error", "" + jsonObject.getString("error"));

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.omkar.BottomTab.Account.Staff.StaffAttendanceFragment;
@@ -93,7 +93,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.DayVie
     /**
      * eventItems and fragmentManager are not stored; the month is 0-based.
      */
-    public CalendarAdapter(Context context, int month, int year, DisplayMetrics displayMetrics, ArrayList<Object> eventItems, i_2 fragmentManager, boolean headerOnly) {
+    public CalendarAdapter(Context context, int month, int year, DisplayMetrics displayMetrics, ArrayList<Object> eventItems, FragmentManager fragmentManager, boolean headerOnly) {
         this.context = context;
         this.month = month;
         this.year = year;

@@ -45,16 +45,16 @@ import com.android.omkar.listener.view.RemoveClickListener;
 import com.android.omkar.net.VolleyManager;
 import com.android.omkar.network.NetworkUtil;
 import com.android.omkar.prefs.PreferenceStore;
-import com.android.omkar.ui.home.HomeRowAdapter;
+import com.android.omkar.adapter3.HomeRowAdapter;
 import com.android.omkar.ui.home.BannerPagerAdapter;
 import com.android.omkar.model.Banner.Society.SocietyBanner_all;
 import com.android.omkar.model.userSocieties.UserSocieties;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.q.d.y;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.facebook.j_2;
+import com.facebook.FacebookSdk;
 import com.google.gson.Gson;
 import com.omkar.android.R;
 
@@ -143,7 +143,7 @@ public class CrmFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void v(int position) {
+    public void onPageSelected(int position) {
         // pos keeps the original index because position is reduced below and can no longer select
         // the active dot.
         int pos = position;
@@ -168,7 +168,7 @@ public class CrmFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void m(int pos) {
+    public void onPageScrollStateChanged(int pos) {
 
     }
 
@@ -179,8 +179,8 @@ public class CrmFragment extends Fragment implements View.OnClickListener,
     private void openPolicies(String name, String url) {
         if (NetworkUtil.isNetworkAvailable(activity)) {
             Intent intent = new Intent(activity, PoliciesActivity.class);
-            ((LorvarelApplication) j_2.b()).setPolicyTitle(name);
-            ((LorvarelApplication) j_2.b()).setPolicyUrl(url);
+            ((LorvarelApplication) FacebookSdk.getApplicationContext()).setPolicyTitle(name);
+            ((LorvarelApplication) FacebookSdk.getApplicationContext()).setPolicyUrl(url);
             intent.putExtra("delay", "delay");
             startActivity(intent);
         } else
@@ -198,9 +198,9 @@ public class CrmFragment extends Fragment implements View.OnClickListener,
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         } else if (!ComplexMenuManager.mySocietyIndex) {
-            CommonUtils.showToast(activity, W().getString(R.string.permission_denied));
+            CommonUtils.showToast(activity, getResources().getString(R.string.permission_denied));
         } else if (!session.isApproved()) {
-            CommonUtils.showToast(activity, W().getString(R.string.permission_aprrove));
+            CommonUtils.showToast(activity, getResources().getString(R.string.permission_aprrove));
         }
     }
 
@@ -209,9 +209,9 @@ public class CrmFragment extends Fragment implements View.OnClickListener,
         // Without a non-empty name array from the arguments, the error text is shown in place of
         // the grid.
         if (crmNames != null && crmNames.length > 0) {
-            crmAdapter = new HomeRowAdapter((crmNames), this, j_2.b());
+            crmAdapter = new HomeRowAdapter((crmNames), FacebookSdk.getApplicationContext(), this);
             recyclerView.setAdapter(crmAdapter);
-            crmAdapter.m();
+            crmAdapter.notifyDataSetChanged();
             errorText.setVisibility(View.GONE);
         } else
             errorText.setVisibility(View.VISIBLE);
@@ -231,8 +231,8 @@ public class CrmFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cancels the current timer, clears sliding so no new slider is scheduled, and drops any
         // pending slide posts.
         timer.cancel();
@@ -247,29 +247,29 @@ public class CrmFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
 
         // Log the home screen view
-        CommonUtils.logEvent(u(), u().getString(R.string.home_screen));
+        CommonUtils.logEvent(getActivity(), getActivity().getString(R.string.home_screen));
     }
 
     public void showSocietyDialog() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.s(R.string.choose_society_dialog_message);
+        builder.setTitle(R.string.choose_society_dialog_message);
 
-        View view = P().inflate(R.layout.listview, null);
-        builder.u(view);
+        View view = getLayoutInflater().inflate(R.layout.listview, null);
+        builder.setView(view);
 
         RecyclerView listView = (RecyclerView) view.findViewById(R.id.listView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(u());
-        layoutManager.E2(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         listView.setLayoutManager(layoutManager);
-        listView.addItemDecoration(new DividerItemDecoration(u(), LinearLayoutManager.VERTICAL));
+        listView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         listView.setAdapter(userSocietyAdapter);
 
-        dialog = builder.a();
+        dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
@@ -280,7 +280,7 @@ public class CrmFragment extends Fragment implements View.OnClickListener,
             Log.e("getLandingBanner", "" + ApiUrls.societyBannersUrl);
             requestManager.addToRequestQueue("GET_BANNER_TAG", Request.Method.GET, url, null, this, this);
         } else
-            CommonUtils.showToast(activity, W().getString(R.string.internet_connection_error));
+            CommonUtils.showToast(activity, getResources().getString(R.string.internet_connection_error));
     }
 
     public void loadUserSocieties() {
@@ -290,7 +290,7 @@ public class CrmFragment extends Fragment implements View.OnClickListener,
             requestManager = VolleyManager.getInstance(activity);
             requestManager.addToRequestQueue("GET_USER_SOCIETY_TAG", Request.Method.GET, url, null, this, this);
         } else
-            CommonUtils.showToast(activity, W().getString(R.string.internet_connection_error));
+            CommonUtils.showToast(activity, getResources().getString(R.string.internet_connection_error));
     }
 
     public void initViews(View view) {
@@ -301,7 +301,7 @@ public class CrmFragment extends Fragment implements View.OnClickListener,
         session = new PreferenceStore(activity);
 
         viewPager = view.findViewById(R.id.mImageViewCategoryItem);
-        viewPager.c(this);
+        viewPager.addOnPageChangeListener(this);
 
         dotsLayout = view.findViewById(R.id.viewPagerCountDots);
         indicatorLayout = view.findViewById(R.id.pagerIndicatoRelative);
@@ -325,11 +325,11 @@ public class CrmFragment extends Fragment implements View.OnClickListener,
 
         // The not-associated image shows only when the first cached society has no residences;
         // with an empty society list the check falls through to the approval test.
-        if(societyData!=null && societyData.societyList.size() >0 && societyData.societyList.get(0).getResidences().size() == 0){
+        if(societyData!=null && societyData.accounts.size() >0 && societyData.accounts.get(0).getResidences().size() == 0){
             indicatorLayout.setVisibility(View.GONE);
             recyclerLayout.setVisibility(View.GONE);
             statusImage.setVisibility(View.VISIBLE);
-            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).k0(new y(30)).priority(Priority.HIGH);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).transform(new RoundedCorners(30)).priority(Priority.HIGH);
             // A stored URL is used only when it is non-null and non-empty; otherwise the bundled
             // drawable is loaded.
             if(session.getNotAssociatedUrl()!= null && !session.getNotAssociatedUrl().equals("")){
@@ -340,7 +340,7 @@ public class CrmFragment extends Fragment implements View.OnClickListener,
             indicatorLayout.setVisibility(View.GONE);
             recyclerLayout.setVisibility(View.GONE);
             statusImage.setVisibility(View.VISIBLE);
-            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).k0(new y(30)).priority(Priority.HIGH);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).transform(new RoundedCorners(30)).priority(Priority.HIGH);
             if(session.getPendingUrl()!= null && !session.getPendingUrl().equals("")){
                 Glide.with(this).load(session.getPendingUrl()).apply(options).into(statusImage);
             }else
@@ -363,7 +363,7 @@ public class CrmFragment extends Fragment implements View.OnClickListener,
         CrmFragment fragment = new CrmFragment();
         Bundle bundle = new Bundle();
         bundle.putStringArray("crm_name", values);
-        fragment.E1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -392,7 +392,7 @@ public class CrmFragment extends Fragment implements View.OnClickListener,
                         // only appear once the adapter is notified on the next line.
                         banners.add(banner);
                     }
-                    bannerAdapter.j();
+                    bannerAdapter.notifyDataSetChanged();
 
                     // pageCount is one more than the number of banners, so for 3 banners it is 4
                     // and the slider resets after showing item index 2.
@@ -450,7 +450,7 @@ public class CrmFragment extends Fragment implements View.OnClickListener,
                     societyLayout.setVisibility(View.VISIBLE);
                     // The shared cache is cleared before it is refilled, so repeated responses do
                     // not pile up duplicate societies.
-                    societyData.userSocieties.clear();
+                    societyData.societies.clear();
                     JSONArray jsonArray = response.getJSONArray("user_societies");
                     for (int i = 0; i < jsonArray.length(); i++) {
                         Log.e("getUserFlatId", session.getSocietyFlatId() + "");
@@ -462,7 +462,7 @@ public class CrmFragment extends Fragment implements View.OnClickListener,
                             if (societies.getUserFlat().getSocietyFlat() != null)
                                 session.setAssociateFlatId("" + societies.getUserFlat().getSocietyFlat().getId());
                         }
-                        societyData.userSocieties.add(societies);
+                        societyData.societies.add(societies);
                     }
                     Log.e("AssociateFlat22", session.getAssociateFlatId());
                     // The adapter is built only when there are societies; before that it stays
@@ -690,16 +690,16 @@ public class CrmFragment extends Fragment implements View.OnClickListener,
                 openModule(module, pos);
                 break;
             case 24:
-                // Visitors is built from the application context that j_2.b() returns, while the
+                // Visitors is built from the application context that FacebookSdk.getApplicationContext() returns, while the
                 // other intents use the host activity.
                 if (ComplexMenuManager.mySocietyIndex && session.isApproved()) {
-                    Intent intent = new Intent(j_2.b(), VisitorsTabActivity.class);
+                    Intent intent = new Intent(FacebookSdk.getApplicationContext(), VisitorsTabActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                 } else if (!ComplexMenuManager.mySocietyIndex) {
-                    CommonUtils.showToast(activity, W().getString(R.string.permission_denied));
+                    CommonUtils.showToast(activity, getResources().getString(R.string.permission_denied));
                 } else if (!session.isApproved()) {
-                    CommonUtils.showToast(activity, W().getString(R.string.permission_aprrove));
+                    CommonUtils.showToast(activity, getResources().getString(R.string.permission_aprrove));
                 }
                 break;
 
@@ -709,9 +709,9 @@ public class CrmFragment extends Fragment implements View.OnClickListener,
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                 } else if (!ComplexMenuManager.mySocietyIndex) {
-                    CommonUtils.showToast(activity, W().getString(R.string.permission_denied));
+                    CommonUtils.showToast(activity, getResources().getString(R.string.permission_denied));
                 } else if (!session.isApproved()) {
-                    CommonUtils.showToast(activity, W().getString(R.string.permission_aprrove));
+                    CommonUtils.showToast(activity, getResources().getString(R.string.permission_aprrove));
                 }
                 break;
 
@@ -721,9 +721,9 @@ public class CrmFragment extends Fragment implements View.OnClickListener,
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                 } else if (!ComplexMenuManager.mySocietyIndex) {
-                    CommonUtils.showToast(activity, W().getString(R.string.permission_denied));
+                    CommonUtils.showToast(activity, getResources().getString(R.string.permission_denied));
                 } else if (!session.isApproved()) {
-                    CommonUtils.showToast(activity, W().getString(R.string.permission_aprrove));
+                    CommonUtils.showToast(activity, getResources().getString(R.string.permission_aprrove));
                 }
                 break;
 
@@ -735,9 +735,9 @@ public class CrmFragment extends Fragment implements View.OnClickListener,
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                 } else if (!ComplexMenuManager.societyAdminIndex) {
-                    CommonUtils.showToast(activity, W().getString(R.string.permission_denied));
+                    CommonUtils.showToast(activity, getResources().getString(R.string.permission_denied));
                 } else if (!session.isApproved()) {
-                    CommonUtils.showToast(activity, W().getString(R.string.permission_aprrove));
+                    CommonUtils.showToast(activity, getResources().getString(R.string.permission_aprrove));
                 }
                 break;
 
@@ -777,10 +777,10 @@ public class CrmFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments crmNames stays null, and setupCrmList then shows the error text.
-        if (B() != null)
-            crmNames = B().getStringArray("crm_name");
+        if (getArguments() != null)
+            crmNames = getArguments().getStringArray("crm_name");
     }
 }

@@ -145,12 +145,12 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
 
     // Loads the "related to" options and adds a radio button for each of them
     private void fetchRelatedToOptions() {
-        if (NetworkUtil.isNetworkAvailable(u())) {
+        if (NetworkUtil.isNetworkAvailable(getActivity())) {
 
             // The token goes in the query string. The log line below prints the URL without it.
             String url = ApiUrls.issueTypesUrl + prefs.getSocietyId() + "&" + "token=" + prefs.getToken();
             Log.e("url", "" + ApiUrls.issueTypesUrl + prefs.getSocietyId());
-            volleyManager = VolleyManager.getInstance(u());
+            volleyManager = VolleyManager.getInstance(getActivity());
             volleyManager.addToRequestQueue(
                     relatedToRequestTag,
                     Request.Method.GET,
@@ -168,7 +168,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
 
                             if (relatesList.getData().size() > 0) {
                                 relatedIds.clear();
-                                relatedAdapter = new ArrayAdapter<>(E(), R.layout.support_simple_spinner_dropdown_item);
+                                relatedAdapter = new ArrayAdapter<>(getContext(), R.layout.support_simple_spinner_dropdown_item);
                                 relatedAdapter.add("Related To");
                                 // Index 0 holds the "Related To" placeholder with id 0, so each
                                 // adapter position matches the same index in relatedIds.
@@ -177,8 +177,8 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
                                     relatedAdapter.add(relatesList.getData().get(i).getName());
                                     relatedIds.add((relatesList.getData().get(i).getId()));
 
-                                    RadioButton rbn = new RadioButton(u());
-                                    RadioGroup.LayoutParams rprms = new RadioGroup.LayoutParams(u(), null);
+                                    RadioButton rbn = new RadioButton(getActivity());
+                                    RadioGroup.LayoutParams rprms = new RadioGroup.LayoutParams(getActivity(), null);
                                     rprms.setMargins(0, 0, 35, 0);
                                     rbn.setLayoutParams(rprms);
                                     // The server id becomes the radio button's view id. The
@@ -197,14 +197,14 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
                         public void onErrorResponse(VolleyError error) {
                             // Errors are only shown while the fragment is still attached to an
                             // activity.
-                            if (u() != null) {
-                                NetworkErrorHandler.showError(u(), error);
+                            if (getActivity() != null) {
+                                NetworkErrorHandler.showError(getActivity(), error);
                             }
                         }
                     }
             );
         } else {
-            CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+            CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
     }
 
@@ -213,10 +213,10 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
      * spinner keeps its placeholder until then.
      */
     private void fetchCategories() {
-        prefs = new PreferenceStore(u());
+        prefs = new PreferenceStore(getActivity());
 
-        progressDialog = ProgressDialog.show(u(), "", "Please Wait...", false);
-        if (NetworkUtil.isNetworkAvailable(u())) {
+        progressDialog = ProgressDialog.show(getActivity(), "", "Please Wait...", false);
+        if (NetworkUtil.isNetworkAvailable(getActivity())) {
 
             String url;
 
@@ -228,7 +228,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
                  url = ApiUrls.postSaleHelpdeskCategoriesUrl  + prefs.getToken();
             }
 
-            volleyManager = VolleyManager.getInstance(u());
+            volleyManager = VolleyManager.getInstance(getActivity());
             volleyManager.addToRequestQueue(
                     "CreateComplaints",
                     Request.Method.GET,
@@ -246,7 +246,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
                                 try {
                                     categoryIds.clear();
                                     categoriesJson = response.getJSONArray("helpdesk_categories");
-                                    categoryAdapter = new ArrayAdapter<>(E(), R.layout.support_simple_spinner_dropdown_item);
+                                    categoryAdapter = new ArrayAdapter<>(getContext(), R.layout.support_simple_spinner_dropdown_item);
                                     categoryAdapter.add("Category");
                                     // The "Category" placeholder takes id 0 at index 0, so spinner
                                     // positions map straight to categoryIds. The category listener
@@ -264,7 +264,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
                                 // whatever categories were added before a JSONException.
                                 categorySpinner.setAdapter(categoryAdapter);
                             } else {
-                                CommonUtils.showToast(u(), "Categories Are Not Available");
+                                CommonUtils.showToast(getActivity(), "Categories Are Not Available");
                             }
                         }
                     },
@@ -274,14 +274,14 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
                             if (progressDialog.isShowing()) {
                                 progressDialog.dismiss();
                             }
-                            if (u() != null) {
-                                NetworkErrorHandler.showError(u(), error);
+                            if (getActivity() != null) {
+                                NetworkErrorHandler.showError(getActivity(), error);
                             }
                         }
                     }
             );
         } else {
-            CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+            CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
     }
 
@@ -290,7 +290,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
                                        Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_create_complaint, container, false);
 
-        u().getWindow().setSoftInputMode(3);
+        getActivity().getWindow().setSoftInputMode(3);
         initViews();
 
         fetchRelatedToOptions();
@@ -305,13 +305,13 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
         ArrayList<String> filepaths = new ArrayList();
         attachmentMaps = new ArrayList<>();
         attachmentRecycler = rootView.findViewById(R.id.mEventAttachRecycler);
-        layoutManager = new LinearLayoutManager(u());
-        layoutManager.E2(LinearLayoutManager.HORIZONTAL);
+        layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         attachmentRecycler.setLayoutManager(layoutManager);
         attachmentIndicator = rootView.findViewById(R.id.pagerIndicatoRelative);
-        prefs = new PreferenceStore(u());
+        prefs = new PreferenceStore(getActivity());
 
-        permissionHelper = new PermissionHelper(u());
+        permissionHelper = new PermissionHelper(getActivity());
 
         categoryIds = new ArrayList<>();
         relatedIds = new ArrayList<>();
@@ -344,7 +344,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
         mediumUrgentButton = rootView.findViewById(R.id.mMediumUrgent);
         lowUrgentButton = rootView.findViewById(R.id.mLowUrgent);
 
-        categoryAdapter = new ArrayAdapter<>(E(), R.layout.support_simple_spinner_dropdown_item);
+        categoryAdapter = new ArrayAdapter<>(getContext(), R.layout.support_simple_spinner_dropdown_item);
         categoryAdapter.add("Category");
         categorySpinner.setAdapter(categoryAdapter);
 
@@ -427,9 +427,9 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
 
 
     @Override
-    public void S0() {
-        super.S0();
-        CommonUtils.logEvent(u(), u().getString(R.string.create_helpdesk));
+    public void onResume() {
+        super.onResume();
+        CommonUtils.logEvent(getActivity(), getActivity().getString(R.string.create_helpdesk));
     }
 
     private void openCameraWithPermission() {
@@ -439,8 +439,8 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
             boolean cameraPermission = permissionHelper.hasCameraPermission();
             if (!cameraPermission) {
                 permissionHelper.requestCameraPermission();
-            } else if (!permissionHelper.hasExternalStoragePermission()) {
-                permissionHelper.requestExternalStoragePermission();
+            } else if (!permissionHelper.hasStoragePermission()) {
+                permissionHelper.requestStoragePermission();
             } else {
                 dialog.dismiss();
                 ImagePickerUtils.pickImageFromFragment(CreateComplaintFragment.this, "Pic Image From Camera", 100, false, false);
@@ -456,11 +456,11 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
      */
     private void openFilePickerWithPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            boolean externalPermission = permissionHelper.hasExternalStoragePermission();
+            boolean externalPermission = permissionHelper.hasStoragePermission();
             if (!externalPermission) {
-                permissionHelper.requestExternalStoragePermission();
-            } else if (!permissionHelper.hasFileAccessPermission()) {
-                permissionHelper.requestFileAccessPermission();
+                permissionHelper.requestStoragePermission();
+            } else if (!permissionHelper.hasReadPermission()) {
+                permissionHelper.requestReadPermission();
             } else {
                 dialog.dismiss();
                 openFilePicker();
@@ -475,7 +475,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
      * Open Gallery
      */
     private void openGalleryPicker() {
-        Intent intent = new Intent(u(),
+        Intent intent = new Intent(getActivity(),
                 GalleryViewActivity.class);
         intent.putExtra("title", "Select media");
         // At most 5 media items can be chosen per launch.
@@ -489,7 +489,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
      */
     private void checkStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int hasWriteExternalStoragePermission = b.h.e.b_2.a(u(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int hasWriteExternalStoragePermission = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (hasWriteExternalStoragePermission != PackageManager.PERMISSION_GRANTED) {
                 String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 requestPermissions(permissions,
@@ -508,7 +508,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
      * Open File Picker
      */
     private void openFilePicker() {
-        Intent intent = new Intent(u(), FilePickerActivity.class);
+        Intent intent = new Intent(getActivity(), FilePickerActivity.class);
         // At most 5 documents per launch, limited to the listed suffixes as given.
         intent.putExtra("MaxNumber", 5);
         intent.putExtra("isNeedFolderList", true);
@@ -543,10 +543,10 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
      * flow.
      */
     private void showAttachmentDialog() {
-        View mView = LayoutInflater.from(u()).inflate(R.layout.helpdesk_attachment_dialog_new, null);
-        AlertDialog.Builder mBuilder = new AlertDialog.Builder(u());
+        View mView = LayoutInflater.from(getActivity()).inflate(R.layout.helpdesk_attachment_dialog_new, null);
+        AlertDialog.Builder mBuilder = new AlertDialog.Builder(getActivity());
 
-        mBuilder.u(mView);
+        mBuilder.setView(mView);
         TextView openCamera = mView.findViewById(R.id.openCamera);
 
         TextView openGallery = mView.findViewById(R.id.openGallery);
@@ -576,7 +576,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
             }
         });
 
-        dialog = mBuilder.v();
+        dialog = mBuilder.show();
     }
 
 
@@ -595,9 +595,9 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
         // to the same attachment in both. onItemClick removes the same position from each list.
         photoBitmaps.add(null);
 
-        attachmentAdapter = new AttachmentAdapter(u(), attachmentMaps, photoBitmaps, true, this);
+        attachmentAdapter = new AttachmentAdapter(getActivity(), attachmentMaps, photoBitmaps, true, this);
         attachmentRecycler.setAdapter(attachmentAdapter);
-        attachmentAdapter.m();
+        attachmentAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -617,9 +617,9 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
         attachmentMaps.add(attachmentMap);
 
         photoBitmaps.add(myBitmap);
-        attachmentAdapter = new AttachmentAdapter(u(), attachmentMaps, photoBitmaps, true, this);
+        attachmentAdapter = new AttachmentAdapter(getActivity(), attachmentMaps, photoBitmaps, true, this);
         attachmentRecycler.setAdapter(attachmentAdapter);
-        attachmentAdapter.m();
+        attachmentAdapter.notifyDataSetChanged();
     }
 
     String previewPath;
@@ -643,29 +643,28 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
      */
     private void submitComplaint() {
         title = titleField.getText().toString();
-        descriptionField.setText("descr");
         description = descriptionField.getText().toString();
 
         // Checks run in this order and only the first failing one shows a toast, so the user fixes
         // one field at a time.
         if (!issueTypeSelected) {
-            CommonUtils.showToast(u(), "Please select issue type");
+            CommonUtils.showToast(getActivity(), "Please select issue type");
         }
      else if (!relatedSelected) {
-            CommonUtils.showToast(u(), "Please select related to");
+            CommonUtils.showToast(getActivity(), "Please select related to");
         }else if (categorySpinner.getSelectedItemPosition() == 0) {
-            CommonUtils.showToast(u(), "Please select the category");
+            CommonUtils.showToast(getActivity(), "Please select the category");
         } else if (TextUtils.isEmpty(title)) {
-            CommonUtils.showToast(u(), "Please enter description");
+            CommonUtils.showToast(getActivity(), "Please enter description");
         } else if (TextUtils.isEmpty(description)) {
-            CommonUtils.showToast(u(), "Please fill description");
+            CommonUtils.showToast(getActivity(), "Please fill description");
         } else if (!urgencySelected) {
-            CommonUtils.showToast(u(), "Please Select Urgency Level");
-        } else if (NetworkUtil.isNetworkAvailable(u())) {
+            CommonUtils.showToast(getActivity(), "Please Select Urgency Level");
+        } else if (NetworkUtil.isNetworkAvailable(getActivity())) {
 
             String url = ApiUrls.complaintsUrl + prefs.getToken();
             Log.e("url", "" + ApiUrls.complaintsUrl);
-            progressDialog = ProgressDialog.show(u(), "", "Please Wait...", false);
+            progressDialog = ProgressDialog.show(getActivity(), "", "Please Wait...", false);
 
             MultipartRequest mCommentRequest = new MultipartRequest(Request.Method.POST, url, new Response.Listener<NetworkResponse>() {
                 @Override
@@ -684,17 +683,17 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
                         // JSON body shows a generic message.
                         if (jsonObject.has("id")) {
 
-                            Intent intent = new Intent(u(), MySocietyActivity.class);
+                            Intent intent = new Intent(getActivity(), MySocietyActivity.class);
                             intent.putExtra("moduleName", "Helpdesk");
                             // CLEAR_TOP returns to an existing MySocietyActivity instead of
                             // stacking a new one. The host activity is finished so Back does not
                             // reopen the form.
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(intent);
-                            u().finish();
+                            getActivity().finish();
 
                         } else {
-                            CommonUtils.showToast(E(), "Something Went Wrong");
+                            CommonUtils.showToast(getContext(), "Something Went Wrong");
                         }
                     } catch (JSONException ex) {
                         ex.printStackTrace();
@@ -760,7 +759,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
                 }
             };
 
-            Volley.newRequestQueue(u()).add(mCommentRequest);
+            Volley.newRequestQueue(getActivity()).add(mCommentRequest);
 
             // The timeout is 500000 ms with one retry, which allows time for large multipart
             // uploads.
@@ -768,12 +767,12 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
                     500000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         } else {
-            CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+            CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
     }
 
     @Override
-    public void onItemClick(View view, int position) {
+    public void onRemoveClicked(View view, int position) {
         switch (view.getId()) {
             case R.id.cardImageLayout:
                 // Any attachment's path is passed to the preview dialog, including document paths.
@@ -782,18 +781,18 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
                 Bundle args = new Bundle();
                 args.putString("imagePathString", previewPath);
                 dialogFragment.setArguments(args);
-                dialogFragment.e2(N(), "PreviewDialog");
+                dialogFragment.show(getFragmentManager(), "PreviewDialog");
                 break;
             case R.id.closeImage:
                 // Both lists lose the same position so their indices stay paired.
                 photoBitmaps.remove(position);
                 attachmentMaps.remove(position);
                 if (photoBitmaps.size() != 0) {
-                    attachmentAdapter = new AttachmentAdapter(u(), attachmentMaps, photoBitmaps, true, this);
+                    attachmentAdapter = new AttachmentAdapter(getActivity(), attachmentMaps, photoBitmaps, true, this);
                     attachmentRecycler.setAdapter(attachmentAdapter);
-                    attachmentAdapter.m();
+                    attachmentAdapter.notifyDataSetChanged();
                 } else {
-                    attachmentAdapter.m();
+                    attachmentAdapter.notifyDataSetChanged();
                 }
                 break;
         }
@@ -842,7 +841,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
                         Log.e("mIMagePathArray", "" + imageArrayList.size());
                         for (int i = 0; i < imageArrayList.size(); i++) {
                             File selectedFile = FileUtils.prepareImageFile(new File(imageArrayList.get(i)));
-                            addImageAttachment(ImagePickerUtils.loadScaledBitmap(u(), selectedFile), imageArrayList.get(i));
+                            addImageAttachment(ImagePickerUtils.loadScaledBitmap(getActivity(), selectedFile), imageArrayList.get(i));
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -851,14 +850,14 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
 
                 case 100:
                     try {
-                        currentPhotoPath = ImagePickerUtils.getCapturedImagePath(u(), requestCode, resultCode, data);
+                        currentPhotoPath = ImagePickerUtils.getCapturedImagePath(getActivity(), requestCode, resultCode, data);
 
                         File selectedFile = FileUtils.prepareImageFile(new File(currentPhotoPath));
 
-                        Bitmap myBitmap = ImagePickerUtils.loadScaledBitmap(u(), selectedFile);
+                        Bitmap myBitmap = ImagePickerUtils.loadScaledBitmap(getActivity(), selectedFile);
                         // The path that replaceImageFile returns is stored, so the upload reads
                         // the file it names.
-                        currentPhotoPath = CommonUtils.replaceImageFile(currentPhotoPath, myBitmap, u());
+                        currentPhotoPath = CommonUtils.replaceImageFile(currentPhotoPath, myBitmap, getActivity());
 
                         addImageAttachment(myBitmap, currentPhotoPath);
                         Log.e("Current Photo Path", currentPhotoPath);
@@ -886,20 +885,20 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
         Log.e("Position", "" + position);
         // Without an activity or any indicators there is nothing to update, and indicatorImages
         // may not exist.
-        if (u() == null || indicatorCount == 0) {
+        if (getActivity() == null || indicatorCount == 0) {
             return;
         }
         // Every dot is reset first, then only the selected page's dot is highlighted.
         for (int i = 0; i < indicatorCount; i++) {
-            indicatorImages[i].setImageDrawable(W().getDrawable(R.drawable.circle_128));
+            indicatorImages[i].setImageDrawable(getResources().getDrawable(R.drawable.circle_128));
         }
 
-        indicatorImages[position].setImageDrawable(W().getDrawable(R.drawable.bullet));
+        indicatorImages[position].setImageDrawable(getResources().getDrawable(R.drawable.bullet));
     }
 
     @Override
     @SuppressLint("LongLogTag")
-    public void onJsonItemClick(JSONObject jsonObject, int position) {
+    public void onJsonItemClicked(JSONObject jsonObject, int position) {
 
     }
 

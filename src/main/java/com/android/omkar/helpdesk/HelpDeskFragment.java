@@ -73,11 +73,11 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
      * admin fetch, then the engineer fetch.
      */
     private void loadComplaints() {
-        if (ComplexMenuManager.residentHelpDeskView) {
+        if (ComplexMenuManager.complaintsShow) {
             fetchAllComplaints();
-        } else if (ComplexMenuManager.adminHelpDeskView) {
+        } else if (ComplexMenuManager.helpdeskOperatorShow) {
             fetchPendingComplaints();
-        } else if (ComplexMenuManager.engineerHelpDeskView) {
+        } else if (ComplexMenuManager.helpdeskEngineerShow) {
             fetchEngineerComplaints();
         }
     }
@@ -89,38 +89,38 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
      */
     @SuppressLint("RestrictedApi")
     private void setupAdapter() {
-        if (ComplexMenuManager.residentHelpDeskAccess) {
-            if (ComplexMenuManager.residentHelpDeskAdd) {
+        if (ComplexMenuManager.complaintsIndex) {
+            if (ComplexMenuManager.complaintsCreate) {
                 fab.setVisibility(View.GONE);
             } else {
                 fab.setVisibility(View.GONE);
             }
-            if (ComplexMenuManager.residentHelpDeskView) {
+            if (ComplexMenuManager.complaintsShow) {
                 helpDeskAdapter = new HelpDeskAdapter(activity, complaints);
                 recyclerView.setAdapter(helpDeskAdapter);
             } else {
                 showNoPermissionError();
             }
-        } else if (ComplexMenuManager.adminHelpDeskAccess) {
-            if (ComplexMenuManager.adminHelpDeskAdd) {
+        } else if (ComplexMenuManager.helpdeskOperatorIndex) {
+            if (ComplexMenuManager.helpdeskOperatorCreate) {
                 fab.setVisibility(View.GONE);
             } else {
                 fab.setVisibility(View.GONE);
             }
-            if (ComplexMenuManager.adminHelpDeskView) {
+            if (ComplexMenuManager.helpdeskOperatorShow) {
                 pendingMode = true;
                 pendingAdapter = new PendingComplaintsAdapter(getActivity(), complaints);
                 recyclerView.setAdapter(pendingAdapter);
             } else {
                 showNoPermissionError();
             }
-        } else if (ComplexMenuManager.engineerHelpDeskAccess) {
-            if (ComplexMenuManager.engineerHelpDeskAdd) {
+        } else if (ComplexMenuManager.helpdeskEngineerIndex) {
+            if (ComplexMenuManager.helpdeskEngineerCreate) {
                 fab.setVisibility(View.GONE);
             } else {
                 fab.setVisibility(View.GONE);
             }
-            if (ComplexMenuManager.engineerHelpDeskView) {
+            if (ComplexMenuManager.helpdeskEngineerShow) {
                 pendingMode = true;
                 pendingAdapter = new PendingComplaintsAdapter(getActivity(), complaints);
                 recyclerView.setAdapter(pendingAdapter);
@@ -135,7 +135,7 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
      * Without a help desk configuration, neither the adapter nor the first request is set up.
      */
     private void checkConfigAndLoad() {
-        if (ModulePermissionManager.helpDeskConfigured) {
+        if (ModulePermissionManager.helpdeskActive) {
             setupAdapter();
         } else {
             recyclerView.setVisibility(View.GONE);
@@ -220,7 +220,7 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
         if (getActivity() != null) {
             if (NetworkUtil.isNetworkAvailable(getActivity())) {
                 progressBar.setVisibility(View.VISIBLE);
-                String getPendingUrl = ApiUrls.ADMIN_COMPLAINTS_URL + userSession.getToken() + "&society_id=" + userSession.getSocietyId() + "&page=" + page + "&per_page=" + perPage;
+                String getPendingUrl = ApiUrls.adminSocietyHelpdeskUrl + userSession.getToken() + "&society_id=" + userSession.getSocietyId() + "&page=" + page + "&per_page=" + perPage;
                 Log.e("getAdminHelpDesk", "" + getPendingUrl);
                 requestManager = VolleyManager.getInstance(getActivity());
                 requestManager.addToRequestQueue("HelpDeskFragment", Request.Method.GET, getPendingUrl, null, this, this);
@@ -235,8 +235,8 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
                 progressBar.setVisibility(View.VISIBLE);
                 // q[m]=or asks for complaints matching either condition, assigned to this staff
                 // member or raised by this user society, paged like the admin list.
-                String engineerUrl = ApiUrls.ADMIN_COMPLAINTS_URL + userSession.getToken() + "&society_id="
-                        + userSession.getSocietyId() + "&q[assigned_to_eq]=" + userSession.getStaffId()
+                String engineerUrl = ApiUrls.adminSocietyHelpdeskUrl + userSession.getToken() + "&society_id="
+                        + userSession.getSocietyId() + "&q[assigned_to_eq]=" + userSession.getUserStaffId()
                         + "&q[m]=or" + "&q[user_society_id_eq]=" + userSession.getUserSocietyId() + "&page=" + page + "&per_page=" + perPage;
                 Log.e("getEngineerHelpDesk", "" + engineerUrl);
                 requestManager = VolleyManager.getInstance(getActivity());
@@ -250,7 +250,7 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
         if (getActivity() != null) {
             if (NetworkUtil.isNetworkAvailable(getActivity())) {
                 progressBar.setVisibility(View.VISIBLE);
-                String getUrl = ApiUrls.COMPLAINTS_URL + userSession.getToken() + "&society_id=" + userSession.getSocietyId() + "&page=" + page + "&per_page=" + perPage;
+                String getUrl = ApiUrls.societyHelpdeskUserUrl + userSession.getToken() + "&society_id=" + userSession.getSocietyId() + "&page=" + page + "&per_page=" + perPage;
                 Log.e("getHelpDesk", getUrl);
                 requestManager = VolleyManager.getInstance(getActivity());
                 requestManager.addToRequestQueue("HelpDeskFragment", Request.Method.GET, getUrl, null, this, this);
@@ -352,7 +352,6 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
      * Same reset as onRefresh, for callers outside the fragment such as the feedback dialog, which
      * gets this fragment as its listener.
      */
-    @Override
     public void refreshList() {
         swipeRefresh.setRefreshing(false);
         complaints.clear();
@@ -621,7 +620,7 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
 
             // Users without the resident add flag never see the prompt, and the button stays
             // hidden.
-            if (ComplexMenuManager.residentHelpDeskAdd) {
+            if (ComplexMenuManager.complaintsCreate) {
                 if (serviceModel.getCurrentFixedState().equalsIgnoreCase("Closed")) {
                     ArrayList<Feedback> feedbacks = serviceModel.getFeedbacks();
                     Log.e("ComplaintLOG", "" + feedbacks);

@@ -36,30 +36,30 @@ public class BreakupDialogFragment extends DialogFragment
     private void setupViews(View view) {
 
         // The store created here is never kept.
-        new PreferenceStore(u());
+        new PreferenceStore(getActivity());
         closeButton = (ImageView) view.findViewById(R.id.imageClose);
         breakupList = (RecyclerView) view.findViewById(R.id.breakup);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(u(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         breakupList.setLayoutManager(linearLayoutManager);
 
         closeButton.setOnClickListener(this);
 
         // Without arguments no adapter is set and the list stays empty.
-        if (B() != null) {
+        if (getArguments() != null) {
             // Expects the breakup documents under the "data" key of the arguments.
-            documents = B().getParcelableArrayList("data");
+            documents = getArguments().getParcelableArrayList("data");
             BreakupDocumentAdapter adapter;
-            adapter = new BreakupDocumentAdapter(u(), documents);
+            adapter = new BreakupDocumentAdapter(getActivity(), documents);
             breakupList.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void U0() {
-        super.U0();
-        dialogWindow = W1().getWindow();
+    public void onStart() {
+        super.onStart();
+        dialogWindow = getDialog().getWindow();
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
         // Dims what lies behind the dialog to 75% darkness while it is shown.
         layoutParams.dimAmount = 0.75f;
@@ -72,9 +72,9 @@ public class BreakupDialogFragment extends DialogFragment
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = u().getLayoutInflater().inflate(R.layout.fragement_breakupdowns, new LinearLayout(u()), false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragement_breakupdowns, new LinearLayout(getActivity()), false);
         setupViews(view);
-        Dialog dialog = new Dialog(u());
+        Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
@@ -94,7 +94,7 @@ public class BreakupDialogFragment extends DialogFragment
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.imageClose:
-                W1().dismiss();
+                getDialog().dismiss();
                 break;
             default:
                 // do nothing
@@ -102,8 +102,8 @@ public class BreakupDialogFragment extends DialogFragment
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 }

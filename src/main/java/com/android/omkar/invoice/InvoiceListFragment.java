@@ -83,14 +83,14 @@ public class InvoiceListFragment extends Fragment implements
     private void fetchInvoices() {
 
         // Skips the request when the fragment has no host, so no url is fetched after detaching.
-        if (u() != null) {
-            if (NetworkUtil.isNetworkAvailable(u())) {
+        if (getActivity() != null) {
+            if (NetworkUtil.isNetworkAvailable(getActivity())) {
                 Log.e("url", "" + invoiceUrl);
                 progressBar.setVisibility(View.VISIBLE);
-                requestManager = VolleyManager.getInstance(u());
+                requestManager = VolleyManager.getInstance(getActivity());
                 requestManager.addToRequestQueue("InvoiceFragment", Request.Method.GET, invoiceUrl, null, this, this);
             } else {
-                CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+                CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
 
             }
         }
@@ -101,10 +101,10 @@ public class InvoiceListFragment extends Fragment implements
         recyclerView = (RecyclerView) view.findViewById(R.id.mRecyclerView);
         progressBar = (ProgressBar) view.findViewById(R.id.mProgressBarView);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(u(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        sessionManager = new PreferenceStore(u());
+        sessionManager = new PreferenceStore(getActivity());
         invoices = new ArrayList<>();
         buildInvoiceUrl();
     }
@@ -122,13 +122,13 @@ public class InvoiceListFragment extends Fragment implements
     public void onErrorResponse(VolleyError error) {
         Log.e("VolleyError", "" + error.getMessage());
         progressBar.setVisibility(View.GONE);
-        NetworkErrorHandler.showError(u(),error);
+        NetworkErrorHandler.showError(getActivity(),error);
     }
 
     @Override
-    public void S0() {
-        super.S0();
-        CommonUtils.logEvent(u(),u().getString(R.string.invoice_list));
+    public void onResume() {
+        super.onResume();
+        CommonUtils.logEvent(getActivity(),getActivity().getString(R.string.invoice_list));
     }
 
     @Override
@@ -149,7 +149,7 @@ public class InvoiceListFragment extends Fragment implements
                     AdminInvoice object = mapper.fromJson(array.getJSONObject(i).toString(), AdminInvoice.class);
                     invoices.add(object);
                 }
-                adapter = new InvoiceAdapter(u(), invoices);
+                adapter = new InvoiceAdapter(getActivity(), invoices);
                 recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             } else {
@@ -165,7 +165,7 @@ public class InvoiceListFragment extends Fragment implements
         if (invoices != null && invoices.size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
             errorText.setVisibility(View.GONE);
-            adapter = new InvoiceAdapter(u(), invoices);
+            adapter = new InvoiceAdapter(getActivity(), invoices);
             recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         } else {

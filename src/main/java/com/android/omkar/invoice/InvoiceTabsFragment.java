@@ -42,7 +42,7 @@ public class InvoiceTabsFragment extends Fragment {
         } else {
             contentLayout.setVisibility(View.GONE);
             errorText.setVisibility(View.VISIBLE);
-            errorText.setText(u().getResources().getString(R.string.config_error));
+            errorText.setText(getActivity().getResources().getString(R.string.config_error));
         }
     }
 
@@ -58,35 +58,35 @@ public class InvoiceTabsFragment extends Fragment {
         for (String tabTitle : tabTitles) {
             // Creates a tab, sets its text and adds it; these run once per title, so calling
             // setupTabs again would add duplicate tabs.
-            TabLayout.Tab tab = tabLayout.w();
-            tab.q(tabTitle);
-            tabLayout.d(tab);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(tabTitle);
+            tabLayout.addTab(tab);
         }
 
         // 0 is the fill gravity
         tabLayout.setTabGravity(0);
 
         // Takes the tab count after the loop, so it always matches the titles array.
-        InvoicePagerAdapter adapter = new InvoicePagerAdapter(C(), tabLayout.getTabCount(), tabTitles, u());
+        InvoicePagerAdapter adapter = new InvoicePagerAdapter(getChildFragmentManager(), tabLayout.getTabCount(), tabTitles, getActivity());
         viewPager.setAdapter(adapter);
         // Keeps the selected tab in step when the user swipes pages.
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.c(new TabLayout.d_2() {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 // Selecting a tab moves the pager to the page of the same index.
-                viewPager.setCurrentItem(tab.f());
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Reselecting a tab also moves the pager to its page.
-                viewPager.setCurrentItem(tab.f());
+                viewPager.setCurrentItem(tab.getPosition());
             }
         });
     }
@@ -103,8 +103,8 @@ public class InvoiceTabsFragment extends Fragment {
     }
 
     @Override
-    public void x0(@Nullable Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 }

@@ -61,9 +61,9 @@ public class PartPaymentDialog extends DialogFragment implements View.OnClickLis
     private void refreshCharges() {
         String amountRaw = amountInput.getText().toString();
         if (TextUtils.isEmpty(amountRaw)) {
-            CommonUtils.showToast(E(), "Please Enter Amount");
-            convenienceChargeText.setText(c0(R.string.rupees_symbol) + " 0.0/-");
-            totalAmountText.setText(c0(R.string.rupees_symbol) + "  0.0/-");
+            CommonUtils.showToast(getContext(), "Please Enter Amount");
+            convenienceChargeText.setText(getString(R.string.rupees_symbol) + " 0.0/-");
+            totalAmountText.setText(getString(R.string.rupees_symbol) + "  0.0/-");
         } else {
             float amount = Float.parseFloat(amountRaw);
             showCharges(amount);
@@ -84,8 +84,8 @@ public class PartPaymentDialog extends DialogFragment implements View.OnClickLis
     private void bindViews(View view) {
         // The invoice must arrive in the arguments under "data". Both the due amount and the
         // full-payment value come from it.
-        invoice = (AdminInvoice) B().getParcelable("data");
-        new PreferenceStore(u());
+        invoice = (AdminInvoice) getArguments().getParcelable("data");
+        new PreferenceStore(getActivity());
         SessionCache.getInstance();
 
         paymentModeGroup = (RadioGroup) view.findViewById(R.id.mRadioGroupPaymentMode);
@@ -99,7 +99,7 @@ public class PartPaymentDialog extends DialogFragment implements View.OnClickLis
         convenienceChargeText = (TextView) view.findViewById(R.id.mTxtConvenienceCharge);
         totalAmountText = (TextView) view.findViewById(R.id.mTxtTotalAmount);
 
-        netPayableText.setText(u().getResources().getString(R.string.rupees_symbol) + " " + invoice.getAmount_due());
+        netPayableText.setText(getActivity().getResources().getString(R.string.rupees_symbol) + " " + invoice.getAmount_due());
 
         payButton.setOnClickListener(this);
         paymentModeGroup.setOnCheckedChangeListener(this);
@@ -129,8 +129,8 @@ public class PartPaymentDialog extends DialogFragment implements View.OnClickLis
                     totalPayable = totalAmount + convenienceCharge;
                 }
 
-                convenienceChargeText.setText(c0(R.string.rupees_symbol) + " " + convenienceCharge + "/-");
-                totalAmountText.setText(c0(R.string.rupees_symbol) + " " + totalPayable + "/-");
+                convenienceChargeText.setText(getString(R.string.rupees_symbol) + " " + convenienceCharge + "/-");
+                totalAmountText.setText(getString(R.string.rupees_symbol) + " " + totalPayable + "/-");
 
             } else {
                 if (feeRate != 0) {
@@ -138,21 +138,21 @@ public class PartPaymentDialog extends DialogFragment implements View.OnClickLis
                 }
                 totalPayable = totalAmount % convenienceCharge;
 
-                convenienceChargeText.setText(c0(R.string.rupees_symbol) + " " + convenienceCharge + "/-");
-                totalAmountText.setText(c0(R.string.rupees_symbol) + " " + totalPayable + "/-");
+                convenienceChargeText.setText(getString(R.string.rupees_symbol) + " " + convenienceCharge + "/-");
+                totalAmountText.setText(getString(R.string.rupees_symbol) + " " + totalPayable + "/-");
             }
 
 
         } else {
-            convenienceChargeText.setText(c0(R.string.rupees_symbol) + " 0.0/-");
-            totalAmountText.setText(c0(R.string.rupees_symbol) + "  0.0/-");
+            convenienceChargeText.setText(getString(R.string.rupees_symbol) + " 0.0/-");
+            totalAmountText.setText(getString(R.string.rupees_symbol) + "  0.0/-");
         }
     }
 
     @Override
-    public void U0() {
-        super.U0();
-        dialogWindow = W1().getWindow();
+    public void onStart() {
+        super.onStart();
+        dialogWindow = getDialog().getWindow();
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
         layoutParams.dimAmount = 0.75f;
         layoutParams.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
@@ -166,10 +166,10 @@ public class PartPaymentDialog extends DialogFragment implements View.OnClickLis
      */
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        LayoutInflater inflater = u().getLayoutInflater();
-        View rootView = inflater.inflate(R.layout.fragment_invoice_part_payment, new LinearLayout(u()), false);
+        LayoutInflater inflater = getActivity().getLayoutInflater();
+        View rootView = inflater.inflate(R.layout.fragment_invoice_part_payment, new LinearLayout(getActivity()), false);
         bindViews(rootView);
-        Dialog dialog = new Dialog(u());
+        Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
@@ -227,14 +227,14 @@ public class PartPaymentDialog extends DialogFragment implements View.OnClickLis
                     if (Float.parseFloat(amountInput.getText().toString()) < invoice.getAmount_due()) {
                         paymentListener.onPairSelected("part", amountInput.getText().toString());
                     } else {
-                        CommonUtils.showToast(u(), "Payment Exceeds Due Amount");
+                        CommonUtils.showToast(getActivity(), "Payment Exceeds Due Amount");
                     }
                 }
                 // The dialog closes whenever a mode is selected, even when the part amount was
                 // refused.
-                W1().dismiss();
+                getDialog().dismiss();
             } else {
-                CommonUtils.showToast(u(), "Please Select Payment Mode");
+                CommonUtils.showToast(getActivity(), "Please Select Payment Mode");
 
             }
         }
@@ -257,8 +257,8 @@ public class PartPaymentDialog extends DialogFragment implements View.OnClickLis
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 }

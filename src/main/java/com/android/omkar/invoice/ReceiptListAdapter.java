@@ -102,7 +102,7 @@ public class ReceiptListAdapter extends RecyclerView.Adapter<ReceiptListAdapter.
         @Override
         public void onClick(View v) {
             // Sends the tapped view together with the result of j() to the listener.
-            listener.onRemoveClicked(v, j());
+            listener.onRemoveClicked(v, getAdapterPosition());
         }
     }
 }

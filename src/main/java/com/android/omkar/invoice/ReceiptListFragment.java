@@ -79,12 +79,12 @@ public class ReceiptListFragment extends Fragment implements
     }
 
     private void downloadPdf() {
-        CommonUtils.showToast(u(),"File is Downloading...");
+        CommonUtils.showToast(getActivity(),"File is Downloading...");
         String url = "https://" + selectedReceipt.getRecieptPdf();
         String filename = URLUtil.guessFileName(url, null, null);
         File newFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath());
         newFolder.mkdirs();
-        DownloadManager downloadManager = (DownloadManager) u().getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager downloadManager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
         Uri uri = Uri.parse(url);
 
         // The system download manager saves the file under public Downloads and notifies while
@@ -118,12 +118,12 @@ public class ReceiptListFragment extends Fragment implements
         errorText = (TextView) view.findViewById(R.id.mTxtError);
         recyclerView = (RecyclerView) view.findViewById(R.id.mRecyclerView);
         progressBar = (ProgressBar) view.findViewById(R.id.mProgressBarView);
-        permissionHelper = new PermissionHelper(u());
+        permissionHelper = new PermissionHelper(getActivity());
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(u(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        sessionManager = new PreferenceStore(u());
+        sessionManager = new PreferenceStore(getActivity());
         receipts = new ArrayList<>();
 
         refreshContent();
@@ -143,7 +143,7 @@ public class ReceiptListFragment extends Fragment implements
     public void onErrorResponse(VolleyError error) {
         Log.e("VolleyError", "" + error.getMessage());
         progressBar.setVisibility(View.GONE);
-        NetworkErrorHandler.showError(u(),error);
+        NetworkErrorHandler.showError(getActivity(),error);
 
     }
 
@@ -151,26 +151,26 @@ public class ReceiptListFragment extends Fragment implements
     public void onRemoveClicked(View view, int position) {
         // Shows the downloading toast even when the permission request path is taken and nothing
         // downloads.
-        Toast.makeText(u(), "File is Downloading...", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "File is Downloading...", Toast.LENGTH_SHORT).show();
         downloadReceipt(position);
     }
 
     @Override
-    public void S0() {
-        super.S0();
-        CommonUtils.logEvent(u(), u().getString(R.string.reciept_list));
+    public void onResume() {
+        super.onResume();
+        CommonUtils.logEvent(getActivity(), getActivity().getString(R.string.reciept_list));
     }
 
     public void fetchReceipts() {
-        if (NetworkUtil.isNetworkAvailable(u())) {
+        if (NetworkUtil.isNetworkAvailable(getActivity())) {
             progressBar.setVisibility(View.VISIBLE);
 
             String url = ApiUrls.receiptsUrl + sessionManager.getToken();
             Log.e("url", "" + url);
-            requestManager = VolleyManager.getInstance(u());
+            requestManager = VolleyManager.getInstance(getActivity());
             requestManager.addToRequestQueue("InvoiceFragmentReciept", Request.Method.GET, url, null, this, this);
         } else {
-            CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+            CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
     }
 
@@ -192,7 +192,7 @@ public class ReceiptListFragment extends Fragment implements
                 }
                 // The fragment is passed as the click listener, so row taps come back to
                 // onRemoveClicked.
-                adapter = new ReceiptListAdapter(receipts, u(), this);
+                adapter = new ReceiptListAdapter(receipts, getActivity(), this);
                 recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             } else {

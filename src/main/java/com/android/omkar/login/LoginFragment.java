@@ -23,14 +23,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 
-import b.h.e.b_2;
+import androidx.core.content.ContextCompat;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import c.d.c.e_2;
+import com.google.gson.Gson;
 
 import com.android.omkar.CommonFiles.utils.ApiUrls;
 import com.android.omkar.CommonFiles.utils.CommonUtils;
@@ -52,7 +52,7 @@ import org.json.JSONObject;
 
 @SuppressWarnings("FieldCanBeLocal")
 public class LoginFragment extends Fragment implements View.OnClickListener,
-        p.b_2<JSONObject>, p.a_2 {
+        Response.Listener<JSONObject>, Response.ErrorListener {
 
     private View rootView;
     private LinearLayout indexLayout;
@@ -72,7 +72,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener,
     private Spanned termsText;
 
     @Override
-    public View B0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_login, container, false);
         initViews();
         styleTabs();
@@ -91,30 +91,30 @@ public class LoginFragment extends Fragment implements View.OnClickListener,
 
     private void styleTabs() {
         indexLayout.setVisibility(View.VISIBLE);
-        signInTextView.setTextColor(b_2.c(u(), R.color.primary));
-        signUpTextView.setTextColor(b_2.c(u(), R.color.primary_text));
-        signInBar.setBackgroundColor(b_2.c(u(), R.color.primary));
-        signUpBar.setBackgroundColor(b_2.c(u(), R.color.colorThemeAccent));
+        signInTextView.setTextColor(ContextCompat.getColor(getActivity(), R.color.primary));
+        signUpTextView.setTextColor(ContextCompat.getColor(getActivity(), R.color.primary_text));
+        signInBar.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.primary));
+        signUpBar.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.colorThemeAccent));
     }
 
     private void fetchRole() {
-        if (NetworkUtil.isNetworkAvailable(u())) {
+        if (NetworkUtil.isNetworkAvailable(getActivity())) {
             String finalUrl = ApiUrls.adminRoleUrl + authToken;
             Log.e("Role Url", "" + ApiUrls.adminRoleUrl);
-            VolleyManager.getInstance(u()).addToRequestQueue(roleTag, 0, finalUrl, null, this, this);
+            VolleyManager.getInstance(getActivity()).addToRequestQueue(roleTag, 0, finalUrl, null, this, this);
         } else {
-            CommonUtils.showToast(u(), W().getString(R.string.internet_connection_error));
+            CommonUtils.showToast(getActivity(), getResources().getString(R.string.internet_connection_error));
         }
     }
 
     private void initViews() {
         accountDataStore = SessionCache.getInstance();
-        sessionPrefs = new PreferenceStore(u());
-        indexLayout = (LinearLayout) u().findViewById(R.id.mIndex_layout);
-        signUpTextView = (TextView) u().findViewById(R.id.mTextViewSignUp);
-        signInTextView = (TextView) u().findViewById(R.id.mTextViewSignIn);
-        signUpBar = (TextView) u().findViewById(R.id.mTextSignUpBar);
-        signInBar = (TextView) u().findViewById(R.id.mTextSignInBar);
+        sessionPrefs = new PreferenceStore(getActivity());
+        indexLayout = (LinearLayout) getActivity().findViewById(R.id.mIndex_layout);
+        signUpTextView = (TextView) getActivity().findViewById(R.id.mTextViewSignUp);
+        signInTextView = (TextView) getActivity().findViewById(R.id.mTextViewSignIn);
+        signUpBar = (TextView) getActivity().findViewById(R.id.mTextSignUpBar);
+        signInBar = (TextView) getActivity().findViewById(R.id.mTextSignInBar);
         signInButton = (TextView) rootView.findViewById(R.id.mButtonSignIn);
         passwordLabel = (TextView) rootView.findViewById(R.id.mTextViewPassword);
         emailLabel = (TextView) rootView.findViewById(R.id.mTextViewEmailAddress);
@@ -140,13 +140,13 @@ public class LoginFragment extends Fragment implements View.OnClickListener,
     }
 
     private void fetchAccountDetail() {
-        if (NetworkUtil.isNetworkAvailable(u())) {
-            progressDialog = ProgressDialog.show(u(), "", "Please Wait...", false);
+        if (NetworkUtil.isNetworkAvailable(getActivity())) {
+            progressDialog = ProgressDialog.show(getActivity(), "", "Please Wait...", false);
             String finalUrl = ApiUrls.accountUrl + "?" + "token=" + authToken;
-            requestManager = VolleyManager.getInstance(u());
+            requestManager = VolleyManager.getInstance(getActivity());
             requestManager.addToRequestQueue("AccountDetail", 0, finalUrl, null, this, this);
         } else {
-            CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+            CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
     }
 
@@ -160,10 +160,10 @@ public class LoginFragment extends Fragment implements View.OnClickListener,
         }
         if (cancel) {
             focusView.requestFocus();
-            CommonUtils.showToast(u(), u().getResources().getString(R.string.forgot_error));
+            CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.forgot_error));
         } else {
-            if (NetworkUtil.isNetworkAvailable(u())) {
-                progressDialog = ProgressDialog.show(u(), "", "Please Wait...", false);
+            if (NetworkUtil.isNetworkAvailable(getActivity())) {
+                progressDialog = ProgressDialog.show(getActivity(), "", "Please Wait...", false);
                 progressDialog.show();
                 JSONObject userObject = new JSONObject();
                 try {
@@ -173,49 +173,49 @@ public class LoginFragment extends Fragment implements View.OnClickListener,
                     e.printStackTrace();
                 }
                 String finalUrl = ApiUrls.forgotPasswordOtpUrl;
-                requestManager = VolleyManager.getInstance(u());
+                requestManager = VolleyManager.getInstance(getActivity());
                 requestManager.addToRequestQueue("ForgotPassword", 1, finalUrl, userObject, this, this);
                 CommonUtils.showAlert(getString(R.string.login), getString(R.string.login), getString(R.string.login));
             } else {
-                CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+                CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
             }
         }
     }
 
     @Override
-    public void D(u error) {
+    public void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
-        if (u() != null) {
-            NetworkErrorHandler.showError(u(), error);
+        if (getActivity() != null) {
+            NetworkErrorHandler.showError(getActivity(), error);
         }
     }
 
     @Override
-    public void S0() {
-        super.S0();
-        LorvarelApplication.getInstance().trackScreenView(u().getString(R.string.login_screen));
+    public void onResume() {
+        super.onResume();
+        LorvarelApplication.getInstance().trackScreenView(getActivity().getString(R.string.login_screen));
     }
 
     @SuppressLint("LongLogTag")
     @SuppressWarnings("unchecked")
     @Override
-    public void q(JSONObject response) {
+    public void onResponse(JSONObject response) {
         progressDialog.dismiss();
-        if (u() != null) {
-            e_2 jsonMapper = new e_2();
+        if (getActivity() != null) {
+            Gson jsonMapper = new Gson();
             try {
-                if (requestManager.getLastRequest().F().toString().equals("ForgotPassword")) {
+                if (requestManager.getLastRequest().getTag().toString().equals("ForgotPassword")) {
                     if (response.has("code") && response.has("message") && response.has("otp")) {
-                        CommonUtils.showToast(u(), response.getString("message"));
-                        Toast.makeText(u(), "SMS will be auto detected", Toast.LENGTH_SHORT).show();
+                        CommonUtils.showToast(getActivity(), response.getString("message"));
+                        Toast.makeText(getActivity(), "SMS will be auto detected", Toast.LENGTH_SHORT).show();
                         openOtpFragment();
                     } else if (response.has("message")) {
-                        Toast.makeText(u(), "" + response.getString("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "" + response.getString("message"), Toast.LENGTH_SHORT).show();
                     }
-                } else if (requestManager.getLastRequest().F().toString().equals("ForgotPassword")) {
+                } else if (requestManager.getLastRequest().getTag().toString().equals("ForgotPassword")) {
                     String smsSuccessRes = response.getString("message");
-                    CommonUtils.showToast(u(), smsSuccessRes);
-                } else if (requestManager.getLastRequest().F().toString().equals("LoginFragment")) {
+                    CommonUtils.showToast(getActivity(), smsSuccessRes);
+                } else if (requestManager.getLastRequest().getTag().toString().equals("LoginFragment")) {
                     int responseCode = response.optInt("code");
                     if (responseCode == 200) {
                         sessionPrefs.setLogout(false);
@@ -224,14 +224,14 @@ public class LoginFragment extends Fragment implements View.OnClickListener,
                         fetchRole();
                     } else {
                         String error = response.getString("error");
-                        CommonUtils.showToast(u(), error);
+                        CommonUtils.showToast(getActivity(), error);
                     }
-                } else if (requestManager.getLastRequest().F().toString().equals(roleTag)) {
+                } else if (requestManager.getLastRequest().getTag().toString().equals(roleTag)) {
                     sessionPrefs.setRolesJson(response.toString());
                     fetchAccountDetail();
-                } else if (requestManager.getLastRequest().F().toString().equals("AccountDetail")) {
+                } else if (requestManager.getLastRequest().getTag().toString().equals("AccountDetail")) {
                     accountDataStore.clear();
-                    AccountData accountData = jsonMapper.i(response.toString(), AccountData.class);
+                    AccountData accountData = jsonMapper.fromJson(response.toString(), AccountData.class);
                     accountDataStore.getAccounts().add(accountData);
                     if (accountData.getResidences().size() > 0) {
                         sessionPrefs.setMultipleSociety(true);
@@ -254,7 +254,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener,
                     sessionPrefs.setApiUserId(String.valueOf(accountData.getId()));
                     sessionPrefs.setFirstName(accountData.getFirstname());
                     sessionPrefs.setLastName(accountData.getLastname());
-                    sessionPrefs.setApprove(accountData.isApprove());
+                    sessionPrefs.setApproved(accountData.isApprove());
                     sessionPrefs.setNotifyValue(false);
                     if (accountData.getDisplayView() != null && accountData.getDisplayView().equals("Pre Sales")) {
                         sessionPrefs.setDisplayView(0);
@@ -297,17 +297,17 @@ public class LoginFragment extends Fragment implements View.OnClickListener,
     }
 
     private void openCrmScreen() {
-        if (u() != null) {
-            startActivity(new Intent(u(), CRMActivity.class));
-            u().finish();
+        if (getActivity() != null) {
+            startActivity(new Intent(getActivity(), CRMActivity.class));
+            getActivity().finish();
         }
     }
 
     private void openVerifyAccountFragment() {
-        if (u() != null) {
-            o frag = u().T().a();
-            frag.o(R.id.container, new OtpFragment());
-            frag.i();
+        if (getActivity() != null) {
+            FragmentTransaction frag = getActivity().getSupportFragmentManager().beginTransaction();
+            frag.replace(R.id.container, new OtpFragment());
+            frag.commitAllowingStateLoss();
         }
     }
 
@@ -325,9 +325,9 @@ public class LoginFragment extends Fragment implements View.OnClickListener,
                 forgotPassword();
                 break;
             case R.id.signUPTXT:
-                o frag = u().T().a();
-                frag.o(R.id.container, new SignUpFragment());
-                frag.h();
+                FragmentTransaction frag = getActivity().getSupportFragmentManager().beginTransaction();
+                frag.replace(R.id.container, new SignUpFragment());
+                frag.commit();
                 break;
         }
     }
@@ -337,16 +337,16 @@ public class LoginFragment extends Fragment implements View.OnClickListener,
         indexLayout.setVisibility(View.GONE);
         // store provided mobile number in variable
         String mobileNumber = emailEdit.getText().toString();
-        if (!u().isFinishing()) {
+        if (!getActivity().isFinishing()) {
             Bundle bundle = new Bundle();
             bundle.putString("mobileNumber", mobileNumber);
             bundle.putString("type", "Forgot Password");
             ResetPasswordFragment fragment = new ResetPasswordFragment();
             fragment.setCaller("LoginFragment");
-            fragment.E1(bundle);
-            o frag = u().T().a();
-            frag.o(R.id.container, fragment);
-            frag.i();
+            fragment.setArguments(bundle);
+            FragmentTransaction frag = getActivity().getSupportFragmentManager().beginTransaction();
+            frag.replace(R.id.container, fragment);
+            frag.commitAllowingStateLoss();
         }
     }
 
@@ -368,14 +368,14 @@ public class LoginFragment extends Fragment implements View.OnClickListener,
         }
         if (cancel) {
             focusView.requestFocus();
-            CommonUtils.showToast(u(), u().getResources().getString(R.string.login_blank_field_error));
+            CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.login_blank_field_error));
         } else {
             if (passwordMissing) {
                 focusView.requestFocus();
-                CommonUtils.showToast(u(), "Please Enter Valid Password");
+                CommonUtils.showToast(getActivity(), "Please Enter Valid Password");
             } else {
-                if (NetworkUtil.isNetworkAvailable(u())) {
-                    progressDialog = ProgressDialog.show(u(), "", "Please Wait...", false);
+                if (NetworkUtil.isNetworkAvailable(getActivity())) {
+                    progressDialog = ProgressDialog.show(getActivity(), "", "Please Wait...", false);
                     JSONObject userObject = new JSONObject();
                     JSONObject loginParams = new JSONObject();
                     try {
@@ -386,12 +386,12 @@ public class LoginFragment extends Fragment implements View.OnClickListener,
                         e.printStackTrace();
                     }
                     String finalUrl = ApiUrls.signInUrl;
-                    requestManager = VolleyManager.getInstance(u());
+                    requestManager = VolleyManager.getInstance(getActivity());
                     requestManager.addToRequestQueue("LoginFragment", 1, finalUrl, userObject, this, this);
                     CommonUtils.showAlert(getString(R.string.login), getString(R.string.login),
                             getString(R.string.login));
                 } else {
-                    CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+                    CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
                 }
             }
         }
@@ -457,7 +457,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener,
 
     private void enableSignInButton() {
         signInButton.setEnabled(true);
-        signInButton.setTextColor(b_2.c(u(), R.color.white));
+        signInButton.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
     }
 
     private void showEmailLabel() {

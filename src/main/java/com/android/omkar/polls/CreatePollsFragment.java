@@ -23,8 +23,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.android.omkar.Admin.AdminActivity;
 import com.android.omkar.CommonFiles.utils.ApiUrls;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * Form for composing a poll with a subject, two required and two optional options, and a start and
  * end date and time. It receives the create request's failure and success callbacks itself.
  */
-public class CreatePollsFragment extends Fragment implements View.OnClickListener, p.a_2, p.b_2<JSONObject>, CompoundButton.OnCheckedChangeListener {
+public class CreatePollsFragment extends Fragment implements View.OnClickListener, Response.ErrorListener, Response.Listener<JSONObject>, CompoundButton.OnCheckedChangeListener {
 
 
     private View rootView;
@@ -126,24 +126,24 @@ public class CreatePollsFragment extends Fragment implements View.OnClickListene
         // Subject and the first two options must be non-empty. Options 3 and 4 may stay empty and
         // are then left out of the request.
         if (TextUtils.isEmpty(subject = this.subjectEdit.getText().toString())) {
-            CommonUtils.showToast(E(),"Please Fill Subject");
+            CommonUtils.showToast(getContext(),"Please Fill Subject");
         } else if (TextUtils.isEmpty(option1)) {
-            CommonUtils.showToast(E(),"Please Fill Option1");
+            CommonUtils.showToast(getContext(),"Please Fill Option1");
         } else if (TextUtils.isEmpty(option2)) {
-            CommonUtils.showToast(E(),"Please Fill Option2");
+            CommonUtils.showToast(getContext(),"Please Fill Option2");
         } else if (startDate.equals("Start Date")) {
-            CommonUtils.showToast(E(),"Please select Start Date");
+            CommonUtils.showToast(getContext(),"Please select Start Date");
         } else if (startTime.equals("Start Time")) {
-            CommonUtils.showToast(E(),"Please select Start Time");
+            CommonUtils.showToast(getContext(),"Please select Start Time");
         } else if (endDate.equals("End Date")) {
-            CommonUtils.showToast(E(),"Please select End date");
+            CommonUtils.showToast(getContext(),"Please select End date");
         } else if (endTime.equals("End Time")) {
-            CommonUtils.showToast(E(),"Please select End Time");
+            CommonUtils.showToast(getContext(),"Please select End Time");
         } else if (startDate.equals(endDate) && startTime.equals(endTime)) {
-            CommonUtils.showToast(E(),"Start time & end time cannot be same");
+            CommonUtils.showToast(getContext(),"Start time & end time cannot be same");
         } else {
 
-            if (NetworkUtil.isNetworkAvailable(u())) {
+            if (NetworkUtil.isNetworkAvailable(getActivity())) {
 
                 // The dialog is dismissed in both D and q, so it stays up until the request
                 // answers.
@@ -196,8 +196,8 @@ public class CreatePollsFragment extends Fragment implements View.OnClickListene
                 try {
 
                     // The session token is appended directly to the end of the create URL.
-                    String createPolls = ApiUrls.createPollsUrl + session.getToken();
-                    requestManager = VolleyManager.getInstance(u());
+                    String createPolls = ApiUrls.pollsUrl + session.getToken();
+                    requestManager = VolleyManager.getInstance(getActivity());
                     // request method 1 is a POST
                     requestManager.addToRequestQueue("CreatePollsFragment", 1,
                             createPolls, pollsJsonObject,
@@ -206,7 +206,7 @@ public class CreatePollsFragment extends Fragment implements View.OnClickListene
                     e.printStackTrace();
                 }
             } else {
-                CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+                CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
             }
         }
     }
@@ -215,10 +215,10 @@ public class CreatePollsFragment extends Fragment implements View.OnClickListene
      * Styles the first view as the selected tab and the second as the unselected one.
      */
     private void highlightTab(TextView individual, TextView masterAdmin) {
-        individual.setTextColor(W().getColor(R.color.white));
-        individual.setBackgroundColor(W().getColor(R.color.primary));
-        masterAdmin.setTextColor(W().getColor(R.color.primary));
-        masterAdmin.setBackgroundDrawable(W().getDrawable(R.drawable.border_card_layout));
+        individual.setTextColor(getResources().getColor(R.color.white));
+        individual.setBackgroundColor(getResources().getColor(R.color.primary));
+        masterAdmin.setTextColor(getResources().getColor(R.color.primary));
+        masterAdmin.setBackgroundDrawable(getResources().getDrawable(R.drawable.border_card_layout));
     }
 
     /**
@@ -227,8 +227,8 @@ public class CreatePollsFragment extends Fragment implements View.OnClickListene
      */
     private void showChoiceDialog(Context context, final String text) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.t(text);
-        final Dialog dialog = builder.a();
+        builder.setTitle(text);
+        final Dialog dialog = builder.create();
         dialog.show();
         final LayoutParams lp = new LayoutParams();
         Window window = dialog.getWindow();
@@ -247,8 +247,8 @@ public class CreatePollsFragment extends Fragment implements View.OnClickListene
      * rootView is inflated, because every lookup goes through rootView.
      */
     private void initViews() {
-        session = new PreferenceStore(u());
-        progressDialog = new ProgressDialog(u());
+        session = new PreferenceStore(getActivity());
+        progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Please Wait...");
         // The progress dialog can't be dismissed by a touch outside it, only by a request
         // callback.
@@ -296,19 +296,19 @@ public class CreatePollsFragment extends Fragment implements View.OnClickListene
         option4 = this.option4Edit.getText().toString();
 
         if (TextUtils.isEmpty(subject)) {
-            CommonUtils.showToast(E(), "Please Fill Subject");
+            CommonUtils.showToast(getContext(), "Please Fill Subject");
         } else if (TextUtils.isEmpty(option1)) {
-            CommonUtils.showToast(E(), "Please Fill Option1");
+            CommonUtils.showToast(getContext(), "Please Fill Option1");
         } else if (TextUtils.isEmpty(option2)) {
-            CommonUtils.showToast(E(), "Please Fill Option2");
+            CommonUtils.showToast(getContext(), "Please Fill Option2");
         } else if (startDate.equals("Start Date")) {
-            CommonUtils.showToast(E(), "Please select Start Date");
+            CommonUtils.showToast(getContext(), "Please select Start Date");
         } else if (startTime.equals("Start Time")) {
-            CommonUtils.showToast(E(), "Please select Start Time");
+            CommonUtils.showToast(getContext(), "Please select Start Time");
         } else if (endDate.equals("End Date")) {
-            CommonUtils.showToast(E(), "Please select End date");
+            CommonUtils.showToast(getContext(), "Please select End date");
         } else if (endTime.equals("End Time")) {
-            CommonUtils.showToast(E(), "Please select End Time");
+            CommonUtils.showToast(getContext(), "Please select End Time");
         } else {
             try {
 
@@ -334,10 +334,10 @@ public class CreatePollsFragment extends Fragment implements View.OnClickListene
                 } else {
                     data.putString("option4", "blank");
                 }
-                previewDialog.E1(data);
+                previewDialog.setArguments(data);
                 // Uses the manager given through setFragmentManager. It stays null if that was
                 // never called.
-                previewDialog.e2(fragmentManager, "PreviewDialog");
+                previewDialog.show(fragmentManager, "PreviewDialog");
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -351,8 +351,8 @@ public class CreatePollsFragment extends Fragment implements View.OnClickListene
         rootView = inflater.inflate(R.layout.fragment_polls, container, false);
         initViews();
         // Without arguments pollType stays "" and success goes to MySocietyActivity.
-        if (B()!=null){
-            pollType = B().getString("POLL_TYPE");
+        if (getArguments()!=null){
+            pollType = getArguments().getString("POLL_TYPE");
         }
         return rootView;
     }
@@ -362,17 +362,17 @@ public class CreatePollsFragment extends Fragment implements View.OnClickListene
      * non-null.
      */
     @Override
-    public void D(u error) {
+    public void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
-        if (u() != null) {
-            NetworkErrorHandler.showError(u(), error);
+        if (getActivity() != null) {
+            NetworkErrorHandler.showError(getActivity(), error);
         }
     }
 
     @Override
-    public void S0() {
-        super.S0();
-        CommonUtils.logEvent(u(), u().getString(R.string.create_polls));
+    public void onResume() {
+        super.onResume();
+        CommonUtils.logEvent(getActivity(), getActivity().getString(R.string.create_polls));
     }
 
     /**
@@ -380,32 +380,32 @@ public class CreatePollsFragment extends Fragment implements View.OnClickListene
      * toast.
      */
     @Override
-    public void q(JSONObject response) {
+    public void onResponse(JSONObject response) {
 
         progressDialog.dismiss();
         if (response.has("id")) {
             if(pollType.equalsIgnoreCase("Admin")){
                 Log.d("polls","admin"+pollType);
                 Log.d("polls","society");
-                Intent intent = new Intent(u(), AdminActivity.class);
+                Intent intent = new Intent(getActivity(), AdminActivity.class);
                 intent.putExtra("moduleName", "Polls");
                 intent.putExtra("reset", "reset");
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                u().startActivity(intent);
+                getActivity().startActivity(intent);
                 // Only the admin branch calls finish(). The society branch leaves the current
                 // activity open under the new one.
-                u().finish();
+                getActivity().finish();
             }
             else {
                 Log.d("polls","society");
-                Intent intent = new Intent(u(), MySocietyActivity.class);
+                Intent intent = new Intent(getActivity(), MySocietyActivity.class);
                 intent.putExtra("moduleName", "Polls");
                 intent.putExtra("reset", "reset");
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                u().startActivity(intent);
+                getActivity().startActivity(intent);
             }
         } else {
-            CommonUtils.showToast(u(), "Error response");
+            CommonUtils.showToast(getActivity(), "Error response");
         }
     }
 
@@ -433,8 +433,8 @@ public class CreatePollsFragment extends Fragment implements View.OnClickListene
                 FilteredDatePickerFragment startDatePickerFragment = new FilteredDatePickerFragment();
                 startDatePickerFragment.setTextView(startDateView);
                 startDatePickerFragment.setFilterEnabled(false);
-                startDatePickerFragment.e2(
-                        u().T(), "DatePicker");
+                startDatePickerFragment.show(
+                        getActivity().getSupportFragmentManager(), "DatePicker");
                 break;
 
             case R.id.mImageEndDate:
@@ -444,45 +444,45 @@ public class CreatePollsFragment extends Fragment implements View.OnClickListene
                     FilteredDatePickerFragment endDatePickerFragment = new FilteredDatePickerFragment();
                     endDatePickerFragment.setTextView(endDateView);
                     endDatePickerFragment.setFilterEnabled(true);
-                    endDatePickerFragment.e2
-                            (u().T(), "DatePicker");
+                    endDatePickerFragment.show
+                            (getActivity().getSupportFragmentManager(), "DatePicker");
 
                 } else {
-                    CommonUtils.showToast(u(), u().getResources().getString(R.string.start_date_not_selected));
+                    CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.start_date_not_selected));
                 }
                 break;
             case R.id.mImageStartTIme:
                 // Each time picker gets the chosen start and end dates as its range, so both dates
                 // must be present first. The end time picker also needs a start time first.
                 if (startDateView.length() == 0) {
-                    Toast.makeText(u(), "Select " +
+                    Toast.makeText(getActivity(), "Select " +
                             "start date first", Toast.LENGTH_SHORT).show();
                 } else if (endDateView.length() == 0) {
-                    Toast.makeText(u(), "Select end date first", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Select end date first", Toast.LENGTH_SHORT).show();
                 } else {
                     TimePickerFragment startTimePickerFragment = new TimePickerFragment();
                     startTimePickerFragment.setTargetTimeView(startTimeView);
                     startTimePickerFragment.setEditing(false);
                     startTimePickerFragment.setDateRange(startDateView.getText().toString(), endDateView.getText().toString());
-                    startTimePickerFragment.e2(
-                            u().T(), "TimePicker");
+                    startTimePickerFragment.show(
+                            getActivity().getSupportFragmentManager(), "TimePicker");
                 }
                 break;
 
             case R.id.mImageEndTime:
                 if (startDateView.length() == 0) {
-                    Toast.makeText(u(), "Select start date first", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Select start date first", Toast.LENGTH_SHORT).show();
                 } else if (endDateView.length() == 0) {
-                    Toast.makeText(u(), "Select end date first", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Select end date first", Toast.LENGTH_SHORT).show();
                 } else if (startTimeView.length() == 0) {
-                    Toast.makeText(u(), "Select start time first.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Select start time first.", Toast.LENGTH_SHORT).show();
                 } else {
                     TimePickerFragment endTimePickerFragment = new TimePickerFragment();
                     endTimePickerFragment.setTargetTimeView(endTimeView);
                     endTimePickerFragment.setEditing(true);
                     endTimePickerFragment.setDateRange(startDateView.getText().toString(), endDateView.getText().toString());
-                    endTimePickerFragment.e2(
-                            u().T(), "TimePicker");
+                    endTimePickerFragment.show(
+                            getActivity().getSupportFragmentManager(), "TimePicker");
                 }
                 break;
             case R.id.mProceed:
@@ -495,7 +495,7 @@ public class CreatePollsFragment extends Fragment implements View.OnClickListene
                 break;
             case R.id.groupMembers:
                 highlightTab(groupMembersView, allMembersView);
-                showChoiceDialog(u(), "Whome to send");
+                showChoiceDialog(getActivity(), "Whome to send");
                 break;
             case R.id.mPreview:
                 showPreviewDialog();

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.a.a.p;
-import c.a.a.u;
-import c.d.c.e_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
 
 import com.android.omkar.CommonFiles.utils.ApiUrls;
 import com.android.omkar.CommonFiles.utils.CommonUtils;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * Lists the society's polls. It loads only when the polls module is active and the user has the
  * index and show permissions. It receives the list request's callbacks itself.
  */
-public class PollListFragment extends Fragment implements View.OnClickListener, p.a_2, p.b_2<JSONObject> {
+public class PollListFragment extends Fragment implements View.OnClickListener, Response.ErrorListener, Response.Listener<JSONObject> {
     private ArrayList<AllPoll> polls;
     private RecyclerView recyclerView;
     private PollAdapter adapter;
@@ -91,18 +91,18 @@ public class PollListFragment extends Fragment implements View.OnClickListener, 
         } else {
             recyclerView.setVisibility(View.GONE);
             emptyText.setVisibility(View.VISIBLE);
-            emptyText.setText(u().getResources().getString(R.string.config_error));
+            emptyText.setText(getActivity().getResources().getString(R.string.config_error));
         }
     }
 
     private void initViews(View rootView) {
         polls = new ArrayList<>();
-        session = new PreferenceStore(u());
+        session = new PreferenceStore(getActivity());
 
         this.recyclerView = rootView.findViewById(R.id.mRecyclerView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(u());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         // The value 1 passed here is the orientation argument of E2.
-        layoutManager.E2(1);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
         this.emptyText = rootView.findViewById(R.id.mTxtError);
 
@@ -110,7 +110,7 @@ public class PollListFragment extends Fragment implements View.OnClickListener, 
         progressBar = (ProgressBar) rootView.findViewById(R.id.mProgressBarView);
         fab = rootView.findViewById(R.id.fab);
         fab.setOnClickListener(this);
-        adapter = new PollAdapter(u(), polls, C());
+        adapter = new PollAdapter(getActivity(), polls, getChildFragmentManager());
         recyclerView.setAdapter(adapter);
         // Responses are appended to polls, so a refresh clears the list before fetching again to
         // avoid duplicate rows. The refreshing indicator is stopped right away, not when the
@@ -139,35 +139,35 @@ public class PollListFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public void D(u error) {
-        if (u() != null) {
+    public void onErrorResponse(VolleyError error) {
+        if (getActivity() != null) {
             progressBar.setVisibility(View.GONE);
-            NetworkErrorHandler.showError(u(), error);
+            NetworkErrorHandler.showError(getActivity(), error);
         }
     }
 
     @Override
-    public void S0() {
-        super.S0();
-        LorvarelApplication.getInstance().trackScreenView(c0(R.string.all_polls));
-        CommonUtils.showAlert(c0(R.string.all_polls),c0(R.string.visited)
-              ,  c0(R.string.all_polls));
-        CommonUtils.logEvent(u(), u().getString(R.string.poll_list));
+    public void onResume() {
+        super.onResume();
+        LorvarelApplication.getInstance().trackScreenView(getString(R.string.all_polls));
+        CommonUtils.showAlert(getString(R.string.all_polls),getString(R.string.visited)
+              ,  getString(R.string.all_polls));
+        CommonUtils.logEvent(getActivity(), getActivity().getString(R.string.poll_list));
     }
 
     public void fetchPolls() {
-        if (NetworkUtil.isNetworkAvailable(u())) {
+        if (NetworkUtil.isNetworkAvailable(getActivity())) {
             progressBar.setVisibility(View.VISIBLE);
             // Builds the URL as the base URL, then the society id, then "&token=" and the token,
             // so the base URL must end in a query parameter awaiting the id.
             String url = ApiUrls.pollsBySocietyUrl + session.getSocietyId() + "&token=" + session.getToken();
-            VolleyManager requestManager = VolleyManager.getInstance(u());
+            VolleyManager requestManager = VolleyManager.getInstance(getActivity());
             // request method 0 is a GET
             requestManager.addToRequestQueue("PollFragment", 0,
                     url, null,
                     this, this);
         } else {
-            CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+            CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
     }
 
@@ -177,18 +177,18 @@ public class PollListFragment extends Fragment implements View.OnClickListener, 
      * shows the no-data message instead.
      */
     @Override
-    public void q(JSONObject response) {
-        if (u() != null) {
+    public void onResponse(JSONObject response) {
+        if (getActivity() != null) {
             progressBar.setVisibility(View.GONE);
             try {
                 if (null != response && response.has("polls") && response.getJSONArray("polls").length() > 0) {
                     JSONArray pollsArray = response.getJSONArray("polls");
-                    e_2 pollsMapper = new e_2();
+                    Gson pollsMapper = new Gson();
                     for (int index = 0; index < pollsArray.length(); index++) {
-                        AllPoll poll = pollsMapper.i(pollsArray.getJSONObject(index).toString(), AllPoll.class);
+                        AllPoll poll = pollsMapper.fromJson(pollsArray.getJSONObject(index).toString(), AllPoll.class);
                         polls.add(poll);
                     }
-                    adapter.m();
+                    adapter.notifyDataSetChanged();
                 } else {
                     recyclerView.setVisibility(View.GONE);
                     emptyText.setVisibility(View.VISIBLE);
@@ -207,7 +207,7 @@ public class PollListFragment extends Fragment implements View.OnClickListener, 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.fab) {
-            Intent intent = new Intent(u(), CreatePollsActivity.class);
+            Intent intent = new Intent(getActivity(), CreatePollsActivity.class);
             // Opens the create screen as a "USER" poll. Only the value "Admin" takes the admin
             // path there.
             intent.putExtra("POLL_TYPE","USER");

@@ -41,9 +41,9 @@ public class PollPreviewDialog extends DialogFragment implements View.OnClickLis
      * runs.
      */
     @Override
-    public void U0() {
-        super.U0();
-        dialogWindow = W1().getWindow();
+    public void onStart() {
+        super.onStart();
+        dialogWindow = getDialog().getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.dimAmount = 0.75f;
         lp.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
@@ -53,11 +53,11 @@ public class PollPreviewDialog extends DialogFragment implements View.OnClickLis
 
     @Override
     public Dialog onCreateDialog(Bundle SavedInstanceState) {
-        rootView = u().getLayoutInflater().inflate(R.layout.fragment_polls_notice_preview, new LinearLayout(u()), false);
+        rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_polls_notice_preview, new LinearLayout(getActivity()), false);
         bindViews(rootView);
         // The window attributes are set after show() so they apply to the created window, and the
         // content view is set after that.
-        final Dialog dialog = new Dialog(u(), android.R.style.Theme_Translucent);
+        final Dialog dialog = new Dialog(getActivity(), android.R.style.Theme_Translucent);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         LayoutParams layoutParams = new LayoutParams();
@@ -72,7 +72,7 @@ public class PollPreviewDialog extends DialogFragment implements View.OnClickLis
     }
 
     private void bindViews(View rootView) {
-        PreferenceStore session = new PreferenceStore(u());
+        PreferenceStore session = new PreferenceStore(getActivity());
         ProgressBar progressBar = (ProgressBar) rootView.findViewById(R.id.mProgressBarSmallView);
         this.subjectView = rootView.findViewById(R.id.mSubject);
         this.option1View = rootView.findViewById(R.id.mOption1);
@@ -83,32 +83,32 @@ public class PollPreviewDialog extends DialogFragment implements View.OnClickLis
         this.startDateView = rootView.findViewById(R.id.mStartDate);
         this.endDateView = rootView.findViewById(R.id.mEndDate);
         this.editButton = rootView.findViewById(R.id.mEdit);
-        if (null != B()) {
+        if (null != getArguments()) {
 
             // A missing "duration" shows "Yes". Only the exact string "0" shows "No".
-            if (null != B().getString("duration") && B().getString("duration").equals("0")) {
+            if (null != getArguments().getString("duration") && getArguments().getString("duration").equals("0")) {
                 pollingOptionsView.setText("No");
             } else {
                 pollingOptionsView.setText("Yes");
             }
-            subjectView.setText(B().getString("subject"));
-            option1View.setText("1." + B().getString("option1"));
-            option2View.setText("2." + B().getString("option2"));
+            subjectView.setText(getArguments().getString("subject"));
+            option1View.setText("1." + getArguments().getString("option1"));
+            option2View.setText("2." + getArguments().getString("option2"));
             // Options 3 and 4 arrive as text or as the marker "blank". The shown rows stay
             // numbered without gaps: if only option 4 is filled, it goes in the third row as "3."
             // and row 3 is hidden. These getString(...).equals calls assume both keys are present.
-            if (!B().getString("option3").equals("blank") && !B().getString("option4").equals("blank")) {
+            if (!getArguments().getString("option3").equals("blank") && !getArguments().getString("option4").equals("blank")) {
 
-                option3View.setText("3." + B().getString("option3"));
-                option4View.setText("4." + B().getString("option4"));
-            } else if (!B().getString("option3").equals("blank") && B().getString("option4").equals("blank")) {
+                option3View.setText("3." + getArguments().getString("option3"));
+                option4View.setText("4." + getArguments().getString("option4"));
+            } else if (!getArguments().getString("option3").equals("blank") && getArguments().getString("option4").equals("blank")) {
 
-                option3View.setText("3." + B().getString("option3"));
+                option3View.setText("3." + getArguments().getString("option3"));
                 option4View.setVisibility(View.GONE);
 
-            } else if (B().getString("option3").equals("blank") && !B().getString("option4").equals("blank")) {
+            } else if (getArguments().getString("option3").equals("blank") && !getArguments().getString("option4").equals("blank")) {
 
-                option4View.setText("3." + B().getString("option4"));
+                option4View.setText("3." + getArguments().getString("option4"));
                 option3View.setVisibility(View.GONE);
 
             } else {
@@ -118,8 +118,8 @@ public class PollPreviewDialog extends DialogFragment implements View.OnClickLis
             }
             // The start and end values are the "<date>T<time>5:30" strings built by the preview
             // step in CreatePollsFragment.
-            startDateView.setText(CommonUtils.formatDateTime(B().getString("startdate")));
-            endDateView.setText(CommonUtils.formatDateTime(B().getString("enddate")));
+            startDateView.setText(CommonUtils.formatDateTime(getArguments().getString("startdate")));
+            endDateView.setText(CommonUtils.formatDateTime(getArguments().getString("enddate")));
         }
         editButton.setOnClickListener(this);
     }
@@ -127,7 +127,7 @@ public class PollPreviewDialog extends DialogFragment implements View.OnClickLis
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.mEdit) {
-            U1();
+            dismiss();
         }
 
     }

@@ -64,6 +64,14 @@ public class PreferenceStore {
   private String associateFlatId = "associate_flat_id";
   private String societyFlatId = "SocietyFlatId";
   private String ivrCallEnabled = "ivrCallEnabled";
+  private String hasResidences = "hasResidences";
+  private String societySplashScreen = "societySplashScreen";
+  private String selectedUserSociety = "selectedUserSociety";
+  private String flatName = "flatName";
+  private String fullName = "fullName";
+  private String accountFlag = "accountFlag";
+  private String refreshRequired = "refreshRequired";
+  private String userStaffId = "userStaffId";
 
 
   public PreferenceStore(Context context) {
@@ -156,12 +164,37 @@ public class PreferenceStore {
     return prefs.getBoolean(notifyValue, false);
   }
 
+  public void setFirstVisit(boolean firstVisit) {
+    editor.putBoolean("FirstVisit", firstVisit).commit();
+  }
+
+  public boolean isFirstVisit() {
+    return prefs.getBoolean("FirstVisit", true);
+  }
+
   public void setRolesJson(String rolesJson) {
     editor.putString(this.rolesJson, rolesJson).commit();
   }
 
   public String getRolesJson() {
     return prefs.getString(rolesJson, "blank");
+  }
+
+  /**
+   * True when the stored roles give the society admin section its "admin" right.
+   */
+  public boolean isAdmin() {
+    try {
+      org.json.JSONArray permissions = new JSONObject(getRolesJson()).getJSONArray("permissions");
+      for (int i = 0; i < permissions.length(); i++) {
+        if ("spree_society_admin".equals(permissions.getJSONObject(i).optString("section"))) {
+          return permissions.getJSONObject(i).getJSONObject("permission").optBoolean("admin");
+        }
+      }
+    } catch (org.json.JSONException e) {
+      e.printStackTrace();
+    }
+    return false;
   }
 
   public void setSocietyId(String societyId) {
@@ -440,5 +473,45 @@ public class PreferenceStore {
 
   public boolean isIvrCallEnabled() {
     return prefs.getBoolean(ivrCallEnabled, false);
+  }
+
+  public void setHasResidences(boolean hasResidences) {
+    editor.putBoolean(this.hasResidences, hasResidences).commit();
+  }
+
+  public void setSocietySplashScreen(String societySplashScreen) {
+    editor.putString(this.societySplashScreen, societySplashScreen).commit();
+  }
+
+  public void setSelectedUserSociety(int selectedUserSociety) {
+    editor.putInt(this.selectedUserSociety, selectedUserSociety).commit();
+  }
+
+  public void setFlatName(String flatName) {
+    editor.putString(this.flatName, flatName).commit();
+  }
+
+  public void setFullName(String fullName) {
+    editor.putString(this.fullName, fullName).commit();
+  }
+
+  public void setAccountFlag(boolean accountFlag) {
+    editor.putBoolean(this.accountFlag, accountFlag).commit();
+  }
+
+  public void setRefreshRequired(boolean refreshRequired) {
+    editor.putBoolean(this.refreshRequired, refreshRequired).commit();
+  }
+
+  public boolean isRefreshRequired() {
+    return prefs.getBoolean(refreshRequired, false);
+  }
+
+  public void setUserStaffId(int userStaffId) {
+    editor.putInt(this.userStaffId, userStaffId).commit();
+  }
+
+  public int getUserStaffId() {
+    return prefs.getInt(userStaffId, 0);
   }
 }

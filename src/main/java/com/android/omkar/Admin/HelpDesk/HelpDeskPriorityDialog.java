@@ -19,8 +19,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.android.omkar.Admin.HelpDesk.activity.PendingComplaintsDetailViewActivity;
 import com.android.omkar.CommonFiles.utils.ApiUrls;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * Dialog for changing a complaint's status, priority and assignee. Each spinner's first row is a
  * placeholder, so index 0 always means "leave unchanged".
  */
-public class HelpDeskPriorityDialog extends DialogFragment implements AdapterView.OnItemSelectedListener, View.OnClickListener, p.a_2 {
+public class HelpDeskPriorityDialog extends DialogFragment implements AdapterView.OnItemSelectedListener, View.OnClickListener, Response.ErrorListener {
     private Window dialogWindow;
     private Activity activity;
     private PreferenceStore session;
@@ -97,7 +97,7 @@ public class HelpDeskPriorityDialog extends DialogFragment implements AdapterVie
         submitText = (TextView) v.findViewById(R.id.mSubmitHelpdesk);
         cancelText = (TextView) v.findViewById(R.id.mCancelHelpdesk);
         applyPermissionVisibility();
-        ArrayAdapter<String> priorityAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_dropdown_item, W().getStringArray(R.array.priority));
+        ArrayAdapter<String> priorityAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_dropdown_item, getResources().getStringArray(R.array.priority));
         prioritySpinner.setAdapter(priorityAdapter);
 
         assigneeSpinner.setOnItemSelectedListener(this);
@@ -109,11 +109,11 @@ public class HelpDeskPriorityDialog extends DialogFragment implements AdapterVie
 
         // Only the first element of each parcelable list is read; its nested staff or status list
         // supplies the rows.
-        if (B() != null){
-            societyStaffs = B().getParcelableArrayList("Society Staff");
-            helpDeskAlls  = B().getParcelableArrayList("HelpdeskAll");
-            complaintId = B().getString("complaint_id");
-            userId = B().getString("user_Id");
+        if (getArguments() != null){
+            societyStaffs = getArguments().getParcelableArrayList("Society Staff");
+            helpDeskAlls  = getArguments().getParcelableArrayList("HelpdeskAll");
+            complaintId = getArguments().getString("complaint_id");
+            userId = getArguments().getString("user_id");
             // When the staff list is empty, no adapter is set and the assignee spinner stays
             // blank.
             if (societyStaffs.size() > 0) {
@@ -220,16 +220,16 @@ public class HelpDeskPriorityDialog extends DialogFragment implements AdapterVie
     private void sendUpdate(final JSONObject params) {
         if (NetworkUtil.isNetworkAvailable(activity)) {
             String url = ApiUrls.complaintLogsUrl+session.getToken();
-            progressDialog = new ProgressDialog(u());
+            progressDialog = new ProgressDialog(getActivity());
             progressDialog.setMessage("Loading");
             progressDialog.show();
             // the full url carries the session token, so only the base is logged
             Log.e("url", "" + ApiUrls.complaintLogsUrl);
             requestManager = VolleyManager.getInstance(activity);
             // request method 1: POST
-            requestManager.addToRequestQueue("POST_APPOINTMENT", 1, url, params, new p.b_2<JSONObject>() {
+            requestManager.addToRequestQueue("POST_APPOINTMENT", 1, url, params, new Response.Listener<JSONObject>() {
                 @Override
-                public void q(JSONObject response) {
+                public void onResponse(JSONObject response) {
                     Log.e("Response", "" + response);
                     if(progressDialog != null)
                     {
@@ -238,26 +238,26 @@ public class HelpDeskPriorityDialog extends DialogFragment implements AdapterVie
                    // This line requires setRefreshListener to have been called first; otherwise
                    // refreshListener is null here.
                    refreshListener.onRefresh();
-                   U1();
+                   dismiss();
                 }
             }, this);
         } else {
-           CommonUtils.showToast(activity, W().getString(R.string.internet_connection_error));
+           CommonUtils.showToast(activity, getResources().getString(R.string.internet_connection_error));
         }
     }
 
 
     @Override
-    public void D(u error) {
+    public void onErrorResponse(VolleyError error) {
         NetworkErrorHandler.showError(activity, error);
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onStart() {
+        super.onStart();
         // Runs after the dialog exists. It dims the screen behind to 75% and clears the window
         // background so the layout's own shape shows.
-        dialogWindow = W1().getWindow();
+        dialogWindow = getDialog().getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.dimAmount = 0.75f;
         lp.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
@@ -271,10 +271,10 @@ public class HelpDeskPriorityDialog extends DialogFragment implements AdapterVie
      * are applied after show() so the window exists by then.
      */
     @Override
-    public Dialog Y1(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        View view = activity.getLayoutInflater().inflate(R.layout.fragment_helpdesk_priority_dilog, new ConstraintLayout(u()), false);
-        b2(0, R.style.AlerrtDialogTheme);
+        View view = activity.getLayoutInflater().inflate(R.layout.fragment_helpdesk_priority_dilog, new ConstraintLayout(getActivity()), false);
+        setStyle(0, R.style.AlerrtDialogTheme);
         initViews(view);
         dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -295,11 +295,11 @@ public class HelpDeskPriorityDialog extends DialogFragment implements AdapterVie
      * payload.
      */
     public void showConfirmDialog(final JSONObject object) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(u());
-        LayoutInflater inflater = P();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(R.layout.helpdesk_confirm_popup_dialog, null);
-        builder.u(view);
-        final AlertDialog alertDialog = builder.a();
+        builder.setView(view);
+        final AlertDialog alertDialog = builder.create();
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.show();
         TextView cancel = (TextView) view.findViewById(R.id.cancelTXT);
@@ -323,15 +323,15 @@ public class HelpDeskPriorityDialog extends DialogFragment implements AdapterVie
     }
 
     @Override
-    public void u0(Context context) {
-        super.u0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Assumes the host context is an Activity; any other context would throw here.
         this.activity = (Activity) context;
     }
 
     @Override
-    public void x0( Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onCreate( Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
     public void setRefreshListener(RefreshListener refreshListener){
@@ -352,7 +352,7 @@ public class HelpDeskPriorityDialog extends DialogFragment implements AdapterVie
 
         switch (v.getId()){
             case R.id. mCancelHelpdesk:
-                W1().dismiss();
+                getDialog().dismiss();
                 break;
             case R.id. mSubmitHelpdesk:
                 submitUpdate();

@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.android.omkar.Admin.AdminActivity;
 import com.android.omkar.Admin.HelpDesk.activity.PendingComplaintsDetailViewActivity;
@@ -43,13 +43,13 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import c.d.c.e_2;
+import com.google.gson.Gson;
 
 /**
  * Shows pending complaints one page at a time and appends each page to one shared list. It needs
  * the complaints permission.
  */
-public class PendingHelpDeskFragment extends Fragment implements p.a_2, p.b_2<JSONObject> {
+public class PendingHelpDeskFragment extends Fragment implements Response.ErrorListener, Response.Listener<JSONObject> {
     private RecyclerView recyclerView;
     private VolleyManager requestManager;
     private ProgressBar progressBar;
@@ -78,7 +78,7 @@ public class PendingHelpDeskFragment extends Fragment implements p.a_2, p.b_2<JS
     }
 
     @Override
-    public View B0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pending_help_desk, container, false);
         initViews(view);
         checkPermissionAndLoad();
@@ -99,20 +99,20 @@ public class PendingHelpDeskFragment extends Fragment implements p.a_2, p.b_2<JS
     private void initViews(View view) {
 
         complaints = new ArrayList<>();
-        session = new PreferenceStore(u());
+        session = new PreferenceStore(getActivity());
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         noDataText = (TextView) view.findViewById(R.id.noText);
         progressBar = (ProgressBar) view.findViewById(R.id.mProgressBarView);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(u(), RecyclerView.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        complaintAdapter = new ComplaintAdapter(u(), complaints);
+        complaintAdapter = new ComplaintAdapter(getActivity(), complaints);
         recyclerView.setAdapter(complaintAdapter);
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.mSwipeRefreshLayout);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void g() {
+            public void onRefresh() {
                 // A refresh restarts from page 1 and clears the list before fetching, so pages are
                 // not added twice.
                 swipeRefresh.setRefreshing(false);
@@ -124,12 +124,12 @@ public class PendingHelpDeskFragment extends Fragment implements p.a_2, p.b_2<JS
     }
 
     @Override
-    public void D(u error) {
-        if (u() != null) {
+    public void onErrorResponse(VolleyError error) {
+        if (getActivity() != null) {
             if (progressBar.getVisibility() == View.VISIBLE) {
                 progressBar.setVisibility(View.GONE);
             }
-            NetworkErrorHandler.showError(u(), error);
+            NetworkErrorHandler.showError(getActivity(), error);
         }
     }
 
@@ -137,7 +137,7 @@ public class PendingHelpDeskFragment extends Fragment implements p.a_2, p.b_2<JS
      * The adapter shares the fragment's complaints list, so adding to it and then notifying the
      * adapter is enough to update the view.
      */
-    private class ComplaintAdapter extends RecyclerView.Adapter<ComplaintAdapter.ComplaintViewHolder> implements p.a_2, p.b_2<JSONObject> {
+    private class ComplaintAdapter extends RecyclerView.Adapter<ComplaintAdapter.ComplaintViewHolder> implements Response.ErrorListener, Response.Listener<JSONObject> {
         Context context;
         private final ArrayList<Complaint> complaints;
 
@@ -177,13 +177,13 @@ public class PendingHelpDeskFragment extends Fragment implements p.a_2, p.b_2<JS
         }
 
         @Override
-        public ComplaintViewHolder v(ViewGroup parent, int viewType) {
+        public ComplaintViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.admin_pending_helpdesk_child, parent, false);
             return new ComplaintViewHolder(view);
         }
 
         @Override
-        public void s(ComplaintViewHolder holder, final int position) {
+        public void onBindViewHolder(ComplaintViewHolder holder, final int position) {
             holder.ticketNoText.setText(complaints.get(position).getTicketNumber() + "");
             holder.titleText.setText(complaints.get(position).getHeading());
             holder.categoryText.setText(complaints.get(position).getCategoryType());
@@ -209,10 +209,10 @@ public class PendingHelpDeskFragment extends Fragment implements p.a_2, p.b_2<JS
                     }
                     holder.statusText.setBackground(background);
                 } else {
-                    holder.statusBar.setBackgroundColor(W().getColor(R.color.orange));
+                    holder.statusBar.setBackgroundColor(getResources().getColor(R.color.orange));
                 }
             } catch (StringIndexOutOfBoundsException e) {
-                holder.statusBar.setBackgroundColor(W().getColor(R.color.orange));
+                holder.statusBar.setBackgroundColor(getResources().getColor(R.color.orange));
             }
             // This parses the colour a second time, outside the try block.
             if (complaints.get(position).getStatusColor() != null) {
@@ -231,11 +231,11 @@ public class PendingHelpDeskFragment extends Fragment implements p.a_2, p.b_2<JS
                 @SuppressLint("LongLogTag")
                 @Override
                 public void onClick(View view) {
-                    Intent detailIntent = new Intent(u(), PendingComplaintsDetailViewActivity.class);
+                    Intent detailIntent = new Intent(getActivity(), PendingComplaintsDetailViewActivity.class);
                     // The id is passed as a string, which is the type the detail screen reads as
                     // "complaint_id".
                     detailIntent.putExtra("complaint_id", String.valueOf(complaints.get(position).getId()));
-                    P1(detailIntent);
+                    startActivity(detailIntent);
 
                 }
             });
@@ -243,12 +243,12 @@ public class PendingHelpDeskFragment extends Fragment implements p.a_2, p.b_2<JS
         }
 
         @Override
-        public int h() {
+        public int getItemCount() {
             return complaints.size();
         }
 
         @Override
-        public void D(u error) {
+        public void onErrorResponse(VolleyError error) {
             if (progressBar.getVisibility() == View.VISIBLE) {
                 progressBar.setVisibility(View.GONE);
             }
@@ -261,7 +261,7 @@ public class PendingHelpDeskFragment extends Fragment implements p.a_2, p.b_2<JS
          * screens that were above it.
          */
         @Override
-        public void q(JSONObject response) {
+        public void onResponse(JSONObject response) {
             if (progressBar.getVisibility() == View.VISIBLE) {
                 progressBar.setVisibility(View.GONE);
             }
@@ -285,9 +285,9 @@ public class PendingHelpDeskFragment extends Fragment implements p.a_2, p.b_2<JS
     }
 
     @Override
-    public void S0() {
-        super.S0();
-        CommonUtils.logEvent(u(), u().getString(R.string.admin_helpdesk_list));
+    public void onResume() {
+        super.onResume();
+        CommonUtils.logEvent(getActivity(), getActivity().getString(R.string.admin_helpdesk_list));
     }
 
     /**
@@ -295,45 +295,45 @@ public class PendingHelpDeskFragment extends Fragment implements p.a_2, p.b_2<JS
      * helpdesk endpoint. Both take the same token, society, page and page-size query.
      */
     public void fetchComplaints() {
-        if (NetworkUtil.isNetworkAvailable(u())) {
+        if (NetworkUtil.isNetworkAvailable(getActivity())) {
             if (progressBar.getVisibility() == View.GONE) {
                 progressBar.setVisibility(View.VISIBLE);
             }
             String URL = null;
             // For example, page 2 with the default size ends the URL with "&page=2&per_page=20".
-            if (session.getAccountType() == 1) {
-                URL = ApiUrls.pendingComplaintsUrl + session.getToken() + "&society_id=" + session.getSocietyId() + "&page=" + page + "&per_page=" + pageSize;
+            if (session.getDisplayView() == 1) {
+                URL = ApiUrls.adminSocietyHelpdeskUrl + session.getToken() + "&society_id=" + session.getSocietyId() + "&page=" + page + "&per_page=" + pageSize;
             } else {
                 URL = ApiUrls.postSaleAdminHelpdeskUrl + session.getToken() + "&society_id=" + session.getSocietyId() + "&page=" + page + "&per_page=" + pageSize;
             }
-            requestManager = VolleyManager.getInstance(u());
+            requestManager = VolleyManager.getInstance(getActivity());
             // request method 0: GET
             requestManager.addToRequestQueue("PendingComplaintsFragment", 0, URL, null, this, this);
         } else {
-            CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+            CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
     }
 
     @SuppressLint("LongLogTag")
     @Override
-    public void q(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.e("Response", response.toString());
         if (progressBar.getVisibility() == View.VISIBLE) {
             progressBar.setVisibility(View.GONE);
         }
-        if (u() != null) {
+        if (getActivity() != null) {
             try {
                 // An empty or missing "complaints" array shows "no data" only when nothing has
                 // loaded yet. A short final page leaves the earlier rows in place.
                 if (response != null && response.has("complaints") && response.getJSONArray("complaints").length() > 0) {
                     totalPages = response.getInt("pages");
                     JSONArray complaintsArray = response.getJSONArray("complaints");
-                    e_2 mapper = new e_2();
+                    Gson mapper = new Gson();
                     for (int i = 0; i < complaintsArray.length(); i++) {
-                        Complaint complaint = mapper.i(complaintsArray.getJSONObject(i).toString(), Complaint.class);
+                        Complaint complaint = mapper.fromJson(complaintsArray.getJSONObject(i).toString(), Complaint.class);
                         complaints.add(complaint);
                     }
-                    complaintAdapter.m();
+                    complaintAdapter.notifyDataSetChanged();
                 } else {
                     if (complaints.size() == 0) {
                         recyclerView.setVisibility(View.GONE);

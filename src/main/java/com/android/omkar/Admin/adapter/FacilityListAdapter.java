@@ -52,8 +52,8 @@ public class FacilityListAdapter extends RecyclerView.Adapter<FacilityListAdapte
     }
 
     RequestCreator requestCreator =  Picasso.get().load(url);
-    requestCreator.d();
-    requestCreator.i(R.drawable.no_image);
+    requestCreator.fit();
+    requestCreator.placeholder(R.drawable.no_image);
     requestCreator.into(holder.imageView);
 
     // This tag is not read by the click handler, which reads the tag on cardView instead.

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.android.omkar.Admin.facilities.fragment.BookedFacilityFragment;
-import com.android.omkar.Admin.facilities.fragment.FacilityListFragment;
+import com.android.omkar.Admin.fragment.BookedFacilityFragment;
+import com.android.omkar.Admin.fragment.FacilityListFragment;
 
 /**
  * Two-tab pager: position 0 is the facility list, 1 is the bookings list.

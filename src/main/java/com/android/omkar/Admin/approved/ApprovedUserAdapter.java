@@ -168,8 +168,8 @@ public class ApprovedUserAdapter extends RecyclerView.Adapter<ApprovedUserAdapte
     }
 
     @Override
-    public void r(RecyclerView recyclerView) {
-        super.r(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     /**

@@ -100,14 +100,14 @@ public class ApprovedUserFragment extends Fragment implements Response.ErrorList
         noDataText = view.findViewById(R.id.noData);
         progressBar = view.findViewById(R.id.mProgressBarView);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(u());
-        layoutManager.E2(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         // Rows do not change the RecyclerView's own size, so it can skip re-measuring on updates.
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter starts with the same list object the fragment fills in onResponse, so
         // notifyDataSetChanged there shows new entries until a search replaces the adapter's list.
-        adapter = new ApprovedUserAdapter(u(), users);
+        adapter = new ApprovedUserAdapter(getActivity(), users);
         recyclerView.setAdapter(adapter);
 
         //set Click listener on search
@@ -144,7 +144,7 @@ public class ApprovedUserFragment extends Fragment implements Response.ErrorList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_approved_user, container, false);
-        session = new PreferenceStore(u());
+        session = new PreferenceStore(getActivity());
         configManager = SessionCache.getInstance();
         configManager.getAccounts();
 
@@ -160,17 +160,17 @@ public class ApprovedUserFragment extends Fragment implements Response.ErrorList
     @Override
     public void onErrorResponse(VolleyError error) {
         progressBar.setVisibility(View.INVISIBLE);
-        if (u() != null) {
-            NetworkErrorHandler.showError(u(), error);
+        if (getActivity() != null) {
+            NetworkErrorHandler.showError(getActivity(), error);
         }
     }
 
     @Override
-    public void S0() {
-        super.S0();
-        LorvarelApplication.getInstance().trackScreenView(c0(com.omkar.android.R.string.approvedUser));
-        CommonUtils.showAlert(c0(com.omkar.android.R.string.approvedUser), c0(com.omkar.android.R.string.visited), c0(com.omkar.android.R.string.approvedUser));
-        CommonUtils.logEvent(u(), u().getString(com.omkar.android.R.string.approved_user_list));
+    public void onResume() {
+        super.onResume();
+        LorvarelApplication.getInstance().trackScreenView(getString(com.omkar.android.R.string.approvedUser));
+        CommonUtils.showAlert(getString(com.omkar.android.R.string.approvedUser), getString(com.omkar.android.R.string.visited), getString(com.omkar.android.R.string.approvedUser));
+        CommonUtils.logEvent(getActivity(), getActivity().getString(com.omkar.android.R.string.approved_user_list));
         // Reloading here refreshes the list whenever the tab returns to the foreground.
         loadApprovedUsers();
     }
@@ -178,15 +178,15 @@ public class ApprovedUserFragment extends Fragment implements Response.ErrorList
     public void loadApprovedUsers() {
         String newSociety = session.getSocietyId();
         if (!newSociety.equals("blank")) {
-            if (NetworkUtil.isNetworkAvailable(u())) {
+            if (NetworkUtil.isNetworkAvailable(getActivity())) {
                 progressBar.setVisibility(View.VISIBLE);
                 // approvedUserSocietiesUrl must end where the society id goes, with the token
                 // added as a further query parameter.
                 String url = ApiUrls.approvedUserSocietiesUrl + session.getSocietyId() + "&token=" + session.getToken();
-                requester = VolleyManager.getInstance(u());
+                requester = VolleyManager.getInstance(getActivity());
                 requester.addToRequestQueue(requestTag, Request.Method.GET, url, null, this, this);
             } else {
-                CommonUtils.showToast(u(), u().getResources().getString(com.omkar.android.R.string.internet_connection_error));
+                CommonUtils.showToast(getActivity(), getActivity().getResources().getString(com.omkar.android.R.string.internet_connection_error));
             }
         } else {
             // No society: show the explanation in place of the list; no request is made.
@@ -202,7 +202,7 @@ public class ApprovedUserFragment extends Fragment implements Response.ErrorList
         progressBar.setVisibility(View.INVISIBLE);
         // The fragment may have detached while the request was running; without a host, parsing
         // and UI updates are skipped.
-        if (u() != null) {
+        if (getActivity() != null) {
             Gson gson = new Gson();
             if (response != null && response.length() > 0) {
                 try {

@@ -67,7 +67,7 @@ public class PendingUserFragment extends Fragment implements Response.ErrorListe
 
 
     private void initViews(View view) {
-        session = new PreferenceStore(u());
+        session = new PreferenceStore(getActivity());
         users = new ArrayList<>();
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         noDataView = (TextView) view.findViewById(R.id.noData);
@@ -75,10 +75,10 @@ public class PendingUserFragment extends Fragment implements Response.ErrorListe
         searchResult = (TextView) view.findViewById(R.id.searchTXT);
 
         progressBar = (ProgressBar) view.findViewById(R.id.mProgressBarView);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(u());
-        linearLayoutManager.E2(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        adapter = new PendingUserAdapter(u(), users);
+        adapter = new PendingUserAdapter(getActivity(), users);
         recyclerView.setAdapter(adapter);
 
 // Add Text Change Listener to EditText
@@ -185,19 +185,19 @@ public class PendingUserFragment extends Fragment implements Response.ErrorListe
     @Override
     public void onErrorResponse(VolleyError error) {
         progressBar.setVisibility(View.INVISIBLE);
-        if (u() != null) {
-            NetworkErrorHandler.showError(u(),error);
+        if (getActivity() != null) {
+            NetworkErrorHandler.showError(getActivity(),error);
         }
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
         // Runs each time the fragment comes back to the foreground, so screen tracking and the
         // list reload repeat on every return to this screen.
-        LorvarelApplication.getInstance().setScreenName(c0(R.string.pendingUser));
-        CommonUtils.showAlert(c0(R.string.pendingUser),c0(R.string.visited),c0(R.string.pendingUser));
-        CommonUtils.logEvent(u(),u().getString(R.string.pending_user_list));
+        LorvarelApplication.getInstance().trackScreenView(getString(R.string.pendingUser));
+        CommonUtils.showAlert(getString(R.string.pendingUser),getString(R.string.visited),getString(R.string.pendingUser));
+        CommonUtils.logEvent(getActivity(),getActivity().getString(R.string.pending_user_list));
         // Every reload appends to users without clearing it first, so returning to this screen can
         // show the same memberships more than once.
         loadUsers();
@@ -207,15 +207,15 @@ public class PendingUserFragment extends Fragment implements Response.ErrorListe
         // The stored society id "blank" means the admin belongs to no society; in that case no
         // request is sent, and the list and search views are hidden behind a message.
         if (!session.getSocietyId().equals("blank")) {
-            if (NetworkUtil.isNetworkAvailable(u())) {
+            if (NetworkUtil.isNetworkAvailable(getActivity())) {
                 progressBar.setVisibility(View.VISIBLE);
                 // The society id and token are joined onto the base URL as they are, so the base
                 // URL must already end just where the society id value begins.
                 String url = ApiUrls.userSocietiesUrl + session.getSocietyId()+"&token=" + session.getToken();
-                requestManager = VolleyManager.getInstance(u());
+                requestManager = VolleyManager.getInstance(getActivity());
                 requestManager.addToRequestQueue(requestTag, Request.Method.GET, url, null, this, this);
             } else {
-                CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+                CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
             }
         } else {
             recyclerView.setVisibility(View.GONE);
@@ -231,7 +231,7 @@ public class PendingUserFragment extends Fragment implements Response.ErrorListe
         // The spinner is hidden before the fragment-attached check, so it disappears even when the
         // answer comes after the user has left the screen.
         progressBar.setVisibility(View.GONE);
-        if (u() != null) {
+        if (getActivity() != null) {
             Gson jsonMapper = new Gson();
             // A null or empty response changes nothing, so the list keeps whatever it showed
             // before.
@@ -471,8 +471,8 @@ public class PendingUserFragment extends Fragment implements Response.ErrorListe
         }
 
         @Override
-        public void r(RecyclerView recyclerView) {
-            super.r(recyclerView);
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+            super.onAttachedToRecyclerView(recyclerView);
         }
 
         public class PendingUserViewHolder extends RecyclerView.ViewHolder {

@@ -66,7 +66,7 @@ public class RejectedUserFragment extends Fragment implements Response.ErrorList
 
 
     private void initViews(View view) {
-        session = new PreferenceStore(u());
+        session = new PreferenceStore(getActivity());
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         noDataView = (TextView) view.findViewById(R.id.noData);
         progressBar = (ProgressBar) view.findViewById(R.id.mProgressBarView);
@@ -74,10 +74,10 @@ public class RejectedUserFragment extends Fragment implements Response.ErrorList
         searchEdit = (EditText) view.findViewById(R.id.searchEDT);
         searchResult = (TextView) view.findViewById(R.id.searchTXT);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(u());
-        linearLayoutManager.E2(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        adapter = new RejectedUserAdapter(u(), users);
+        adapter = new RejectedUserAdapter(getActivity(), users);
         recyclerView.setAdapter(adapter);
 
         searchEdit.addTextChangedListener(new TextWatcher() {
@@ -167,19 +167,19 @@ public class RejectedUserFragment extends Fragment implements Response.ErrorList
     @Override
     public void onErrorResponse(VolleyError error) {
         progressBar.setVisibility(View.INVISIBLE);
-        if (u() != null) {
-            NetworkErrorHandler.showError(u(),error);
+        if (getActivity() != null) {
+            NetworkErrorHandler.showError(getActivity(),error);
         }
     }
 
     @Override
-    public void S0() {
+    public void onResume() {
         // Runs each time the fragment resumes, and it reuses the pending screen's name and alert
         // strings but logs its own event.
-        super.S0();
-        LorvarelApplication.getInstance().setScreenName(c0(R.string.pendingUser));
-        CommonUtils.showAlert(c0(R.string.pendingUser),c0(R.string.visited),c0(R.string.pendingUser));
-        CommonUtils.logEvent(u(),u().getString(R.string.rejected_user_list));
+        super.onResume();
+        LorvarelApplication.getInstance().trackScreenView(getString(R.string.pendingUser));
+        CommonUtils.showAlert(getString(R.string.pendingUser),getString(R.string.visited),getString(R.string.pendingUser));
+        CommonUtils.logEvent(getActivity(),getActivity().getString(R.string.rejected_user_list));
 
         // Nothing clears users before the reload, so each resume appends the same rejected entries
         // again.
@@ -190,15 +190,15 @@ public class RejectedUserFragment extends Fragment implements Response.ErrorList
         // The society id "blank" means no society, so no request is made and only the message is
         // shown; the search box stays visible in this case.
         if (!session.getSocietyId().equals("blank")) {
-            if (NetworkUtil.isNetworkAvailable(u())) {
+            if (NetworkUtil.isNetworkAvailable(getActivity())) {
                 progressBar.setVisibility(View.VISIBLE);
                 String url = ApiUrls.rejectedUserSocietiesUrl + session.getSocietyId()+"&token=" + session.getToken();
                 // the token is left out of the log
                 Log.e("url",""+ApiUrls.rejectedUserSocietiesUrl + session.getSocietyId());
-                requestManager = VolleyManager.getInstance(u());
+                requestManager = VolleyManager.getInstance(getActivity());
                 requestManager.addToRequestQueue(requestTag, Request.Method.GET, url, null, this, this);
             } else {
-                CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+                CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
             }
             // This runs right after the request is queued and before any answer arrives, so it
             // only redraws what is already in the list.
@@ -214,7 +214,7 @@ public class RejectedUserFragment extends Fragment implements Response.ErrorList
     @Override
     public void onResponse(JSONObject response) {
         progressBar.setVisibility(View.INVISIBLE);
-        if (u() != null) {
+        if (getActivity() != null) {
             Gson jsonMapper = new Gson();
             if (response != null && response.length() > 0) {
 
@@ -369,8 +369,8 @@ public class RejectedUserFragment extends Fragment implements Response.ErrorList
         }
 
         @Override
-        public void r(RecyclerView recyclerView) {
-            super.r(recyclerView);
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+            super.onAttachedToRecyclerView(recyclerView);
         }
 
         public class RejectedUserViewHolder extends RecyclerView.ViewHolder {

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.omkar.Admin.ManageUser.activity.AdminUserManageActivity;
-import com.android.omkar.Admin.usermanage.adapter.AdminTabAdapter;
+import com.android.omkar.Admin.tabs.AdminTabAdapter;
 import com.android.omkar.CommonFiles.CommonComponent.ImageTextListAdapter;
 import com.android.omkar.access.ComplexMenuManager;
 import com.android.omkar.prefs.PreferenceStore;

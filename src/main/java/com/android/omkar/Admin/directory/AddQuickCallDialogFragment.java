@@ -79,11 +79,11 @@ public class AddQuickCallDialogFragment extends DialogFragment implements View.O
     String selectedIconId="";
 
     private void loadIcons() {
-        if(NetworkUtil.isNetworkAvailable(u())){
+        if(NetworkUtil.isNetworkAvailable(getActivity())){
             // quickCallIconsUrl gets ".json" plus the query appended here, so it must be the bare
             // path with no extension.
             String url = ApiUrls.quickCallIconsUrl + ".json?society_id=" + userSession.getSocietyId() + "&token=" + userSession.getToken();
-            requestManager=VolleyManager.getInstance(u());
+            requestManager=VolleyManager.getInstance(getActivity());
             requestManager.addToRequestQueue("REQUEST_TAG_ICON", Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -125,8 +125,8 @@ public class AddQuickCallDialogFragment extends DialogFragment implements View.O
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    if (u() != null) {
-                        NetworkErrorHandler.showError(u(), error);
+                    if (getActivity() != null) {
+                        NetworkErrorHandler.showError(getActivity(), error);
                     }
                 }
             });
@@ -137,9 +137,9 @@ public class AddQuickCallDialogFragment extends DialogFragment implements View.O
 
     private void initViews(View view) {
         // B() must carry the arguments bundle. A missing "pid" gives null, which means add mode.
-        pid= B().getString("pid");
+        pid= getArguments().getString("pid");
         progressBar=(ProgressBar)view.findViewById(R.id.mProgressBarView);
-        userSession = new PreferenceStore(u());
+        userSession = new PreferenceStore(getActivity());
         serviceField =(EditText)view.findViewById(R.id.mTypeOfService);
         phoneField =(EditText)view.findViewById(R.id.mPhoneNumber);
         iconGrid = (GridView) view.findViewById(R.id.iconRECY);
@@ -152,9 +152,9 @@ public class AddQuickCallDialogFragment extends DialogFragment implements View.O
         if(pid!=null){
            // These values are read only in edit mode. If "quick_call_icon_id" is absent,
            // selectedIconId becomes null and the equalsIgnoreCase checks would throw.
-           selectedIconId = B().getString("quick_call_icon_id");
-            phoneField.setText(B().getString("mobile"));
-            serviceField.setText(B().getString("nature"));
+           selectedIconId = getArguments().getString("quick_call_icon_id");
+            phoneField.setText(getArguments().getString("mobile"));
+            serviceField.setText(getArguments().getString("nature"));
             updateButton.setVisibility(View.VISIBLE);
             submitButton.setVisibility(View.GONE);
         }else{
@@ -164,7 +164,7 @@ public class AddQuickCallDialogFragment extends DialogFragment implements View.O
         // The list is created here, before the grid adapter and loadIcons. The adapter keeps this
         // same reference, so in-place updates show without swapping lists.
         icons = new ArrayList<Quick_Call_Icon>();
-        iconAdapter = new QuickIconAdapter(u(), icons);
+        iconAdapter = new QuickIconAdapter(getActivity(), icons);
         iconGrid.setAdapter(iconAdapter);
 
         iconGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -198,19 +198,19 @@ public class AddQuickCallDialogFragment extends DialogFragment implements View.O
         // reported and focused.
         if (TextUtils.isEmpty(serviceStr)) {
             focusField(serviceField);
-            Toast.makeText(u(),"Please Enter Type Of Service",Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),"Please Enter Type Of Service",Toast.LENGTH_SHORT).show();
         }else if(TextUtils.isEmpty(phoneStr)){
             focusField(phoneField);
-            Toast.makeText(u(),"Please Enter Contact Number",Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),"Please Enter Contact Number",Toast.LENGTH_SHORT).show();
         }else{
             if(selectedIconId.equalsIgnoreCase("")){
-                Toast.makeText(u(),"Please Select icon",Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(),"Please Select icon",Toast.LENGTH_SHORT).show();
                return;
             }
             // The spinner is shown before the network check, so when offline it stays visible
             // while the toast explains why.
             progressBar.setVisibility(View.VISIBLE);
-            if(NetworkUtil.isNetworkAvailable(u())){
+            if(NetworkUtil.isNetworkAvailable(getActivity())){
                     JSONObject param = new JSONObject();
                     try {
                         param.put("society_id",userSession.getSocietyId());
@@ -231,13 +231,13 @@ public class AddQuickCallDialogFragment extends DialogFragment implements View.O
                         // appended directly.
                         String url = ApiUrls.publicDirectoriesUrl + userSession.getToken();
                         Log.d(AdapterView.class.getSimpleName(),""+param);
-                        requestManager = VolleyManager.getInstance(u());
+                        requestManager = VolleyManager.getInstance(getActivity());
                         requestManager.addToRequestQueue("AddQuickCallFragment", Request.Method.POST, url, param, this, this);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
             }else{
-                CommonUtils.showToast(u(),u().getResources().getString(R.string.internet_connection_error));
+                CommonUtils.showToast(getActivity(),getActivity().getResources().getString(R.string.internet_connection_error));
             }
 
         }
@@ -246,19 +246,19 @@ public class AddQuickCallDialogFragment extends DialogFragment implements View.O
         final String  serviceStr = serviceField.getText().toString().trim();
         final String phoneStr= phoneField.getText().toString().trim();
         // The session is recreated here, although initViews already set it.
-        userSession = new PreferenceStore(u());
+        userSession = new PreferenceStore(getActivity());
         if (TextUtils.isEmpty(serviceStr)) {
             focusField(serviceField);
-            Toast.makeText(u(),"Please Enter Type Of Service",Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),"Please Enter Type Of Service",Toast.LENGTH_SHORT).show();
             return;
         }
         if(TextUtils.isEmpty(phoneStr)){
             focusField(phoneField);
-            Toast.makeText(u(),"Please Enter Contact Number",Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),"Please Enter Contact Number",Toast.LENGTH_SHORT).show();
             return;
         }
         if(selectedIconId.equalsIgnoreCase("")){
-            Toast.makeText(u(),"Please Select icon",Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),"Please Select icon",Toast.LENGTH_SHORT).show();
             return;
         }
         if(pid!=null) {
@@ -279,7 +279,7 @@ public class AddQuickCallDialogFragment extends DialogFragment implements View.O
                 // PUT to the entry named by pid. The success check is the same as for creation:
                 // the reply must contain "id".
                 String url = ApiUrls.publicDirectoryUrl + pid + ".json?token=" + userSession.getToken();
-                requestManager =VolleyManager.getInstance(u());
+                requestManager =VolleyManager.getInstance(getActivity());
                 Log.d(AdapterView.class.getSimpleName(),""+param );
                 requestManager.addToRequestQueue("AddQuickCallFragment", Request.Method.PUT, url, param, new Response.Listener<JSONObject>() {
                     @Override
@@ -289,17 +289,17 @@ public class AddQuickCallDialogFragment extends DialogFragment implements View.O
                         // the error path, and it requires refreshListener to be set.
                         if (response.has("id")) {
                             refreshListener.onRefresh();
-                            W1().dismiss();
+                            getDialog().dismiss();
                         } else {
-                            Toast.makeText(E(), "Some Thing Went Wrong", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), "Some Thing Went Wrong", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (u() != null) {
+                        if (getActivity() != null) {
                             progressBar.setVisibility(View.GONE);
-                            NetworkErrorHandler.showError(u(),error);
+                            NetworkErrorHandler.showError(getActivity(),error);
                         }
                     }
                 });
@@ -307,24 +307,24 @@ public class AddQuickCallDialogFragment extends DialogFragment implements View.O
                 e.printStackTrace();
             }
         }else{
-            Toast.makeText(u(),"No Data To Display",Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),"No Data To Display",Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        if (u() != null) {
-            NetworkErrorHandler.showError(u(),error);
+        if (getActivity() != null) {
+            NetworkErrorHandler.showError(getActivity(),error);
         }
     }
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onStart() {
+        super.onStart();
         // Runs on every start, overriding the white background from onCreateDialog and setting a
         // 75% dim behind the dialog.
-        window = W1().getWindow();
+        window = getDialog().getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.dimAmount = 0.75f;
         layoutParams.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
@@ -336,15 +336,15 @@ public class AddQuickCallDialogFragment extends DialogFragment implements View.O
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        LayoutInflater inflater = u().getLayoutInflater();
-        LinearLayout emptyParent = new LinearLayout(u());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
+        LinearLayout emptyParent = new LinearLayout(getActivity());
         dialogView = inflater.inflate(R.layout.fragment_add_to_socity_directory,
                 emptyParent, false);
         initViews(dialogView);
 
         // A plain Dialog with no title is used. Width and height wrap the content, and the layout
         // params are applied after show().
-        Dialog dialog = new Dialog(u());
+        Dialog dialog = new Dialog(getActivity());
         // creating dialog without title
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
@@ -370,9 +370,9 @@ public class AddQuickCallDialogFragment extends DialogFragment implements View.O
         progressBar.setVisibility(View.GONE);
         if (response.has("id")) {
             refreshListener.onRefresh();
-            W1().dismiss();
+            getDialog().dismiss();
         } else {
-            Toast.makeText(E(), "Some Thing Went Wrong", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Some Thing Went Wrong", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -390,7 +390,7 @@ public class AddQuickCallDialogFragment extends DialogFragment implements View.O
                 updateContact();
                 break;
             case R.id.mImageClose:
-                U1();
+                dismiss();
                 break;
 
 
@@ -452,7 +452,7 @@ public class AddQuickCallDialogFragment extends DialogFragment implements View.O
                 holder.selectedMark.setVisibility(View.INVISIBLE);
             }
             try {
-                Glide.with(u()).g().load(icons.get(i).getIcon_url()).into(holder.iconImage);
+                Glide.with(getActivity()).asBitmap().load(icons.get(i).getIcon_url()).into(holder.iconImage);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -91,15 +91,15 @@ public class AdminSocietyDirectoryFragment extends Fragment implements RefreshLi
         // is offline or has no society, because no response ever arrives to hide it.
         progressBar.setVisibility(View.VISIBLE);
 
-        if (u() != null) {
+        if (getActivity() != null) {
             // "blank" is the stored society id meaning the user has no society; no request is made
             // in that case.
             if (!session.getSocietyId().equals("blank")) {
-                if (NetworkUtil.isNetworkAvailable(u())) {
+                if (NetworkUtil.isNetworkAvailable(getActivity())) {
 
                     // The session is rebuilt before reading the id and token for the URL, so the
                     // request uses the current stored values.
-                    session = new PreferenceStore(u());
+                    session = new PreferenceStore(getActivity());
 
                     String url = ApiUrls.publicDirectoriesQueryUrl + "society_id=" +
                             session.getSocietyId() + "&token=" + session.getToken();
@@ -108,12 +108,12 @@ public class AdminSocietyDirectoryFragment extends Fragment implements RefreshLi
                     Log.e("public_directories", ApiUrls.publicDirectoriesQueryUrl + "society_id=" +
                             session.getSocietyId());
 
-                    apiRequester = VolleyManager.getInstance(u());
+                    apiRequester = VolleyManager.getInstance(getActivity());
                     apiRequester.addToRequestQueue("AdminQuickCallFragment", Request.Method.GET,
                             url, null, this, this);
                 } else {
-                    CommonUtils.showToast(u(),
-                            u().getResources().getString(R.string.internet_connection_error));
+                    CommonUtils.showToast(getActivity(),
+                            getActivity().getResources().getString(R.string.internet_connection_error));
                 }
             } else {
                 errorText.setVisibility(View.VISIBLE);
@@ -126,7 +126,7 @@ public class AdminSocietyDirectoryFragment extends Fragment implements RefreshLi
 
         directories = new ArrayList<>();
 
-        session = new PreferenceStore(u());
+        session = new PreferenceStore(getActivity());
 
         progressBar = v.findViewById(R.id.mProgressBarView);
         gridView = v.findViewById(R.id.listView);
@@ -139,7 +139,7 @@ public class AdminSocietyDirectoryFragment extends Fragment implements RefreshLi
 
         // The adapter holds the same list instance that onResponse clears and refills, so
         // notifyDataSetChanged is enough after a load without rebuilding the adapter.
-        adapter = new DirectoryAdapter(u(), directories, C(), showDeleteIcons);
+        adapter = new DirectoryAdapter(getActivity(), directories, getChildFragmentManager(), showDeleteIcons);
         gridView.setAdapter(adapter);
 
         // A long press toggles the delete icons and rebuilds the adapter
@@ -154,7 +154,7 @@ public class AdminSocietyDirectoryFragment extends Fragment implements RefreshLi
 
                 // A fresh adapter is built because the delete flag is copied into the adapter once
                 // in its constructor and is not read again from the fragment.
-                adapter = new DirectoryAdapter(u(), directories, C(), showDeleteIcons);
+                adapter = new DirectoryAdapter(getActivity(), directories, getChildFragmentManager(), showDeleteIcons);
                 gridView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
 
@@ -195,23 +195,23 @@ public class AdminSocietyDirectoryFragment extends Fragment implements RefreshLi
 
         progressBar.setVisibility(View.GONE);
 
-        if (u() != null) {
-            NetworkErrorHandler.showError(u(), error);
+        if (getActivity() != null) {
+            NetworkErrorHandler.showError(getActivity(), error);
         }
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
 
-        LorvarelApplication.getInstance().trackScreenView(c0(R.string.adminSocietyDirectory));
+        LorvarelApplication.getInstance().trackScreenView(getString(R.string.adminSocietyDirectory));
 
-        CommonUtils.showAlert(c0(R.string.adminSocietyDirectory),
-                c0(R.string.visited),
-                c0(R.string.adminSocietyDirectory));
+        CommonUtils.showAlert(getString(R.string.adminSocietyDirectory),
+                getString(R.string.visited),
+                getString(R.string.adminSocietyDirectory));
 
-        CommonUtils.logEvent(u(),
-                u().getString(R.string.admin_quick_call_list));
+        CommonUtils.logEvent(getActivity(),
+                getActivity().getString(R.string.admin_quick_call_list));
     }
 
     @Override
@@ -219,7 +219,7 @@ public class AdminSocietyDirectoryFragment extends Fragment implements RefreshLi
 
         progressBar.setVisibility(View.GONE);
 
-        if (u() != null) {
+        if (getActivity() != null) {
             try {
                 if (response != null && response.length() > 0) {
 
@@ -277,9 +277,9 @@ public class AdminSocietyDirectoryFragment extends Fragment implements RefreshLi
 
         // The dialog calls back into onRefresh, which reloads the list from the server.
         pdf.setRefreshListener(this);
-        pdf.E1(bundle);
+        pdf.setArguments(bundle);
 
-        pdf.e2(u().T(), "PreviewDialog");
+        pdf.show(getActivity().getSupportFragmentManager(), "PreviewDialog");
     }
 
     @Override
@@ -293,9 +293,9 @@ public class AdminSocietyDirectoryFragment extends Fragment implements RefreshLi
             bundle.putString("pid", null);
 
             pdf.setRefreshListener(this);
-            pdf.E1(bundle);
+            pdf.setArguments(bundle);
 
-            pdf.e2(u().T(), "PreviewDialog");
+            pdf.show(getActivity().getSupportFragmentManager(), "PreviewDialog");
         }
     }
 
@@ -311,7 +311,7 @@ public class AdminSocietyDirectoryFragment extends Fragment implements RefreshLi
         private final ArrayList<PublicDirectory> items;
         LayoutInflater inflater;
 
-        public DirectoryAdapter(Context context, ArrayList<PublicDirectory> items, i_2 fm, boolean showDeleteIcons) {
+        public DirectoryAdapter(Context context, ArrayList<PublicDirectory> items, FragmentManager fm, boolean showDeleteIcons) {
             this.context = context;
             this.items = items;
             this.showDelete = showDeleteIcons;
@@ -388,8 +388,8 @@ public class AdminSocietyDirectoryFragment extends Fragment implements RefreshLi
                 holder.natureText.setText(items.get(position).getNature());
 
                 // Images load through the fragment's host rather than the adapter's context.
-                Glide.with(u())
-                        .g()
+                Glide.with(getActivity())
+                        .asBitmap()
                         .load(items.get(position).getIcon_url())
                         .into(holder.photoView);
 
@@ -411,8 +411,8 @@ public class AdminSocietyDirectoryFragment extends Fragment implements RefreshLi
                     bundle.putString("firstname", items.get(position).getFirstname());
                     bundle.putString("nature", items.get(position).getNature());
                     bundle.putString("lastname", items.get(position).getLastname());
-                    pdf.E1(bundle);
-                    pdf.e2(u().T(), "PreviewDialog");
+                    pdf.setArguments(bundle);
+                    pdf.show(getActivity().getSupportFragmentManager(), "PreviewDialog");
                 }
             });
 
@@ -439,11 +439,11 @@ public class AdminSocietyDirectoryFragment extends Fragment implements RefreshLi
 
                 private void deleteDirectory(String id) {
 
-                    session = new PreferenceStore(u());
+                    session = new PreferenceStore(getActivity());
 
                     progressBar.setVisibility(View.VISIBLE);
 
-                    if (u() != null) {
+                    if (getActivity() != null) {
                         if (!session.getSocietyId().equals("blank")) {
                             if (id != null) {
                                 try {
@@ -452,7 +452,7 @@ public class AdminSocietyDirectoryFragment extends Fragment implements RefreshLi
                                     String url = ApiUrls.publicDirectoryAltUrl + id
                                             + ".json" + "?token=" + session.getToken();
 
-                                    apiRequester = VolleyManager.getInstance(u());
+                                    apiRequester = VolleyManager.getInstance(getActivity());
 
                                     apiRequester.addToRequestQueue("AdminQuickCallFragment",
                                             Request.Method.DELETE, url, null,
@@ -477,8 +477,8 @@ public class AdminSocietyDirectoryFragment extends Fragment implements RefreshLi
                                                 @Override
                                                 public void onErrorResponse(VolleyError error) {
                                                     progressBar.setVisibility(View.GONE);
-                                                    if (u() != null) {
-                                                        NetworkErrorHandler.showError(u(), error);
+                                                    if (getActivity() != null) {
+                                                        NetworkErrorHandler.showError(getActivity(), error);
                                                     }
                                                 }
                                             });
@@ -524,7 +524,7 @@ public class AdminSocietyDirectoryFragment extends Fragment implements RefreshLi
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // On API 23 and above CALL_PHONE is a runtime permission; when it is missing, the
                 // call is not placed until the user taps again after granting it.
-                if (b.h.e.b_2.a(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     // Request code 11 goes to this fragment's permission callback.
                     requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 11);
                 } else {
@@ -540,7 +540,7 @@ public class AdminSocietyDirectoryFragment extends Fragment implements RefreshLi
                     Uri.parse("tel:" + items.get(position).getMobile()));
             // This check runs again before dialing so that startActivity with ACTION_CALL is never
             // reached without the permission.
-            if (b.h.e.b_2.a(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             startActivity(callIntent);

@@ -1,45 +1,45 @@
 package com.android.omkar.Admin.eventadapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.android.omkar.Admin.events.fragment.PastEventsFragment;
-import com.android.omkar.Admin.events.fragment.UpcomingEventsFragment;
+import com.android.omkar.Admin.eventfragment.PastEventsFragment;
+import com.android.omkar.Admin.eventfragment.UpcomingEventsFragment;
 
 /**
  * Supplies a fixed number of pages: position 0 builds the upcoming list, position 1 builds the
  * past list, and any other position falls back to upcoming.
  */
-public class EventPagerAdapter extends m {
+public class EventPagerAdapter extends FragmentPagerAdapter {
 
     int pageCount;
     private boolean flag;
 
-    public EventPagerAdapter(i_2 fm, int pageCount, String[] tabTitles) {
+    public EventPagerAdapter(FragmentManager fm, int pageCount, String[] tabTitles) {
         super(fm);
         this.pageCount = pageCount;
         this.flag = flag;
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return pageCount;
     }
 
     @Override
-    public int e(Object object) {
-        return super.e(object);
+    public int getItemPosition(Object object) {
+        return super.getItemPosition(object);
     }
 
     @Override
-    public CharSequence f(int position) {
-        return super.f(position);
+    public CharSequence getPageTitle(int position) {
+        return super.getPageTitle(position);
     }
 
 
     @Override
-    public Fragment t(int position) {
+    public Fragment getItem(int position) {
         // A new fragment instance is created on every call to this method.
         switch (position) {
             case 0:
@@ -57,7 +57,7 @@ public class EventPagerAdapter extends m {
 
 
     @Override
-    public long u(int position) {
-        return super.u(position);
+    public long getItemId(int position) {
+        return super.getItemId(position);
     }
 }

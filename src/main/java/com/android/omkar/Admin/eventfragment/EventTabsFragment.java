@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.android.omkar.Admin.events.adapter.EventPagerAdapter;
+import com.android.omkar.Admin.eventadapter.EventPagerAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.omkar.android.R;
 
@@ -19,7 +19,7 @@ public class EventTabsFragment extends Fragment {
     String[] tabTitles = {"Upcoming", "Past"};
 
     @Override
-    public View B0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_event_admin, container, false);
 
         setupTabs(root);
@@ -40,29 +40,29 @@ public class EventTabsFragment extends Fragment {
         // Tabs are added before the adapter is created, because their count becomes the adapter's
         // page count. With the two titles here, that count is 2.
         for (String tabTitle : tabTitles) {
-            tabLayout.d(tabLayout.w().q(tabTitle));
+            tabLayout.addTab(tabLayout.newTab().setText(tabTitle));
         }
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         viewPager = root.findViewById(R.id.mViewPager);
-        final EventPagerAdapter adapter = new EventPagerAdapter(C(), tabLayout.getTabCount(), tabTitles);
+        final EventPagerAdapter adapter = new EventPagerAdapter(getChildFragmentManager(), tabLayout.getTabCount(), tabTitles);
         viewPager.setAdapter(adapter);
         // Pager page changes are passed to the tab strip so that the selected tab follows a swipe.
-        viewPager.c(new TabLayout.h_2(tabLayout));
-        tabLayout.c(new TabLayout.d_2() {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Tab selection drives the pager. The tab's index is used directly as the page
                 // position, so the tab order must match the adapter's positions.
-                viewPager.setCurrentItem(tab.f());
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });

@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.android.omkar.Admin.Event.activity.AdminEventDetailActivity;
 import com.android.omkar.CommonFiles.utils.CommonUtils;
 import com.android.omkar.CommonFiles.utils.EndlessScrollListener;
 import com.android.omkar.CommonFiles.utils.ApiUrls;
 import com.android.omkar.LorvarelApplication;
-import com.android.omkar.features.adapter.PastEventAdapter;
+import com.android.omkar.feature.event.PastEventAdapter;
 import com.android.omkar.model.EventModel.UpComingPastEvent;
 import com.android.omkar.listener.view.RemoveClickListener;
 import com.android.omkar.net.NetworkErrorHandler;
@@ -36,14 +36,14 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import c.d.c.e_2;
+import com.google.gson.Gson;
 
 /**
  * Paged list of past events. Each page holds up to perPage items and is appended to the list. A
  * swipe refresh starts again from page 1.
  */
-public class PastEventsFragment extends Fragment implements p.a_2
-        , RemoveClickListener, p.b_2<JSONObject>, View.OnClickListener, SwipeRefreshLayout.j_2 {
+public class PastEventsFragment extends Fragment implements Response.ErrorListener
+        , RemoveClickListener, Response.Listener<JSONObject>, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
     private VolleyManager requestManager;
     private PreferenceStore session;
     private String requestTag = "PastEventFragment";
@@ -55,7 +55,7 @@ public class PastEventsFragment extends Fragment implements p.a_2
     private ProgressBar progressBar;
     /**
      * The page number is 1-based. It is only increased by the scroll listener while it is below
-     * totalPages, and g resets it to 1.
+     * totalPages, and onRefresh resets it to 1.
      */
     private int page = 1;
     private int perPage = 15;
@@ -68,18 +68,18 @@ public class PastEventsFragment extends Fragment implements p.a_2
 
     private void initViews(View view) {
         events = new ArrayList<>();
-        session = new PreferenceStore(u());
+        session = new PreferenceStore(getActivity());
         progressBar = view.findViewById(R.id.mProgressBarView);
         eventList = view.findViewById(R.id.eventList);
         errorText = view.findViewById(R.id.mTxtError);
         progressBar = view.findViewById(R.id.mProgressBarView);
         swipeRefresh =  view.findViewById( R.id.swiperefresh );
         addButton = view.findViewById(R.id.fab);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(u());
-        layoutManager.E2(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         eventList.setLayoutManager(layoutManager);
         eventList.setHasFixedSize(true);
-        eventAdapter = new PastEventAdapter(u(), events, this);
+        eventAdapter = new PastEventAdapter(getActivity(), events, this);
         eventList.setAdapter(eventAdapter);
         addButton.setOnClickListener(this);
         // The add button is always hidden here; past events offer no create action.
@@ -94,7 +94,7 @@ public class PastEventsFragment extends Fragment implements p.a_2
     }
 
     @Override
-    public View B0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_event, container, false);
         initViews(root);
         loadEvents();
@@ -116,61 +116,61 @@ public class PastEventsFragment extends Fragment implements p.a_2
     }
 
     @Override
-    public void D(u error) {
+    public void onErrorResponse(VolleyError error) {
         // The null check on u() guards against a reply that arrives after the fragment has been
         // detached, so no UI is touched in that case.
-        if (u() != null) {
+        if (getActivity() != null) {
             progressBar.setVisibility(View.GONE);
-            NetworkErrorHandler.showError(u(), error);
+            NetworkErrorHandler.showError(getActivity(), error);
         }
     }
 
     @Override
-    public void onItemClick(View view, int position) {
+    public void onRemoveClicked(View view, int position) {
         switch (view.getId()) {
             case R.id.mEventCardView:
-                Intent adminEventIntent = new Intent(u(), AdminEventDetailActivity.class);
+                Intent adminEventIntent = new Intent(getActivity(), AdminEventDetailActivity.class);
                 adminEventIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // "from" tells the detail screen that it was opened from the past list.
                 adminEventIntent.putExtra("from", "ADMIN_PAST");
                 // The id is sent as a String built by concatenation, so the receiver must read it
                 // as a String extra.
                 adminEventIntent.putExtra("event_id", "" + events.get(position).getId());
-                P1(adminEventIntent);
+                startActivity(adminEventIntent);
                 break;
         }
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
 
-        LorvarelApplication.getInstance().trackScreenView(c0(R.string.my_events));
-        CommonUtils.trackEvent(c0(R.string.my_events),c0(R.string.visited),c0(R.string.my_events));
-        CommonUtils.logScreen(u(),u().getString(R.string.admin_past_event));
+        LorvarelApplication.getInstance().trackScreenView(getString(R.string.my_events));
+        CommonUtils.showAlert(getString(R.string.my_events),getString(R.string.visited),getString(R.string.my_events));
+        CommonUtils.logEvent(getActivity(),getActivity().getString(R.string.admin_past_event));
 
     }
 
     public void loadEvents() {
-        if (NetworkUtil.isNetworkAvailable(u())) {
+        if (NetworkUtil.isNetworkAvailable(getActivity())) {
 
             progressBar.setVisibility(View.VISIBLE);
             // Query built for this request: token, society id, current page and page size. For
             // example, page 2 with a page size of 15 asks for items 16 to 30.
-            String url = ApiUrls.PAST_EVENTS_URL + session.getToken() + ApiUrls.SOCIETY_PARAM + session.getSocietyId() +"&page="+page+"&per_page="+perPage ;
-            requestManager = VolleyManager.getInstance(u());
-            requestManager.sendRequest(requestTag, 0, url, null,
+            String url = ApiUrls.adminPastEventsUrl + session.getToken() + ApiUrls.societyIdParam + session.getSocietyId() +"&page="+page+"&per_page="+perPage ;
+            requestManager = VolleyManager.getInstance(getActivity());
+            requestManager.addToRequestQueue(requestTag, 0, url, null,
                     this, this);
         } else {
-            CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+            CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
     }
 
     @Override
-    public void q(JSONObject response) {
+    public void onResponse(JSONObject response) {
         // The spinner is hidden before the context check, so it never stays visible after a reply.
         progressBar.setVisibility(View.GONE);
-        if(u()!=null) {
+        if(getActivity()!=null) {
             try {
 
             if (response != null) {
@@ -188,13 +188,13 @@ public class PastEventsFragment extends Fragment implements p.a_2
                         }else {
                             // Each reply updates the page count that bounds further scroll loads.
                             totalPages = response.getInt( "pages" );
-                            e_2 jsonMapper = new e_2();
+                            Gson jsonMapper = new Gson();
                             for (int i = 0; i < evetArray.length(); i++) {
-                                UpComingPastEvent event = jsonMapper.i(evetArray.getJSONObject(i).toString(), UpComingPastEvent.class);
+                                UpComingPastEvent event = jsonMapper.fromJson(evetArray.getJSONObject(i).toString(), UpComingPastEvent.class);
                                 // Events are appended, not replaced, so pages accumulate in order.
                                 events.add(event);
                             }
-                            eventAdapter.m();
+                            eventAdapter.notifyDataSetChanged();
                         }
                     } else {
                         showNoData();
@@ -222,10 +222,10 @@ public class PastEventsFragment extends Fragment implements p.a_2
      * page 1 is being fetched.
      */
     @Override
-    public void g() {
+    public void onRefresh() {
         swipeRefresh.setRefreshing( false );
         events.clear();
-        eventAdapter.m();
+        eventAdapter.notifyDataSetChanged();
         page=1;
         loadEvents();
     }

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.android.omkar.Admin.Event.activity.AdminCreateEventActivty;
 import com.android.omkar.Admin.Event.activity.AdminEventDetailActivity;
@@ -25,7 +25,7 @@ import com.android.omkar.CommonFiles.utils.CommonUtils;
 import com.android.omkar.CommonFiles.utils.EndlessScrollListener;
 import com.android.omkar.LorvarelApplication;
 import com.android.omkar.access.ComplexMenuManager;
-import com.android.omkar.features.adapter.UpcomingEventAdapter;
+import com.android.omkar.feature.event.UpcomingEventAdapter;
 import com.android.omkar.listener.view.RemoveClickListener;
 import com.android.omkar.model.EventModel.UpComingPastEvent;
 import com.android.omkar.net.NetworkErrorHandler;
@@ -40,13 +40,13 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import c.d.c.e_2;
+import com.google.gson.Gson;
 
 /**
  * Paged list of upcoming events, with a create button that appears only for admins.
  */
-public class UpcomingEventsFragment extends Fragment implements RemoveClickListener, p.b_2<JSONObject>
-        , p.a_2, View.OnClickListener, SwipeRefreshLayout.j_2 {
+public class UpcomingEventsFragment extends Fragment implements RemoveClickListener, Response.Listener<JSONObject>
+        , Response.ErrorListener, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
     private VolleyManager requestManager;
     private RecyclerView eventList;
     private TextView errorText;
@@ -56,7 +56,7 @@ public class UpcomingEventsFragment extends Fragment implements RemoveClickListe
     private ProgressBar progressBar;
     /**
      * The page number is 1-based. It is increased by the scroll listener only while it is below
-     * totalPages and reset to 1 by g.
+     * totalPages and reset to 1 by onRefresh.
      */
     private int page = 1;
     private int perPage = 15;
@@ -69,7 +69,7 @@ public class UpcomingEventsFragment extends Fragment implements RemoveClickListe
 
 
     @Override
-    public View B0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_event, container, false);
 
         initViews(root);
@@ -92,35 +92,35 @@ public class UpcomingEventsFragment extends Fragment implements RemoveClickListe
     }
 
     private void loadEvents() {
-        if (NetworkUtil.isNetworkAvailable(u())) {
+        if (NetworkUtil.isNetworkAvailable(getActivity())) {
 
             progressBar.setVisibility(View.VISIBLE);
             // The query carries the token, society id, page and page size of 15.
-            String url = ApiUrls.UPCOMING_EVENTS_URL + session.getToken() + "&society_id=" + session.getSocietyId() + "&page=" + page + "&per_page=" + perPage;
-            requestManager = VolleyManager.getInstance(u());
+            String url = ApiUrls.newAdminUpcomingEventsUrl + session.getToken() + "&society_id=" + session.getSocietyId() + "&page=" + page + "&per_page=" + perPage;
+            requestManager = VolleyManager.getInstance(getActivity());
             // This tag is a literal here rather than a field, so any cancel by tag must use the
             // same text.
-            requestManager.sendRequest("UpCommingEventFragment", 0, url, null,
+            requestManager.addToRequestQueue("UpCommingEventFragment", 0, url, null,
                     this, this);
         } else {
-            CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+            CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
     }
 
     @SuppressLint("RestrictedApi")
     private void initViews(View view) {
-        session=new PreferenceStore( u() );
+        session=new PreferenceStore( getActivity() );
         events = new ArrayList<>();
         progressBar = view.findViewById( R.id.mProgressBarView );
         eventList = view.findViewById(R.id.eventList);
         errorText = view.findViewById(R.id.mTxtError);
         addButton = view.findViewById(R.id.fab);
         swipeRefresh = view.findViewById( R.id.swiperefresh);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(u());
-        layoutManager.E2(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         eventList.setLayoutManager(layoutManager);
         eventList.setHasFixedSize(true);
-        eventAdapter = new UpcomingEventAdapter(u(), events, this);
+        eventAdapter = new UpcomingEventAdapter(getActivity(), events, this);
         eventList.setAdapter(eventAdapter);
         addButton.setOnClickListener(this);
         swipeRefresh.setOnRefreshListener( this );
@@ -141,46 +141,46 @@ public class UpcomingEventsFragment extends Fragment implements RemoveClickListe
     }
 
     @Override
-    public void D(u error) {
-        if (u() != null) {
+    public void onErrorResponse(VolleyError error) {
+        if (getActivity() != null) {
             progressBar.setVisibility(View.GONE);
-            NetworkErrorHandler.showError(u(), error);
+            NetworkErrorHandler.showError(getActivity(), error);
         }
     }
 
     @Override
-    public void onItemClick(View view, int position) {
+    public void onRemoveClicked(View view, int position) {
         switch (view.getId()) {
             case R.id.mEventCardView:
 
 
-                Intent adminEventIntent = new Intent(u(), AdminEventDetailActivity.class);
+                Intent adminEventIntent = new Intent(getActivity(), AdminEventDetailActivity.class);
                 adminEventIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The key is spelled "postion", so the reader must use the same spelling.
                 adminEventIntent.putExtra( "postion",position );
                 // The id is passed as a String.
                 adminEventIntent.putExtra("event_id", "" + events.get(position).getId());
-                P1(adminEventIntent);
+                startActivity(adminEventIntent);
                 break;
         }
     }
 
     @Override
-    public void S0() {
-        super.S0();
-        LorvarelApplication.getInstance().trackScreenView(c0(R.string.all_events));
-        CommonUtils.trackEvent(c0(R.string.all_events),c0(R.string.visited),c0(R.string.all_events));
-        CommonUtils.logScreen(u(),u().getString(R.string.admin_upcoming_event));
+    public void onResume() {
+        super.onResume();
+        LorvarelApplication.getInstance().trackScreenView(getString(R.string.all_events));
+        CommonUtils.showAlert(getString(R.string.all_events),getString(R.string.visited),getString(R.string.all_events));
+        CommonUtils.logEvent(getActivity(),getActivity().getString(R.string.admin_upcoming_event));
     }
 
     @Override
-    public void q(JSONObject response) {
+    public void onResponse(JSONObject response) {
         // The spinner is hidden first, so it is cleared even when the context is gone.
         progressBar.setVisibility( View.GONE );
         // response.toString() is called here before the null check below, so a null response
         // throws at this line.
         Log.e("Response", response.toString());
-        if (u() != null) {
+        if (getActivity() != null) {
             try {
                 if (response != null) {
                     if (response.length() > 0) {
@@ -195,12 +195,12 @@ public class UpcomingEventsFragment extends Fragment implements RemoveClickListe
                                 // getInt throws and the list has already been cleared.
                                 totalPages = response.getInt("pages");
                                 JSONArray evetArray = response.getJSONArray("upcoming");
-                                e_2 jsonMapper = new e_2();
+                                Gson jsonMapper = new Gson();
                                 for (int i = 0; i < evetArray.length(); i++) {
-                                    UpComingPastEvent event = jsonMapper.i(evetArray.getJSONObject(i).toString(), UpComingPastEvent.class);
+                                    UpComingPastEvent event = jsonMapper.fromJson(evetArray.getJSONObject(i).toString(), UpComingPastEvent.class);
                                     events.add(event);
                                 }
-                                eventAdapter.m();
+                                eventAdapter.notifyDataSetChanged();
                             } else {
                                 // A present but empty "upcoming" array counts as no data, just as
                                 // a missing key does.
@@ -224,11 +224,11 @@ public class UpcomingEventsFragment extends Fragment implements RemoveClickListe
     }
 
     @Override
-    public void g() {
+    public void onRefresh() {
         // The refresh indicator is stopped at once instead of when the reply arrives.
         swipeRefresh.setRefreshing( false );
         events.clear();
-        eventAdapter.m();
+        eventAdapter.notifyDataSetChanged();
         page=1;
         loadEvents();
     }
@@ -239,9 +239,9 @@ public class UpcomingEventsFragment extends Fragment implements RemoveClickListe
             case R.id.fab:
                 // The create screen is only reachable from the button, which is visible for admins
                 // alone.
-                Intent adminCreateEventIntent = new Intent(u(), AdminCreateEventActivty.class);
+                Intent adminCreateEventIntent = new Intent(getActivity(), AdminCreateEventActivty.class);
                 adminCreateEventIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                P1(adminCreateEventIntent);
+                startActivity(adminCreateEventIntent);
                 break;
         }
     }

@@ -17,7 +17,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import com.android.omkar.Admin.facilities.adapter.BookedFacilityAdapter;
+import com.android.omkar.Admin.adapter.BookedFacilityAdapter;
 import com.android.omkar.CommonFiles.utils.ApiUrls;
 import com.android.omkar.CommonFiles.utils.CommonUtils;
 import com.android.omkar.LorvarelApplication;

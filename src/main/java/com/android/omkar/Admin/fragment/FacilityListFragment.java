@@ -16,7 +16,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import com.android.omkar.Admin.facilities.adapter.FacilityListAdapter;
+import com.android.omkar.Admin.adapter.FacilityListAdapter;
 import com.android.omkar.CommonFiles.utils.ApiUrls;
 import com.android.omkar.CommonFiles.utils.CommonUtils;
 import com.android.omkar.LorvarelApplication;

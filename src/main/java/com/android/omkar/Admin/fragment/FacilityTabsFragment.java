@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.android.omkar.Admin.facilities.adapter.FacilityPagerAdapter;
+import com.android.omkar.Admin.adapter.FacilityPagerAdapter;
 import com.android.omkar.CommonFiles.utils.CommonUtils;
 import com.android.omkar.LorvarelApplication;
 import com.android.omkar.access.ModulePermissionManager;
@@ -36,7 +36,7 @@ public class FacilityTabsFragment extends Fragment {
 
     private void updateConfigVisibility() {
 
-        if (ModulePermissionManager.isCmsActive) {
+        if (ModulePermissionManager.cmsActive) {
             contentLayout.setVisibility(View.VISIBLE);
             errorText.setVisibility(View.GONE);
         } else {

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.android.omkar.Admin.usermanage.approved.ApprovedUserFragment;
-import com.android.omkar.Admin.usermanage.approved.PendingUserFragment;
-import com.android.omkar.Admin.usermanage.approved.RejectedUserFragment;
+import com.android.omkar.Admin.approved.ApprovedUserFragment;
+import com.android.omkar.Admin.approved.PendingUserFragment;
+import com.android.omkar.Admin.approved.RejectedUserFragment;
 
 /**
  * Supplies the three user-management tabs (pending, approved, rejected) to a pager; page fragments

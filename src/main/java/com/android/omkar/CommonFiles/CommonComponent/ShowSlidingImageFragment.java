@@ -25,7 +25,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import c.a.a.w.k;
+import com.android.volley.toolbox.ImageLoader;
 
 import com.android.omkar.CommonFiles.utils.MediaTypeUtils;
 import com.android.omkar.CommonFiles.utils.ZoomableImageView;
@@ -36,7 +36,7 @@ import com.android.omkar.prefs.PreferenceStore;
 import com.android.omkar.model.AccountLedder.AccountLedgerDocument;
 import com.android.omkar.model.AdminModel.AdminComplaints.HelpDeskDocument;
 import com.android.omkar.model.AdminModel.Notices.NoticeDocument;
-import com.android.omkar.model.EventModel.EventDocument;
+import com.android.omkar.model.usermodel.EventModel.MyEvent.DocumentsEvent;
 import com.android.omkar.model.Gallery.AlbumList.Gallery;
 import com.android.omkar.model.Neelam.GallaryDocument;
 import com.android.omkar.model.UserModule.FlatDocument;
@@ -71,7 +71,7 @@ public class ShowSlidingImageFragment extends DialogFragment implements View.OnC
     private ArrayList<FlatDocument> flatDocuments;
     private ArrayList<LorvarelDocuments> staffDocuments;
     private ArrayList<FacilityDocument> facilityDocuments;
-    private ArrayList<EventDocument> eventDocuments;
+    private ArrayList<DocumentsEvent> eventDocuments;
     private ArrayList<HelpDeskDocument> helpDeskDocuments;
     private ArrayList<NoticeDocument> noticeDocuments;
     private ArrayList<com.android.omkar.model.Gallery.AlbumList.Gallery> galleryAlbums;
@@ -91,7 +91,7 @@ public class ShowSlidingImageFragment extends DialogFragment implements View.OnC
      * moved by the page-change callback, so a download follows the page shown.
      */
     private void downloadImage() {
-        CommonUtils.downloadFile(u(), currentImagePath);
+        CommonUtils.downloadFile(getActivity(), currentImagePath);
 
     }
 
@@ -102,24 +102,24 @@ public class ShowSlidingImageFragment extends DialogFragment implements View.OnC
         imageUrls = new ArrayList<>();
         contentTypes = new ArrayList<>();
         new Random();
-        new PreferenceStore(u());
-        permissionHelper = new PermissionHelper(u());
+        new PreferenceStore(getActivity());
+        permissionHelper = new PermissionHelper(getActivity());
         closeButton = view.findViewById(com.omkar.android.R.id.mClose);
         attachmentLayout = view.findViewById(com.omkar.android.R.id.mAttachmentLayout);
         downloadLayout = view.findViewById(com.omkar.android.R.id.mDownloadImage);
         shareLayout = view.findViewById(com.omkar.android.R.id.mShareImage);
         LinearLayout linearLayout=view.findViewById(com.omkar.android.R.id.slidingImageBackGround);
-        VolleyManager.getInstance(u()).getImageLoader();
+        VolleyManager.getInstance(getActivity()).getImageLoader();
         // With no arguments the adapter is never set and no dots are added, yet setCurrentItem and
         // the listeners below still run, on an empty pager.
-        if (B() != null) {
+        if (getArguments() != null) {
             // Each branch expects "item_position" to be a valid index into its list. An empty list
             // or an index out of range throws right here, before the adapter exists.
-            if (B().containsKey("FILE_DOCUMENT")) {
+            if (getArguments().containsKey("FILE_DOCUMENT")) {
                 documentType = "FileDocument";
-                flatDocuments = B().getParcelableArrayList("FILE_DOCUMENT");
-                itemPosition = B().getInt("item_position");
-                B().getInt("section_position");
+                flatDocuments = getArguments().getParcelableArrayList("FILE_DOCUMENT");
+                itemPosition = getArguments().getInt("item_position");
+                getArguments().getInt("section_position");
                 currentImagePath = flatDocuments.get(itemPosition).getUrl();
                 Log.e("imagePath", "" + currentImagePath);
 
@@ -135,10 +135,10 @@ public class ShowSlidingImageFragment extends DialogFragment implements View.OnC
                     contentTypes.add(flatDocuments.get(i).getContent_type());
                 }
 
-            } else if (B().containsKey("STAFF DOCUMENT")) {
+            } else if (getArguments().containsKey("STAFF DOCUMENT")) {
                 documentType = "StaffDocument";
-                staffDocuments = B().getParcelableArrayList("STAFF DOCUMENT");
-                itemPosition = B().getInt("item_position");
+                staffDocuments = getArguments().getParcelableArrayList("STAFF DOCUMENT");
+                itemPosition = getArguments().getInt("item_position");
                 currentImagePath = staffDocuments.get(itemPosition).getDocument();
                 Log.e("imagePath", "" + currentImagePath);
                 Log.e("item_position", "" + itemPosition);
@@ -149,11 +149,11 @@ public class ShowSlidingImageFragment extends DialogFragment implements View.OnC
                     imageUrls.add(staffDocuments.get(i).getDocument());
                     contentTypes.add(staffDocuments.get(i).getDoctype());
                 }
-            } else if (B().containsKey("FACILITY_DOCUMENT")) {
+            } else if (getArguments().containsKey("FACILITY_DOCUMENT")) {
                 documentType = "FacilityDocument";
-                facilityDocuments = B().getParcelableArrayList("FACILITY_DOCUMENT");
-                itemPosition = B().getInt("item_position");
-                B().getInt("section_position");
+                facilityDocuments = getArguments().getParcelableArrayList("FACILITY_DOCUMENT");
+                itemPosition = getArguments().getInt("item_position");
+                getArguments().getInt("section_position");
                 currentImagePath = facilityDocuments.get(itemPosition).getDocument();
                 Log.e("imagePath", "" + currentImagePath);
 
@@ -166,10 +166,10 @@ public class ShowSlidingImageFragment extends DialogFragment implements View.OnC
                     contentTypes.add(facilityDocuments.get(i).getDoctype());
                 }
 
-            } else if (B().containsKey("EVENT_DOCUMENT")) {
+            } else if (getArguments().containsKey("EVENT_DOCUMENT")) {
                 documentType = "EventDocument";
-                eventDocuments = B().getParcelableArrayList("EVENT_DOCUMENT");
-                itemPosition = B().getInt("item_position");
+                eventDocuments = getArguments().getParcelableArrayList("EVENT_DOCUMENT");
+                itemPosition = getArguments().getInt("item_position");
                 currentImagePath = eventDocuments.get(itemPosition).getDocument();
                 Log.e("imagePath", "" + currentImagePath);
                 Log.e("item_position", "" + itemPosition);
@@ -182,10 +182,10 @@ public class ShowSlidingImageFragment extends DialogFragment implements View.OnC
                 }
 
 
-            } else if (B().containsKey("HELPDESK_DOCUMENT")) {
+            } else if (getArguments().containsKey("HELPDESK_DOCUMENT")) {
                 documentType = "HelpDeskDocument";
-                helpDeskDocuments = B().getParcelableArrayList("HELPDESK_DOCUMENT");
-                itemPosition = B().getInt("item_position");
+                helpDeskDocuments = getArguments().getParcelableArrayList("HELPDESK_DOCUMENT");
+                itemPosition = getArguments().getInt("item_position");
                 currentImagePath = helpDeskDocuments.get(itemPosition).getDocument();
                 Log.e("imagePath", "" + currentImagePath);
                 Log.e("item_position", "" + itemPosition);
@@ -198,10 +198,10 @@ public class ShowSlidingImageFragment extends DialogFragment implements View.OnC
                 }
 
 
-            } else if (B().containsKey("NOTICE_DOCUMENT")) {
+            } else if (getArguments().containsKey("NOTICE_DOCUMENT")) {
                 documentType = "NoticeDocument";
-                noticeDocuments = B().getParcelableArrayList("NOTICE_DOCUMENT");
-                itemPosition = B().getInt("item_position");
+                noticeDocuments = getArguments().getParcelableArrayList("NOTICE_DOCUMENT");
+                itemPosition = getArguments().getInt("item_position");
                 currentImagePath = noticeDocuments.get(itemPosition).getDocument();
                 Log.e("imagePath", "" + currentImagePath);
                 Log.e("item_position", "" + itemPosition);
@@ -213,10 +213,10 @@ public class ShowSlidingImageFragment extends DialogFragment implements View.OnC
                     contentTypes.add(noticeDocuments.get(i).getDoctype());
                 }
 
-            } else if (B().containsKey("GALLERY_DOCUMENT")) {
+            } else if (getArguments().containsKey("GALLERY_DOCUMENT")) {
                 documentType = "GalleryDocument";
-                galleryDocuments = B().getParcelableArrayList("GALLERY_DOCUMENT");
-                itemPosition = B().getInt("item_position");
+                galleryDocuments = getArguments().getParcelableArrayList("GALLERY_DOCUMENT");
+                itemPosition = getArguments().getInt("item_position");
                 currentImagePath = galleryDocuments.get(itemPosition).getDocument();
                 Log.e("imagePath", "" + currentImagePath);
                 Log.e("item_position", "" + itemPosition);
@@ -229,10 +229,10 @@ public class ShowSlidingImageFragment extends DialogFragment implements View.OnC
                 }
 
 
-            } else if (B().containsKey("CONSTRUCT_DOCUMENT")) {
+            } else if (getArguments().containsKey("CONSTRUCT_DOCUMENT")) {
                 documentType = "ConstructDocument";
-                constructionDocuments = B().getParcelableArrayList("CONSTRUCT_DOCUMENT");
-                itemPosition = B().getInt("item_position");
+                constructionDocuments = getArguments().getParcelableArrayList("CONSTRUCT_DOCUMENT");
+                itemPosition = getArguments().getInt("item_position");
                 currentImagePath = constructionDocuments.get(itemPosition).getDocument();
                 Log.e("imagePath", "" + currentImagePath);
                 Log.e("item_position", "" + itemPosition);
@@ -244,10 +244,10 @@ public class ShowSlidingImageFragment extends DialogFragment implements View.OnC
                     contentTypes.add(constructionDocuments.get(i).getDoctype());
                 }
 
-            } else if (B().containsKey("ACCOUNT_DOCUMENT")) {
+            } else if (getArguments().containsKey("ACCOUNT_DOCUMENT")) {
                 documentType = "AccountLedgerDocument";
-                accountLedgerDocuments = B().getParcelableArrayList("ACCOUNT_DOCUMENT");
-                itemPosition = B().getInt("item_position");
+                accountLedgerDocuments = getArguments().getParcelableArrayList("ACCOUNT_DOCUMENT");
+                itemPosition = getArguments().getInt("item_position");
                 currentImagePath = accountLedgerDocuments.get(itemPosition).getDocument();
                 Log.e("imagePath", "" + currentImagePath);
                 Log.e("item_position", "" + itemPosition);
@@ -260,13 +260,13 @@ public class ShowSlidingImageFragment extends DialogFragment implements View.OnC
                 }
 
 
-            } else if (B().containsKey("GALLERY_ALBUM")) {
+            } else if (getArguments().containsKey("GALLERY_ALBUM")) {
                 // Album images and visitor documents hide the share and download row, so no
                 // download can be started for them.
                 attachmentLayout.setVisibility(View.GONE);
                 documentType = "GalleryAlbum";
-                galleryAlbums = B().getParcelableArrayList("GALLERY_ALBUM");
-                itemPosition = B().getInt("item_position");
+                galleryAlbums = getArguments().getParcelableArrayList("GALLERY_ALBUM");
+                itemPosition = getArguments().getInt("item_position");
                 currentImagePath = galleryAlbums.get(itemPosition).getUrl();
                 Log.e("imagePath", "" + currentImagePath);
                 Log.e("item_position", "" + itemPosition);
@@ -279,11 +279,11 @@ public class ShowSlidingImageFragment extends DialogFragment implements View.OnC
                 }
 
 
-            }else if (B().containsKey("VISITOR_DOCUMENT")) {
+            }else if (getArguments().containsKey("VISITOR_DOCUMENT")) {
                 attachmentLayout.setVisibility(View.GONE);
                 documentType = "VISITOR_DOCUMENT";
-                visitorDocuments = B().getParcelableArrayList("VISITOR_DOCUMENT");
-                itemPosition = B().getInt("item_position");
+                visitorDocuments = getArguments().getParcelableArrayList("VISITOR_DOCUMENT");
+                itemPosition = getArguments().getInt("item_position");
                 currentImagePath = visitorDocuments.get(itemPosition).getDocument();
                 Log.e("imagePath", "" + currentImagePath);
                 Log.e("item_position", "" + itemPosition);
@@ -299,7 +299,7 @@ public class ShowSlidingImageFragment extends DialogFragment implements View.OnC
             }
             // The position and document type are passed in, but the adapter constructor keeps only
             // the two lists.
-            imageAdapter = new ImageAdapter(u(), imageUrls, contentTypes, itemPosition, documentType);
+            imageAdapter = new ImageAdapter(getActivity(), imageUrls, contentTypes, itemPosition, documentType);
             viewPager.setAdapter(imageAdapter);
             // Old dots are removed first, so a second layout pass does not double the indicator.
             dotsLayout.removeAllViews();
@@ -308,7 +308,7 @@ public class ShowSlidingImageFragment extends DialogFragment implements View.OnC
         // This must run after setAdapter. Without an adapter the pager would ignore the requested
         // page and open on page 0.
         viewPager.setCurrentItem(itemPosition);
-        viewPager.c(this);
+        viewPager.addOnPageChangeListener(this);
         downloadLayout.setOnClickListener(this);
         shareLayout.setOnClickListener(this);
         closeButton.setOnClickListener(this);
@@ -326,22 +326,22 @@ public class ShowSlidingImageFragment extends DialogFragment implements View.OnC
         dotCount = size;
         dotViews = new ImageView[dotCount];
         for (int i = 0; i < dotCount; i++) {
-            dotViews[i] = new ImageView(u());
-            dotViews[i].setImageDrawable(W().getDrawable(com.omkar.android.R.drawable.circle_128));
+            dotViews[i] = new ImageView(getActivity());
+            dotViews[i].setImageDrawable(getResources().getDrawable(com.omkar.android.R.drawable.circle_128));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(15, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.setMargins(pixels, 0, pixels, 0);
             dotsLayout.addView(dotViews[i], params);
         }
         if (itemPosition != 0) {
-            dotViews[itemPosition].setImageDrawable(W().getDrawable(com.omkar.android.R.drawable.bullet));
+            dotViews[itemPosition].setImageDrawable(getResources().getDrawable(com.omkar.android.R.drawable.bullet));
         } else {
-            dotViews[0].setImageDrawable(W().getDrawable(com.omkar.android.R.drawable.bullet));
+            dotViews[0].setImageDrawable(getResources().getDrawable(com.omkar.android.R.drawable.bullet));
         }
 
     }
 
     @Override
-    public View B0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(com.omkar.android.R.layout.fragment_show_image_adapter, container, false);
         initViews(view);
@@ -350,25 +350,25 @@ public class ShowSlidingImageFragment extends DialogFragment implements View.OnC
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onStart() {
+        super.onStart();
         // A fresh params object is filled by copyFrom from the window's attributes. That copy
         // carries the 0.9 dim set just above, and the width is then widened to match the parent.
         WindowManager.LayoutParams windowParams = new WindowManager.LayoutParams();
-        WindowManager.LayoutParams dialogWindowAttributes = W1().getWindow()
+        WindowManager.LayoutParams dialogWindowAttributes = getDialog().getWindow()
                 .getAttributes();
         dialogWindowAttributes.dimAmount = 0.9f;
         dialogWindowAttributes.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
-        windowParams.copyFrom(W1().getWindow().getAttributes());
-        W1().getWindow().setBackgroundDrawable(null); // or some transparent
+        windowParams.copyFrom(getDialog().getWindow().getAttributes());
+        getDialog().getWindow().setBackgroundDrawable(null); // or some transparent
         // Color
         windowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         windowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        W1().getWindow().setAttributes(windowParams);
+        getDialog().getWindow().setAttributes(windowParams);
         // Tapping outside the dialog does not close it, but the back button still does.
-        W1().setCanceledOnTouchOutside(false); // disable dismiss by tapping
+        getDialog().setCanceledOnTouchOutside(false); // disable dismiss by tapping
         // outside of the dialog
-        W1().setCancelable(true);
+        getDialog().setCancelable(true);
 
     }
 
@@ -376,7 +376,7 @@ public class ShowSlidingImageFragment extends DialogFragment implements View.OnC
     public void onClick(View view) {
         switch (view.getId()) {
             case com.omkar.android.R.id.mClose:
-                W1().dismiss();
+                getDialog().dismiss();
                 break;
             case com.omkar.android.R.id.mDownloadImage:
                 // Storage permission is only checked above Lollipop. When it is missing, the first
@@ -401,7 +401,7 @@ public class ShowSlidingImageFragment extends DialogFragment implements View.OnC
      * shown does not change the page.
      */
     @Override
-    public void v(int position) {
+    public void onPageSelected(int position) {
         viewPager.setCurrentItem(position);
         currentImagePath = imageUrls.get(position);
         // mType is read but never used, although the lookup still fails if contentTypes is shorter
@@ -409,27 +409,27 @@ public class ShowSlidingImageFragment extends DialogFragment implements View.OnC
         String mType = contentTypes.get(position);
         if (dotCount != 0) {
             for (int i = 0; i < dotCount; i++) {
-                dotViews[i].setImageDrawable(W().getDrawable(com.omkar.android.R.drawable.circle_128));
+                dotViews[i].setImageDrawable(getResources().getDrawable(com.omkar.android.R.drawable.circle_128));
             }
-            dotViews[position].setImageDrawable(W().getDrawable(com.omkar.android.R.drawable.bullet));
+            dotViews[position].setImageDrawable(getResources().getDrawable(com.omkar.android.R.drawable.bullet));
         }
 
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
-        b2(1, 0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(1, 0);
 
     }
 
     @Override
-    public void j(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void m(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -443,7 +443,7 @@ public class ShowSlidingImageFragment extends DialogFragment implements View.OnC
         LayoutInflater inflater;
         ArrayList<String> urls;
         ArrayList<String> mimeTypes;
-        k imageLoader;
+        ImageLoader imageLoader;
         /**
          * These view fields are overwritten by each page the pager creates, often for neighbouring
          * pages ahead of time. They end up pointing at the most recently built page, not the
@@ -463,29 +463,29 @@ public class ShowSlidingImageFragment extends DialogFragment implements View.OnC
         ImageAdapter(Context context, ArrayList<String> imageUrls, ArrayList<String> mimeTypes, int position, String documentType) {
             this.urls = imageUrls;
             this.mimeTypes = mimeTypes;
-            imageLoader = VolleyManager.getInstance(u()).getImageLoader();
+            imageLoader = VolleyManager.getInstance(getActivity()).getImageLoader();
             inflater = LayoutInflater.from(context);
 
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // Every page root must be a RelativeLayout, or this cast throws when the pager
             // discards the page.
             container.removeView((RelativeLayout) object);
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return urls.size();
         }
 
         @Override
-        public Object h(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             // currentPage records the last page built, which can be a neighbour preloaded by the
             // pager rather than the one on screen.
             currentPage = position;
-            if (MediaTypeUtils.isVideo(mimeTypes.get(position))) {
+            if (MediaTypeUtils.isVideoMimeType(mimeTypes.get(position))) {
                 View videoLayout = inflater.inflate(com.omkar.android.R.layout.document_video_view, container, false);
                 videoView = videoLayout.findViewById(com.omkar.android.R.id.vwDocumentVideo);
                 videoView.setVideoPath(urls.get(position));
@@ -626,7 +626,7 @@ public class ShowSlidingImageFragment extends DialogFragment implements View.OnC
         }
 
         @Override
-        public boolean i(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             // Pages are keyed by their root view, because h returns the inflated layout itself.
             return view == object;
         }

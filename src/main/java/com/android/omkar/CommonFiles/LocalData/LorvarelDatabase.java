@@ -2,13 +2,13 @@ package com.android.omkar.CommonFiles.LocalData;
 
 import android.content.Context;
 
-import androidx.room.i_2;
-import androidx.room.j_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 /**
  * Process-wide holder of the single Room database named "LORVAREL".
  */
-public abstract class LorvarelDatabase extends j_2 {
+public abstract class LorvarelDatabase extends RoomDatabase {
     private static LorvarelDatabase instance;
 
 
@@ -19,12 +19,12 @@ public abstract class LorvarelDatabase extends j_2 {
         // Creation is not synchronized, so two threads arriving together can each build an
         // instance.
         if (instance == null) {
-            j_2.a_2 databaseBuilder;
+            RoomDatabase.Builder databaseBuilder;
             // The application context keeps the singleton from holding an activity.
-            databaseBuilder = i_2.a(context.getApplicationContext(), LorvarelDatabase.class, "LORVAREL");
-            databaseBuilder.c();
-            databaseBuilder.e();
-            instance = (LorvarelDatabase) databaseBuilder.d();
+            databaseBuilder = Room.databaseBuilder(context.getApplicationContext(), LorvarelDatabase.class, "LORVAREL_NOTICES");
+            databaseBuilder.allowMainThreadQueries();
+            databaseBuilder.fallbackToDestructiveMigration();
+            instance = (LorvarelDatabase) databaseBuilder.build();
         }
         return instance;
     }

@@ -2,56 +2,57 @@ package com.android.omkar.CommonFiles.LocalData;
 
 import android.database.Cursor;
 
-import androidx.room.b_2;
-import androidx.room.c_2;
-import androidx.room.j_2;
-import androidx.room.m;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import b.r.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class NoticeBoardDaoImpl implements NoticeBoardDao {
-    private final j_2 database;
-    private final b_2 updateAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter insertAdapter;
+    private final EntityDeletionOrUpdateAdapter updateAdapter;
 
     /**
-     * The insert and delete adapters are built but not kept; only the update adapter is stored.
+     * The delete adapter is built but not kept.
      */
-    public NoticeBoardDaoImpl(j_2 database) {
+    public NoticeBoardDaoImpl(RoomDatabase database) {
         this.database = database;
-        new c_2<NoticeBoardRead>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<NoticeBoardRead>(database) {
 
-            public void g(f_2 statement, NoticeBoardRead noticeBoardRead) {
+            protected void bind(SupportSQLiteStatement statement, NoticeBoardRead noticeBoardRead) {
                 statement.bindLong(1, (long) noticeBoardRead.getNoticeBoardId());
                 statement.bindLong(2, noticeBoardRead.isRead() ? 1 : 0);
             }
 
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `NoticeBoardRead`(`noticeBoard_id`,`isRead`) VALUES (?,?)";
             }
         };
-        new b_2<NoticeBoardRead>(database) {
+        new EntityDeletionOrUpdateAdapter<NoticeBoardRead>(database) {
 
-            public void g(f_2 statement, NoticeBoardRead noticeBoardRead) {
+            protected void bind(SupportSQLiteStatement statement, NoticeBoardRead noticeBoardRead) {
                 statement.bindLong(1, (long) noticeBoardRead.getNoticeBoardId());
             }
 
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `NoticeBoardRead` WHERE `noticeBoard_id` = ?";
             }
         };
         // Binds the id twice: once as the new key value and once in the WHERE clause.
-        this.updateAdapter = new b_2<NoticeBoardRead>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<NoticeBoardRead>(database) {
 
-            public void g(f_2 statement, NoticeBoardRead noticeBoardRead) {
+            protected void bind(SupportSQLiteStatement statement, NoticeBoardRead noticeBoardRead) {
                 statement.bindLong(1, (long) noticeBoardRead.getNoticeBoardId());
                 statement.bindLong(2, noticeBoardRead.isRead() ? 1 : 0);
                 statement.bindLong(3, (long) noticeBoardRead.getNoticeBoardId());
             }
 
-            public String d() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `NoticeBoardRead` SET `noticeBoard_id` = ?,`isRead` = ? WHERE `noticeBoard_id` = ?";
             }
         };
@@ -60,25 +61,25 @@ public final class NoticeBoardDaoImpl implements NoticeBoardDao {
     @Override
     public void insert(NoticeBoardRead noticeBoardRead) {
         // Asserts the call is not on the main thread before opening the transaction.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.updateAdapter.h(noticeBoardRead);
+            this.insertAdapter.insert(noticeBoardRead);
             // Marks success; without it the finally block rolls the update back.
-            this.database.q();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public List<NoticeBoardRead> getAll() {
-        m query = m.i("SELECT * FROM NoticeBoardRead", 0);
-        this.database.b();
-        Cursor cursor = androidx.room.q.b_2.b(this.database, query, false);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM NoticeBoardRead", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, query, false);
         try {
-            int idColumn = androidx.room.q.a_2.b(cursor, "noticeBoard_id");
-            int readColumn = androidx.room.q.a_2.b(cursor, "isRead");
+            int idColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "noticeBoard_id");
+            int readColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
             // The cursor count pre-sizes the list to the exact row count.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -92,7 +93,7 @@ public final class NoticeBoardDaoImpl implements NoticeBoardDao {
         } finally {
             cursor.close();
             // Releases the query so Room can reuse its statement.
-            query.p();
+            query.release();
         }
     }
 }

@@ -27,7 +27,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.Patterns;
 
-import androidx.core.app.i_2;
+import androidx.core.app.NotificationCompat;
 
 import com.android.omkar.LorvarelApplication;
 import com.android.omkar.prefs.PreferenceStore;
@@ -101,7 +101,7 @@ public class NotificationHelper {
      * notification replaces the previous one. It neither creates the channel nor plays the
      * ringtone.
      */
-    private void showBigNotification(Bitmap bitmap, int largeIcon, i_2.d_2 builder, int icon, String title, String type1, String timestamp, PendingIntent resultPendingIntent, Uri alarmSound, Intent intent) {
+    private void showBigNotification(Bitmap bitmap, int largeIcon, NotificationCompat.Builder builder, int icon, String title, String type1, String timestamp, PendingIntent resultPendingIntent, Uri alarmSound, Intent intent) {
         Log.e("m in NotificationUtils", "showBigNotification");
         // remember the department the notification belongs to
         if (intent.getExtras() != null && intent.getExtras().containsKey("dep_id")
@@ -112,29 +112,29 @@ public class NotificationHelper {
             ((LorvarelApplication) context).setDepartmentId(intent.getExtras().getInt("dep_id"));
             ((LorvarelApplication) context).setDepartmentName(intent.getExtras().getString("dep_name"));
         }
-        i_2.b_2 bigPictureStyle = new i_2.b_2();
-        bigPictureStyle.h(title);
+        NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+        bigPictureStyle.setBigContentTitle(title);
         Spanned spanned = Html.fromHtml(type1);
-        bigPictureStyle.i(spanned.toString());
+        bigPictureStyle.setSummaryText(spanned.toString());
 
-        bigPictureStyle.g(bitmap);
+        bigPictureStyle.bigPicture(bitmap);
 
-        builder.t(title)
-                .u(0L)
-                .f(true)
-                .k(title)
-                .i(resultPendingIntent)
-                .r(alarmSound)
-                .s(bigPictureStyle)
-                .u(parseTimestamp(timestamp)).q(largeIcon).n(BitmapFactory.decodeResource(context.getResources(), icon)).j(type1);
+        builder.setTicker(title)
+                .setWhen(0L)
+                .setAutoCancel(true)
+                .setContentTitle(title)
+                .setContentIntent(resultPendingIntent)
+                .setSound(alarmSound)
+                .setStyle(bigPictureStyle)
+                .setWhen(parseTimestamp(timestamp)).setSmallIcon(largeIcon).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), icon)).setContentText(type1);
 
         // Built from the raw, unstripped body and passed to builder.s, a second call after the one
         // with bigPictureStyle.
-        i_2.c_2 style = new i_2.c_2();
-        style.g(type1);
-        builder.s(style);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(type1);
+        builder.setStyle(style);
 
-        Notification notification = builder.b();
+        Notification notification = builder.build();
         NotificationManager mNotifyMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         mNotifyMgr.notify(101, notification);
 
@@ -155,9 +155,9 @@ public class NotificationHelper {
         }
     }
 
-    private void showSmallNotification(i_2.d_2 builder, int largeIcon, int icon, String title, String type1, String timestamp, PendingIntent resultPendingIntent, Uri alarmSound, Intent intent) {
+    private void showSmallNotification(NotificationCompat.Builder builder, int largeIcon, int icon, String title, String type1, String timestamp, PendingIntent resultPendingIntent, Uri alarmSound, Intent intent) {
         Log.e("m in NotificationUtils", "showSmallNotification");
-        i_2.e_2 inboxStyle = new i_2.e_2();
+        NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
         // In multi-message mode the body is first added to the shared notification store, and the
         // whole stored string is then split on '|'. The loop runs from the last piece to the
         // first, so a stored a|b|c gives the lines c, b, a. A body that contains '|' becomes
@@ -167,10 +167,10 @@ public class NotificationHelper {
             String val = LorvarelApplication.getInstance().getNotificationStore().getNotifications();
             List<String> notifList = Arrays.asList(val.split("\\|"));
             for (int i = notifList.size() - 1; i >= 0; i--) {
-                inboxStyle.g(notifList.get(i));
+                inboxStyle.addLine(notifList.get(i));
             }
         } else {
-            inboxStyle.g(type1);
+            inboxStyle.addLine(type1);
         }
         // remember the department the notification belongs to
         if (intent.getExtras() != null && intent.getExtras().containsKey("dep_id")
@@ -180,19 +180,19 @@ public class NotificationHelper {
             ((LorvarelApplication) context).setDepartmentName(intent.getExtras().getString("dep_name"));
         }
 
-        builder.t(title)
-                .u(0L)
-                .f(true)
-                .k(title)
-                .i(resultPendingIntent)
-                .r(alarmSound)
-                .s(inboxStyle)
-                .u(parseTimestamp(timestamp))
-                .q(largeIcon)
-                .g(CHANNEL_ID)
-                .n(BitmapFactory.decodeResource(context.getResources(), icon)).j(type1);
+        builder.setTicker(title)
+                .setWhen(0L)
+                .setAutoCancel(true)
+                .setContentTitle(title)
+                .setContentIntent(resultPendingIntent)
+                .setSound(alarmSound)
+                .setStyle(inboxStyle)
+                .setWhen(parseTimestamp(timestamp))
+                .setSmallIcon(largeIcon)
+                .setChannelId(CHANNEL_ID)
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), icon)).setContentText(type1);
 
-        Notification notification = builder.b();
+        Notification notification = builder.build();
         // OR'd in so the builder's other flags stay set; the notification is dismissed when
         // tapped.
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
@@ -266,7 +266,7 @@ public class NotificationHelper {
 
         }
 
-        i_2.d_2 mBuilder = new i_2.d_2(context, CHANNEL_ID);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, CHANNEL_ID);
 
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 

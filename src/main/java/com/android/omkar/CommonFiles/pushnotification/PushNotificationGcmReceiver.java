@@ -87,7 +87,7 @@ public class PushNotificationGcmReceiver extends FirebaseMessagingService implem
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
         }
-        notificationHelper.show(title, message, timeStamp, intent);
+        notificationHelper.notifyIfLoggedIn(title, message, timeStamp, intent);
     }
 
 
@@ -100,7 +100,7 @@ public class PushNotificationGcmReceiver extends FirebaseMessagingService implem
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
         }
-        notificationHelper.showWithImage(title, message, timeStamp, intent, imageUrl);
+        notificationHelper.showNotification(title, message, timeStamp, intent, imageUrl);
     }
 
     @Override

@@ -45,7 +45,7 @@ import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import c.b.a.b_2;
+import com.flurry.android.FlurryAgent;
 
 /**
  * Contains common functions and constants for this application
@@ -144,6 +144,23 @@ public class CommonUtils {
         Toast.makeText(context,message,Toast.LENGTH_SHORT).show();
    }
 
+   public static void showMessage(Context context, String message) {
+        showToast(context, message);
+   }
+
+   /** A "Please Wait..." progress dialog, not yet shown. */
+   public static Dialog createProgressDialog(Context context) {
+        android.app.ProgressDialog dialog = new android.app.ProgressDialog(context);
+        dialog.setMessage("Please Wait...");
+        dialog.setCancelable(false);
+        return dialog;
+   }
+
+   /** Logs that a screen was opened, as logEvent does for events. */
+   public static void logScreen(Context context, String screenName) {
+        logEvent(context, screenName);
+   }
+
    public static String getDisplayTime(String apiTime){
         String formatedTime;
 
@@ -177,7 +194,7 @@ public class CommonUtils {
         HashMap<String,String>data=new HashMap<>();
         PreferenceStore prefStore=new PreferenceStore(context);
         prefStore.getEmail();
-        b_2.e(quoteId,data);
+        FlurryAgent.logEvent(quoteId,data);
     }
     public static boolean isTimeBefore(String time1,String time2){
         boolean isTimeBefore=false;
@@ -621,7 +638,7 @@ public class CommonUtils {
     }
 
     public static void showAlert(String title,String message,String comment){
-        LorvarelApplication.getInstance().showAlert(title,message,comment);
+        LorvarelApplication.getInstance().sendEvent(title,message,comment);
     }
 
     // Focuses the target and, if it is not visible inside the scroll view, scrolls it into view
@@ -640,7 +657,7 @@ public class CommonUtils {
                     // The target's offset is relative to the scroll view, found by subtracting the
                     // two root-relative tops. Then 120 px of margin is left above the target.
                     int offset = CommonUtils.getAbsoluteTop(targetView) - CommonUtils.getAbsoluteTop(scrollView);
-                    ((NestedScrollView) scrollView).G(0, offset - 120);
+                    ((NestedScrollView) scrollView).smoothScrollTo(0, offset - 120);
                 }
             });
         }

@@ -35,7 +35,7 @@ public class DatePickerFragment extends androidx.fragment.app.DialogFragment imp
         int day = c.get(Calendar.DAY_OF_MONTH);
 
         // Create a new instance of DatePickerDialog and return it
-        return new DatePickerDialog(u(), this, year, month, day);
+        return new DatePickerDialog(getActivity(), this, year, month, day);
     }
 
     public void setTargetView(TextView textView)

@@ -35,7 +35,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration
     }
 
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.State state)
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state)
     {
         // Orientation 1 stacks items top to bottom, so separators are horizontal lines.
         if (orientation == 1)

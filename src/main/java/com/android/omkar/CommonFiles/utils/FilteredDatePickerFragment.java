@@ -51,9 +51,9 @@ public class FilteredDatePickerFragment extends androidx.fragment.app.DialogFrag
         if(filterEnabled && filterDate == null)
         {
             Log.e("IfElse", "if (filterboolean && dateFilter == null)");
-            year = ((LorvarelApplication)u().getApplicationContext()).getYear();
-            month = ((LorvarelApplication)u().getApplicationContext()).getMonth();
-            day =  ((LorvarelApplication)u().getApplicationContext()).getDay();
+            year = ((LorvarelApplication)getActivity().getApplicationContext()).getYear();
+            month = ((LorvarelApplication)getActivity().getApplicationContext()).getMonth();
+            day =  ((LorvarelApplication)getActivity().getApplicationContext()).getDay();
             Log.e("IfElseV", "Year : " + String.valueOf(year) +", month : " +String.valueOf(month) + ", day : " +String.valueOf(day));
             c.set(Calendar.YEAR, year);
             c.set(Calendar.MONTH, month);
@@ -82,13 +82,13 @@ public class FilteredDatePickerFragment extends androidx.fragment.app.DialogFrag
             // Stores the filter date back into the application so later pickers opened without a
             // filter date start from it.
             c.setTime(formDate);
-            ((LorvarelApplication) u().getApplicationContext()).setDay(c.get(Calendar.DAY_OF_MONTH));
-            ((LorvarelApplication) u().getApplicationContext()).setMonth(c.get(Calendar.MONTH));
-            ((LorvarelApplication) u().getApplicationContext()).setYear(c.get(Calendar.YEAR));
+            ((LorvarelApplication) getActivity().getApplicationContext()).setDay(c.get(Calendar.DAY_OF_MONTH));
+            ((LorvarelApplication) getActivity().getApplicationContext()).setMonth(c.get(Calendar.MONTH));
+            ((LorvarelApplication) getActivity().getApplicationContext()).setYear(c.get(Calendar.YEAR));
         }
 
         // Create a new instance of DatePickerDialog and return it
-        DatePickerDialog dialog = new DatePickerDialog(u(), R.style.datepicker, this, year, month, day);
+        DatePickerDialog dialog = new DatePickerDialog(getActivity(), R.style.datepicker, this, year, month, day);
 
         if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP)
         {
@@ -203,14 +203,14 @@ public class FilteredDatePickerFragment extends androidx.fragment.app.DialogFrag
         }
         String d1 = year+"-"+monthOun+"-"+dayOun;
         dateTextView.setText(d1);
-        ((LorvarelApplication) u().getApplicationContext()).setDate(d1);
+        ((LorvarelApplication) getActivity().getApplicationContext()).setDate(d1);
         // With filtering on, the stored day, month and year keep the filter date written in
         // onCreateDialog; the pick only updates the date string.
         if(!filterEnabled)
         {
-            ((LorvarelApplication) u().getApplicationContext()).setDay(day);
-            ((LorvarelApplication) u().getApplicationContext()).setMonth(month);
-            ((LorvarelApplication) u().getApplicationContext()).setYear(year);
+            ((LorvarelApplication) getActivity().getApplicationContext()).setDay(day);
+            ((LorvarelApplication) getActivity().getApplicationContext()).setMonth(month);
+            ((LorvarelApplication) getActivity().getApplicationContext()).setYear(year);
         }
     }
 }

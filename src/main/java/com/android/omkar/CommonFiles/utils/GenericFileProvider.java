@@ -1,6 +1,6 @@
 /*
- * Declares GenericFileProvider as a subclass of b.h.e.c_2 that adds no fields or methods.
+ * Declares GenericFileProvider as a subclass of androidx.core.content.FileProvider that adds no fields or methods.
  */
 package com.android.omkar.CommonFiles.utils;
 
-public class GenericFileProvider extends b.h.e.c_2{}
+public class GenericFileProvider extends androidx.core.content.FileProvider{}

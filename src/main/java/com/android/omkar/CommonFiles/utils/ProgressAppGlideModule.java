@@ -12,12 +12,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import h.a0;
-import h.b0;
-import h.s;
-import h.t;
-import h.v;
-import h.y;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,9 +27,9 @@ import java.util.Map;
 /**
  * Glide module that reports the download progress of images loaded over OkHttp.
  */
-public class ProgressAppGlideModule extends com.bumptech.glide.p.a_2 {
+public class ProgressAppGlideModule extends com.bumptech.glide.module.AppGlideModule {
     private interface ResponseProgressListener {
-        void onResponseProgress(s url, long bytesRead, long totalBytes);
+        void onResponseProgress(HttpUrl url, long bytesRead, long totalBytes);
     }
 
     /**
@@ -73,7 +73,7 @@ public class ProgressAppGlideModule extends com.bumptech.glide.p.a_2 {
         }
 
         @Override
-        public void onResponseProgress(s url, final long bytesRead, final long totalBytes) {
+        public void onResponseProgress(HttpUrl url, final long bytesRead, final long totalBytes) {
             // A listener is found only if it was registered with exactly this url.toString()
             // string.
             final String key = url.toString();
@@ -122,21 +122,26 @@ public class ProgressAppGlideModule extends com.bumptech.glide.p.a_2 {
         }
     }
 
-    private static class ProgressResponseBody extends b0 {
-        private final s url;
-        private final b0 responseBody;
+    private static class ProgressResponseBody extends ResponseBody {
+        private final HttpUrl url;
+        private final ResponseBody responseBody;
         private final ResponseProgressListener listener;
-        private i.e_2 bufferedSource;
+        private okio.BufferedSource bufferedSource;
 
-        ProgressResponseBody(s url, b0 responseBody, ResponseProgressListener listener) {
+        ProgressResponseBody(HttpUrl url, ResponseBody responseBody, ResponseProgressListener listener) {
             this.url = url;
             this.responseBody = responseBody;
             this.listener = listener;
         }
 
         @Override
-        public long f() {
-            return responseBody.f();
+        public long contentLength() {
+            return responseBody.contentLength();
+        }
+
+        @Override
+        public okhttp3.MediaType contentType() {
+            return responseBody.contentType();
         }
 
         /**
@@ -144,15 +149,15 @@ public class ProgressAppGlideModule extends com.bumptech.glide.p.a_2 {
          * same counting wrapper and totalBytesRead is never reset.
          */
         @Override
-        public i.e_2 m() {
+        public okio.BufferedSource source() {
             if (bufferedSource == null) {
-                bufferedSource = i.l.d(wrapSource(responseBody.m()));
+                bufferedSource = okio.Okio.buffer(wrapSource(responseBody.source()));
             }
             return bufferedSource;
         }
 
-        private i.s wrapSource(i.s source) {
-            return new i.h_2(source) {
+        private okio.Source wrapSource(okio.Source source) {
+            return new okio.ForwardingSource(source) {
                 long totalBytesRead = 0L;
 
                 // Adds each read to the running total and reports it with fullLength. A read
@@ -160,9 +165,9 @@ public class ProgressAppGlideModule extends com.bumptech.glide.p.a_2 {
                 // equal to totalBytes. With fullLength 10000 and reads of 8192 and 1808, the
                 // listener is removed at 10000, and the -1 report that follows finds none.
                 @Override
-                public long A(i.c_2 sink, long byteCount) {
-                    long bytesRead = super.A(sink, byteCount);
-                    long fullLength = responseBody.f();
+                public long read(okio.Buffer sink, long byteCount) {
+                    long bytesRead = super.read(sink, byteCount);
+                    long fullLength = responseBody.contentLength();
                     if (bytesRead == -1) { // this source is exhausted
                         totalBytesRead = fullLength;
                     } else {
@@ -180,26 +185,26 @@ public class ProgressAppGlideModule extends com.bumptech.glide.p.a_2 {
      * ProgressResponseBody that reports to a new ProgressDispatcher, with request.i() as its url.
      */
     @Override
-    public void a(Context context, com.bumptech.glide.c_2 glide, com.bumptech.glide.i_2 registry) {
-        super.a(context, glide, registry);
+    public void registerComponents(Context context, com.bumptech.glide.Glide glide, com.bumptech.glide.Registry registry) {
+        super.registerComponents(context, glide, registry);
 
-        v.b_2 builder = new v.b_2();
-        builder.a(new t() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(new Interceptor() {
             @Override
-            public a0 a(t.a_2 chain) throws IOException {
-                y request = chain.e();
-                a0 originalResponse = chain.d(request);
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request request = chain.request();
+                Response originalResponse = chain.proceed(request);
 
                 ProgressDispatcher dispatcher = new ProgressDispatcher();
-                a0.a_2 responseBuilder = originalResponse.D();
-                responseBuilder.b(new ProgressResponseBody(request.i(), originalResponse.d(), dispatcher));
-                return responseBuilder.c();
+                Response.Builder responseBuilder = originalResponse.newBuilder();
+                responseBuilder.body(new ProgressResponseBody(request.url(), originalResponse.body(), dispatcher));
+                return responseBuilder.build();
             }
         });
-        v client = builder.b();
+        OkHttpClient client = builder.build();
         // Registered for g_2 models producing InputStream, so loads that match this registration
         // use the client built above.
-        registry.r(com.bumptech.glide.load.p.g_2.class, InputStream.class, new com.bumptech.glide.integration.okhttp3.c_2.a_2(client));
+        registry.replace(com.bumptech.glide.load.model.GlideUrl.class, InputStream.class, new com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory(client));
 
     }
 

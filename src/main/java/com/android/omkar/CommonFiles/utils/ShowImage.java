@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.omkar.net.VolleyManager;
 import com.omkar.android.R;
 
-public class ShowImage extends androidx.appcompat.app.e_2 implements View.OnClickListener {
+public class ShowImage extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
 
 
     ZoomableImageView imageView;
@@ -26,7 +26,7 @@ public class ShowImage extends androidx.appcompat.app.e_2 implements View.OnClic
     Bitmap bitmap;
     String imagePath;
 
-    c.a.a.w.k imageLoader;
+    com.android.volley.toolbox.ImageLoader imageLoader;
 
     private void initViews() {
         imageView = (ZoomableImageView) findViewById(R.id.displayimage);
@@ -35,12 +35,12 @@ public class ShowImage extends androidx.appcompat.app.e_2 implements View.OnClic
 
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        l0(toolbar);
-        e0().n(true);
-        e0().o(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        e0().q(R.drawable.back_new);
-        e0().t(null);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         TextView toolbarTXT = (TextView) findViewById(R.id.toolbarTitleTXT);
         toolbarTXT.setText("");
     }
@@ -73,7 +73,7 @@ public class ShowImage extends androidx.appcompat.app.e_2 implements View.OnClic
                 // The loading drawable is set first so it shows while imageView.e fetches the URL
                 // with imageLoader.
                 imageView.setDefaultImageResId(R.drawable.loading);
-                imageView.e(imagePath, imageLoader);
+                imageView.setImageUrl(imagePath, imageLoader);
             } else if (extras.containsKey("bitmap")) {
                 this.bitmap = (Bitmap) extras.getParcelable("bitmap");
                 imageView.setImageBitmap(bitmap);

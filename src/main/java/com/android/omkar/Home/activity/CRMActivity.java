@@ -24,17 +24,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
-import androidx.appcompat.app.d_2;
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.android.omkar.BottomTab.Account.Staff.LocalDataBase.StaffDataBase;
 import com.android.omkar.CommonFiles.utils.ApiUrls;
@@ -57,11 +57,11 @@ import com.android.omkar.document.fragment.RelatedDocumentFragment;
 import com.android.omkar.model.AccountApiData.AccountData;
 import com.android.omkar.model.modulepermission.ModulePermission;
 import com.android.omkar.model.userSocieties.UserSocieties;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.o.j_2;
-import com.bumptech.glide.load.q.d.y;
-import com.bumptech.glide.r.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
@@ -73,7 +73,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CRMActivity extends e_2 implements p.a_2, p.b_2<JSONObject>, BottomNavigationView.d_2, NavigationView.c_2 {
+public class CRMActivity extends AppCompatActivity implements Response.ErrorListener, Response.Listener<JSONObject>, BottomNavigationView.OnNavigationItemSelectedListener, NavigationView.OnNavigationItemSelectedListener {
 
     public static TextView toolbarTitle;
     public static ImageView logoImage;
@@ -87,7 +87,7 @@ public class CRMActivity extends e_2 implements p.a_2, p.b_2<JSONObject>, Bottom
     private LinearLayout bottomNavigationContainer;
     private Toolbar toolbar;
     private DrawerLayout drawerLayout;
-    private b_2 drawerToggle;
+    private ActionBarDrawerToggle drawerToggle;
     private NavigationView navigationView;
     private TextView versionNameText;
     private String[] permissionNames;
@@ -104,8 +104,8 @@ public class CRMActivity extends e_2 implements p.a_2, p.b_2<JSONObject>, Bottom
     private void fetchModulePermission() {
 
         if (NetworkUtil.isNetworkAvailable(CRMActivity.this)) {
-            String modulePermission = ApiUrls.MODULE_PERMISSION_URL + preferences.getToken() + "&society_id=" + preferences.getSocietyId();
-            Log.e("getModulePermission", "" + ApiUrls.MODULE_PERMISSION_URL);
+            String modulePermission = ApiUrls.activeSocietyModulesUrl + preferences.getToken() + "&society_id=" + preferences.getSocietyId();
+            Log.e("getModulePermission", "" + ApiUrls.activeSocietyModulesUrl);
             requestManager.addToRequestQueue("GET_MODULE_TAG", 0, modulePermission,
                     null, CRMActivity.this, CRMActivity.this);
         } else {
@@ -117,8 +117,8 @@ public class CRMActivity extends e_2 implements p.a_2, p.b_2<JSONObject>, Bottom
 
         if (NetworkUtil.isNetworkAvailable(CRMActivity.this)) {
             requestManager = VolleyManager.getInstance(this);
-            String screenDetail = ApiUrls.ROLES_URL + preferences.getToken();
-            Log.e("getRolesData", "" + ApiUrls.ROLES_URL);
+            String screenDetail = ApiUrls.adminRoleUrl + preferences.getToken();
+            Log.e("getRolesData", "" + ApiUrls.adminRoleUrl);
             requestManager.addToRequestQueue("GET_ROLES_TAG", 0, screenDetail, null, CRMActivity.this, CRMActivity.this);
         } else {
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
@@ -128,8 +128,8 @@ public class CRMActivity extends e_2 implements p.a_2, p.b_2<JSONObject>, Bottom
     private void fetchAccount() {
         swipeRefreshLayout.setRefreshing(false);
         if (NetworkUtil.isNetworkAvailable(CRMActivity.this)) {
-            String screenDetail = ApiUrls.ACCOUNT_URL + "?token=" + preferences.getToken();
-            Log.e("getScreenDetail", "" + ApiUrls.ACCOUNT_URL);
+            String screenDetail = ApiUrls.accountUrl + "?token=" + preferences.getToken();
+            Log.e("getScreenDetail", "" + ApiUrls.accountUrl);
 
             requestManager = VolleyManager.getInstance(this);
             requestManager.addToRequestQueue("GET_ACCOUNT_TAG", 0, screenDetail,
@@ -146,11 +146,11 @@ public class CRMActivity extends e_2 implements p.a_2, p.b_2<JSONObject>, Bottom
     }
 
     private void handleBackNavigation() {
-        if (drawerLayout.C(8388611)) {
-            drawerLayout.d(8388611);
+        if (drawerLayout.isDrawerOpen(8388611)) {
+            drawerLayout.closeDrawer(8388611);
         }
 
-        Fragment currentFragment = T().c(R.id.crmContainer);
+        Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.crmContainer);
         if (currentFragment instanceof CrmFragment) {
             if (backPressedOnce) {
                 finish();
@@ -171,20 +171,20 @@ public class CRMActivity extends e_2 implements p.a_2, p.b_2<JSONObject>, Bottom
             setSwipeEnabled(false);
             toolbarTitle.setText("Accounts");
             bottomNavigation.setSelectedItemId(R.id.action_user);
-            o transaction = T().a();
-            transaction.o(R.id.crmContainer, new PersonalInfoFragment());
-            transaction.i();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.crmContainer, new PersonalInfoFragment());
+            transaction.commitAllowingStateLoss();
         } else {
             setSwipeEnabled(true);
             toolbarTitle.setVisibility(View.GONE);
             logoImage.setVisibility(View.VISIBLE);
-            if (!preferences.isMaintenanceMode()) {
+            if (!preferences.isAppMaintenance()) {
                 bottomNavigation.setSelectedItemId(R.id.action_home);
                 bottomNavigation.setVisibility(View.VISIBLE);
-                o transaction = T().a();
-                transaction.p(R.id.crmContainer, new CrmFragment().newInstance(
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.crmContainer, new CrmFragment().newInstance(
                         permissionNames), "CRM");
-                transaction.i();
+                transaction.commitAllowingStateLoss();
             }
         }
     }
@@ -225,10 +225,10 @@ public class CRMActivity extends e_2 implements p.a_2, p.b_2<JSONObject>, Bottom
 
         sessionData.clear();
         ComplexMenuManager.clearMenuLists();
-        preferences.setAuthToken("");
+        preferences.setToken("");
         preferences.setSocietySplashScreen("blank");
-        preferences.setLoggedOut(true);
-        preferences.clearAll();
+        preferences.setLogout(true);
+        preferences.clear();
         final NotificationManager mNotifyMgr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         mNotifyMgr.cancelAll();
         ((LorvarelApplication)getApplicationContext()).setUserSession(null);
@@ -269,7 +269,7 @@ public class CRMActivity extends e_2 implements p.a_2, p.b_2<JSONObject>, Bottom
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            String getLoginTokenURL = ApiUrls.LOGIN_URL;
+            String getLoginTokenURL = ApiUrls.signInUrl;
             VolleyManager.getInstance(CRMActivity.this).addToRequestQueue("POST_LOGIN_TAG", 1, getLoginTokenURL, jsonObject, CRMActivity.this, CRMActivity.this);
         } else {
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
@@ -286,7 +286,7 @@ public class CRMActivity extends e_2 implements p.a_2, p.b_2<JSONObject>, Bottom
                 e.printStackTrace();
             }
             deviceType = "android";
-            gcmToken = locatedPreferences.getGcmToken();
+            gcmToken = locatedPreferences.getGcmId();
             deviceModel = android.os.Build.MODEL;
             osVersion = getAndroidVersionString();
 
@@ -294,7 +294,7 @@ public class CRMActivity extends e_2 implements p.a_2, p.b_2<JSONObject>, Bottom
             JSONObject jsonObjectMain = new JSONObject();
             try {
                 jsonObject.put("device_id", "1");
-                jsonObject.put("app_id", ApiUrls.APP_ID);
+                jsonObject.put("app_id", ApiUrls.appIdValue);
                 jsonObject.put("device_type", deviceType);
                 jsonObject.put("gcm_key", gcmToken);
                 jsonObject.put("device_name", deviceModel);
@@ -307,7 +307,7 @@ public class CRMActivity extends e_2 implements p.a_2, p.b_2<JSONObject>, Bottom
             }
 
             Log.e("jsonObjectMain", "" + jsonObjectMain);
-            String registerDeviceURL = ApiUrls.REGISTER_DEVICE_URL + locatedPreferences.getToken();
+            String registerDeviceURL = ApiUrls.userDevicesUrl + locatedPreferences.getToken();
             VolleyManager.getInstance(CRMActivity.this).addToRequestQueue("GCMHomeFragment", 1, registerDeviceURL, jsonObjectMain, CRMActivity.this, CRMActivity.this);
         } else {
             CommonUtils.showToast(CRMActivity.this, getResources().getString(R.string.internet_connection_error));
@@ -329,26 +329,26 @@ public class CRMActivity extends e_2 implements p.a_2, p.b_2<JSONObject>, Bottom
             logoLayout.setVisibility(View.VISIBLE);
         }
 
-        l0(toolbar);
-        e0().n(false);
-        e0().o(false);
-        e0().t(null);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setTitle(null);
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerToggle = new b_2(this, drawerLayout, toolbar,
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // this will disable "hamburger to arrow" drawable
-        drawerToggle.h(false);
-        drawerToggle.i(R.drawable.ic_action_menu);
+        drawerToggle.setDrawerIndicatorEnabled(false);
+        drawerToggle.setHomeAsUpIndicator(R.drawable.ic_action_menu);
 
-        drawerToggle.l(new View.OnClickListener() {
+        drawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.K(3);
+                drawerLayout.openDrawer(3);
             }
         });
 
-        drawerToggle.m();
+        drawerToggle.syncState();
 
         navigationView = (NavigationView) findViewById(R.id.nav_view);
         versionNameText = (TextView) navigationView.findViewById(R.id.version_name);
@@ -358,27 +358,27 @@ public class CRMActivity extends e_2 implements p.a_2, p.b_2<JSONObject>, Bottom
     }
 
     private void showLogoutDialog(CRMActivity crmActivity) {
-        d_2.a_2 builder = new d_2.a_2(crmActivity, R.style.DialogeTheme);
-        builder.i(R.string.logout_dialog_message);
-        builder.p(R.string.logout, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(crmActivity, R.style.DialogeTheme);
+        builder.setMessage(R.string.logout_dialog_message);
+        builder.setPositiveButton(R.string.logout, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
                 logout();
             }
         });
-        builder.l(R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     private void callSupport() {
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + getString(R.string.calling_number)));
-        if (b.h.e.b_2.a(CRMActivity.this, Manifest.permission.CALL_PHONE)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(CRMActivity.this, Manifest.permission.CALL_PHONE)
                 != PackageManager.PERMISSION_GRANTED) {
             return;
         }
@@ -386,8 +386,8 @@ public class CRMActivity extends e_2 implements p.a_2, p.b_2<JSONObject>, Bottom
     }
 
     public void fetchPaymentMode() {
-        String socPayMethodURL = ApiUrls.PAYMENT_METHOD_URL + preferences.getToken();
-        Log.e("getActivePaymentMethod", "" + ApiUrls.PAYMENT_METHOD_URL);
+        String socPayMethodURL = ApiUrls.activePgUrl + preferences.getToken();
+        Log.e("getActivePaymentMethod", "" + ApiUrls.activePgUrl);
         VolleyManager.getInstance(CRMActivity.this).addToRequestQueue("GET_PAYMENT_MODE", 0, socPayMethodURL
                 , null, CRMActivity.this, CRMActivity.this);
 
@@ -403,7 +403,7 @@ public class CRMActivity extends e_2 implements p.a_2, p.b_2<JSONObject>, Bottom
     }
 
     @Override
-    public void D(u error) {
+    public void onErrorResponse(VolleyError error) {
         NetworkErrorHandler.showError(this, error);
     }
 
@@ -432,12 +432,12 @@ public class CRMActivity extends e_2 implements p.a_2, p.b_2<JSONObject>, Bottom
         fetchLoginToken();
         fetchRoles();
         fetchAccount();
-        if (preferences.getGcmToken() == null || preferences.getGcmToken().equals("blank") || preferences.getToken().equals("")) {
-            FirebaseInstanceId.b().c().e(this, new c.d.a.a.g.e_2<com.google.firebase.iid.a_2>() {
+        if (preferences.getGcmId() == null || preferences.getGcmId().equals("blank") || preferences.getToken().equals("")) {
+            FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(this, new com.google.android.gms.tasks.OnSuccessListener<com.google.firebase.iid.InstanceIdResult>() {
                 @Override
-                public void c(com.google.firebase.iid.a_2 instanceIdResult) {
-                    String newToken = instanceIdResult.a();
-                    preferences.setGcmToken(newToken);
+                public void onSuccess(com.google.firebase.iid.InstanceIdResult instanceIdResult) {
+                    String newToken = instanceIdResult.getToken();
+                    preferences.setGcmId(newToken);
                     registerDevice();
                 }
             });
@@ -446,10 +446,10 @@ public class CRMActivity extends e_2 implements p.a_2, p.b_2<JSONObject>, Bottom
         }
         fetchPaymentMode();
 
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void g() {
-                Fragment currentFragment = T().c(R.id.crmContainer);
+            public void onRefresh() {
+                Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.crmContainer);
                 if (currentFragment instanceof CrmFragment) {
                     fetchLoginToken();
                     fetchRoles();
@@ -464,24 +464,24 @@ public class CRMActivity extends e_2 implements p.a_2, p.b_2<JSONObject>, Bottom
 
     @SuppressLint("LongLogTag")
     @Override
-    public void q(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.e("response", "" + response);
-        c.d.c.e_2 jsonMapper = new c.d.c.e_2();
+        com.google.gson.Gson jsonMapper = new com.google.gson.Gson();
         try {
             if (response.has("android_maintenance")) {
                 swipeRefreshLayout.setRefreshing(false);
                 if (response.getBoolean("android_maintenance")) {
                     bottomNavigation.setVisibility(View.GONE);
                     maintenanceImage.setVisibility(View.VISIBLE);
-                    preferences.setMaintenanceMode(true);
-                    final g_2 priority = g_2.HIGH;
+                    preferences.setAppMaintenance(true);
+                    final Priority priority = Priority.HIGH;
                     final float radius = 30;
-                    final f_2 placeholderOf = new f_2()
-                            .h(j_2.a).k0(new y((int) radius)).b0(priority);
+                    final RequestOptions placeholderOf = new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL).transform(new RoundedCorners((int) radius)).priority(priority);
                     crmContainer.setVisibility(View.GONE);
-                    c_2.w(this)
-                            .u(response.getString("file_url"))
-                            .a(placeholderOf).A0(maintenanceImage);
+                    Glide.with(this)
+                            .load(response.getString("file_url"))
+                            .apply(placeholderOf).into(maintenanceImage);
                 } else {
 
                     if (maintenanceImage.getVisibility() == View.VISIBLE) {
@@ -493,7 +493,7 @@ public class CRMActivity extends e_2 implements p.a_2, p.b_2<JSONObject>, Bottom
                     if (crmContainer.getVisibility() == View.GONE) {
                         crmContainer.setVisibility(View.VISIBLE);
                     }
-                    preferences.setMaintenanceMode(false);
+                    preferences.setAppMaintenance(false);
 
                     fetchLoginToken();
                     fetchRoles();
@@ -503,7 +503,7 @@ public class CRMActivity extends e_2 implements p.a_2, p.b_2<JSONObject>, Bottom
                 }
             } else if (response.has("number_verified")) {
                 sessionData.clear();
-                AccountData accountData = jsonMapper.i(response.toString(), AccountData.class);
+                AccountData accountData = jsonMapper.fromJson(response.toString(), AccountData.class);
                 sessionData.accounts.add(accountData);
                 Log.e("AccountList", "" + sessionData.accounts.size());
 
@@ -513,16 +513,16 @@ public class CRMActivity extends e_2 implements p.a_2, p.b_2<JSONObject>, Bottom
                 } else {
                     preferences.setHasResidences(false);
                 }
-                preferences.setIsPrimary(accountData.getIsPrimary());
+                preferences.setPrimary(accountData.getIsPrimary());
                 preferences.setOwnership(accountData.getOwnership());
-                preferences.setMobile(accountData.getMobile());
+                preferences.setContactNumber(accountData.getMobile());
                 preferences.setSocietySplashScreen(accountData.getSocietySplashScreen());
                 preferences.setProjectType(accountData.getProjectType());
                 preferences.setSelectedUserSociety(accountData.getSelectedUserSociety());
                 preferences.setUserId(String.valueOf(accountData.getId()));
                 preferences.setFirstName(accountData.getFirstname());
                 preferences.setLastName(accountData.getLastname());
-                preferences.setAvatarUrl(accountData.getAvatar().getUrl());
+                preferences.setPersonalAvatar(accountData.getAvatar().getUrl());
                 if (accountData.getDisplayView() != null && accountData.getDisplayView().equals("Pre Sales")) {
                     preferences.setDisplayView(0);
                 } else if (accountData.getDisplayView() != null && (accountData.getDisplayView().equals("Post Sales")
@@ -537,14 +537,14 @@ public class CRMActivity extends e_2 implements p.a_2, p.b_2<JSONObject>, Bottom
                     if (accountData.getUserFlat() != null) {
                         preferences.setFlatName(accountData.getUserFlat().getBlock()
                                 + "/" + accountData.getUserFlat().getFlat() + "-" + accountData.getSociety().getBuildingName());
-                        preferences.setSocietyFlatId(String.valueOf(accountData.getUserFlat().getSocietyFlatId()));
+                        preferences.setSocietyFlatId(accountData.getUserFlat().getSocietyFlatId());
                     } else if (accountData.getResidences() != null) {
                         preferences.setFlatName(accountData.getResidences().get(0).getBlock()
                                 + "/" + accountData.getResidences().get(0).getFlat() + "-" + accountData.getResidences().get(0).getSociety().getBuildingName());
                     }
                     try {
                         if (response.getJSONObject("user_flat").has("ivr_enabled")) {
-                            preferences.setIvrEnabled(response.getJSONObject("user_flat").getBoolean("ivr_enabled"));
+                            preferences.setIvrCallEnabled(response.getJSONObject("user_flat").getBoolean("ivr_enabled"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -554,7 +554,7 @@ public class CRMActivity extends e_2 implements p.a_2, p.b_2<JSONObject>, Bottom
                     preferences.setSocietyUrl(accountData.getSociety().getUrl());
                     preferences.setSocietyId(String.valueOf(accountData.getSociety().getId()));
                     if (accountData.getSociety().getOsrSubscription() != null) {
-                        preferences.setOsrSubscription(accountData.getSociety().getOsrSubscription());
+                        preferences.setOsrStaffSubscription(accountData.getSociety().getOsrSubscription());
                     }
                 } else if (accountData.getResidences() != null && accountData.getResidences().size() != 0) {
                     preferences.setSocietyId(String.valueOf(accountData.getResidences().get(0).getSocietyId()));
@@ -577,7 +577,7 @@ public class CRMActivity extends e_2 implements p.a_2, p.b_2<JSONObject>, Bottom
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
-                    modulePermission = jsonMapper.i(response.toString(), ModulePermission.class);
+                    modulePermission = jsonMapper.fromJson(response.toString(), ModulePermission.class);
                     ModulePermissionManager.getInstance().init(this, modulePermission);
                     permissionNames = ComplexMenuManager.getInstance().buildMenuList(this).toArray(new String[0]);
                     showCrmFragment(permissionNames);
@@ -598,16 +598,16 @@ public class CRMActivity extends e_2 implements p.a_2, p.b_2<JSONObject>, Bottom
             } else if (response.has("user_societies")) {
                 sessionData.societies.clear();
                 for (int i = 0; i < response.getJSONArray("user_societies").length(); i++) {
-                    UserSocieties data = jsonMapper.i(response.getJSONArray("user_societies").getJSONObject(i).toString(), UserSocieties.class);
+                    UserSocieties data = jsonMapper.fromJson(response.getJSONArray("user_societies").getJSONObject(i).toString(), UserSocieties.class);
                     sessionData.societies .add(data);
                 }
             }
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (NullPointerException e) {
-            Snackbar snackbar = Snackbar.Y(findViewById(android.R.id.content),
+            Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content),
                     "Having Troubble Loading Home Screen", -2)
-                    .Z("Retry", new View.OnClickListener() {
+                    .setAction("Retry", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             fetchLoginToken();
@@ -615,17 +615,17 @@ public class CRMActivity extends e_2 implements p.a_2, p.b_2<JSONObject>, Bottom
                             fetchAccount();
                         }
                     });
-            View snackbarView = snackbar.C();
+            View snackbarView = snackbar.getView();
             TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
             textView.setTextColor(Color.WHITE);
-            snackbar.O();
+            snackbar.show();
             e.printStackTrace();
         }
     }
 
     @Override
-    public boolean a(MenuItem item) {
-        Fragment currentFragment = T().c(R.id.crmContainer);
+    public boolean onNavigationItemSelected(MenuItem item) {
+        Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.crmContainer);
         bottomNavigationContainer.setVisibility(View.VISIBLE);
         switch (item.getItemId()) {
             case R.id.feedback:
@@ -648,30 +648,30 @@ public class CRMActivity extends e_2 implements p.a_2, p.b_2<JSONObject>, Bottom
                 break;
             case R.id.about_us:
                 if (!(currentFragment instanceof AboutUsFragment)) {
-                    o transaction = T().a();
-                    currentFragment = T().c(R.id.crmContainer);
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    currentFragment = getSupportFragmentManager().findFragmentById(R.id.crmContainer);
                     if (currentFragment != null) {
-                        transaction.n(currentFragment);
+                        transaction.remove(currentFragment);
                     }
                     setSwipeEnabled(false);
-                    transaction.p(R.id.crmContainer, new AboutUsFragment(), "About Us");
-                    transaction.i();
-                    e0().n(true);
-                    e0().o(true);
-                    e0().t(null);
+                    transaction.replace(R.id.crmContainer, new AboutUsFragment(), "About Us");
+                    transaction.commitAllowingStateLoss();
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    getSupportActionBar().setDisplayShowTitleEnabled(true);
+                    getSupportActionBar().setTitle(null);
                     toolbarTitle.setText("About Us");
-                    drawerToggle.h(false);
-                    drawerToggle.i(R.drawable.back_new);
-                    drawerToggle.l(new View.OnClickListener() {
+                    drawerToggle.setDrawerIndicatorEnabled(false);
+                    drawerToggle.setHomeAsUpIndicator(R.drawable.back_new);
+                    drawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             onBackPressed();
                         }
                     });
                 }
-                drawerLayout.h();
+                drawerLayout.closeDrawers();
                 bottomNavigation.setVisibility(View.GONE);
-                drawerLayout.h();
+                drawerLayout.closeDrawers();
                 bottomNavigation.setVisibility(View.GONE);
                 break;
             case R.id.action_home:
@@ -679,47 +679,47 @@ public class CRMActivity extends e_2 implements p.a_2, p.b_2<JSONObject>, Bottom
                     logoLayout.setVisibility(View.VISIBLE);
                 }
                 if (!(currentFragment instanceof CrmFragment)) {
-                    o transaction = T().a();
-                    currentFragment = T().c(R.id.crmContainer);
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    currentFragment = getSupportFragmentManager().findFragmentById(R.id.crmContainer);
                     if (currentFragment != null) {
-                        transaction.n(currentFragment);
+                        transaction.remove(currentFragment);
                     }
                     // Replace fragment
-                    transaction.p(R.id.crmContainer, new CrmFragment().newInstance(
+                    transaction.replace(R.id.crmContainer, new CrmFragment().newInstance(
                             permissionNames), "CRM FRAGMENT");
-                    transaction.i();
+                    transaction.commitAllowingStateLoss();
                     setSwipeEnabled(true);
                     toolbarTitle.setVisibility(View.GONE);
                     logoImage.setVisibility(View.VISIBLE);
-                    drawerToggle.h(false);
-                    drawerToggle.i(R.drawable.ic_action_menu);
-                    drawerToggle.l(new View.OnClickListener() {
+                    drawerToggle.setDrawerIndicatorEnabled(false);
+                    drawerToggle.setHomeAsUpIndicator(R.drawable.ic_action_menu);
+                    drawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            drawerLayout.K(3);
+                            drawerLayout.openDrawer(3);
                         }
                     });
                 }
                 break;
             case R.id.action_document:
                 if (!(currentFragment instanceof RelatedDocumentFragment)) {
-                    o transaction = T().a();
-                    currentFragment = T().c(R.id.crmContainer);
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    currentFragment = getSupportFragmentManager().findFragmentById(R.id.crmContainer);
                     if (currentFragment != null) {
-                        transaction.n(currentFragment);
+                        transaction.remove(currentFragment);
                     }
                     setSwipeEnabled(false);
-                    transaction.p(R.id.crmContainer, new RelatedDocumentFragment(), "DOCUMENT FRAGMENT");
-                    transaction.i();
-                    e0().n(true);
-                    e0().o(true);
-                    e0().t(null);
+                    transaction.replace(R.id.crmContainer, new RelatedDocumentFragment(), "DOCUMENT FRAGMENT");
+                    transaction.commitAllowingStateLoss();
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    getSupportActionBar().setDisplayShowTitleEnabled(true);
+                    getSupportActionBar().setTitle(null);
                     toolbarTitle.setVisibility(View.VISIBLE);
                     toolbarTitle.setText("Documents");
                     logoImage.setVisibility(View.GONE);
-                    drawerToggle.h(false);
-                    drawerToggle.i(R.drawable.back_new);
-                    drawerToggle.l(new View.OnClickListener() {
+                    drawerToggle.setDrawerIndicatorEnabled(false);
+                    drawerToggle.setHomeAsUpIndicator(R.drawable.back_new);
+                    drawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             onBackPressed();
@@ -732,27 +732,27 @@ public class CRMActivity extends e_2 implements p.a_2, p.b_2<JSONObject>, Bottom
             case R.id.action_user:
                 if (!(currentFragment instanceof PersonalInfoFragment)) {
                     setSwipeEnabled(false);
-                    e0().n(true);
-                    e0().o(true);
-                    e0().t(null);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    getSupportActionBar().setDisplayShowTitleEnabled(true);
+                    getSupportActionBar().setTitle(null);
                     toolbarTitle.setVisibility(View.VISIBLE);
                     toolbarTitle.setText("MY ACCOUNT");
                     logoImage.setVisibility(View.GONE);
-                    drawerToggle.h(false);
-                    drawerToggle.i(R.drawable.back_new);
-                    drawerToggle.l(new View.OnClickListener() {
+                    drawerToggle.setDrawerIndicatorEnabled(false);
+                    drawerToggle.setHomeAsUpIndicator(R.drawable.back_new);
+                    drawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             onBackPressed();
                         }
                     });
-                    o transaction = T().a();
-                    currentFragment = T().c(R.id.crmContainer);
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    currentFragment = getSupportFragmentManager().findFragmentById(R.id.crmContainer);
                     if (currentFragment != null) {
-                        transaction.n(currentFragment);
+                        transaction.remove(currentFragment);
                     }
-                    transaction.p(R.id.crmContainer, new PersonalInfoFragment(), "ACCOUNT FRAGMENT");
-                    transaction.i();
+                    transaction.replace(R.id.crmContainer, new PersonalInfoFragment(), "ACCOUNT FRAGMENT");
+                    transaction.commitAllowingStateLoss();
                 }
                 Log.e("", "");
                 break;
@@ -777,7 +777,7 @@ public class CRMActivity extends e_2 implements p.a_2, p.b_2<JSONObject>, Bottom
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d.a.a.a.c_2.x(this);
+        io.fabric.sdk.android.Fabric.with(this);
 
         setContentView(R.layout.activity_crm);
 
@@ -846,21 +846,21 @@ public class CRMActivity extends e_2 implements p.a_2, p.b_2<JSONObject>, Bottom
     }
 
     void showCrmFragment(String[] permissionNames) {
-        o transaction =T().a();
-        Fragment currentFragment = T().c(R.id.crmContainer);
+        FragmentTransaction transaction =getSupportFragmentManager().beginTransaction();
+        Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.crmContainer);
         if (currentFragment != null) {
             if (currentFragment instanceof CrmFragment) {
-                transaction.k(currentFragment);
-                transaction.g(currentFragment);
-                transaction.h();
+                transaction.detach(currentFragment);
+                transaction.attach(currentFragment);
+                transaction.commit();
             } else {
-                transaction.n(currentFragment);
-                transaction.c(R.id.crmContainer, new CrmFragment().newInstance(permissionNames), "CRM");
-                transaction.i();
+                transaction.remove(currentFragment);
+                transaction.add(R.id.crmContainer, new CrmFragment().newInstance(permissionNames), "CRM");
+                transaction.commitAllowingStateLoss();
             }
         } else {
-            transaction.c(R.id.crmContainer, new CrmFragment().newInstance(permissionNames), "CRM");
-            transaction.i();
+            transaction.add(R.id.crmContainer, new CrmFragment().newInstance(permissionNames), "CRM");
+            transaction.commitAllowingStateLoss();
         }
         setSwipeEnabled(true);
     }
@@ -869,8 +869,8 @@ public class CRMActivity extends e_2 implements p.a_2, p.b_2<JSONObject>, Bottom
         Log.e("Q", "0");
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 
-        if (drawerLayout.C(8388611)) {
-            drawerLayout.d(8388611);
+        if (drawerLayout.isDrawerOpen(8388611)) {
+            drawerLayout.closeDrawer(8388611);
             Log.e("Q", "1");
         }
         if (preferences.isRefreshRequired()) {

@@ -40,20 +40,20 @@ public class ChangePasswordActivity extends AppCompatActivity {
         // The flag is passed as the string "true", not a boolean.
         args.putString("change_password", "true");
 
-        resetPasswordFragment.E1(args);
+        resetPasswordFragment.setArguments(args);
         resetPasswordFragment.passThrough(fragmentManager);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.passwordContainer, resetPasswordFragment);
-        transaction.h();
+        transaction.add(R.id.passwordContainer, resetPasswordFragment);
+        transaction.commit();
     }
 
     private void setupToolbar(){
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
-        getSupportActionBar().q(R.drawable.back_new);
-        getSupportActionBar().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         // The toolbar is hidden right after being configured, so only the separate title view is
         // visible.
         toolbar.setVisibility(View.GONE);

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.Response;
-import c.a.a.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.android.omkar.CommonFiles.CommonComponent.ShowSlidingImageFragment;
 import com.android.omkar.CommonFiles.utils.ApiUrls;
@@ -68,7 +68,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
     @Override
     public void onBindViewHolder(GalleryViewHolder holder, int position) {
         // Images come from the document URL with a loading placeholder shown until they arrive.
-        Picasso.h()
+        Picasso.get()
                 .l(documents.get(position)
                         .getDocument())
                 .d()

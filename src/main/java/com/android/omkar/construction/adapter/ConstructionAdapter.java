@@ -113,7 +113,7 @@ public class ConstructionAdapter extends RecyclerView.Adapter<ConstructionAdapte
             // without a tag would throw.
             final int position = (int) view.getTag();
 
-            p(position);
+            notifyItemRemoved(position);
 
             try {
                 openDetail(context, constructions, position);

@@ -13,9 +13,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.p;
-import c.a.a.u;
-import c.d.c.e_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
 
 import com.android.omkar.CommonFiles.utils.ApiUrls;
 import com.android.omkar.CommonFiles.utils.CommonUtils;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * Lists construction updates fetched through VolleyManager. This class is its own success (q) and
  * error (D) listener.
  */
-public class ConstructionFragment extends Fragment implements p.b_2, p.a_2, View.OnClickListener {
+public class ConstructionFragment extends Fragment implements Response.Listener, Response.ErrorListener, View.OnClickListener {
 
     RecyclerView listView;
     ProgressBar progressBar;
@@ -66,10 +66,10 @@ public class ConstructionFragment extends Fragment implements p.b_2, p.a_2, View
 
         // The token for the request URL comes from this store, so it must be built before
         // loadConstructions runs.
-        urlProvider = new PreferenceStore(u());
+        urlProvider = new PreferenceStore(getActivity());
         listView = (RecyclerView) view.findViewById(R.id.constructList);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(u());
-        linearLayoutManager.E2(RecyclerView.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         listView.setLayoutManager(linearLayoutManager);
         // Fixed size is declared because the list's own size does not depend on the adapter's
         // contents.
@@ -82,10 +82,10 @@ public class ConstructionFragment extends Fragment implements p.b_2, p.a_2, View
     }
 
     @Override
-    public void D(u error) {
+    public void onErrorResponse(VolleyError error) {
         progressBar.setVisibility(View.GONE);
-        if (u() != null) {
-            NetworkErrorHandler.showError(u(), error);
+        if (getActivity() != null) {
+            NetworkErrorHandler.showError(getActivity(), error);
         }
     }
 
@@ -93,40 +93,40 @@ public class ConstructionFragment extends Fragment implements p.b_2, p.a_2, View
     public void S0() {
         // The list reloads on each call to S0, so the data is fetched again every time the
         // fragment comes back.
-        super.S0();
-        CommonUtils.logEvent(u(), u().getString(R.string.construction_list));
+        super.onResume();
+        CommonUtils.logEvent(getActivity(), getActivity().getString(R.string.construction_list));
         loadConstructions();
     }
 
     public void loadConstructions() {
         progressBar.setVisibility(View.VISIBLE);
-        if (NetworkUtil.isNetworkAvailable(u())) {
+        if (NetworkUtil.isNetworkAvailable(getActivity())) {
             // The token is appended directly to the base URL with no encoding.
             String constructionListUrl = ApiUrls.constructionUpdatesUrl + urlProvider.getToken();
             Log.e("url", "" + constructionListUrl);
-            httpRequester = VolleyManager.getInstance(u());
+            httpRequester = VolleyManager.getInstance(getActivity());
             httpRequester.addToRequestQueue("ConstructionFragment", 0, constructionListUrl, null, this, this);
         } else {
             // When offline, the progress bar set visible above is never hidden.
-            CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+            CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
     }
 
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.fab) {
-            Intent aboutIntent = new Intent(u(), CreateConstructionActivity.class);
+            Intent aboutIntent = new Intent(getActivity(), CreateConstructionActivity.class);
             startActivity(aboutIntent);
         }
     }
 
     @Override
-    public void q(Object result) {
+    public void onResponse(Object result) {
         progressBar.setVisibility(View.GONE);
-        if (u() != null) {
+        if (getActivity() != null) {
             try {
                 Log.e("Response", "" + result.toString());
-                e_2 mapper = new e_2();
+                Gson mapper = new Gson();
                 // The cast throws ClassCastException if the response is not a JSONObject. The
                 // catch below swallows it and leaves the current views as they are.
                 JSONObject object = (JSONObject) result;
@@ -143,7 +143,7 @@ public class ConstructionFragment extends Fragment implements p.b_2, p.a_2, View
                             ConstructionList constructionsList = mapper.i(result.toString(), ConstructionList.class);
                             // A new adapter is created per response, so the tap positions always
                             // refer to the latest list.
-                            adapter = new ConstructionAdapter(u(), constructionsList.getConstructionUpdates(), C());
+                            adapter = new ConstructionAdapter(getActivity(), constructionsList.getConstructionUpdates(), getChildFragmentManager());
                             listView.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
                         } else {

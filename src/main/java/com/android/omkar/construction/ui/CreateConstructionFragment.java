@@ -39,10 +39,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import c.d.c.e_2;
+import com.google.gson.Gson;
 
 import com.android.omkar.CommonFiles.utils.ApiUrls;
 import com.android.omkar.CommonFiles.utils.CommonUtils;
@@ -80,7 +80,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CreateConstructionFragment extends Fragment implements View.OnClickListener, p.a_2, p.b_2<JSONObject>, TextWatcher, RemoveClickListener, ViewPager.OnPageChangeListener {
+public class CreateConstructionFragment extends Fragment implements View.OnClickListener, Response.ErrorListener, Response.Listener<JSONObject>, TextWatcher, RemoveClickListener, ViewPager.OnPageChangeListener {
     private EditText edtTitle, edtdescription;
     private TextView mTextEndDate, allMembers, groupMembers, indivisualMember;
     private boolean save;
@@ -135,11 +135,11 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
         mImageViewCategoryItem = (ViewPager) rootView.findViewById(com.omkar.android.R.id.mImageViewCategoryItem);
         viewPagerCountDots = (LinearLayout) rootView.findViewById(com.omkar.android.R.id.viewPagerCountDots);
         pagerIndicatoRelative = (LinearLayout) rootView.findViewById(com.omkar.android.R.id.pagerIndicatoRelative);
-        mImageViewCategoryItem.c(this);
+        mImageViewCategoryItem.addOnPageChangeListener(this);
         mImageAttachment = (ImageView) rootView.findViewById(com.omkar.android.R.id.mImageAttachment);
         mAttachmentlayout = (RelativeLayout) rootView.findViewById(com.omkar.android.R.id.mAttachmentlayout);
-        preferenceStore = new PreferenceStore(u());
-        permissionHelper = new PermissionHelper(u());
+        preferenceStore = new PreferenceStore(getActivity());
+        permissionHelper = new PermissionHelper(getActivity());
         users = new ArrayList<>();
         edtdescription = (EditText) rootView.findViewById(com.omkar.android.R.id.edtDescription);
         mSaveAsButton = (LinearLayout) rootView.findViewById(com.omkar.android.R.id.mSaveAsButton);
@@ -167,27 +167,27 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
         groupMembers.setVisibility(View.VISIBLE);
         // Arguments carrying "id" mean an existing construction update is being edited, so its
         // details are fetched.
-        if (B() != null) {
-            Log.e("Argument", "" + B());
-            if (B().containsKey("id")) {
-                id = B().getInt("id"); //getting details of construction
+        if (getArguments() != null) {
+            Log.e("Argument", "" + getArguments());
+            if (getArguments().containsKey("id")) {
+                id = getArguments().getInt("id"); //getting details of construction
                 callGetDetailsApi(id);
             }
         }
         callGetGroupApi();
     }
     private void callGetDetailsApi(int constructionId) {
-        if (u() != null) {
-            if (NetworkUtil.isNetworkAvailable(u())) {
+        if (getActivity() != null) {
+            if (NetworkUtil.isNetworkAvailable(getActivity())) {
                 String strUrl = "https://www.portal.example/api/construction_updates/" + constructionId + ".json?token=" + preferenceStore.getToken();
                 // The token query is cut off before logging, so only the path and id are written
                 // to the log.
                 Log.e("getConstructionDetail", "" + strUrl.substring(0, strUrl.indexOf("?token=")));
                 String tagJsonObj = "GET_REQUEST";
-                apiManager = VolleyManager.getInstance(u());
+                apiManager = VolleyManager.getInstance(getActivity());
                 apiManager.addToRequestQueue(tagJsonObj, 0, strUrl, null, this, this);
             } else {
-                CommonUtils.showToast(u(), u().getResources().getString(com.omkar.android.R.string.internet_connection_error));
+                CommonUtils.showToast(getActivity(), getActivity().getResources().getString(com.omkar.android.R.string.internet_connection_error));
             }
         }
     }
@@ -241,12 +241,12 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
     }
 
     private void highlightRecipientTab(TextView selectedTab, TextView secondThirdTab, TextView thirdTab) {
-        selectedTab.setTextColor(W().getColor(R.color.white));
-        selectedTab.setBackgroundColor(W().getColor(R.color.primary));
-        secondThirdTab.setTextColor(W().getColor(R.color.primary));
-        secondThirdTab.setBackgroundDrawable(W().getDrawable(R.drawable.border_card_layout));
-        thirdTab.setTextColor(W().getColor(R.color.primary));
-        thirdTab.setBackgroundDrawable(W().getDrawable(R.drawable.border_card_layout));
+        selectedTab.setTextColor(getResources().getColor(R.color.white));
+        selectedTab.setBackgroundColor(getResources().getColor(R.color.primary));
+        secondThirdTab.setTextColor(getResources().getColor(R.color.primary));
+        secondThirdTab.setBackgroundDrawable(getResources().getDrawable(R.drawable.border_card_layout));
+        thirdTab.setTextColor(getResources().getColor(R.color.primary));
+        thirdTab.setBackgroundDrawable(getResources().getDrawable(R.drawable.border_card_layout));
     }
 
     private void clearGroupId() {
@@ -273,9 +273,9 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public void D(u error) {
-        if (u() != null) {
-            NetworkErrorHandler.showError(u(), error);
+    public void onErrorResponse(VolleyError error) {
+        if (getActivity() != null) {
+            NetworkErrorHandler.showError(getActivity(), error);
         }
     }
 
@@ -288,7 +288,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
         if (strImageData.equals("vImage")) {
             final CharSequence[] options = {"Camera"};
             final CharSequence[] items = {"Camera", "Gallery"};
-            AlertDialog.Builder builder = new AlertDialog.Builder(u());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.t("Add Photo!");
             builder.setItems(options, new DialogInterface.OnClickListener() {
                 @Override
@@ -299,10 +299,10 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
 
                 }
             });
-            builder.v();
+            builder.show();
         } else {
             final CharSequence[] options = {"Camera", "Gallery"};
-            AlertDialog.Builder builder = new AlertDialog.Builder(u());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.t("Add Photo!");
             builder.setItems(options, new DialogInterface.OnClickListener() {
                 @Override
@@ -314,7 +314,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                     }
                 }
             });
-            builder.v();
+            builder.show();
         }
     }
 
@@ -322,7 +322,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
         // Runtime permission checks apply from API 23. Older versions were granted at install
         // time, so the intent is started directly.
         if (Build.VERSION.SDK_INT >= 23) {
-            int result = b.h.e.b_2.a(u(), android.Manifest.permission.CAMERA);
+            int result = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.CAMERA);
             if (result != PackageManager.PERMISSION_GRANTED) {
                 //Requesting permission//
                 requestPermissions(new String[]{
@@ -340,7 +340,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
 
     private void gallaryPermission() {
         if (Build.VERSION.SDK_INT >= 23) {
-            int result1 = b.h.e.b_2.a(u(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int result1 = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (result1 != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, EXTRA_STORAGE_PERMISSION_CODE);
             } else {
@@ -365,7 +365,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                     File photoFile = createImageFile();
                     // The camera app writes into this content URI, not a raw file path. The
                     // provider is looked up by this authority string.
-                    Uri photoURI = b.h.e.c_2.e(u(), "com.omkar.android.provider", photoFile);
+                    Uri photoURI = androidx.core.content.FileProvider.getUriForFile(getActivity(), "com.omkar.android.provider", photoFile);
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                     // From API 21 the grant flag alone reaches the URI in EXTRA_OUTPUT. On API 16
                     // to 20 the URI must also be set as ClipData for the flag to apply. Below
@@ -374,13 +374,13 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                        takePictureIntent.setClipData(ClipData.newUri(u().getContentResolver(), "A photo", photoURI));
+                        takePictureIntent.setClipData(ClipData.newUri(getActivity().getContentResolver(), "A photo", photoURI));
                         takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     } else {
-                        List<ResolveInfo> resInfoList = u().getPackageManager().queryIntentActivities(takePictureIntent, PackageManager.MATCH_DEFAULT_ONLY);
+                        List<ResolveInfo> resInfoList = getActivity().getPackageManager().queryIntentActivities(takePictureIntent, PackageManager.MATCH_DEFAULT_ONLY);
                         for (ResolveInfo resolveInfo : resInfoList) {
                             String packageName = resolveInfo.activityInfo.packageName;
-                            u().grantUriPermission(packageName, photoURI, Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                            getActivity().grantUriPermission(packageName, photoURI, Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         }
                     }
                     try {
@@ -388,7 +388,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                         // exception.
                         startActivityForResult(takePictureIntent, CAMERA_REQUEST);
                     } catch (ActivityNotFoundException notFound) {
-                        Toast.makeText(u(), R.string.no_camera, Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), R.string.no_camera, Toast.LENGTH_LONG).show();
                     }
                 } catch (IOException ex) {
                     ex.printStackTrace();
@@ -423,11 +423,11 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled pick or capture is ignored. Only RESULT_OK continues for each request code.
-        if (resultCode != u().RESULT_CANCELED) {
-            if (requestCode == CAMERA_REQUEST && resultCode == u().RESULT_OK) {
+        if (resultCode != getActivity().RESULT_CANCELED) {
+            if (requestCode == CAMERA_REQUEST && resultCode == getActivity().RESULT_OK) {
                 loadCapturedImages();
             }
-            if (requestCode == GALLERY_PICKER_REQUEST_CODE && resultCode == u().RESULT_OK) {
+            if (requestCode == GALLERY_PICKER_REQUEST_CODE && resultCode == getActivity().RESULT_OK) {
                 Uri uri = data.getData();
                 // A gallery pick is handled like a capture: its file path goes into the slot for
                 // the current mode, then the shared loader decodes it.
@@ -438,7 +438,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                 }
                 loadCapturedImages();
             }
-            if (requestCode == 3 && resultCode == u().RESULT_OK) {
+            if (requestCode == 3 && resultCode == getActivity().RESULT_OK) {
                 // data.getExtras() is used to retrieve camera intent data
                 Bitmap bitmapImage = (Bitmap) data.getExtras().get("data");
 
@@ -480,7 +480,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
             return null;
         }
         String[] projection = {MediaStore.Images.Media.DATA};
-        Cursor cursor = u().getContentResolver().query(uri, projection, null, null, null);
+        Cursor cursor = getActivity().getContentResolver().query(uri, projection, null, null, null);
         if (cursor != null) {
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             cursor.moveToFirst();
@@ -563,7 +563,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                     Log.e("jsonMultipleImageArray", " daf " + jsonMultipleImageArray.length());
                     paths.add(correctBmp);
                     // A new adapter over the shared paths list is set each time an image is added.
-                    ImagePagerAdapter assetAdapter = new ImagePagerAdapter(u(), paths, null, true);
+                    ImagePagerAdapter assetAdapter = new ImagePagerAdapter(getActivity(), paths, null, true);
                     mImageViewCategoryItem.setAdapter(assetAdapter);
                     assetAdapter.j();
                     viewPagerCountDots.removeAllViews();
@@ -581,7 +581,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
         arrDots = new ImageView[dotsCount];
         Log.e("dots", "" + dotsCount);
         for (int i = 0; i < dotsCount; i++) {
-            arrDots[i] = new ImageView(u());
+            arrDots[i] = new ImageView(getActivity());
             arrDots[i].setImageResource(R.drawable.circle_128);
             // Each dot is 15 pixels wide, with 1 pixel of margin on each side.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(15, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -590,14 +590,14 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
         }
         // The first dot starts highlighted. This needs size of at least 1, and every caller passes
         // a non-empty count.
-        arrDots[0].setImageDrawable(W().getDrawable(R.drawable.bullet));
+        arrDots[0].setImageDrawable(getResources().getDrawable(R.drawable.bullet));
     }
 
     private void showEndDateDialog(final TextView aDate) {
         FilteredDatePickerFragment filteredDatePickerFragment = new FilteredDatePickerFragment();
         filteredDatePickerFragment.setTargetTextView(aDate);
         filteredDatePickerFragment.setDateFilter(1);
-        filteredDatePickerFragment.e2(u().T(), "DatePicker");
+        filteredDatePickerFragment.e2(getActivity().getSupportFragmentManager(), "DatePicker");
     }
 
     @Override
@@ -624,11 +624,11 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
         // Preview is refused only when both title and description are empty. The end date must
         // still differ from the "End Date" placeholder.
         if (TextUtils.isEmpty(mDescriptionText) && TextUtils.isEmpty(mTitle)) {
-            CommonUtils.showToast(E(), "Please Fill Description");
+            CommonUtils.showToast(getContext(), "Please Fill Description");
         } else {
             // "End Date" is the placeholder text, shown until a date is picked.
             if (mEndDateText.equals("End Date")) {
-                CommonUtils.showToast(E() , "Select Expiry Date");
+                CommonUtils.showToast(getContext() , "Select Expiry Date");
             } else {
                 NoticePreviewDialogFragment noticePreviewDialogFragment = new NoticePreviewDialogFragment();
                 Bundle oBundle = new Bundle();
@@ -653,7 +653,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                 Calendar c = Calendar.getInstance();
                 String strCurrentDate = dateFormat.format(c.getTime());
                 int iSocietyId = preferenceStore.getSocietyId();
-                if (NetworkUtil.isNetworkAvailable(u())) {
+                if (NetworkUtil.isNetworkAvailable(getActivity())) {
                     String strUrl = ApiUrls.constructionUpdatesUrl
                             + preferenceStore.getToken();
                     JSONObject jsonconstructionupdates = new JSONObject();
@@ -717,19 +717,19 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                         jsonObject.put("construction_update", jsonconstructionupdates);
 
                         Log.e("jsonObjectMain", "" + jsonObject);
-                        apiManager = VolleyManager.getInstance(u());
+                        apiManager = VolleyManager.getInstance(getActivity());
                         apiManager.addToRequestQueue(strApiJsonObject, 1, strUrl, jsonObject, this, this);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
-                    CommonUtils.showToast(u(), u().getResources().getString(com.omkar.android.R.string.internet_connection_error));
+                    CommonUtils.showToast(getActivity(), getActivity().getResources().getString(com.omkar.android.R.string.internet_connection_error));
                 }
             } else {
-                CommonUtils.showToast(E(), "Please Fill Description");
+                CommonUtils.showToast(getContext(), "Please Fill Description");
             }
         } else {
-            CommonUtils.showToast(E(), "Please Fill Subject");
+            CommonUtils.showToast(getContext(), "Please Fill Subject");
         }
     }
 
@@ -738,16 +738,16 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public void q(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.e("Response", "" + response);
-        if (u() != null) {
+        if (getActivity() != null) {
             try {
-                e_2 jsonMapper = new e_2();
+                Gson jsonMapper = new Gson();
                 // Every request in this fragment reports here, so the tag of the last queued
                 // request decides how to read the response. A publish or draft response closes the
                 // hosting activity. The other responses are told apart by the keys they contain.
-                if (apiManager.getLastRequest().F().equals(strApiJsonObject)) {
-                    u().finish();
+                if (apiManager.getLastRequest().getTag().equals(strApiJsonObject)) {
+                    getActivity().finish();
                 } else if (response.has("shared")) {
                     constructionUpdate = jsonMapper.i(response.toString(), ConstructionUpdate.class);
                     populateDataView(constructionUpdate);
@@ -757,19 +757,19 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                     preferenceStore.saveUserGroups(response);
                     JSONArray jsonArray = response.getJSONArray("usergroups");
                     for (int j = 0; j < jsonArray.length(); j++) {
-                        UserGroup userGroup = new e_2().i(jsonArray.getJSONObject(j).toString(), UserGroup.class);
+                        UserGroup userGroup = new Gson().fromJson(jsonArray.getJSONObject(j).toString(), UserGroup.class);
                         userGroups.add(userGroup);
                     }
                     // groupChecked must have one slot per entry in userGroups, because the group
                     // dialog uses index i into both.
                     groupChecked = new boolean[userGroups.size()];
-                    adapter = new GroupListAdapter(u(), userGroups, this);
+                    adapter = new GroupListAdapter(getActivity(), userGroups, this);
                     adapter.m();
 
                 } else if (response.has("user_societies") && response.getJSONArray("user_societies").length() > 0) {
                     JSONArray jsonArray = response.getJSONArray("user_societies");
                     for (int j = 0; j < jsonArray.length(); j++) {
-                        UserSociety userGroup = jsonMapper.i(jsonArray.getJSONObject(j).toString(), UserSociety.class);
+                        UserSociety userGroup = jsonMapper.fromJson(jsonArray.getJSONObject(j).toString(), UserSociety.class);
                         users.add(userGroup);
                     }
                     // memberChecked is rebuilt to match users. Ids already in userIdList, such as
@@ -795,15 +795,15 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
     }
 
     private void callAllMembersApi() {
-        if (NetworkUtil.isNetworkAvailable(u())) {
+        if (NetworkUtil.isNetworkAvailable(getActivity())) {
             String tagJsonObj = strMembersTag_All;
             String strUrl = ApiUrls.getAllMembersUrl + preferenceStore.getSocietyId() + "&token=" + preferenceStore.getToken();
             // The log keeps only the part before the token parameter.
             Log.e("getAllMemberApi", "" + strUrl.substring(0, strUrl.lastIndexOf("&token=")));
-            apiManager = VolleyManager.getInstance(u());
+            apiManager = VolleyManager.getInstance(getActivity());
             apiManager.addToRequestQueue(tagJsonObj, 0, strUrl, null, this, this);
         } else {
-            CommonUtils.showToast(u(), u().getResources().getString(com.omkar.android.R.string.internet_connection_error));
+            CommonUtils.showToast(getActivity(), getActivity().getResources().getString(com.omkar.android.R.string.internet_connection_error));
         }
     }
 
@@ -816,7 +816,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                 groupLabels.add(strName + " #count" + " = " + Members);
             }
 
-            AlertDialog.Builder adb = new AlertDialog.Builder(u());
+            AlertDialog.Builder adb = new AlertDialog.Builder(getActivity());
             adb.t("Select Groups");
             // groupChecked is handed to the dialog and is also updated in the listener, so ticks
             // persist between openings. It must not be null when the group list holds entries.
@@ -855,12 +855,12 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                             dialogInterface.cancel();
                         }
                     });
-            adb.m("CANCEL", new DialogInterface.OnClickListener() {
+            adb.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialogInterface, int whichButton) {
                     dialogInterface.cancel();
                 }
             });
-            adb.v();
+            adb.show();
         }
     }
 
@@ -876,7 +876,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                 memberlLabels.add(strFlat + "-" + strName);
             }
         }
-        AlertDialog.Builder adb = new AlertDialog.Builder(u());
+        AlertDialog.Builder adb = new AlertDialog.Builder(getActivity());
         adb.t("Select Members");
         adb.setMultiChoiceItems(memberlLabels.toArray(new CharSequence[memberlLabels.size()]), memberChecked,
                 new DialogInterface.OnMultiChoiceClickListener() {
@@ -910,27 +910,27 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                         dialogInterface.cancel();
                     }
                 });
-        adb.m("CANCEL", new DialogInterface.OnClickListener() {
+        adb.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int whichButton) {
                 dialogInterface.cancel();
             }
         });
-        AlertDialog dialog = adb.v();
-        dialog.e(AlertDialog.BUTTON_POSITIVE).setTextColor(W().getColor(R.color.primary_text));
-        dialog.e(AlertDialog.BUTTON_NEGATIVE).setTextColor(W().getColor(R.color.primary_text));
+        AlertDialog dialog = adb.show();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.primary_text));
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.primary_text));
     }
 
 
     private void callGetGroupApi() {
-        if (u() != null) {
-            if (NetworkUtil.isNetworkAvailable(u())) {
+        if (getActivity() != null) {
+            if (NetworkUtil.isNetworkAvailable(getActivity())) {
                 String strUrl = ApiUrls.getGroupsUrl + preferenceStore.getToken();
                 Log.e("callGroupApi", "" + ApiUrls.getGroupsUrl);
                 String tagJsonObj = strTagGetMyGroups;
-                apiManager = VolleyManager.getInstance(u());
+                apiManager = VolleyManager.getInstance(getActivity());
                 apiManager.addToRequestQueue(tagJsonObj, 0, strUrl, null, this, this);
             } else {
-                CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+                CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
             }
         }
     }
@@ -940,7 +940,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
         edtTitle.setText(constructionUpdate.getTitle());
         edtdescription.setText(constructionUpdate.getDescription());
         if (constructionUpdate.getConstructionAttachments().size() != 0) {
-            ImagePagerAdapter assetAdapter = new ImagePagerAdapter(u(), null, constructionUpdate.getConstructionAttachments(), true);
+            ImagePagerAdapter assetAdapter = new ImagePagerAdapter(getActivity(), null, constructionUpdate.getConstructionAttachments(), true);
             mImageViewCategoryItem.setAdapter(assetAdapter);
             assetAdapter.j();
             viewPagerCountDots.removeAllViews();
@@ -1046,8 +1046,8 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
             else {
                 String strURL = "https://www.portal.example" + documents.get(position).getDocument();
                 Log.e("strImage", "" + strURL);
-                RequestCreator requestCreator = Picasso.h().load(strURL);
-                requestCreator.i(com.omkar.android.R.drawable.loading);
+                RequestCreator requestCreator = Picasso.get().load(strURL);
+                requestCreator.placeholder(com.omkar.android.R.drawable.loading);
                 requestCreator.into(new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
@@ -1096,7 +1096,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
         Log.e("size", "" + paths.size());
         final int pos = position;
         final CharSequence[] options = {"View", "Remove"};
-        AlertDialog.Builder builder = new AlertDialog.Builder(u());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.t("Select Action!");
         builder.setItems(options, new DialogInterface.OnClickListener() {
             @TargetApi(Build.VERSION_CODES.KITKAT)
@@ -1134,7 +1134,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                 }
             }
         });
-        builder.v();
+        builder.show();
     }
 
     //Callback after scrolling Images
@@ -1148,11 +1148,11 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
         Log.e("Position", "" + position);
         // This is skipped before any dots exist. The position must be below dotsCount, which holds
         // because the dots are rebuilt with every adapter.
-        if (u() != null && dotsCount != 0) {
+        if (getActivity() != null && dotsCount != 0) {
             for (int i = 0; i < dotsCount; i++) {
-                arrDots[i].setImageDrawable(W().getDrawable(R.drawable.circle_128));
+                arrDots[i].setImageDrawable(getResources().getDrawable(R.drawable.circle_128));
             }
-            arrDots[position].setImageDrawable(W().getDrawable(R.drawable.bullet));
+            arrDots[position].setImageDrawable(getResources().getDrawable(R.drawable.bullet));
         }
     }
 

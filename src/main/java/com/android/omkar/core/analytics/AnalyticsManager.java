@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Process-wide holder for analytics trackers; initialize2 must run once before getInstance2, and
+ * Process-wide holder for analytics trackers; initialize must run once before getInstance, and
  * each tracker is created lazily and then reused.
  */
 public class AnalyticsManager {
@@ -19,7 +19,7 @@ public class AnalyticsManager {
     private final Map<TrackerTarget, Tracker> trackers = new HashMap<>();
     private final Context appContext;
 
-    public static synchronized AnalyticsManager getInstance2() {
+    public static synchronized AnalyticsManager getInstance() {
         if (instance == null) {
             throw new IllegalStateException("Call initialize() before getInstance()");
         }
@@ -30,7 +30,7 @@ public class AnalyticsManager {
      * A second call throws rather than replacing the instance, so trackers already handed out stay
      * the only ones.
      */
-    public static synchronized void initialize2(Context context) {
+    public static synchronized void initialize(Context context) {
         if (instance != null) {
             throw new IllegalStateException("Extra call to initialize analytics trackers");
         }

@@ -63,8 +63,8 @@ public class IndividualSelectionDialog extends DialogFragment implements Individ
         searchField = view.findViewById(R.id.mSearch);
 
         setupSearch();
-       layoutManager= new LinearLayoutManager(u());
-        layoutManager.E2(RecyclerView.VERTICAL);
+       layoutManager= new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         setupAdapter();
         addButton.setOnClickListener(this);
@@ -74,7 +74,7 @@ public class IndividualSelectionDialog extends DialogFragment implements Individ
     }
 
     private void setupAdapter() {
-        adapter = new IndividualSearchAdapter(u(), societyList, this);
+        adapter = new IndividualSearchAdapter(getActivity(), societyList, this);
         recyclerView.setAdapter(adapter);
 
     }
@@ -83,7 +83,7 @@ public class IndividualSelectionDialog extends DialogFragment implements Individ
         IndividualSelectionDialog selectorDialog = new IndividualSelectionDialog();
         Bundle args = new Bundle();
         args.putParcelableArrayList("user_society", society);
-        selectorDialog.E1(args);
+        selectorDialog.setArguments(args);
         return selectorDialog;
 
     }
@@ -93,11 +93,11 @@ public class IndividualSelectionDialog extends DialogFragment implements Individ
         switch (v.getId()) {
             case R.id.mIndividualClose:
                 dismissListener.onRefresh();
-                W1().dismiss();
+                getDialog().dismiss();
                 break;
             case R.id.mIndividualCloseIMG:
                 dismissListener.onRefresh();
-                W1().dismiss();
+                getDialog().dismiss();
                 break;
             case R.id.mAddIndividual:
                 // Passing through a set removes duplicate entries left by repeated checks before
@@ -119,19 +119,19 @@ public class IndividualSelectionDialog extends DialogFragment implements Individ
                     selectedIds.put(ids.intValue());
                 }
                 callback.onJsonArrayLoaded(selectedIds);
-                W1().dismiss();
+                getDialog().dismiss();
                 break;
         }
     }
 
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
-        if (B() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // The list comes from the arguments set in newInstance under the same key; without
             // them societyList is null and filtering and the adapter receive null.
-            societyList = B().getParcelableArrayList("user_society");
+            societyList = getArguments().getParcelableArrayList("user_society");
         }
     }
 
@@ -161,21 +161,21 @@ public class IndividualSelectionDialog extends DialogFragment implements Individ
             // An individual matches when either its string form or its label contains the query,
             // both compared in lower case; an empty query matches everyone.
             final String text = individual.toString().toLowerCase();
-            if (text.contains(query) || (individual.getLabel() != null && individual.getLabel().toLowerCase().contains(query))) {
-                Log.e("List", String.valueOf(individual.getLabel()));
+            if (text.contains(query) || (individual.getFlatMemberStr() != null && individual.getFlatMemberStr().toLowerCase().contains(query))) {
+                Log.e("List", String.valueOf(individual.getFlatMemberStr()));
                 filteredIndividual.add(individual);
             }
         }
         // A new adapter on each keystroke resets the list view, and rows are rebuilt from the
         // filtered list.
-        adapter = new IndividualSearchAdapter(u(), filteredIndividual, this);
+        adapter = new IndividualSearchAdapter(getActivity(), filteredIndividual, this);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void U0() {
-        super.U0();
-        window = W1().getWindow();
+    public void onStart() {
+        super.onStart();
+        window = getDialog().getWindow();
         WindowManager.LayoutParams windowParams = window.getAttributes();
         windowParams.dimAmount = 0.75f;
         windowParams.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
@@ -185,13 +185,13 @@ public class IndividualSelectionDialog extends DialogFragment implements Individ
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        LayoutInflater inflater = u().getLayoutInflater();
-        View dialogView = inflater.inflate(R.layout.fragment_individual_dialog, new LinearLayout(u()), false);
+        LayoutInflater inflater = getActivity().getLayoutInflater();
+        View dialogView = inflater.inflate(R.layout.fragment_individual_dialog, new LinearLayout(getActivity()), false);
         // Tracks the list position as the selection, not the id argument; after filtering,
         // positions refer to the filtered list.
         setStyle(STYLE_NORMAL, R.style.AlerrtDialogTheme);
         initViews(dialogView);
-        Dialog dialog = new Dialog(u());
+        Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
@@ -232,12 +232,12 @@ public class IndividualSelectionDialog extends DialogFragment implements Individ
 
     }
 
-    public void setListener(RefreshListener dismissListener) {
+    public void setDismissListener(RefreshListener dismissListener) {
         this.dismissListener = dismissListener;
 
     }
 
-    public void setCallback(JsonArrayListener callback) {
+    public void setSelectionListener(JsonArrayListener callback) {
         this.callback = callback;
     }
 

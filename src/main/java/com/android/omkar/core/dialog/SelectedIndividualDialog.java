@@ -48,8 +48,8 @@ public class SelectedIndividualDialog extends DialogFragment implements RemoveCl
 
     private void initViews(View view) {
         recyclerView = view.findViewById(R.id.mAttachmentRecycler);
-        layoutManager = new LinearLayoutManager(u());
-        layoutManager.E2(RecyclerView.VERTICAL);
+        layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         selectedIds = new JSONArray();
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -59,35 +59,35 @@ public class SelectedIndividualDialog extends DialogFragment implements RemoveCl
         if (individuals.size() > 0) {
             adapter = new SelectedIndividualAdapter(activity, individuals, this);
             recyclerView.setAdapter(adapter);
-            adapter.m();
+            adapter.notifyDataSetChanged();
         }
 
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onStart() {
+        super.onStart();
         // Returns early when there is no dialog, so the window is never read from a null dialog.
-        if (W1() == null) {
+        if (getDialog() == null) {
             return;
         }
-        window = W1().getWindow();
+        window = getDialog().getWindow();
         WindowManager.LayoutParams windowParams = window.getAttributes();
         windowParams.dimAmount = 0.75f;
         windowParams.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         window.setAttributes(windowParams);
         window.setBackgroundDrawableResource(android.R.color.transparent);
-        W1().getWindow().setWindowAnimations(R.style.DialogAnimation);
+        getDialog().getWindow().setWindowAnimations(R.style.DialogAnimation);
     }
 
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        LayoutInflater inflater = u().getLayoutInflater();
-        dialogView = inflater.inflate(R.layout.fragment_slected_individual_dialog, new LinearLayout(u()), false);
+        LayoutInflater inflater = getActivity().getLayoutInflater();
+        dialogView = inflater.inflate(R.layout.fragment_slected_individual_dialog, new LinearLayout(getActivity()), false);
         setStyle(STYLE_NORMAL, R.style.AlerrtDialogTheme);
         initViews(dialogView);
-        dialog = new Dialog(u());
+        dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(dialog.getWindow().getAttributes());
@@ -103,7 +103,7 @@ public class SelectedIndividualDialog extends DialogFragment implements RemoveCl
         return dialog;
     }
 
-    public void setCallback(JsonArrayListener callback) {
+    public void setListener(JsonArrayListener callback) {
         this.callback = callback;
     }
 
@@ -119,7 +119,7 @@ public class SelectedIndividualDialog extends DialogFragment implements RemoveCl
         // Once an item is removed, tapping outside no longer dismisses the dialog.
         dialog.setCanceledOnTouchOutside(false);
         individuals.remove(adapterPosition);
-        adapter.m();
+        adapter.notifyDataSetChanged();
     }
 
 
@@ -130,7 +130,7 @@ public class SelectedIndividualDialog extends DialogFragment implements RemoveCl
         // Ids are appended to the same array on each dismiss, so a second dismiss would report
         // them twice.
         for (int i = 0; i < individuals.size(); i++) {
-            selectedIds.put(individuals.get(i).getId());
+            selectedIds.put(individuals.get(i).getMemberId());
         }
         Log.d("JSONLENGTH", selectedIds.toString());
         callback.onJsonArrayLoaded(selectedIds);
@@ -141,7 +141,7 @@ public class SelectedIndividualDialog extends DialogFragment implements RemoveCl
             i.putParcelableArrayListExtra("List", individuals);
             // Sends the result straight to the target fragment with request code 258; any failure,
             // such as a missing target, is ignored.
-            d0().onActivityResult(258, Activity.RESULT_OK, i);
+            getTargetFragment().onActivityResult(258, Activity.RESULT_OK, i);
         } catch (Exception e) {
         }
         dialog.dismiss();
@@ -156,11 +156,11 @@ public class SelectedIndividualDialog extends DialogFragment implements RemoveCl
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
-        if (B() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // Expects the list under "IndividualList"; if missing, the size log throws.
-            individuals = B().getParcelableArrayList("IndividualList");
+            individuals = getArguments().getParcelableArrayList("IndividualList");
             Log.e("Size", individuals.size() + "");
 
         }

@@ -46,12 +46,12 @@ public class HomeViewHolder extends RecyclerView.ViewHolder implements
     @Override
     public boolean onLongClick(View view) {
         // Returning true consumes the long click so no plain click follows it.
-        detailListener.onRemoveClicked(view, j());
+        detailListener.onRemoveClicked(view, getAdapterPosition());
         return true;
     }
 
     private void handleClick(View view) {
-        detailListener.onRemoveClicked(view, j());
+        detailListener.onRemoveClicked(view, getAdapterPosition());
     }
 
 
@@ -137,7 +137,7 @@ public class HomeViewHolder extends RecyclerView.ViewHolder implements
         // image.
         if (!builderProject.getProjectImageMain().equals("")) {
             RequestCreator requestCreator = Picasso.get().load(builderProject.getProjectImageMain());
-            requestCreator.d();
+            requestCreator.fit();
             requestCreator.into(mProjectImage, new Callback() {
                 @Override
                 public void onSuccess() {
@@ -390,7 +390,7 @@ public class HomeViewHolder extends RecyclerView.ViewHolder implements
      * Throws if no check listener has been set, since nothing in this class assigns it.
      */
     private void handleCheckChanged(CompoundButton compoundButton, boolean b) {
-        checkListener.onCheckChanged(compoundButton, j(), b);
+        checkListener.onCheckChanged(compoundButton, getAdapterPosition(), b);
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.android.omkar.document.adapter;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.android.omkar.document.fragment.CommonFilesFragment;
 import com.android.omkar.document.fragment.FlatFilesFragment;
@@ -12,11 +12,11 @@ import com.android.omkar.document.fragment.FlatFilesFragment;
 /**
  * Pager with two fixed pages: common files first, flat files second.
  */
-public class DocumentPagerAdapter extends m {
-    private i_2 fragmentManager;
+public class DocumentPagerAdapter extends FragmentPagerAdapter {
+    private FragmentManager fragmentManager;
     private String[] titles;
 
-    public DocumentPagerAdapter(i_2 fragmentManager, String[] titles, Context context) {
+    public DocumentPagerAdapter(FragmentManager fragmentManager, String[] titles, Context context) {
         super(fragmentManager);
         this.fragmentManager = this.fragmentManager;
         this.titles = titles;
@@ -24,7 +24,7 @@ public class DocumentPagerAdapter extends m {
 
     // Number of pages, one per tab title.
     @Override
-    public int d() {
+    public int getCount() {
         return titles.length;
     }
 
@@ -32,7 +32,7 @@ public class DocumentPagerAdapter extends m {
      * Positions past 1 yield null, so titles must not hold more than two entries.
      */
     @Override
-    public Fragment t(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return new CommonFilesFragment();

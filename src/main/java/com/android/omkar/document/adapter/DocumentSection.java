@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * One header section holding a title and the JSON items listed under it.
  */
-public class DocumentSection implements c.e.a.a_2<JSONObject> {
+public class DocumentSection implements com.intrusoft.sectionedrecyclerview.Section<JSONObject> {
     String title;
     ArrayList<JSONObject> items;
 
@@ -17,7 +17,7 @@ public class DocumentSection implements c.e.a.a_2<JSONObject> {
     }
 
     @Override
-    public ArrayList<JSONObject> a() {
+    public ArrayList<JSONObject> getChildItems() {
         return items;
     }
 

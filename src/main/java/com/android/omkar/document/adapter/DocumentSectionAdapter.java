@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Sectioned list adapter: section headers show a title, child rows show one JSON file or folder
  * entry.
  */
-public class DocumentSectionAdapter extends c.e.a.b_2<DocumentSection, JSONObject, DocumentSectionAdapter.SectionViewHolder, DocumentSectionAdapter.FileViewHolder> {
+public class DocumentSectionAdapter extends com.intrusoft.sectionedrecyclerview.SectionRecyclerViewAdapter<DocumentSection, JSONObject, DocumentSectionAdapter.SectionViewHolder, DocumentSectionAdapter.FileViewHolder> {
     private Context context;
     private ItemActionListener listener;
 
@@ -83,7 +83,7 @@ public class DocumentSectionAdapter extends c.e.a.b_2<DocumentSection, JSONObjec
 
 
     @Override
-    public void I(FileViewHolder holder, int position, int itemPosition, JSONObject item) {
+    public void onBindChildViewHolder(FileViewHolder holder, int position, int itemPosition, JSONObject item) {
         String file_type = null;
         try {
             // getString throws when "type" is missing, so such an item is neither bound nor given
@@ -116,19 +116,19 @@ public class DocumentSectionAdapter extends c.e.a.b_2<DocumentSection, JSONObjec
     }
 
     @Override
-    public void J(SectionViewHolder holder, int position, DocumentSection section) {
+    public void onBindSectionViewHolder(SectionViewHolder holder, int position, DocumentSection section) {
         holder.titleView.setText(section.getTitle());
     }
 
 
     @Override
-    public FileViewHolder K(ViewGroup parent, int viewType) {
+    public FileViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.document_related_each, parent, false);
         return new FileViewHolder(view);
     }
 
     @Override
-    public SectionViewHolder M(ViewGroup parent, int viewType) {
+    public SectionViewHolder onCreateSectionViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_document_section, parent, false);
         return new SectionViewHolder(view);
     }

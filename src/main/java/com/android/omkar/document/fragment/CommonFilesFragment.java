@@ -14,8 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.android.omkar.BottomTab.SocietyDocument.activity.DocumentFolderActivity;
 import com.android.omkar.CommonFiles.CommonComponent.ShowSlidingImageFragment;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * Lists common attachments as a Folders section and a Files section; tapping a folder opens it,
  * tapping a file opens a preview.
  */
-public class CommonFilesFragment extends Fragment implements p.a_2, p.b_2<JSONObject>,ItemActionListener {
+public class CommonFilesFragment extends Fragment implements Response.ErrorListener, Response.Listener<JSONObject>,ItemActionListener {
     private PreferenceStore urlProvider;
     private RecyclerView recyclerView;
     private VolleyManager requestQueue;
@@ -50,7 +50,7 @@ public class CommonFilesFragment extends Fragment implements p.a_2, p.b_2<JSONOb
     private ArrayList<FlatDocument> flatDocuments;
 
     @Override
-    public View B0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mView = inflater.inflate(R.layout.fragment_common_related, container, false);
         initViews(mView);
         fetchDocuments();
@@ -59,11 +59,11 @@ public class CommonFilesFragment extends Fragment implements p.a_2, p.b_2<JSONOb
 
     private void initViews(View view) {
         flatDocuments=new ArrayList<>();
-        urlProvider = new PreferenceStore(u());
+        urlProvider = new PreferenceStore(getActivity());
         progressBar=(ProgressBar)view.findViewById(R.id.mProgressBarView);
         errorText=(TextView)view.findViewById(R.id.mTxtError);
         recyclerView= (RecyclerView)view.findViewById(R.id.mRecyclerView);
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(u(), LinearLayoutManager.VERTICAL, false);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
     }
 
@@ -73,7 +73,7 @@ public class CommonFilesFragment extends Fragment implements p.a_2, p.b_2<JSONOb
      */
     private void parseDocuments(JSONObject jsonObject) {
         sections=new ArrayList<>();
-        c.d.c.e_2 gson=new c.d.c.e_2();
+        com.google.gson.Gson gson=new com.google.gson.Gson();
         if (jsonObject.length()>0) {
             try {
 
@@ -99,7 +99,7 @@ public class CommonFilesFragment extends Fragment implements p.a_2, p.b_2<JSONOb
                     // Only files are copied into flatDocuments, so it stays in the same order as
                     // the Files section.
                     for (int i=0;i<itemlist.size();i++){
-                        FlatDocument flatDocument=gson.i(itemlist.get(i).toString(),FlatDocument.class);
+                        FlatDocument flatDocument=gson.fromJson(itemlist.get(i).toString(),FlatDocument.class);
                         flatDocuments.add(flatDocument);
                     }
                     sections.add(new DocumentSection(itemlist,"Files"));
@@ -111,9 +111,9 @@ public class CommonFilesFragment extends Fragment implements p.a_2, p.b_2<JSONOb
             }
         }
 
-        DocumentSectionAdapter adapter=new DocumentSectionAdapter(u(),sections,this);
+        DocumentSectionAdapter adapter=new DocumentSectionAdapter(getActivity(),sections,this);
         recyclerView.setAdapter(adapter);
-        adapter.m();
+        adapter.notifyDataSetChanged();
 
         // An empty result, or one with only empty arrays, shows the error text instead of the
         // list.
@@ -132,10 +132,10 @@ public class CommonFilesFragment extends Fragment implements p.a_2, p.b_2<JSONOb
         Log.e("item_position",""+itemPosition);
         // A null type is handled like a folder, matching how the adapter skips file binding.
         if (type==null || type.equals("Folders")) {
-            Intent intent = new Intent(u(), DocumentFolderActivity.class);
+            Intent intent = new Intent(getActivity(), DocumentFolderActivity.class);
             intent.putExtra("document", object.toString());
             intent.putExtra("foldername", foldername);
-            P1(intent);
+            startActivity(intent);
         }
         else
         {
@@ -146,58 +146,58 @@ public class CommonFilesFragment extends Fragment implements p.a_2, p.b_2<JSONOb
             bundle.putParcelableArrayList("FILE_DOCUMENT",flatDocuments);
             bundle.putInt("section_position",sectionPosition);
             bundle.putInt("item_position",itemPosition);
-            showSlidingImageFragment.E1(bundle);
-            showSlidingImageFragment.e2(C(), "PreviewDialog");
+            showSlidingImageFragment.setArguments(bundle);
+            showSlidingImageFragment.show(getChildFragmentManager(), "PreviewDialog");
         }
 
     }
 
     public void fetchDocuments() {
-        if (u() != null) {
-            if (NetworkUtil.isNetworkAvailable(u())) {
+        if (getActivity() != null) {
+            if (NetworkUtil.isNetworkAvailable(getActivity())) {
                 progressBar.setVisibility(View.VISIBLE);
                 // The token is appended straight onto the URL, so commonAttachmentsUrl must end
                 // where the token value goes.
                 final String apiUrl = ApiUrls.commonAttachmentsUrl  + urlProvider.getToken();
                 Log.e("getFlatDocument",""+ApiUrls.commonAttachmentsUrl);
-                requestQueue = VolleyManager.getInstance(u());
+                requestQueue = VolleyManager.getInstance(getActivity());
                 requestQueue.addToRequestQueue("REQUEST_TAG", 0, apiUrl, null, this, this);
             } else {
                 // Offline, only a toast is shown and the progress bar stays hidden.
-                CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+                CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
             }
         }
     }
 
     @Override
-    public void u0(Context context) {
-        super.u0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     // Request errors are ignored.
     @Override
-    public void D(u error) {
+    public void onErrorResponse(VolleyError error) {
 
     }
 
     @Override
-    public void q(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
         if (progressBar.getVisibility() == View.VISIBLE) {
             progressBar.setVisibility(View.GONE);
         }
         // The response may arrive after the fragment has detached, so parsing runs only while a
         // context exists.
-        if (u() != null) {
+        if (getActivity() != null) {
             try {
                 parseDocuments(jsonObject);
             } catch (Exception ex) {

@@ -14,8 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.android.omkar.BottomTab.SocietyDocument.activity.DocumentFolderActivity;
 import com.android.omkar.CommonFiles.CommonComponent.ShowSlidingImageFragment;
@@ -39,7 +39,7 @@ import org.json.JSONObject;
 /**
  * Same as the common files page, but reads the flat-related attachments.
  */
-public class FlatFilesFragment extends Fragment implements p.a_2, p.b_2<JSONObject>,ItemActionListener {
+public class FlatFilesFragment extends Fragment implements Response.ErrorListener, Response.Listener<JSONObject>,ItemActionListener {
     private PreferenceStore urlProvider;
     private RecyclerView recyclerView;
     private VolleyManager requestQueue;
@@ -50,7 +50,7 @@ public class FlatFilesFragment extends Fragment implements p.a_2, p.b_2<JSONObje
     private ArrayList<FlatDocument> flatDocuments;
 
     @Override
-    public View B0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mView = inflater.inflate(R.layout.fragment_flat_related, container, false);
         initViews(mView);
         fetchDocuments();
@@ -59,11 +59,11 @@ public class FlatFilesFragment extends Fragment implements p.a_2, p.b_2<JSONObje
 
     private void initViews(View view) {
         flatDocuments=new ArrayList<>();
-        urlProvider = new PreferenceStore(u());
+        urlProvider = new PreferenceStore(getActivity());
         progressBar=(ProgressBar)view.findViewById(R.id.mProgressBarView);
         errorText=(TextView)view.findViewById(R.id.mTxtError);
         recyclerView= (RecyclerView)view.findViewById(R.id.mRecyclerView);
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(u(), LinearLayoutManager.VERTICAL, false);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
     }
 
@@ -73,7 +73,7 @@ public class FlatFilesFragment extends Fragment implements p.a_2, p.b_2<JSONObje
      */
     private void parseDocuments(JSONObject jsonObject) {
         sections=new ArrayList<>();
-        c.d.c.e_2 gson=new c.d.c.e_2();
+        com.google.gson.Gson gson=new com.google.gson.Gson();
         if (jsonObject.length()>0) {
             try {
 
@@ -99,7 +99,7 @@ public class FlatFilesFragment extends Fragment implements p.a_2, p.b_2<JSONObje
                     // flatDocuments mirrors the Files section order; it is never cleared, so a
                     // repeat response appends duplicates.
                     for (int i=0;i<itemlist.size();i++){
-                        FlatDocument flatDocument=gson.i(itemlist.get(i).toString(),FlatDocument.class);
+                        FlatDocument flatDocument=gson.fromJson(itemlist.get(i).toString(),FlatDocument.class);
                         flatDocuments.add(flatDocument);
                     }
                     sections.add(new DocumentSection(itemlist,"Files"));
@@ -109,9 +109,9 @@ public class FlatFilesFragment extends Fragment implements p.a_2, p.b_2<JSONObje
             }
         }
 
-        DocumentSectionAdapter adapter=new DocumentSectionAdapter(u(),sections,this);
+        DocumentSectionAdapter adapter=new DocumentSectionAdapter(getActivity(),sections,this);
         recyclerView.setAdapter(adapter);
-        adapter.m();
+        adapter.notifyDataSetChanged();
 
         if(sections.size()>0){
             recyclerView.setVisibility(View.VISIBLE);
@@ -129,10 +129,10 @@ public class FlatFilesFragment extends Fragment implements p.a_2, p.b_2<JSONObje
         Log.e("item_position",""+itemPosition);
         // A null type opens the folder screen, as the adapter skips file binding for it.
         if (type==null || type.equals("Folders")) {
-            Intent intent = new Intent(u(), DocumentFolderActivity.class);
+            Intent intent = new Intent(getActivity(), DocumentFolderActivity.class);
             intent.putExtra("document", object.toString());
             intent.putExtra("foldername", foldername);
-            P1(intent);
+            startActivity(intent);
         }
         else
         {
@@ -141,58 +141,58 @@ public class FlatFilesFragment extends Fragment implements p.a_2, p.b_2<JSONObje
             bundle.putParcelableArrayList("FILE_DOCUMENT",flatDocuments);
             bundle.putInt("section_position",sectionPosition);
             bundle.putInt("item_position",itemPosition);
-            showSlidingImageFragment.E1(bundle);
-            showSlidingImageFragment.e2(C(), "PreviewDialog");
+            showSlidingImageFragment.setArguments(bundle);
+            showSlidingImageFragment.show(getChildFragmentManager(), "PreviewDialog");
         }
 
     }
 
 
     public void fetchDocuments() {
-        if (u() != null) {
-            if (NetworkUtil.isNetworkAvailable(u())) {
+        if (getActivity() != null) {
+            if (NetworkUtil.isNetworkAvailable(getActivity())) {
                 progressBar.setVisibility(View.VISIBLE);
                 // The token is appended directly after flatAttachmentsUrl.
                 final String apiUrl = ApiUrls.flatAttachmentsUrl  + urlProvider.getToken();
 
                 Log.e("getFlatDocument",""+ApiUrls.flatAttachmentsUrl);
-                requestQueue = VolleyManager.getInstance(u());
+                requestQueue = VolleyManager.getInstance(getActivity());
                 requestQueue.addToRequestQueue("REQUEST_TAG", 0, apiUrl, null, this, this);
             } else {
                 // Without a network only a toast appears; nothing is requested.
-                CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+                CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
             }
         }
     }
 
     @Override
-    public void u0(Context context) {
-        super.u0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     // Request errors are ignored.
     @Override
-    public void D(u error) {
+    public void onErrorResponse(VolleyError error) {
 
     }
 
     @Override
-    public void q(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
         if (progressBar.getVisibility() == View.VISIBLE) {
             progressBar.setVisibility(View.GONE);
         }
         // Parsing is skipped when the fragment has no context by the time the response arrives.
-        if (u() != null) {
+        if (getActivity() != null) {
             try {
                 parseDocuments(jsonObject);
             } catch (Exception ex) {

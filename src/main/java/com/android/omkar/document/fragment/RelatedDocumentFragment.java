@@ -28,7 +28,7 @@ public class RelatedDocumentFragment extends Fragment {
     private String[] tabTitles;
 
     @Override
-    public View B0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mView=inflater.inflate(R.layout.fragment_related_document, container, false);
         setupTabs(mView);
         return mView;
@@ -37,9 +37,9 @@ public class RelatedDocumentFragment extends Fragment {
 
     // Log the document screen event.
     @Override
-    public void S0() {
-        super.S0();
-        CommonUtils.logEvent(u(),u().getString(R.string.document_screen));
+    public void onResume() {
+        super.onResume();
+        CommonUtils.logEvent(getActivity(),getActivity().getString(R.string.document_screen));
     }
 
 
@@ -50,48 +50,48 @@ public class RelatedDocumentFragment extends Fragment {
         tabTitles = new String[]{"Common Files", "Flat Related"};
         tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
         for (String tabName : tabTitles) {
-            TabLayout.g_2 tab = tabLayout.w();
-            tab.q(tabName);
-            tabLayout.d(tab);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(tabName);
+            tabLayout.addTab(tab);
         }
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         viewPager = (ViewPager) view.findViewById(R.id.mViewPager);
         // hostActivity is set in u0, which runs before the view is created, so it is non-null
         // here.
-        DocumentPagerAdapter smartBroadPagerAdapter = new DocumentPagerAdapter(C(), tabTitles, hostActivity);
+        DocumentPagerAdapter smartBroadPagerAdapter = new DocumentPagerAdapter(getChildFragmentManager(), tabTitles, hostActivity);
         viewPager.setAdapter(smartBroadPagerAdapter);
         viewPager.setCurrentItem(0);
         // Page swipes move the selected tab; the tab listener below moves the page on tab taps and
         // reselects.
-        viewPager.c(new TabLayout.h_2(tabLayout));
-        tabLayout.c(new TabLayout.d_2() {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
-                viewPager.setCurrentItem(tab.f());
+            public void onTabReselected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
-                viewPager.setCurrentItem(tab.f());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
         });
     }
 
 
     @Override
-    public void u0(Context context) {
-        super.u0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         hostActivity = (Activity) context;
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
-        this.B();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.getArguments();
     }
 }

@@ -55,15 +55,15 @@ public class FeedbackDialogFragment extends DialogFragment implements View.OnCli
     private PairSelectionListener callback;
 
     @Override
-    public void S0() {
-        super.S0();
-        CommonUtils.logEvent(u(), u().getString(R.string.event_feedback));
+    public void onResume() {
+        super.onResume();
+        CommonUtils.logEvent(getActivity(), getActivity().getString(R.string.event_feedback));
     }
 
     @Override
-    public void U0() {
-        super.U0();
-        window = W1().getWindow();
+    public void onStart() {
+        super.onStart();
+        window = getDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // A dim of 0.75 darkens what lies behind the dialog to a quarter of its brightness. It
         // only takes effect together with FLAG_DIM_BEHIND.
@@ -75,10 +75,10 @@ public class FeedbackDialogFragment extends DialogFragment implements View.OnCli
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View v = u().getLayoutInflater().inflate(R.layout.fragment_event_feedback, new ConstraintLayout(u()), false);
+        View v = getActivity().getLayoutInflater().inflate(R.layout.fragment_event_feedback, new ConstraintLayout(getActivity()), false);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AlerrtDialogTheme);
         initViews(v);
-        dialog = new Dialog(u());
+        dialog = new Dialog(getActivity());
         // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before content is set.
         dialog.requestWindowFeature(1);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
@@ -98,8 +98,8 @@ public class FeedbackDialogFragment extends DialogFragment implements View.OnCli
     }
 
     private void initViews(View view) {
-        sessionHelper = new PreferenceStore(u());
-        requestClient = VolleyManager.getInstance(u());
+        sessionHelper = new PreferenceStore(getActivity());
+        requestClient = VolleyManager.getInstance(getActivity());
         ratingBar = (RatingBar) view.findViewById(R.id.mEventRatingBar);
         feedbackText = (EditText) view.findViewById(R.id.mEventFeedBackText);
         closeButton = (ImageView) view.findViewById(R.id.mEventFeedBackClose);
@@ -116,7 +116,7 @@ public class FeedbackDialogFragment extends DialogFragment implements View.OnCli
                 submitFeedback();
                 break;
             case R.id.mEventFeedBackClose:
-                W1().dismiss();
+                getDialog().dismiss();
                 break;
         }
 
@@ -131,7 +131,7 @@ public class FeedbackDialogFragment extends DialogFragment implements View.OnCli
     private void submitFeedback() {
         // A rating of 0 means the bar was never set, so nothing is sent. The comment may be empty.
         if (rating == 0) {
-            Toast.makeText(u(), "Please Give Valuable Ratings ", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Please Give Valuable Ratings ", Toast.LENGTH_LONG).show();
         } else {
             String comment = feedbackText.getText().toString();
             JSONObject childJsonObject = new JSONObject();
@@ -147,20 +147,20 @@ public class FeedbackDialogFragment extends DialogFragment implements View.OnCli
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            if (NetworkUtil.isNetworkAvailable(u())) {
+            if (NetworkUtil.isNetworkAvailable(getActivity())) {
                 // This toast appears before the request is queued, not on response.
-                CommonUtils.showToast(u(), "Feedback submitted successfully.");
+                CommonUtils.showToast(getActivity(), "Feedback submitted successfully.");
                 // The session token is appended directly to the URL.
                 String url = ApiUrls.createOsrLogTokenUrl + sessionHelper.getToken();
                 Log.e("url", "" + url);
                 Log.e("mainJsonObject", "" + mainJsonObject);
-                requestClient = VolleyManager.getInstance(u());
+                requestClient = VolleyManager.getInstance(getActivity());
                 // The fragment itself is both success and error listener; on error nothing happens
                 // and the dialog stays open.
                 requestClient.addToRequestQueue("EVENT_FEEDBAK", Request.Method.POST, url, mainJsonObject,
                         this, this);
             } else {
-                CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+                CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
             }
         }
 
@@ -174,7 +174,7 @@ public class FeedbackDialogFragment extends DialogFragment implements View.OnCli
             // otherwise this call throws.
             callback.onPairSelected(response.toString(), "Rating");
         }
-        W1().dismiss();
+        getDialog().dismiss();
     }
 
     public void setCallback(PairSelectionListener callback) {
@@ -182,11 +182,11 @@ public class FeedbackDialogFragment extends DialogFragment implements View.OnCli
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
-        if (B() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // eventId stays 0 when the "id" argument is absent.
-            eventId = B().getInt("id");
+            eventId = getArguments().getInt("id");
         }
     }
 

@@ -55,7 +55,7 @@ public class FeedbackListDialogFragment extends DialogFragment implements View.O
             if (feedbackList.size() != 0) {
                 // showAll true lifts the two-entry cap that FeedbackAdapter applies in collapsed
                 // mode.
-                feedbackAdapter = new FeedbackAdapter(u(), feedbackList, true);
+                feedbackAdapter = new FeedbackAdapter(getActivity(), feedbackList, true);
                 recyclerView.setAdapter(feedbackAdapter);
                 feedbackAdapter.notifyDataSetChanged();
             }
@@ -64,7 +64,7 @@ public class FeedbackListDialogFragment extends DialogFragment implements View.O
                 // The title changes only for the liked list; the feedback list keeps the layout's
                 // title.
                 titleText.setText("People Who Liked");
-                likedUserAdapter = new LikedUserAdapter(u(), likedUserList);
+                likedUserAdapter = new LikedUserAdapter(getActivity(), likedUserList);
                 recyclerView.setAdapter(likedUserAdapter);
                 likedUserAdapter.notifyDataSetChanged();
             }
@@ -72,15 +72,15 @@ public class FeedbackListDialogFragment extends DialogFragment implements View.O
     }
 
     private void initViews(View view) {
-        PreferenceStore preferenceStore = new PreferenceStore(u());
-        VolleyManager volleyManager = VolleyManager.getInstance(u());
+        PreferenceStore preferenceStore = new PreferenceStore(getActivity());
+        VolleyManager volleyManager = VolleyManager.getInstance(getActivity());
         closeButton = (ImageView) view.findViewById(R.id.mEventFeedBackClose);
         recyclerView = (RecyclerView) view.findViewById(R.id.mEventFeedbackRecycler);
         titleText = (TextView) view.findViewById(R.id.mDialogTitle);
-        layoutManager = new LinearLayoutManager(u());
-        layoutManager.E2(RecyclerView.VERTICAL);
-        itemDecoration = new DividerItemDecoration(u(), layoutManager.q2());
-        LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(u(), R.anim.layout_animation_fall_down);
+        layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        itemDecoration = new DividerItemDecoration(getActivity(), layoutManager.getOrientation());
+        LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(getActivity(), R.anim.layout_animation_fall_down);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setLayoutAnimation(controller);
@@ -91,12 +91,12 @@ public class FeedbackListDialogFragment extends DialogFragment implements View.O
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View v = u().getLayoutInflater().inflate(R.layout.fragment_feed_back_show_dilog, new ConstraintLayout(u()), false);
+        View v = getActivity().getLayoutInflater().inflate(R.layout.fragment_feed_back_show_dilog, new ConstraintLayout(getActivity()), false);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AlerrtDialogTheme);
         initViews(v);
         // The views must exist before setupList, which attaches the adapter to recyclerView.
         setupList();
-        dialog = new Dialog(u());
+        dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(1);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
@@ -116,24 +116,24 @@ public class FeedbackListDialogFragment extends DialogFragment implements View.O
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.mEventFeedBackClose:
-                W1().dismiss();
+                getDialog().dismiss();
                 break;
         }
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
-        if (B() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // A missing "TAG" argument throws. Unknown tags leave listTag null, which setupList
             // then dereferences.
-            if (B().getString("TAG").equals("FeedBackList")) {
-                listTag = B().getString("TAG");
+            if (getArguments().getString("TAG").equals("FeedBackList")) {
+                listTag = getArguments().getString("TAG");
                 // Argument keys differ in case: "FeedbackList" here, "Likedlist" below.
-                feedbackList = B().getParcelableArrayList("FeedbackList");
-            } else if(B().getString("TAG").equals("LikedList")) {
-                listTag = B().getString("TAG");
-                likedUserList = B().getParcelableArrayList("Likedlist");
+                feedbackList = getArguments().getParcelableArrayList("FeedbackList");
+            } else if(getArguments().getString("TAG").equals("LikedList")) {
+                listTag = getArguments().getString("TAG");
+                likedUserList = getArguments().getParcelableArrayList("Likedlist");
             }
         }
     }

@@ -46,33 +46,33 @@ public class RsvpDialogFragment extends DialogFragment implements View.OnClickLi
         viewPager = view.findViewById(R.id.mEventRsvpPager);
         for (String tab : tabTitles) {
             TabLayout.Tab tabContent = tabLayout.newTab();
-            tabContent.q(tab);
-            tabLayout.d(tabContent);
+            tabContent.setText(tab);
+            tabLayout.addTab(tabContent);
         }
         // ViewPager raises limits below 1 to 1, so neighbouring pages are still kept.
         viewPager.setOffscreenPageLimit(0);
-        RsvpPagerAdapter tourTabAdapter = new RsvpPagerAdapter(C(), tabLayout.getTabCount(),
+        RsvpPagerAdapter tourTabAdapter = new RsvpPagerAdapter(getChildFragmentManager(), tabLayout.getTabCount(),
                 tabTitles, goingList, notGoingList, maybeList);
         viewPager.setAdapter(tourTabAdapter);
         viewPager.setCurrentItem(initialTab);
         // Pager swipes update the selected tab, and the listener below makes tab taps move the
         // pager; together they keep both in step.
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.c(new TabLayout.d_2() {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 // The tab index is used directly as the page index, which holds because tabs and
                 // pages share one order.
-                viewPager.setCurrentItem(tab.f());
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.f());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
         });
         closeButton.setOnClickListener(this);
@@ -81,16 +81,16 @@ public class RsvpDialogFragment extends DialogFragment implements View.OnClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                     Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_rsvpdialog, new ConstraintLayout(u()), false);
+        View v = inflater.inflate(R.layout.fragment_rsvpdialog, new ConstraintLayout(getActivity()), false);
         initViews(v);
         return v;
     }
 
     @Override
-    public void N1(boolean isVisibleToUser) {
-        super.N1(isVisibleToUser);
-        if (p0() && !isVisibleToUser) {
-            S0();
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisible() && !isVisibleToUser) {
+            onResume();
         }
     }
 
@@ -98,21 +98,21 @@ public class RsvpDialogFragment extends DialogFragment implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.mEventFeedBackClose:
-                W1().dismiss();
+                getDialog().dismiss();
                 break;
         }
     }
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
-        if (B() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // When arguments exist, all three keys must be present; the size logs throw on a
             // missing list.
-            goingList = B().getParcelableArrayList("GoingList");
+            goingList = getArguments().getParcelableArrayList("GoingList");
             Log.e("Size",""+goingList.size());
-            notGoingList = B().getParcelableArrayList("NotGoingList");
+            notGoingList = getArguments().getParcelableArrayList("NotGoingList");
             Log.e("Size",""+notGoingList.size());
-            maybeList = B().getParcelableArrayList("MayBeList");
+            maybeList = getArguments().getParcelableArrayList("MayBeList");
             Log.e("Size",""+maybeList.size());
         }
     }

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.a.a.p;
-import c.a.a.u;
-import c.d.c.e_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
 
 import com.android.omkar.CommonFiles.utils.ApiUrls;
 import com.android.omkar.CommonFiles.utils.CommonUtils;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * Shows past events page by page, 15 per request, appending each page to eventList as the list
  * scrolls.
  */
-public class PastEventFragment extends Fragment implements p.b_2<JSONObject>, p.a_2, RemoveClickListener, SwipeRefreshLayout.OnRefreshListener {
+public class PastEventFragment extends Fragment implements Response.Listener<JSONObject>, Response.ErrorListener, RemoveClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * Set from the "pages" field of the first successful response; until then it is 0, so
@@ -104,7 +104,7 @@ public class PastEventFragment extends Fragment implements p.b_2<JSONObject>, p.
     }
 
     @Override
-    public void D(u error) {
+    public void onErrorResponse(VolleyError error) {
         progressBar.setVisibility(View.GONE);
         if (getActivity() != null)
             NetworkErrorHandler.showError(getActivity(),error);
@@ -158,7 +158,7 @@ public class PastEventFragment extends Fragment implements p.b_2<JSONObject>, p.
     }
 
     @Override
-    public void q(JSONObject response) {
+    public void onResponse(JSONObject response) {
         progressBar.setVisibility(View.GONE);
 
         if (getActivity() != null) {
@@ -177,9 +177,9 @@ public class PastEventFragment extends Fragment implements p.b_2<JSONObject>, p.
                             // already shown.
                             totalPages = response.getInt("pages");
                             JSONArray jsonArray = response.getJSONArray("past");
-                            e_2 mapper = new e_2();
+                            Gson mapper = new Gson();
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                UpComingPastEvent event = mapper.i(jsonArray.getJSONObject(i).toString(), UpComingPastEvent.class);
+                                UpComingPastEvent event = mapper.fromJson(jsonArray.getJSONObject(i).toString(), UpComingPastEvent.class);
                                 eventList.add(event);
                             }
                             adapter.notifyDataSetChanged();

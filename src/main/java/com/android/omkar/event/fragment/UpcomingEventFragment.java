@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.a.a.p;
-import c.a.a.u;
-import c.d.c.e_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
 
 import com.android.omkar.CommonFiles.utils.ApiUrls;
 import com.android.omkar.CommonFiles.utils.CommonUtils;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * Shows upcoming events page by page, 15 per request, appending each page to eventList as the list
  * scrolls.
  */
-public class UpcomingEventFragment extends Fragment implements p.b_2<JSONObject>, p.a_2, RemoveClickListener, SwipeRefreshLayout.OnRefreshListener {
+public class UpcomingEventFragment extends Fragment implements Response.Listener<JSONObject>, Response.ErrorListener, RemoveClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * Stays 0 until a response supplies "pages", which blocks further page loads until then.
@@ -120,7 +120,7 @@ public class UpcomingEventFragment extends Fragment implements p.b_2<JSONObject>
     }
 
     @Override
-    public void D(u error) {
+    public void onErrorResponse(VolleyError error) {
         // The progress bar is only hidden while attached, so an error after detach leaves it as
         // is.
         if (getActivity() != null) {
@@ -151,7 +151,7 @@ public class UpcomingEventFragment extends Fragment implements p.b_2<JSONObject>
     }
 
     @Override
-    public void q(JSONObject response) {
+    public void onResponse(JSONObject response) {
         progressBar.setVisibility(View.GONE);
 
         // This runs before the null check on response, so a null response throws here.
@@ -167,9 +167,9 @@ public class UpcomingEventFragment extends Fragment implements p.b_2<JSONObject>
                         // catch drops the whole page.
                         totalPages = response.getInt("pages");
                         JSONArray jsonArray = response.getJSONArray("upcoming");
-                        e_2 mapper = new e_2();
+                        Gson mapper = new Gson();
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            UpComingPastEvent event = mapper.i(jsonArray.getJSONObject(i).toString(), UpComingPastEvent.class);
+                            UpComingPastEvent event = mapper.fromJson(jsonArray.getJSONObject(i).toString(), UpComingPastEvent.class);
                             eventList.add(event);
                         }
                         adapter.notifyDataSetChanged();

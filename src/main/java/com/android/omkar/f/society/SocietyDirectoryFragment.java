@@ -34,7 +34,7 @@ import com.android.omkar.net.NetworkErrorHandler;
 import com.android.omkar.net.VolleyManager;
 import com.android.omkar.network.NetworkUtil;
 import com.android.omkar.prefs.PreferenceStore;
-import com.android.omkar.model.usermodel.Directory.SocietyDirctory.PublicDirectory;
+import com.android.omkar.model.AdminModel.AdminDirectoty.PublicDirectory;
 import com.bumptech.glide.Glide;
 import com.omkar.android.R;
 
@@ -84,24 +84,24 @@ public class SocietyDirectoryFragment extends Fragment implements Response.Error
      * only a toast is shown and the grid stays as it was.
      */
     private void loadDirectories() {
-        if (u() == null) {
+        if (getActivity() == null) {
             return;
         }
         if (!this.userPreferences.getSocietyId().equals("blank")) {
-            if (NetworkUtil.isNetworkAvailable(u())) {
+            if (NetworkUtil.isNetworkAvailable(getActivity())) {
                 // Re-reads preferences so the request carries the current token rather than one
                 // cached at view creation.
-                this.userPreferences = new PreferenceStore(u());
+                this.userPreferences = new PreferenceStore(getActivity());
                 String url = ApiUrls.publicDirectoriesQueryUrl + "society_id=" + this.societyId + "&token=" + this.userPreferences.getToken();
                 // the token is kept out of the log
                 Log.e("soc url", ApiUrls.publicDirectoriesQueryUrl + "society_id=" + this.societyId);
-                this.requestQueue = VolleyManager.getInstance(u());
+                this.requestQueue = VolleyManager.getInstance(getActivity());
                 // Method 0 is a GET with no body; this fragment receives both the response and any
                 // error.
                 this.requestQueue.addToRequestQueue("QuickCallFragment", 0, url, null, this, this);
                 return;
             }
-            CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+            CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
             return;
         }
         this.gridView.setVisibility(8);
@@ -120,7 +120,7 @@ public class SocietyDirectoryFragment extends Fragment implements Response.Error
         }
         this.gridView.setVisibility(8);
         this.errorText.setVisibility(0);
-        this.errorText.setText(u().getResources().getString(R.string.config_error));
+        this.errorText.setText(getActivity().getResources().getString(R.string.config_error));
     }
 
     /**
@@ -130,7 +130,7 @@ public class SocietyDirectoryFragment extends Fragment implements Response.Error
     private void initViews(View v) {
         this.directories = new ArrayList<>();
         this.progressBar = (ProgressBar) v.findViewById(R.id.mProgressBarView);
-        this.userPreferences = new PreferenceStore(u());
+        this.userPreferences = new PreferenceStore(getActivity());
         this.errorText = (TextView) v.findViewById(R.id.mTxtError);
         this.gridView = (GridView) v.findViewById(R.id.listView);
         // "blank" marks a user without a society
@@ -139,7 +139,7 @@ public class SocietyDirectoryFragment extends Fragment implements Response.Error
             // societyId stays 0 for a blank id.
             this.societyId = Integer.parseInt(this.userPreferences.getSocietyId());
         }
-        this.adapter = new SocietyDirectoryAdapter(u(), this.directories);
+        this.adapter = new SocietyDirectoryAdapter(getActivity(), this.directories);
         this.gridView.setAdapter(this.adapter);
     }
 
@@ -155,20 +155,20 @@ public class SocietyDirectoryFragment extends Fragment implements Response.Error
     @Override // com.android.volley.Response.ErrorListener
     public void onErrorResponse(VolleyError error) {
         this.progressBar.setVisibility(8);
-        if (u() == null) {
+        if (getActivity() == null) {
             return;
         }
         // The progress bar is hidden even when detached; the error message needs a context, so it
         // is skipped then.
-        NetworkErrorHandler.showError(u(), error);
+        NetworkErrorHandler.showError(getActivity(), error);
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void S0() {
-        super.S0();
-        LorvarelApplication.getInstance().trackScreenView(c0(R.string.societyDirectory));
-        LorvarelApplication.getInstance().trackEvent(c0(R.string.societyDirectory), c0(R.string.visited), c0(R.string.societyDirectory));
-        CommonUtils.logEvent(u(), u().getString(R.string.quick_call_list));
+    public void onResume() {
+        super.onResume();
+        LorvarelApplication.getInstance().trackScreenView(getString(R.string.societyDirectory));
+        LorvarelApplication.getInstance().sendEvent(getString(R.string.societyDirectory), getString(R.string.visited), getString(R.string.societyDirectory));
+        CommonUtils.logEvent(getActivity(), getActivity().getString(R.string.quick_call_list));
     }
 
     /**
@@ -179,7 +179,7 @@ public class SocietyDirectoryFragment extends Fragment implements Response.Error
      */
     @Override // com.android.volley.Response.Listener
     public void onResponse(JSONObject response) {
-        if (u() == null) {
+        if (getActivity() == null) {
             return;
         }
         try {
@@ -236,7 +236,7 @@ public class SocietyDirectoryFragment extends Fragment implements Response.Error
          */
         private void callNumber(int pos) {
             Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + this.directories.get(pos).getMobile()));
-            if (b.h.e.b_2.a(this.context, "android.permission.CALL_PHONE") != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this.context, "android.permission.CALL_PHONE") != 0) {
                 return;
             }
             SocietyDirectoryFragment.this.startActivity(intent);
@@ -246,7 +246,7 @@ public class SocietyDirectoryFragment extends Fragment implements Response.Error
             // From API 23 the permission is asked for at runtime with request code 11; the call is
             // not retried here once it is granted, so the user must tap again.
             if (Build.VERSION.SDK_INT >= 23) {
-                if (b.h.e.b_2.a(this.context, "android.permission.CALL_PHONE") != 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(this.context, "android.permission.CALL_PHONE") != 0) {
                     SocietyDirectoryFragment.this.requestPermissions(new String[]{"android.permission.CALL_PHONE"}, 11);
                 } else {
                     callNumber(pos);
@@ -261,9 +261,9 @@ public class SocietyDirectoryFragment extends Fragment implements Response.Error
          * its cancel or call text.
          */
         void showCallPopup(final int pos) {
-            View view1 = LayoutInflater.from(SocietyDirectoryFragment.this.u()).inflate(R.layout.quick_call_popup, null);
-            final AlertDialog dialog = new AlertDialog.Builder(SocietyDirectoryFragment.this.u()).a();
-            dialog.h(view1);
+            View view1 = LayoutInflater.from(SocietyDirectoryFragment.this.getActivity()).inflate(R.layout.quick_call_popup, null);
+            final AlertDialog dialog = new AlertDialog.Builder(SocietyDirectoryFragment.this.getActivity()).create();
+            dialog.setView(view1);
             dialog.setCancelable(false);
             ((TextView) view1.findViewById(R.id.numberTXT)).setText("" + this.directories.get(pos).getMobile());
             TextView cansel = (TextView) view1.findViewById(R.id.callTXT);
@@ -340,7 +340,7 @@ public class SocietyDirectoryFragment extends Fragment implements Response.Error
                     holder.emailText.setText(this.directories.get(position).getEmail());
                 }
                 holder.serviceTypeText.setText(this.directories.get(position).getNature());
-                Glide.with(SocietyDirectoryFragment.this.activity).g().G0(this.directories.get(position).getIcon_url()).A0(holder.imageView);
+                Glide.with(SocietyDirectoryFragment.this.activity).asBitmap().load(this.directories.get(position).getIcon_url()).into(holder.imageView);
                 return convertView;
             } catch (Exception e) {
                 e.printStackTrace();

@@ -99,8 +99,8 @@ public class AppointmentSlotAdapter extends RecyclerView.Adapter<AppointmentSlot
 
                     // The selection is updated before the redraw so the rebind highlights the new
                     // row.
-                    selectedPosition = j();
-                    AppointmentSlotAdapter.this.m();
+                    selectedPosition = getAdapterPosition();
+                    AppointmentSlotAdapter.this.notifyDataSetChanged();
                 }
             });
 

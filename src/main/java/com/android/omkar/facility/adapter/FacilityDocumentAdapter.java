@@ -54,9 +54,9 @@ public class FacilityDocumentAdapter extends RecyclerView.Adapter<FacilityDocume
         String url = documents.get(i).getDocument();
 
         RequestCreator request = Picasso.get().load(url);
-        request.d();
+        request.fit();
         // The loading drawable is shown while the image downloads.
-        request.i(R.drawable.loading);
+        request.placeholder(R.drawable.loading);
         request.into(documentViewHolder.imageView);
 
     }

@@ -83,8 +83,8 @@ public class FacilityListAdapter extends RecyclerView.Adapter<FacilityListAdapte
 
 
             RequestCreator request = Picasso.get().load(url);
-            request.d();
-            request.i(R.drawable.no_image);
+            request.fit();
+            request.placeholder(R.drawable.no_image);
             request.into(facilityViewHolder.imageView);
 
             facilityViewHolder.detailText.setTag(itemPosition);

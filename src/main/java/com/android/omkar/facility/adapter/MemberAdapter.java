@@ -73,7 +73,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
      */
     public void removeAt(int position) {
         members.remove(position);
-        p(position);
+        notifyItemRemoved(position);
     }
 
     /**
@@ -81,6 +81,6 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
      */
     public void insertAt(MemberData member, int position) {
         members.add(position, member);
-        o(position);
+        notifyItemInserted(position);
     }
 }

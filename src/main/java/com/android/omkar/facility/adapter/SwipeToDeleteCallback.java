@@ -24,27 +24,27 @@ public class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback {
     }
 
     @Override
-    public boolean z(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // Moves are always accepted; the callback does no reordering itself.
         return true;
     }
 
     @Override
-    public void B(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // The view holder is null when a swipe ends, so only a started swipe is handled.
         if (viewHolder != null) {
             // Only the foreground layer moves, so the background behind a member row stays visible
             // during a swipe. Every holder here must be a MemberViewHolder or the cast throws.
             final RelativeLayout foregroundView = ((MemberAdapter.MemberViewHolder) viewHolder).foregroundLayout;
-            ItemTouchHelper.Callback.getDefaultUIUtil().b(foregroundView);
+            ItemTouchHelper.Callback.getDefaultUIUtil().onSelected(foregroundView);
         }
     }
     @Override
-    public void C(RecyclerView.ViewHolder viewHolder,
+    public void onSwiped(RecyclerView.ViewHolder viewHolder,
                           int direction) {
         // The listener gets the holder's current adapter position, which may differ from the
         // position it was bound at.
-        listener.onItemSwiped(viewHolder, direction,viewHolder.j());
+        listener.onItemSwiped(viewHolder, direction,viewHolder.getAdapterPosition());
 
     }
 
@@ -53,7 +53,7 @@ public class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback {
 
         // The foreground is reset when the gesture ends so a recycled row is not left offset.
         final RelativeLayout foregroundView = ((MemberAdapter.MemberViewHolder) viewHolder).foregroundLayout;
-        ItemTouchHelper.Callback.getDefaultUIUtil().a(foregroundView);
+        ItemTouchHelper.Callback.getDefaultUIUtil().clearView(foregroundView);
     }
 
     @Override
@@ -62,20 +62,20 @@ public class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback {
     }
 
     @Override
-    public void v(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
 
         final RelativeLayout foregroundView = ((MemberAdapter.MemberViewHolder) viewHolder).foregroundLayout;
 
-        ItemTouchHelper.Callback.getDefaultUIUtil().d(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
+        ItemTouchHelper.Callback.getDefaultUIUtil().onDraw(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
 
     }
 
     @Override
-    public void w(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDrawOver(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
 
         final RelativeLayout foregroundView = ((MemberAdapter.MemberViewHolder) viewHolder).foregroundLayout;
 
-        ItemTouchHelper.Callback.getDefaultUIUtil().c(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
+        ItemTouchHelper.Callback.getDefaultUIUtil().onDrawOver(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
     }
 
 }

@@ -8,6 +8,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
+import com.android.omkar.model.usermodel.EventModel.MyEvent.DocumentsEvent;
+
 /**
  * Event record that is filled from JSON by field name and can be passed between Android components
  * as a Parcelable. Only the scalar and string fields travel through the parcel, so action,
@@ -73,7 +75,7 @@ public class Past implements Parcelable {
 
     @Expose
     @SerializedName("documents")
-    private ArrayList<EventDocument> eventDocuments;
+    private ArrayList<DocumentsEvent> eventDocuments;
 
     @Expose
     @SerializedName("sharedwith")
@@ -412,11 +414,11 @@ public class Past implements Parcelable {
         this.isLiked = isLiked;
     }
 
-    public ArrayList<EventDocument> getEventDocuments() {
+    public ArrayList<DocumentsEvent> getEventDocuments() {
         return eventDocuments;
     }
 
-    public void setEventDocuments(ArrayList<EventDocument> eventDocuments) {
+    public void setEventDocuments(ArrayList<DocumentsEvent> eventDocuments) {
         this.eventDocuments = eventDocuments;
     }
 

@@ -8,6 +8,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
+import com.android.omkar.model.usermodel.EventModel.MyEvent.DocumentsEvent;
+
 /**
  * Parcelable model of one event. Only the int, String, Boolean and list fields are written to a
  * Parcel. The Object-typed fields come back null after a parcel round trip.
@@ -114,7 +116,7 @@ public class UpComingPastEvent implements Parcelable {
      */
     @Expose
     @SerializedName("documents")
-    private ArrayList<EventDocument> eventDocuments;
+    private ArrayList<DocumentsEvent> eventDocuments;
     @Expose
     @SerializedName("sharedwith")
     private ArrayList<Sharedwith> sharedwith;
@@ -334,11 +336,11 @@ public class UpComingPastEvent implements Parcelable {
         this.didRsvpd = didRsvpd;
     }
 
-    public ArrayList<EventDocument> getEventDocuments() {
+    public ArrayList<DocumentsEvent> getEventDocuments() {
         return eventDocuments;
     }
 
-    public void setEventDocuments(ArrayList<EventDocument> eventDocuments) {
+    public void setEventDocuments(ArrayList<DocumentsEvent> eventDocuments) {
         this.eventDocuments = eventDocuments;
     }
 
@@ -504,7 +506,7 @@ public class UpComingPastEvent implements Parcelable {
         rsvpActionInt = in.readInt();
         // Each list element is rebuilt through that element type's own CREATOR, so each element
         // class needs a matching Parcelable write and read order of its own.
-        eventDocuments = in.createTypedArrayList(EventDocument.CREATOR);
+        eventDocuments = in.createTypedArrayList(DocumentsEvent.CREATOR);
         sharedwith = in.createTypedArrayList(Sharedwith.CREATOR);
         likedUsers = in.createTypedArrayList(LikedUser.CREATOR);
         goingArrayList = in.createTypedArrayList(GoingList.CREATOR);

@@ -8,6 +8,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
+import com.android.omkar.model.usermodel.EventModel.MyEvent.DocumentsEvent;
+
 /**
  * Parcelable event model that uses boxed Integer and Boolean fields, so a key missing from the
  * source data stays null rather than becoming 0. Its parcel format is not the same as
@@ -106,7 +108,7 @@ public class Upcoming implements Parcelable {
      */
     @Expose
     @SerializedName("documents")
-    private ArrayList<EventDocument> eventDocuments;
+    private ArrayList<DocumentsEvent> eventDocuments;
     @Expose
     @SerializedName("sharedwith")
     private ArrayList<Sharedwith> sharedwith;
@@ -226,7 +228,7 @@ public class Upcoming implements Parcelable {
         return didRsvpd;
     }
 
-    public ArrayList<EventDocument> getEventDocuments() {
+    public ArrayList<DocumentsEvent> getEventDocuments() {
         return eventDocuments;
     }
 
@@ -354,7 +356,7 @@ public class Upcoming implements Parcelable {
         this.didRsvpd = didRsvpd;
     }
 
-    public void setEventDocuments(ArrayList<EventDocument> eventDocuments) {
+    public void setEventDocuments(ArrayList<DocumentsEvent> eventDocuments) {
         this.eventDocuments = eventDocuments;
     }
 

@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.android.omkar.model.userGroupMain.Groupmember;
+import com.android.omkar.model.userGroupMain.User;
 
 import java.util.ArrayList;
 

@@ -5,6 +5,9 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.android.omkar.model.ManageUserModel.Society;
+import com.android.omkar.model.ManageUserModel.UserFlat;
+import com.android.omkar.model.userGroupMain.User;
 
 /**
  * JSON and Parcelable model of a user's membership in a society.

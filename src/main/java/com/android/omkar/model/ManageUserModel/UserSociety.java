@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.android.omkar.model.userGroupMain.User;
 
 /**
  * A user's membership in a society, read from JSON and passable as a Parcelable. The society and

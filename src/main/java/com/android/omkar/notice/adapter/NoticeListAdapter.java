@@ -15,14 +15,16 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.omkar.CommonFiles.LocalData.LorvarelDatabase;
+import com.android.omkar.CommonFiles.LocalData.NoticeBoardRead;
 import com.android.omkar.CommonFiles.utils.CommonUtils;
 import com.android.omkar.ResidentUser.Notice.activity.NoticeDetailActivity;
-import com.android.omkar.model.usermodel.NoticeModel.Notices.Noticeboard;
+import com.android.omkar.model.AdminModel.Notices.Noticeboard;
 import com.omkar.android.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -34,14 +36,15 @@ public class NoticeListAdapter extends RecyclerView.Adapter<NoticeListAdapter.No
 
     private Context context;
     private ArrayList<Noticeboard> notices;
+    private List<NoticeBoardRead> readNotices;
 
     public NoticeListAdapter(Context context, ArrayList<Noticeboard> notices, FragmentManager fragmentManager, LorvarelDatabase database) {
         this.context=context;
         // The list is held by reference, so the owning fragment appends to or clears this same
         // list and then calls notifyDataSetChanged.
         this.notices=notices;
-        // The result of this query is discarded; the fragment manager argument is not kept either.
-        database.getNoticeBoardReadDao().getAll();
+        // The read marks kept on the phone; the fragment manager argument is not kept.
+        readNotices = database.getNoticeBoardReadDao().getAll();
     }
 
     @Override
@@ -54,6 +57,12 @@ public class NoticeListAdapter extends RecyclerView.Adapter<NoticeListAdapter.No
     public void onBindViewHolder(NoticeViewHolder holder, int position) {
         try {
             holder.listLayout.setOnClickListener(this);
+            holder.readImageView.setVisibility(View.INVISIBLE);
+            for (NoticeBoardRead read : readNotices) {
+                if (read.isRead() && read.getNoticeBoardId() == notices.get(position).getId()) {
+                    holder.readImageView.setVisibility(View.VISIBLE);
+                }
+            }
             if(notices.get(position).getExpireTime() !=null){
                 String date= CommonUtils.formatDate(notices.get(position).getExpireTime());
                 if(date.contains("26/03/2019")){
@@ -145,9 +154,10 @@ public class NoticeListAdapter extends RecyclerView.Adapter<NoticeListAdapter.No
     class NoticeViewHolder extends RecyclerView.ViewHolder {
         TextView subjectText,dateText,daysText,expiresOnText,shareStatusText,postedNameText,descriptionText,expireDateLabel;
         LinearLayout listLayout,expiresOnLayout;
+        ImageView readImageView;
         NoticeViewHolder(View view){
             super(view);
-            ImageView readImageView =(ImageView)view.findViewById(R.id.readImageView);
+            readImageView =(ImageView)view.findViewById(R.id.readImageView);
             listLayout=(LinearLayout)view.findViewById(R.id.notice_list_layout);
             expiresOnText=(TextView) view.findViewById(R.id.mTxtExpiresOn);
             expiresOnLayout=(LinearLayout)view.findViewById(R.id.mTxtExpiresOnLL);

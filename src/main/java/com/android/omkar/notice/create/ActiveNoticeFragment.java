@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.a.a.p;
-import c.a.a.u;
-import c.d.c.e_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
 
 import com.android.omkar.CommonFiles.LocalData.LorvarelDatabase;
 import com.android.omkar.CommonFiles.utils.ApiUrls;
@@ -25,7 +25,7 @@ import com.android.omkar.CommonFiles.utils.EndlessScrollListener;
 import com.android.omkar.ResidentUser.Notice.activity.CreateNoticeActivity;
 import com.android.omkar.access.ComplexMenuManager;
 import com.android.omkar.access.ModulePermissionManager;
-import com.android.omkar.model.usermodel.NoticeModel.Notices.Noticeboard;
+import com.android.omkar.model.AdminModel.Notices.Noticeboard;
 import com.android.omkar.net.NetworkErrorHandler;
 import com.android.omkar.net.VolleyManager;
 import com.android.omkar.network.NetworkUtil;
@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * Lists active notices one server page at a time and appends each page to the shared adapter list;
  * it also implements the Volley success and error callbacks.
  */
-public class ActiveNoticeFragment extends Fragment implements p.b_2<JSONObject>, p.a_2, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
+public class ActiveNoticeFragment extends Fragment implements Response.Listener<JSONObject>, Response.ErrorListener, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
     private FloatingActionButton addButton;
     private RecyclerView recyclerView;
     private TextView errorText;
@@ -66,7 +66,7 @@ public class ActiveNoticeFragment extends Fragment implements p.b_2<JSONObject>,
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view =inflater.inflate(R.layout.fragment_notice, container, false);
-        database = LorvarelDatabase.getInstance(u());
+        database = LorvarelDatabase.getInstance(getActivity());
         setupViews(view);
         // Runs after setupViews because the load path uses the session, the progress bar and the
         // adapter created there.
@@ -86,19 +86,19 @@ public class ActiveNoticeFragment extends Fragment implements p.b_2<JSONObject>,
         return view;
     }
     @Override
-    public void D(u error) {
+    public void onErrorResponse(VolleyError error) {
         // The spinner is hidden on error as well; otherwise it would stay visible after a failed
         // request.
         progressBar.setVisibility(View.GONE);
-        if (u() != null) {
-            NetworkErrorHandler.showError(u(), error);
+        if (getActivity() != null) {
+            NetworkErrorHandler.showError(getActivity(), error);
         }
     }
 
     @Override
-    public void S0() {
-        super.S0();
-        CommonUtils.logEvent(u(), u().getString(R.string.active_notice_list));
+    public void onResume() {
+        super.onResume();
+        CommonUtils.logEvent(getActivity(), getActivity().getString(R.string.active_notice_list));
     }
 
     public void fetchNotices(int currentPage, int pageSize) {
@@ -106,7 +106,7 @@ public class ActiveNoticeFragment extends Fragment implements p.b_2<JSONObject>,
 
         // With no network the progress bar set above stays visible, since no callback will hide
         // it.
-        if (NetworkUtil.isNetworkAvailable(u())) {
+        if (NetworkUtil.isNetworkAvailable(getActivity())) {
             String url;
             // A display view of 1 selects the first notices endpoint; any other value selects the
             // post-sale endpoint. Both take the same query parameters.
@@ -122,22 +122,22 @@ public class ActiveNoticeFragment extends Fragment implements p.b_2<JSONObject>,
                         + "&per_page=" + pageSize;
             }
             Log.e("Notice", "" + url);
-            requestHelper = VolleyManager.getInstance(u());
+            requestHelper = VolleyManager.getInstance(getActivity());
             requestHelper.addToRequestQueue("NoticeFragment", 0, url,
                     null, this, this);
         } else {
-            CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+            CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
     }
 
     @Override
-    public void q(JSONObject response) {
+    public void onResponse(JSONObject response) {
         // response.toString() runs before the null check below, so a null response throws here.
         Log.e("Response",response.toString());
         if (progressBar.getVisibility() == View.VISIBLE) {
             progressBar.setVisibility(View.GONE);
         }
-        if (u() != null) {
+        if (getActivity() != null) {
             try {
                 // Empty or missing data replaces the list with the no-data message. A later empty
                 // page hides the list as well, even if earlier pages were loaded.
@@ -153,13 +153,13 @@ public class ActiveNoticeFragment extends Fragment implements p.b_2<JSONObject>,
                             // The page count from the server bounds how far endless scrolling can
                             // go.
                             totalPages = response.getInt("pages");
-                            e_2 jsonMapper = new e_2();
+                            Gson jsonMapper = new Gson();
                             // Each entry is mapped through its JSON text into a Noticeboard and
                             // appended. A page that fails midway keeps the entries already added
                             // but skips the notify call.
                             for (int i = 0; i < array.length(); i++) {
 
-                                Noticeboard noticeboard = jsonMapper.i(array.getJSONObject(i).toString(), Noticeboard.class);
+                                Noticeboard noticeboard = jsonMapper.fromJson(array.getJSONObject(i).toString(), Noticeboard.class);
                                 noticeList.add(noticeboard);
                             }
                             adapter.notifyDataSetChanged();
@@ -188,7 +188,7 @@ public class ActiveNoticeFragment extends Fragment implements p.b_2<JSONObject>,
         int id = v.getId();
         switch (id) {
             case R.id.fab:
-                Intent createIntent = new Intent(u(), CreateNoticeActivity.class);
+                Intent createIntent = new Intent(getActivity(), CreateNoticeActivity.class);
                 startActivity(createIntent);
                 break;
             default:
@@ -211,7 +211,7 @@ public class ActiveNoticeFragment extends Fragment implements p.b_2<JSONObject>,
     private void loadIfConfigured() {
         // When the notice board is disabled nothing is fetched and no message is shown, so the
         // list stays empty.
-        if (ComplexMenuManager.noticeBoardEnabled) {
+        if (ComplexMenuManager.noticeBoardIndex) {
             if (ComplexMenuManager.noticeBoardShow) {
                 fetchNotices(currentPage, pageSize);
             } else {
@@ -226,7 +226,7 @@ public class ActiveNoticeFragment extends Fragment implements p.b_2<JSONObject>,
         } else {
             recyclerView.setVisibility(View.GONE);
             errorText.setVisibility(View.VISIBLE);
-            errorText.setText(u().getResources().getString(R.string.config_error));
+            errorText.setText(getActivity().getResources().getString(R.string.config_error));
         }
     }
     private void showPermissionError() {
@@ -238,17 +238,17 @@ public class ActiveNoticeFragment extends Fragment implements p.b_2<JSONObject>,
     private void setupViews(View view) {
 
         noticeList = new ArrayList<>();
-        session = new PreferenceStore(u());
+        session = new PreferenceStore(getActivity());
 
         recyclerView = (RecyclerView) view.findViewById(R.id.mRecyclerView);
-        LinearLayoutManager manager = new LinearLayoutManager(u());
-        manager.E2(RecyclerView.VERTICAL);
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+        manager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(manager);
         errorText = (TextView) view.findViewById(R.id.mTxtError);
         progressBar = (ProgressBar) view.findViewById(R.id.mProgressBarView);
         // The adapter shares noticeList by reference, so later appends reach it only through
         // notifyDataSetChanged.
-        adapter = new NoticeListAdapter(u(),noticeList, N(), database);
+        adapter = new NoticeListAdapter(getActivity(),noticeList, getFragmentManager(), database);
         recyclerView.setAdapter(adapter);
         addButton = (FloatingActionButton) view.findViewById(R.id.fab);
         addButton.setOnClickListener(this);

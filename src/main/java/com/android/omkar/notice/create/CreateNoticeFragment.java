@@ -32,14 +32,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import c.a.a.DefaultRetryPolicy;
-import c.a.a.NetworkResponse;
-import c.a.a.Request;
-import c.a.a.Response;
-import c.a.a.VolleyError;
-import c.a.a.w.Volley;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 
-import c.d.c.Gson;
+import com.google.gson.Gson;
 
 import com.android.omkar.Admin.AdminActivity;
 import com.android.omkar.CommonFiles.CommonComponent.AttachmentPagerAdapter;
@@ -170,7 +170,7 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
 
         pagerLayout = (LinearLayout) view.findViewById(R.id.pagerIndicatoRelative);
 
-        viewPager.c(this);
+        viewPager.addOnPageChangeListener(this);
 
         userSocietyIds = new JSONArray();
         attachmentImage = (ImageView) view.findViewById(R.id.mImageAttachment);
@@ -224,8 +224,8 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
         CommonUtils.logEvent(activity, activity.getString(R.string.create_notice));
     }
 
@@ -299,7 +299,7 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
             pickedPaths.clear();
         }
         if (Build.VERSION.SDK_INT >= 23) {
-            if (permissionHelper.checkPermissionForReadExt()) {
+            if (permissionHelper.hasReadPermission()) {
                 Intent pickImageIntent = new Intent(activity, ImagePickActivity.class);
                 pickImageIntent.putExtra(ImagePickActivity.IS_NEED_CAMERA, true);
                 pickImageIntent.putExtra("MaxNumber", 5);
@@ -308,7 +308,7 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
                 // images are offered.
                 startActivityForResult(pickImageIntent, 256);
             } else {
-                permissionHelper.requestForReadExt();
+                permissionHelper.requestReadPermission();
             }
         }
         else {
@@ -326,16 +326,16 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
      */
     private void checkGalleryPermission() {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (!permissionHelper.checkPermissionForReadExt()) {
-                permissionHelper.requestForReadExt();
+            if (!permissionHelper.hasReadPermission()) {
+                permissionHelper.requestReadPermission();
             }
             else {
-                if (permissionHelper.checkPermissionForWriteExt()) {
+                if (permissionHelper.hasStoragePermission()) {
                     attachmentDialog.dismiss();
                     openImagePicker();
                 }
                 else {
-                    permissionHelper.requestForWriteExt();
+                    permissionHelper.requestStoragePermission();
                 }
             }
         }
@@ -350,15 +350,15 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
      */
     private void checkFilePermission() {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (permissionHelper.checkPermissionForStorage()) {
-                if (permissionHelper.checkPermissionForWriteExt()) {
+            if (permissionHelper.hasReadPermission()) {
+                if (permissionHelper.hasStoragePermission()) {
                     attachmentDialog.dismiss();
                     launchFilePicker();
                 } else {
-                    permissionHelper.requestForWriteExt();
+                    permissionHelper.requestStoragePermission();
                 }
             } else {
-                permissionHelper.requestForStorage();
+                permissionHelper.requestReadPermission();
             }
         } else {
             attachmentDialog.dismiss();
@@ -372,17 +372,17 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
      */
     private void checkCameraPermission() {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (permissionHelper.checkPermissionForCamera()) {
-                if (permissionHelper.checkPermissionForStorage()) {
+            if (permissionHelper.hasCameraPermission()) {
+                if (permissionHelper.hasReadPermission()) {
                     attachmentDialog.dismiss();
                     ImagePickerUtils.pickImageFromFragment(this, "Pic Image From Camera", 100, false, false);
                 }
                 else {
-                    permissionHelper.requestForStorage();
+                    permissionHelper.requestReadPermission();
                 }
             }
             else {
-                permissionHelper.requestForCamera();
+                permissionHelper.requestCameraPermission();
             }
         }
         else {
@@ -394,7 +394,7 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
     private void showAttachmentDialog() {
         View attachmentview = LayoutInflater.from(activity).inflate(R.layout.helpdesk_attachment_dialog_new, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.u(attachmentview);
+        builder.setView(attachmentview);
 
         TextView openCamera = (TextView) attachmentview.findViewById(R.id.openCamera);
         TextView openGallery = (TextView) attachmentview.findViewById(R.id.openGallery);
@@ -426,7 +426,7 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
             }
         });
 
-        attachmentDialog = builder.v();
+        attachmentDialog = builder.show();
     }
 
     public void showIndividualDialog() {
@@ -450,7 +450,7 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
         IndividualSelectionDialog notDialog = IndividualSelectionDialog.newInstance(societyList);
         notDialog.setSelectionListener(this);
         notDialog.setDismissListener(this);
-        notDialog.show(u().getSupportFragmentManager(), "dialog");
+        notDialog.show(getActivity().getSupportFragmentManager(), "dialog");
     }
 
     private void showIndividualPicker() {
@@ -467,14 +467,14 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
                     }
                 }
             }
-            FragmentTransaction ft = N().a();
+            FragmentTransaction ft = getFragmentManager().beginTransaction();
             // Any fragment already shown under the tag "dialog" is looked up so the transaction
             // can handle it before the new dialog is shown under the same tag.
-            Fragment prev = N().findFragmentByTag("dialog");
+            Fragment prev = getFragmentManager().findFragmentByTag("dialog");
             if (prev != null) {
-                ft.n(prev);
+                ft.remove(prev);
             }
-            ft.f(null);
+            ft.addToBackStack(null);
             SelectedIndividualDialog notDialog = new SelectedIndividualDialog();
             notDialog.setTargetFragment(this, 0);
             Bundle bundle = new Bundle();
@@ -504,8 +504,8 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
         // for a recipient again until a selection is loaded.
         shareWith = 0;
         selectedIndividualText.setVisibility(View.GONE);
-        individualText.setTextColor(u().getResources().getColor(R.color.primary_dark));
-        individualText.setBackground(u().getResources().getDrawable(R.drawable.border_add_remove));
+        individualText.setTextColor(getActivity().getResources().getColor(R.color.primary_dark));
+        individualText.setBackground(getActivity().getResources().getDrawable(R.drawable.border_add_remove));
     }
 
     @Override
@@ -534,8 +534,8 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
             selectedIndividualText.setText("Show Selected Individuals > ");
             selectedIndividualText.setVisibility(View.VISIBLE);
         } else {
-            individualText.setTextColor(u().getResources().getColor(R.color.primary_dark));
-            individualText.setBackground(u().getResources().getDrawable(R.drawable.border_add_remove));
+            individualText.setTextColor(getActivity().getResources().getColor(R.color.primary_dark));
+            individualText.setBackground(getActivity().getResources().getDrawable(R.drawable.border_add_remove));
             individualSelected = 0;
             selectedIndividualText.setVisibility(View.GONE);
         }
@@ -568,10 +568,10 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
         attachmentBitmaps = bitmaps;
         attachmentInfos = infos;
         if (bitmaps.size() != 0) {
-            AttachmentPagerAdapter pagerAdapter = new AttachmentPagerAdapter(u(),
-                    attachmentBitmaps, attachmentInfos, true, N());
+            AttachmentPagerAdapter pagerAdapter = new AttachmentPagerAdapter(getActivity(),
+                    attachmentBitmaps, attachmentInfos, true, getFragmentManager());
             viewPager.setAdapter(pagerAdapter);
-            pagerAdapter.j();
+            pagerAdapter.notifyDataSetChanged();
             pagerAdapter.setListener(this);
             dotsLayout.removeAllViews();
             createDots(attachmentInfos.size());
@@ -612,9 +612,9 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
             }
             switch (requestCode) {
                 case 1024:
-                    ArrayList<com.lorvarel.filepickerlibrary.AttachmentView.model.NormalFile> resultList = data.getParcelableArrayListExtra("ResultPickFILE");
+                    ArrayList<com.lorvarel.filepickerlibrary.AttachmentView.model.PickedFile> resultList = data.getParcelableArrayListExtra("ResultPickFILE");
                     StringBuilder builder = new StringBuilder();
-                    for (com.lorvarel.filepickerlibrary.AttachmentView.model.NormalFile string : resultList) {
+                    for (com.lorvarel.filepickerlibrary.AttachmentView.model.PickedFile string : resultList) {
                         String filePath = string.getPath();
                         builder.append(filePath).append("\n");
                         String docType = FileUtils.getDocType(new File(filePath));
@@ -631,7 +631,7 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
                         String docType = FileUtils.getDocType(new File(filePath));
                         Bitmap bitmap = null;
                         try {
-                            bitmap = ImagePickerUtils.loadScaledBitmap(activity, FileUtils.getFileUri(new File(filePath)));
+                            bitmap = ImagePickerUtils.loadScaledBitmap(activity, FileUtils.getUri(new File(filePath)));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -646,9 +646,9 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
                     // without a match. If the returned list is empty the inner loop never runs, so
                     // every flag keeps its old value.
                     for (int i = 0; i < societyList.size(); i++) {
-                        int val = societyList.get(i).getId();
+                        int val = societyList.get(i).getMemberId();
                         for (int j = 0; j < list.size(); j++) {
-                            if (val == list.get(j).getId()) {
+                            if (val == list.get(j).getMemberId()) {
                                 societyList.get(i).setSelected(true);
                                 break;
                             } else if (j == list.size() - 1) {
@@ -687,7 +687,7 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
                     // The camera path is resolved first and scaled into a bitmap. replaceImageFile
                     // then returns the path that is actually stored with the attachment.
                     currentPhotoPath = ImagePickerUtils.getCapturedImagePath(activity, requestCode, resultCode, data);
-                    Bitmap cameraBitmap = ImagePickerUtils.loadScaledBitmap(activity, FileUtils.getFileUri(new File(currentPhotoPath)));
+                    Bitmap cameraBitmap = ImagePickerUtils.loadScaledBitmap(activity, FileUtils.getUri(new File(currentPhotoPath)));
                     currentPhotoPath = CommonUtils.replaceImageFile(currentPhotoPath, cameraBitmap, activity);
                     addBitmapAttachment(cameraBitmap, currentPhotoPath);
                     Log.e("Current Photo Path", currentPhotoPath);
@@ -707,10 +707,10 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
         // A null bitmap is added for every non-image attachment. This keeps attachmentBitmaps and
         // attachmentInfos index-aligned for the pager adapter.
         attachmentBitmaps.add(null);
-        AttachmentPagerAdapter pagerAdapter = new AttachmentPagerAdapter(u(), attachmentBitmaps, attachmentInfos, true, N());
+        AttachmentPagerAdapter pagerAdapter = new AttachmentPagerAdapter(getActivity(), attachmentBitmaps, attachmentInfos, true, getFragmentManager());
         pagerAdapter.setListener(this);
         viewPager.setAdapter(pagerAdapter);
-        pagerAdapter.j();
+        pagerAdapter.notifyDataSetChanged();
         dotsLayout.removeAllViews();
         createDots(attachmentInfos.size());
     }
@@ -729,10 +729,10 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
             Bitmap decoded = BitmapFactory.decodeByteArray(out.toByteArray(), 0, out.toByteArray().length);
             attachmentBitmaps.add(decoded);
-            AttachmentPagerAdapter pagerAdapter = new AttachmentPagerAdapter(u(), attachmentBitmaps, attachmentInfos, true, N());
+            AttachmentPagerAdapter pagerAdapter = new AttachmentPagerAdapter(getActivity(), attachmentBitmaps, attachmentInfos, true, getFragmentManager());
             pagerAdapter.setListener(this);
             viewPager.setAdapter(pagerAdapter);
-            pagerAdapter.j();
+            pagerAdapter.notifyDataSetChanged();
             dotsLayout.removeAllViews();
             createDots(attachmentInfos.size());
         } catch (Exception e) {
@@ -741,7 +741,7 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
     }
 
     private void launchFilePicker() {
-        Intent intent = new Intent(u(), FilePickerActivity.class);
+        Intent intent = new Intent(getActivity(), FilePickerActivity.class);
         //setting limit of 5 files to be choosed;
         intent.putExtra("MaxNumber", 5);
         intent.putExtra("isNeedFolderList", true);
@@ -786,15 +786,15 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
         Log.e("JSON Response ", "" + object);
         if (object != null) {
             if (object.has("id")) {
-                Intent intent = new Intent(u(), AdminActivity.class);
+                Intent intent = new Intent(getActivity(), AdminActivity.class);
                 intent.putExtra("AdminActivityPosition", 1);
                 intent.putExtra("moduleName", "Notice Board");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
-                u().finish();
+                getActivity().finish();
             } else {
-                CommonUtils.showToast(u(), "Something Went Wrong");
+                CommonUtils.showToast(getActivity(), "Something Went Wrong");
             }
         }
     }
@@ -819,9 +819,9 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
                         UserGroup userGroup = jsonMapper.fromJson(jsonArray.getJSONObject(i).toString(), UserGroup.class);
                         userGroups.add(userGroup);
                     }
-                    groupAdapter = new GroupListAdapter(u(), userGroups, this);
-                    groupAdapter.m();
-                    showGroupDialog(u(), "Whom to send");
+                    groupAdapter = new GroupListAdapter(getActivity(), userGroups, this);
+                    groupAdapter.notifyDataSetChanged();
+                    showGroupDialog(getActivity(), "Whom to send");
                 } else if (object.has("user_societies")) {
                     try {
                         progressDialog.dismiss();
@@ -856,12 +856,12 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
 
     private void showGroupDialog(Context context, String title) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.t(title);
+        builder.setTitle(title);
         View view = getLayoutInflater().inflate(R.layout.recycler_view, null);
-        builder.u(view);
+        builder.setView(view);
         RecyclerView mRecyclerView = (RecyclerView) view.findViewById(R.id.mRecyclerView);
-        LinearLayoutManager l = new LinearLayoutManager(u());
-        l.E2(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager l = new LinearLayoutManager(getActivity());
+        l.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(l);
         mRecyclerView.setAdapter(groupAdapter);
         builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -875,9 +875,9 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
                         if (shareMode != 0) {
                             dialog.dismiss();
                         } else {
-                            groupMembersText.setTextColor(u().getResources().getColor(R.color.primary_dark));
+                            groupMembersText.setTextColor(getActivity().getResources().getColor(R.color.primary_dark));
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                                groupMembersText.setBackground(u().getDrawable(R.drawable.border_add_remove));
+                                groupMembersText.setBackground(getActivity().getDrawable(R.drawable.border_add_remove));
                             }
                         }
                     }
@@ -885,7 +885,7 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
                 return false;
             }
         });
-        whomDialog = builder.a();
+        whomDialog = builder.create();
         whomDialog.show();
         // The window attributes are changed after show() so the dialog spans the full screen
         // width.
@@ -938,15 +938,15 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
         expireTime = endDateText.getText().toString();
         noticeHeading = titleEdit.getText().toString();
         if (TextUtils.isEmpty(noticeHeading)) {
-            CommonUtils.showToast(E(), "Please enter title");
+            CommonUtils.showToast(getContext(), "Please enter title");
         } else if (TextUtils.isEmpty(noticeText)) {
-            CommonUtils.showToast(E(), "Please enter description");
+            CommonUtils.showToast(getContext(), "Please enter description");
         } else if (shareWith == 0) {
-            CommonUtils.showToast(E(), "Please select share with");
+            CommonUtils.showToast(getContext(), "Please select share with");
         } else if (expireTime.equals("Expiry Date")) {
-            CommonUtils.showToast(E(), "Please select expiry date");
+            CommonUtils.showToast(getContext(), "Please select expiry date");
         } else if (formattedDate.equalsIgnoreCase(expireTime)) {
-            CommonUtils.showToast(E(), "Please select expiry date");
+            CommonUtils.showToast(getContext(), "Please select expiry date");
         } else {
             Calendar cal = Calendar.getInstance();
             // created_at and updated_at are sent with the same value. It uses English month and
@@ -957,8 +957,8 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
             societyId = sessionManager.getSocietyId();
             // This replaces the earlier dialog reference. Both the request callbacks and the
             // shared error handler dismiss this one.
-            progressDialog = ProgressDialog.show(u(), "", "Please Wait...", false);
-            if (NetworkUtil.isNetworkAvailable(u())) {
+            progressDialog = ProgressDialog.show(getActivity(), "", "Please Wait...", false);
+            if (NetworkUtil.isNetworkAvailable(getActivity())) {
                 // The anonymous request reads groupId and isIndividual as they were when submit
                 // was pressed. attachmentInfos and userSocietyIds, by contrast, are read from the
                 // fields only when the request builds its body.
@@ -982,15 +982,15 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
                             // A returned "id" is treated as success. Any other JSON body gets the
                             // generic toast, and a parse error is only logged.
                             if (object.has("id")) {
-                                Intent intent = new Intent(u(), AdminActivity.class);
+                                Intent intent = new Intent(getActivity(), AdminActivity.class);
                                 intent.putExtra("AdminActivityPosition", 1);
                                 intent.putExtra("moduleName", "Notice Board");
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 startActivity(intent);
-                                u().finish();
+                                getActivity().finish();
                             } else {
-                                CommonUtils.showToast(u(), "Something Went Wrong");
+                                CommonUtils.showToast(getActivity(), "Something Went Wrong");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1091,7 +1091,7 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
                 request.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1f));
                 Volley.newRequestQueue(activity).add(request);
             } else {
-                CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+                CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
             }
         }
     }
@@ -1121,7 +1121,7 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
         FilteredDatePickerFragment dplusernew = new FilteredDatePickerFragment();
         dplusernew.setLimit(formattedDate, true);
         dplusernew.setTextView(textView);
-        dplusernew.show(u().getSupportFragmentManager(), "DatePicker");
+        dplusernew.show(getActivity().getSupportFragmentManager(), "DatePicker");
     }
 
     private void showPreview() {
@@ -1135,11 +1135,11 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
         // Preview refuses to open only when both title and description are empty. Submit requires
         // each of them on its own.
         if (TextUtils.isEmpty(noticeText) && TextUtils.isEmpty(noticeHeading)) {
-            CommonUtils.showToast(E(), "Please Fill Description");
+            CommonUtils.showToast(getContext(), "Please Fill Description");
         } else if (expireTime.equals("End Date")) {
-            CommonUtils.showToast(E(), "Please select expiry date");
+            CommonUtils.showToast(getContext(), "Please select expiry date");
         } else if (formattedDate.equalsIgnoreCase(expireTime)) {
-            CommonUtils.showToast(E(), "Select Valid Expiry Date");
+            CommonUtils.showToast(getContext(), "Select Valid Expiry Date");
         } else {
             NoticePreviewDialogFragment dplusernew = new NoticePreviewDialogFragment();
             Bundle bundle = new Bundle();

@@ -32,20 +32,20 @@ public class NoticePreviewDialogFragment extends DialogFragment implements View.
 
         // The arguments must hold "subject", "description" and "enddate"; a missing key shows
         // empty text.
-        subjectText.setText(B().getString("subject"));
-        descriptionText.setText(B().getString("description"));
-        endDateText.setText(B().getString("enddate"));
+        subjectText.setText(getArguments().getString("subject"));
+        descriptionText.setText(getArguments().getString("description"));
+        endDateText.setText(getArguments().getString("enddate"));
         editButton.setOnClickListener(this);
     }
     private void onEditClick() {
-        U1();
+        dismiss();
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onStart() {
+        super.onStart();
         // Get existing layout params for the window
-        dialogWindow = W1().getWindow();
+        dialogWindow = getDialog().getWindow();
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
 
         // Set background dim
@@ -60,9 +60,9 @@ public class NoticePreviewDialogFragment extends DialogFragment implements View.
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // A throwaway LinearLayout parent lets the root layout params resolve while attachToRoot
         // stays false.
-        contentView = u().getLayoutInflater().inflate(R.layout.fragment_notice_preview, new LinearLayout(u()), false);
+        contentView = getActivity().getLayoutInflater().inflate(R.layout.fragment_notice_preview, new LinearLayout(getActivity()), false);
         bindViews(contentView);
-        final Dialog mBottomSheetDialog = new Dialog(u());
+        final Dialog mBottomSheetDialog = new Dialog(getActivity());
 
         mBottomSheetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mBottomSheetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));

@@ -50,7 +50,7 @@ public class NoticeTabsFragment extends Fragment {
             // setupTabs.
             headerLayout.setVisibility(View.GONE);
             errorText.setVisibility(View.VISIBLE);
-            errorText.setText(u().getResources().getString(R.string.config_error));
+            errorText.setText(getActivity().getResources().getString(R.string.config_error));
         }
 
     }
@@ -59,13 +59,13 @@ public class NoticeTabsFragment extends Fragment {
         headerLayout =(LinearLayout)view. findViewById(R.id.header);
         errorText =(TextView)view. findViewById(R.id.mTxtError);
         tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
-        new PreferenceStore(u());
+        new PreferenceStore(getActivity());
 
         viewPager = (ViewPager) view.findViewById(R.id.mViewPager);
-        if(B()!= null){
+        if(getArguments()!= null){
             // Falls back to tab 0 when no arguments are set; the key is missing and the default
             // value 0 is used when the bundle lacks it.
-            initialTab = B().getInt("crmItemChildPosition");
+            initialTab = getArguments().getInt("crmItemChildPosition");
         }
         setupTabs();
     }
@@ -73,34 +73,34 @@ public class NoticeTabsFragment extends Fragment {
     private void setupTabs() {
         for (String title : tabTitles
                 ) {
-            TabLayout.Tab tab = tabLayout.w();
-            tab.q(title);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(title);
             // Tabs are added before the adapter is built because the pager's page count is read
             // from the tab count.
-            tabLayout.d(tab);
+            tabLayout.addTab(tab);
         }
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-        NoticePagerAdapter adapter = new NoticePagerAdapter (C(), tabLayout.getTabCount(), initialTab, tabTitles);
+        NoticePagerAdapter adapter = new NoticePagerAdapter (getChildFragmentManager(), tabLayout.getTabCount(), initialTab, tabTitles);
         viewPager.setAdapter(adapter);
         // The initial tab is also passed to the adapter, where it fixes every page title to that
         // tab's title.
         viewPager.setCurrentItem(initialTab);
         // Pager swipes update the selected tab, and the listener below moves the pager when a tab
         // is tapped.
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.c(new TabLayout.d_2() {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.f());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });

@@ -88,7 +88,7 @@ public class InfoFragment extends Fragment implements Response.ErrorListener, Re
 
 
     private void loadMembers() {
-        if (NetworkUtil.isNetworkAvailable(u())) {
+        if (NetworkUtil.isNetworkAvailable(getActivity())) {
             progressBar.setVisibility(View.VISIBLE);
             // The token is appended as is, so ApiUrls.approvedSocietiesUrl must end where the
             // token belongs. For page 2 the URL ends "&page=2&per_page=15".
@@ -96,7 +96,7 @@ public class InfoFragment extends Fragment implements Response.ErrorListener, Re
             Log.e("Url", url);
             requestManager.addToRequestQueue(tag, Request.Method.GET, url, null, this, this);
         } else {
-            CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+            CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
     }
 
@@ -113,7 +113,7 @@ public class InfoFragment extends Fragment implements Response.ErrorListener, Re
         swipeRefresh=(SwipeRefreshLayout)view.findViewById(R.id.mSwipeRefreshLayout);
         requestManager = VolleyManager.getInstance(activity);
         layoutManager = new LinearLayoutManager(activity);
-        layoutManager.E2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new MemberDirectoryAdapter(activity, members);
         recyclerView.setAdapter(adapter);
@@ -143,7 +143,7 @@ public class InfoFragment extends Fragment implements Response.ErrorListener, Re
                 if(!members.isEmpty()){
                     members.clear();
                 }
-                adapter.m();
+                adapter.notifyDataSetChanged();
                 loadMembers();
             }
         });
@@ -166,7 +166,7 @@ public class InfoFragment extends Fragment implements Response.ErrorListener, Re
                     if(!members.isEmpty()){
                         members.clear();
                     }
-                    adapter.m();
+                    adapter.notifyDataSetChanged();
                     isSearching = true;
                     searchQuery = editable.toString();
                     currentPage = 1;
@@ -177,7 +177,7 @@ public class InfoFragment extends Fragment implements Response.ErrorListener, Re
                     }
                     isSearching = false;
                     swipeRefresh.setEnabled(true);
-                    adapter.m();
+                    adapter.notifyDataSetChanged();
                     currentPage = 1;
                     loadMembers();
 
@@ -205,7 +205,7 @@ public class InfoFragment extends Fragment implements Response.ErrorListener, Re
     }
 
     private void searchMembers(String query) {
-        if (NetworkUtil.isNetworkAvailable(u())) {
+        if (NetworkUtil.isNetworkAvailable(getActivity())) {
             progressBar.setVisibility(View.VISIBLE);
             // Uri.encode keeps the query from breaking the query string. For example, "a&b c"
             // becomes "a%26b%20c".
@@ -213,30 +213,30 @@ public class InfoFragment extends Fragment implements Response.ErrorListener, Re
             Log.e("Url", url);
             requestManager.addToRequestQueue(tag, Request.Method.GET, url, null, this, this);
         } else {
-            CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+            CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
         progressBar.setVisibility(View.GONE);
-        if (u() != null) {
-            NetworkErrorHandler.showError(u(), error);
+        if (getActivity() != null) {
+            NetworkErrorHandler.showError(getActivity(), error);
         }
     }
 
     @Override
-    public void F0() {
+    public void onDetach() {
         // Drops the reference stored in onAttach.
-        super.F0();
+        super.onDetach();
         activity = null;
     }
 
     @Override
-    public void S0() {
-        super.S0();
-        LorvarelApplication.getInstance().trackUserLogin(c0(R.string.memberDirectory));
-        CommonUtils.logEvent(u(), u().getString(R.string.member_directory_list));
+    public void onResume() {
+        super.onResume();
+        LorvarelApplication.getInstance().trackUserLogin(getString(R.string.memberDirectory));
+        CommonUtils.logEvent(getActivity(), getActivity().getString(R.string.member_directory_list));
     }
 
     @Override
@@ -256,7 +256,7 @@ public class InfoFragment extends Fragment implements Response.ErrorListener, Re
                     NewUserSociety member = gson.fromJson(array.getJSONObject(i).toString(), NewUserSociety.class);
                     members.add(member);
                 }
-                adapter.m();
+                adapter.notifyDataSetChanged();
             } else {
                 recyclerView.setVisibility(View.GONE);
                 emptyMessageView.setVisibility(View.VISIBLE);

@@ -68,7 +68,7 @@ public class NotificationSettingFragment extends Fragment implements Response.Er
     private NotificationAdapter adapter;
     private ModulePermission modulePermission;
     /**
-     * Taken from ComplexMenuManager.moduleNames, either in x0 or after a non-empty "lock_fees"
+     * Taken from ComplexMenuManager.menuItems, either in onCreate or after a non-empty "lock_fees"
      * reply; the adapter keeps the reference it was given in initViews.
      */
     private ArrayList<String> moduleNames;
@@ -111,7 +111,7 @@ public class NotificationSettingFragment extends Fragment implements Response.Er
             Log.e("mNotificationBlock", "" + ApiUrls.notificationChoicesUrl);
             requestManager.addToRequestQueue("GET_NOTITICATION_BLOCK", 0, url, null, this, this);
         } else
-            CommonUtils.showToast(activity, W().getString(R.string.internet_connection_error));
+            CommonUtils.showToast(activity, getResources().getString(R.string.internet_connection_error));
     }
 
     /**
@@ -138,7 +138,7 @@ public class NotificationSettingFragment extends Fragment implements Response.Er
         notificationSwitch = (Switch) view.findViewById(R.id.mSwitch);
         recyclerView = (RecyclerView) view.findViewById(R.id.mRecyclerView);
         layoutManager = new LinearLayoutManager(activity);
-        layoutManager.E2(1);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new NotificationAdapter(activity, moduleNames, choices);
         recyclerView.setAdapter(adapter);
@@ -166,7 +166,7 @@ public class NotificationSettingFragment extends Fragment implements Response.Er
      * onErrorResponse dismisses. When offline it does nothing, with no toast.
      */
     private void updateIvrStatus(int ivr_enabled) {
-        if (NetworkUtil.isNetworkAvailable(u())) {
+        if (NetworkUtil.isNetworkAvailable(getActivity())) {
 
             progressDialog.show();
             String url = ApiUrls.updateIvrEnabledUrl + userSession.getToken();
@@ -251,18 +251,18 @@ public class NotificationSettingFragment extends Fragment implements Response.Er
     }
 
     @Override
-    public void N0() {
+    public void onPause() {
         // Closes the shared dialog if it is still showing, so it does not outlive this step.
-        super.N0();
+        super.onPause();
         if (progressDialog != null && progressDialog.isShowing())
             progressDialog.dismiss();
     }
 
     @Override
-    public void S0() {
+    public void onResume() {
         // Records an analytics event named by the notification call settings string.
-        super.S0();
-        CommonUtils.logEvent(u(), u().getString(R.string.notifcation_call_settings));
+        super.onResume();
+        CommonUtils.logEvent(getActivity(), getActivity().getString(R.string.notifcation_call_settings));
     }
 
     @Override
@@ -289,9 +289,9 @@ public class NotificationSettingFragment extends Fragment implements Response.Er
                     modulePermission = mMapper.fromJson(response.toString(), ModulePermission.class);
                     ModulePermissionManager.getInstance().init(activity, modulePermission);
                     // The returned array is discarded; the call is made for its effect of filling
-                    // ComplexMenuManager.moduleNames, which the next line reads.
+                    // ComplexMenuManager.menuItems, which the next line reads.
                     ComplexMenuManager.getInstance().buildMenuList(activity).toArray(new String[0]);
-                    moduleNames = ComplexMenuManager.moduleNames;
+                    moduleNames = ComplexMenuManager.menuItems;
                 }
             } else if (response.has("notification_choices")) {
                 array = response.getJSONArray("notification_choices");
@@ -348,7 +348,7 @@ public class NotificationSettingFragment extends Fragment implements Response.Er
                 Log.e("NOTIFICATION CHOICE", root.toString());
                 requestManager.addToRequestQueue("POST NOTITICATION BLOCK", 1, url, root, null, this);
             } else
-                CommonUtils.showToast(activity, W().getString(R.string.internet_connection_error));
+                CommonUtils.showToast(activity, getResources().getString(R.string.internet_connection_error));
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -364,8 +364,8 @@ public class NotificationSettingFragment extends Fragment implements Response.Er
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Creates the session store and request manager before any fetch, since all URLs need the
         // token from userSession.
         userSession = new PreferenceStore(activity);
@@ -373,7 +373,7 @@ public class NotificationSettingFragment extends Fragment implements Response.Er
         // A context already set on ComplexMenuManager means its module names are loaded, so they
         // are reused instead of starting the roles request.
         if (ComplexMenuManager.getInstance().context != null)
-            moduleNames = ComplexMenuManager.moduleNames;
+            moduleNames = ComplexMenuManager.menuItems;
         else
             fetchRoles();
     }
@@ -484,11 +484,11 @@ public class NotificationSettingFragment extends Fragment implements Response.Er
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         // Branches on the switch's current state and passes true or false to
-                        // updateChoice, together with j().
+                        // updateChoice, together with getAdapterPosition().
                         if (toggle.isChecked())
-                            outerAdapter().updateChoice(j(), true);
+                            outerAdapter().updateChoice(getAdapterPosition(), true);
                         else
-                            outerAdapter().updateChoice(j(), false);
+                            outerAdapter().updateChoice(getAdapterPosition(), false);
                     }
                 });
             }

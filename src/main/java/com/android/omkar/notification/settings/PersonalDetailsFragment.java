@@ -12,8 +12,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -51,8 +51,8 @@ public class PersonalDetailsFragment extends Fragment implements View.OnClickLis
      * so the number and country the user saw last are shown again.
      */
     private void initViews(View view) {
-        userPrefs = new PreferenceStore(u());
-        u();
+        userPrefs = new PreferenceStore(getActivity());
+        getActivity();
         firstNameInput = (EditText) view.findViewById(R.id.editTextFirstName);
         lastNameInput = (EditText) view.findViewById(R.id.editTextLastName);
         emailInput = (EditText) view.findViewById(R.id.editTextEmailAddress);
@@ -68,7 +68,7 @@ public class PersonalDetailsFragment extends Fragment implements View.OnClickLis
         emailInput.setText(userPrefs.getEmail());
 
         countryPicker = (CountryCodePicker) view.findViewById(R.id.ccp);
-        countryPicker.A(mobileInput);
+        countryPicker.registerCarrierNumberEditText(mobileInput);
 
         // Restore the saved country selection, skipping the "CountryCode" placeholder
         if (userPrefs.getCountryCode() != null && !userPrefs.getCountryCode().equals("") && !userPrefs.getCountryCode().equalsIgnoreCase("CountryCode"))
@@ -82,12 +82,12 @@ public class PersonalDetailsFragment extends Fragment implements View.OnClickLis
         // A country change clears the typed number, since it was entered for the previous country.
         // The new code and name code go to PreferenceStore straight away because submitForm reads
         // them from there, not from the picker.
-        countryPicker.setOnCountryChangeListener(new CountryCodePicker.i_2() {
+        countryPicker.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
             @Override
-            public void a() {
-                Toast.makeText(E(), "Updated " + countryPicker.getSelectedCountryName(), Toast.LENGTH_SHORT).show();
+            public void onCountrySelected() {
+                Toast.makeText(getContext(), "Updated " + countryPicker.getSelectedCountryName(), Toast.LENGTH_SHORT).show();
                 mobileInput.getText().clear();
-                countryPicker.A(mobileInput);
+                countryPicker.registerCarrierNumberEditText(mobileInput);
                 userPrefs.setCountryCode(countryPicker.getSelectedCountryCode());
                 userPrefs.setCountryNameCode(countryPicker.getSelectedCountryNameCode());
 
@@ -116,8 +116,8 @@ public class PersonalDetailsFragment extends Fragment implements View.OnClickLis
         email = emailInput.getText().toString();
         mobile = mobileInput.getText().toString();
         if (validateInputs(firstName, lastName, email, mobile)) {
-            if (NetworkUtil.isNetworkAvailable(u())) {
-                progressDialog = new ProgressDialog(u());
+            if (NetworkUtil.isNetworkAvailable(getActivity())) {
+                progressDialog = new ProgressDialog(getActivity());
                 progressDialog.setMessage("Loading...");
                 progressDialog.show();
                 JSONObject jsonObject = new JSONObject();
@@ -140,10 +140,10 @@ public class PersonalDetailsFragment extends Fragment implements View.OnClickLis
                 // The token is appended as is, so ApiUrls.usersUrl must end where the token
                 // belongs.
                 String url = ApiUrls.usersUrl + userPrefs.getToken();
-                requestManager = VolleyManager.getInstance(u());
+                requestManager = VolleyManager.getInstance(getActivity());
                 requestManager.addToRequestQueue("ChangeInformation", Request.Method.PUT, url, params, this, this);
             } else {
-                CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+                CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
             }
         }
     }
@@ -155,21 +155,21 @@ public class PersonalDetailsFragment extends Fragment implements View.OnClickLis
      */
     private boolean validateInputs(String first, String last, String email, String mobile) {
         if (TextUtils.isEmpty(first)) {
-            CommonUtils.showToast(u(), "Please Enter First Name");
+            CommonUtils.showToast(getActivity(), "Please Enter First Name");
             return false;
         }
         if (TextUtils.isEmpty(last)) {
-            CommonUtils.showToast(u(), "Please Enter Last Name");
+            CommonUtils.showToast(getActivity(), "Please Enter Last Name");
             return false;
         }
         if (TextUtils.isEmpty(email)) {
-            CommonUtils.showToast(u(), "Please Enter Email");
+            CommonUtils.showToast(getActivity(), "Please Enter Email");
             return false;
         }
         // The minimum mobile length is the length of the picker's hint. For example, a
         // 10-character hint rejects a 9-character number.
         if (mobile.length() < countryPicker.getHint().length()) {
-            CommonUtils.showToast(u(), "Please Enter Valid Mobile Number");
+            CommonUtils.showToast(getActivity(), "Please Enter Valid Mobile Number");
             return false;
         }
         return true;
@@ -186,9 +186,9 @@ public class PersonalDetailsFragment extends Fragment implements View.OnClickLis
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Skips the error display when u() returns null.
-        if (u() != null) {
-            NetworkErrorHandler.showError(u(), error);
+        // Skips the error display when getActivity() returns null.
+        if (getActivity() != null) {
+            NetworkErrorHandler.showError(getActivity(), error);
         }
     }
 
@@ -197,12 +197,12 @@ public class PersonalDetailsFragment extends Fragment implements View.OnClickLis
         Log.e("PInfo response", response + "");
         // "ChangeInformation" means the profile update succeeded: the dialog is closed and the
         // screen goes back. Every other tag is treated as an OTP-style reply.
-        if (requestManager.getLastRequest().F().toString().equals("ChangeInformation")) {
+        if (requestManager.getLastRequest().getTag().toString().equals("ChangeInformation")) {
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
-            CommonUtils.showToast(u(), "The personal details are updated");
-            u().onBackPressed();
+            CommonUtils.showToast(getActivity(), "The personal details are updated");
+            getActivity().onBackPressed();
         } else {
             try {
                 // A reply with both "message" and "otp" opens OtpFragment for the entered number.
@@ -212,13 +212,13 @@ public class PersonalDetailsFragment extends Fragment implements View.OnClickLis
                     Bundle bundle = new Bundle();
                     bundle.putString("mobileNumber",mobileInput.getText().toString());
                     bundle.putString("EditPersonalInformationFragment","EditPersonalInformationFragment");
-                    fragment.E1(bundle);
-                    o ft = u().T().a();
-                    ft.o(R.id.personalInfoEditContainer, fragment);
-                    ft.i();
+                    fragment.setArguments(bundle);
+                    FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+                    ft.replace(R.id.personalInfoEditContainer, fragment);
+                    ft.commitAllowingStateLoss();
 
                 } else if (response.has("error") && response.has("code")) {
-                    CommonUtils.showToast(u(), response.getString("error"));
+                    CommonUtils.showToast(getActivity(), response.getString("error"));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -235,7 +235,7 @@ public class PersonalDetailsFragment extends Fragment implements View.OnClickLis
         }
     }
 
-    public i_2 identityFragmentManager(i_2 t_manager) {
+    public FragmentManager identityFragmentManager(FragmentManager t_manager) {
         return t_manager;
     }
 }

@@ -110,7 +110,7 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
         userPreferences.setContactNumber(personalNumberText.getText().toString());
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         PersonalDetailsFragment personalDetailsFragment = new PersonalDetailsFragment();
-        personalDetailsFragment.show(fragmentManager);
+        personalDetailsFragment.identityFragmentManager(fragmentManager);
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.crmContainer, personalDetailsFragment);
         transaction.commit();
@@ -267,8 +267,8 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
      * them, so the user has to tap again after granting it.
      */
     private void launchCameraCapture() {
-        if (!permissionHelper.hasCameraPermission()) permissionHelper.requestCamera();
-        else if (!permissionHelper.hasStoragePermission()) permissionHelper.requestStorage();
+        if (!permissionHelper.hasCameraPermission()) permissionHelper.requestCameraPermission();
+        else if (!permissionHelper.hasStoragePermission()) permissionHelper.requestStoragePermission();
         else {
             // attachmentDialog is assigned in showImagePickerDialog, so this path works only when
             // it is reached from that dialog.
@@ -281,7 +281,7 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
         progressBar.setVisibility(View.VISIBLE);
 
         networkSessionManager = SessionCache.getInstance();
-        String loginDetails = networkSessionManager.getAccounts();
+        networkSessionManager.getAccounts();
         String contactNumber = userPreferences.getContactNumber();
 
         // The spinner is shown before the connectivity check. On the offline branch only a toast
@@ -295,7 +295,7 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            String url = ApiUrls.FORGOT_PASSWORD_URL;
+            String url = ApiUrls.forgotPasswordOtpUrl;
 
             apiRequester = VolleyManager.getInstance(activity);
             apiRequester.addToRequestQueue("ForgotPassword", Request.Method.POST, url, requestBody, this, this);
@@ -332,7 +332,7 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
         notificationManager.cancelAll();
         LorvarelApplication application = (LorvarelApplication) getActivity()
                 .getApplicationContext();
-        application.setCurrentUser(null);
+        application.setUserSession(null);
 
         Intent rateIntent = new Intent(getActivity(), IndexActivity.class);
         rateIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -366,7 +366,7 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
                 e.printStackTrace();
             }
             try {
-                String url = ApiUrls.USERS_URL + userPreferences.getToken();
+                String url = ApiUrls.usersUrl + userPreferences.getToken();
                 Log.e("Pesonal Url",url);
                 profileRequester = VolleyManager.getInstance(activity);
                 profileRequester.addToRequestQueue("PersonalInfoFragment", Request.Method.PUT, url, requestBody, this, this);
@@ -384,7 +384,7 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
      */
     private void cropImage(String filePath) {
         try {
-            CropImage.activity(FileUtils.getUriFromFile(new File(imagePath))).start(activity.getApplicationContext(), this);
+            CropImage.activity(FileUtils.getUri(new File(imagePath))).start(activity.getApplicationContext(), this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -474,7 +474,7 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
-        LorvarelApplication.getInstance().trackScreen(activity.getString(R.string.personal_info_screen));
+        LorvarelApplication.getInstance().trackScreenView(activity.getString(R.string.personal_info_screen));
         CommonUtils.logEvent(getActivity(), activity.getString(R.string.personal_info_screen));
         bindProfileData();
     }
@@ -508,7 +508,7 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
                 break;
             case R.id.policyTXT:
                 openPrivacyPolicy(getString(R.string.privacy_policy), getString(R.string.privacy_link));
-                LorvarelApplication.getInstance().trackScreen(getString(R.string.privacy_policy));
+                LorvarelApplication.getInstance().trackScreenView(getString(R.string.privacy_policy));
                 break;
             case R.id.mTxtMemberDirectory:
                 // Member directory and staff both need the society menu flag and an approved user.

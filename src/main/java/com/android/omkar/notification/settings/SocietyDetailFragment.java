@@ -231,7 +231,7 @@ public class SocietyDetailFragment extends Fragment implements AdapterView.OnIte
         flatIds = new ArrayList<>();
 
         // Society Spinner Adapter
-        societyAdapter = new ArrayAdapter<>(u(), R.layout.support_simple_spinner_dropdown_item);
+        societyAdapter = new ArrayAdapter<>(getActivity(), R.layout.support_simple_spinner_dropdown_item);
         // The placeholder and its id 0 must be added together, so that adapter positions and
         // id-list indexes stay aligned. Every later add to an adapter is paired with an add to its
         // id list for the same reason.
@@ -240,13 +240,13 @@ public class SocietyDetailFragment extends Fragment implements AdapterView.OnIte
         societySpinner.setAdapter(societyAdapter);
 
         // Block Spinner Adapter
-        blockAdapter = new ArrayAdapter<>(u(), R.layout.support_simple_spinner_dropdown_item);
+        blockAdapter = new ArrayAdapter<>(getActivity(), R.layout.support_simple_spinner_dropdown_item);
         blockAdapter.add("Select Tower");
         blockIds.add(0, 0);
         blockSpinner.setAdapter(blockAdapter);
 
         // Flat Spinner Adapter
-        flatAdapter = new ArrayAdapter<>(u(), R.layout.support_simple_spinner_dropdown_item);
+        flatAdapter = new ArrayAdapter<>(getActivity(), R.layout.support_simple_spinner_dropdown_item);
         flatAdapter.add("Select Flat");
         flatIds.add(0, 0);
         flatSpinner.setAdapter(flatAdapter);
@@ -269,7 +269,7 @@ public class SocietyDetailFragment extends Fragment implements AdapterView.OnIte
         societies = new ArrayList<>();
         societyNames = new ArrayList<>();
         accountRepository = SessionCache.getInstance();
-        sessionStore = new PreferenceStore(this.u());
+        sessionStore = new PreferenceStore(this.getActivity());
 
         // Get Account Details
         ArrayList<AccountData> accounts = accountRepository.getAccounts();
@@ -297,8 +297,8 @@ public class SocietyDetailFragment extends Fragment implements AdapterView.OnIte
         // even in entry mode 0.
         if (entryMode == 0) {
             skipButton.setVisibility(View.VISIBLE);
-            if(callerName.equals("OnBoardActivity") && u() != null) {
-                ((OnBoardActivity) u()).e0().t(c0(R.string.society_details));
+            if(callerName.equals("OnBoardActivity") && getActivity() != null) {
+                ((OnBoardActivity) getActivity()).getSupportActionBar().setTitle(getString(R.string.society_details));
             }
         } else {
             skipButton.setVisibility(View.GONE);
@@ -345,7 +345,7 @@ public class SocietyDetailFragment extends Fragment implements AdapterView.OnIte
         addTextWatchers();
 
         // auto complete society name
-        suggestionAdapter = new ArrayAdapter<>(u(), android.R.layout.simple_list_item_1, societyNames);
+        suggestionAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, societyNames);
         societyNameField.setAdapter(suggestionAdapter);
         societyNameField.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -429,40 +429,40 @@ public class SocietyDetailFragment extends Fragment implements AdapterView.OnIte
      * and fills the society spinner after its placeholder.
      */
     private void fetchSocieties() {
-        if (NetworkUtil.isNetworkAvailable(u())) {
-            progressDialog = ProgressDialog.show(u(), "", "Please Wait...", false);
+        if (NetworkUtil.isNetworkAvailable(getActivity())) {
+            progressDialog = ProgressDialog.show(getActivity(), "", "Please Wait...", false);
             Log.e("Society URL", ApiUrls.searchSocietiesApiUrl + ApiUrls.appIdValue);
-            requestManager = VolleyManager.getInstance(u());
+            requestManager = VolleyManager.getInstance(getActivity());
             requestManager.addToRequestQueue("SocietyDetailFragment", Request.Method.GET, ApiUrls.searchSocietiesApiUrl + ApiUrls.appIdValue, null, this, this);
         } else {
-            CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+            CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
     }
 
     @SuppressLint("LongLogTag")
     private void fetchBlocks() {
-        if (NetworkUtil.isNetworkAvailable(u())) {
+        if (NetworkUtil.isNetworkAvailable(getActivity())) {
             // Only the URL without the token is logged.
             String url = ApiUrls.societyBlocksUrl + societyId + "&token=" + sessionStore.getToken();
             Log.e("getSocietyBlocks url", "" + ApiUrls.societyBlocksUrl + societyId);
-            requestManager = VolleyManager.getInstance(u());
+            requestManager = VolleyManager.getInstance(getActivity());
             requestManager.addToRequestQueue("GET_BLOCK_REQUEST", Request.Method.GET, url, null, this, this);
         } else {
-            CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+            CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
     }
 
     @SuppressLint("LongLogTag")
     private void fetchFlats(int blockId) {
-        if (NetworkUtil.isNetworkAvailable(u())) {
+        if (NetworkUtil.isNetworkAvailable(getActivity())) {
             // The block id comes from blockIds at the selected block position, so it must stay
             // aligned with blockAdapter.
             String url = ApiUrls.societyFlatsUrl + societyId + "&society_block_id=" + blockId + "&token=" + sessionStore.getToken();
             Log.e("getSocietyBlocks url", "" + ApiUrls.societyFlatsUrl + societyId + "&society_block_id=" + blockId);
-            requestManager = VolleyManager.getInstance(u());
+            requestManager = VolleyManager.getInstance(getActivity());
             requestManager.addToRequestQueue("GET_FLAT_REQUEST", Request.Method.GET, url, null, this, this);
         } else {
-            CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+            CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
     }
 
@@ -523,7 +523,7 @@ public class SocietyDetailFragment extends Fragment implements AdapterView.OnIte
     }
 
     private void goBack() {
-        ((AddNewSocietyActivity) u()).onBackPressed();
+        ((AddNewSocietyActivity) getActivity()).onBackPressed();
     }
 
     private void disableFields() {
@@ -642,17 +642,17 @@ public class SocietyDetailFragment extends Fragment implements AdapterView.OnIte
 
     private void disableSubmit() {
         submitButton.setEnabled(false);
-        submitButton.setTextColor(ContextCompat.getColor(u(), R.color.secondary_text));
+        submitButton.setTextColor(ContextCompat.getColor(getActivity(), R.color.secondary_text));
     }
 
     private void enableSubmit() {
         submitButton.setEnabled(true);
-        submitButton.setTextColor(ContextCompat.getColor(u(), R.color.primary));
+        submitButton.setTextColor(ContextCompat.getColor(getActivity(), R.color.primary));
     }
 
     private void goToCrm() {
-        if(u() != null) {
-            Intent intent = new Intent(u(), CRMActivity.class);
+        if(getActivity() != null) {
+            Intent intent = new Intent(getActivity(), CRMActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
@@ -689,7 +689,7 @@ public class SocietyDetailFragment extends Fragment implements AdapterView.OnIte
         String residenceTypeName = "";
 
         View focusView = null;
-        String message = W().getString(R.string.signup_blank_field_error);
+        String message = getResources().getString(R.string.signup_blank_field_error);
 
         if (TextUtils.isEmpty(cityFieldValue)) {
             focusView = cityField;
@@ -701,28 +701,28 @@ public class SocietyDetailFragment extends Fragment implements AdapterView.OnIte
         }
         // Block Selection
         if (blockSpinner.getSelectedItemPosition() == 0) {
-            message = W().getString(R.string.select_tower);
+            message = getResources().getString(R.string.select_tower);
             cancel = 1;
         }
         // Flat Selection
         if (flatSpinner.getSelectedItemPosition() == 0) {
-            message = W().getString(R.string.select_flat);
+            message = getResources().getString(R.string.select_flat);
             cancel = 1;
         }
         // Validate Radio Button Selections
         if (ownershipGroup.getCheckedRadioButtonId() == -1) {
-            message = W().getString(R.string.select_ownership);
+            message = getResources().getString(R.string.select_ownership);
             cancel = 1;
             cancelRadio = 1;
         }
         if (livesHereGroup.getCheckedRadioButtonId() == -1) {
-            message = W().getString(R.string.select_live);
+            message = getResources().getString(R.string.select_live);
             cancel = 1;
             cancelRadio = 1;
         }
 
         if (isPrimaryGroup.getCheckedRadioButtonId() == -1) {
-            message = W().getString(R.string.select_is_primary);
+            message = getResources().getString(R.string.select_is_primary);
             cancel = 1;
             cancelRadio = 1;
         }
@@ -739,22 +739,22 @@ public class SocietyDetailFragment extends Fragment implements AdapterView.OnIte
             // Validate Text fields
             if (TextUtils.isEmpty(officeNameValue)) {
                 focusView = officeNameField;
-                message = W().getString(R.string.signup_blank_field_error);
+                message = getResources().getString(R.string.signup_blank_field_error);
                 cancel = 1;
             }
             if (TextUtils.isEmpty(officeFlatNumberValue)) {
                 focusView = officeFlatNumberField;
-                message = W().getString(R.string.signup_blank_field_error);
+                message = getResources().getString(R.string.signup_blank_field_error);
                 cancel = 1;
             }
             if (TextUtils.isEmpty(officeAddress1Value)) {
                 focusView = officeAddress1Field;
-                message = W().getString(R.string.signup_blank_field_error);
+                message = getResources().getString(R.string.signup_blank_field_error);
                 cancel = 1;
             }
             if (TextUtils.isEmpty(officeAddress2Value)) {
                 focusView = officeAddress2Field;
-                message = W().getString(R.string.signup_blank_field_error);
+                message = getResources().getString(R.string.signup_blank_field_error);
                 cancel = 1;
             }
             residenceTypeName = "office";
@@ -778,12 +778,12 @@ public class SocietyDetailFragment extends Fragment implements AdapterView.OnIte
             officeIntercomField.setText("");
             if (TextUtils.isEmpty(houseAddress1Value)) {
                 focusView = houseAddress1Field;
-                message = W().getString(R.string.signup_blank_field_error);
+                message = getResources().getString(R.string.signup_blank_field_error);
                 cancel = 1;
             }
             if (TextUtils.isEmpty(houseAddress2Value)) {
                 focusView = houseAddress2Field;
-                message = W().getString(R.string.signup_blank_field_error);
+                message = getResources().getString(R.string.signup_blank_field_error);
                 cancel = 1;
             }
             residenceTypeName = "individual";
@@ -802,12 +802,12 @@ public class SocietyDetailFragment extends Fragment implements AdapterView.OnIte
             // Validate Text fields
             if (TextUtils.isEmpty(address1Value)) {
                 focusView = address1Field;
-                message = W().getString(R.string.signup_blank_field_error);
+                message = getResources().getString(R.string.signup_blank_field_error);
                 cancel = 1;
             }
             if (TextUtils.isEmpty(address2Value)) {
                 focusView = address2Field;
-                message = W().getString(R.string.signup_blank_field_error);
+                message = getResources().getString(R.string.signup_blank_field_error);
                 cancel = 1;
             }
             residenceTypeName = "society";
@@ -827,16 +827,16 @@ public class SocietyDetailFragment extends Fragment implements AdapterView.OnIte
         // Check for errors and focus on the offending field
         if (cancel != 0) {
             if (cancelRadio != 0) {
-                CommonUtils.showToast(u(), message);
+                CommonUtils.showToast(getActivity(), message);
             } else {
                 if (focusView != null) {
                     focusView.requestFocus();
                 }
-                CommonUtils.showToast(u(), message);
+                CommonUtils.showToast(getActivity(), message);
             }
         } else { // All validation successful, call API
-            if (NetworkUtil.isNetworkAvailable(u())) {
-                progressDialog = ProgressDialog.show(u(), "", "Please Wait...", false);
+            if (NetworkUtil.isNetworkAvailable(getActivity())) {
+                progressDialog = ProgressDialog.show(getActivity(), "", "Please Wait...", false);
                 JSONObject jsonObject = new JSONObject();
                 try {
                     // societyId, flatId, flatName and blockName come from the spinner selections,
@@ -876,14 +876,14 @@ public class SocietyDetailFragment extends Fragment implements AdapterView.OnIte
 
                     Log.e("jsonObject", "" + jsonObject);
                     Log.e("url", ApiUrls.userFlatsUrl);
-                    requestManager = VolleyManager.getInstance(u());
+                    requestManager = VolleyManager.getInstance(getActivity());
                     // The tag "SocietyDetailPost" is how onResponse recognises this reply.
                     requestManager.addToRequestQueue("SocietyDetailPost", Request.Method.POST, ApiUrls.userFlatsUrl + sessionStore.getToken(), jsonObject, this, this);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             } else {
-                CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+                CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
             }
         }
     }
@@ -899,15 +899,15 @@ public class SocietyDetailFragment extends Fragment implements AdapterView.OnIte
     public void onErrorResponse(VolleyError error) {
         // All three request kinds report errors here.
         progressDialog.dismiss();
-        if(u() != null) {
-            NetworkErrorHandler.showError(u(), error);
+        if(getActivity() != null) {
+            NetworkErrorHandler.showError(getActivity(), error);
         }
     }
 
     @Override
-    public void S0() {
-        super.S0();
-        LorvarelApplication.getInstance().trackScreenView(u().getString(R.string.society_details_screen));
+    public void onResume() {
+        super.onResume();
+        LorvarelApplication.getInstance().trackScreenView(getActivity().getString(R.string.society_details_screen));
     }
 
     @Override
@@ -916,7 +916,7 @@ public class SocietyDetailFragment extends Fragment implements AdapterView.OnIte
         switch (view.getId()) {
             case R.id.mButtonSocietyDetailSkip:
                 Log.e("Society Buton Skip", "");
-                Intent intent = new Intent(u(), CRMActivity.class);
+                Intent intent = new Intent(getActivity(), CRMActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 break;
@@ -1068,10 +1068,10 @@ public class SocietyDetailFragment extends Fragment implements AdapterView.OnIte
     public void onResponse(JSONObject response) {
         Log.e("Response", "" + response);
         progressDialog.dismiss();
-        if(u() != null) {
+        if(getActivity() != null) {
             int i;
             JSONArray dataArray;
-            if (requestManager.getLastRequest().F().toString().equals("SocietyDetailFragment")) { // Fetch Society Data
+            if (requestManager.getLastRequest().getTag().toString().equals("SocietyDetailFragment")) { // Fetch Society Data
                 try {
                     societies.clear();
                     dataArray = response.getJSONArray("societies");
@@ -1089,7 +1089,7 @@ public class SocietyDetailFragment extends Fragment implements AdapterView.OnIte
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-            } else if (requestManager.getLastRequest().F().toString().equals("GET_BLOCK_REQUEST")) {
+            } else if (requestManager.getLastRequest().getTag().toString().equals("GET_BLOCK_REQUEST")) {
                 Gson gson = new Gson();
                 SocietyBlocks blockResponse = gson.fromJson(response.toString(), SocietyBlocks.class);
                 blockResponses.add(blockResponse);
@@ -1105,7 +1105,7 @@ public class SocietyDetailFragment extends Fragment implements AdapterView.OnIte
                     e.printStackTrace();
                 }
                 blockAdapter.notifyDataSetChanged();
-            } else if (requestManager.getLastRequest().F().toString().equals("GET_FLAT_REQUEST")) {
+            } else if (requestManager.getLastRequest().getTag().toString().equals("GET_FLAT_REQUEST")) {
                 Gson gson = new Gson();
                 SocietyFlats flatResponse = gson.fromJson(response.toString(), SocietyFlats.class);
                 flatResponses.add(flatResponse);
@@ -1118,7 +1118,7 @@ public class SocietyDetailFragment extends Fragment implements AdapterView.OnIte
                     e.printStackTrace();
                 }
                 flatAdapter.notifyDataSetChanged();
-            } else if (requestManager.getLastRequest().F().toString().equals("SocietyDetailPost")) {
+            } else if (requestManager.getLastRequest().getTag().toString().equals("SocietyDetailPost")) {
                 // Disable Fields
                 disableFields();
                 // Hide Submit button

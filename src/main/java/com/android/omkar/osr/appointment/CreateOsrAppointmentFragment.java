@@ -26,8 +26,8 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.android.omkar.CommonFiles.CCAvenueUtility.activity.WebViewActivity;
 import com.android.omkar.CommonFiles.utils.ApiUrls;
@@ -56,7 +56,7 @@ import com.android.omkar.access.ModulePermissionManager;
 import com.android.omkar.access.ModuleType;
 import com.android.omkar.access.PaymentGateway;
 import com.omkar.android.R;
-import com.paytm.pgsdk.g_2;
+import com.paytm.pgsdk.PaytmPaymentTransactionCallback;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -71,7 +71,7 @@ import java.util.Random;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CreateOsrAppointmentFragment extends Fragment implements p.a_2, p.b_2<JSONObject>, AdapterView.OnItemSelectedListener, View.OnClickListener, RemoveClickListener, TextWatcher {
+public class CreateOsrAppointmentFragment extends Fragment implements Response.ErrorListener, Response.Listener<JSONObject>, AdapterView.OnItemSelectedListener, View.OnClickListener, RemoveClickListener, TextWatcher {
       private ImageView dateImage;
       private ImageView infoImage;
       private TextView priceText;
@@ -80,7 +80,7 @@ public class CreateOsrAppointmentFragment extends Fragment implements p.a_2, p.b
       private TextView getSlotsButton;
       private TextView paymentButton;
       private String orderId;
-      private com.paytm.pgsdk.f_2 paytmService = null;
+      private com.paytm.pgsdk.PaytmPGService paytmService = null;
       private String paymentRequestUrl;
       private String checksumHash;
       CalendarView calendarView;
@@ -121,13 +121,13 @@ public class CreateOsrAppointmentFragment extends Fragment implements p.a_2, p.b
         selectedDate = dateText.getText().toString();
 
         if (categorySpinner.getSelectedItemPosition() == 0) {
-            CommonUtils.showToast(u(), "Please Select Category");
+            CommonUtils.showToast(getActivity(), "Please Select Category");
         } else if (subCategorySpinner.getSelectedItemPosition() == 0) {
-            CommonUtils.showToast(u(), "Please Select Subcategory");
+            CommonUtils.showToast(getActivity(), "Please Select Subcategory");
         } else if (selectedDate.equals("Select Date")) {
-            CommonUtils.showToast(u(), "Please Select Date");
+            CommonUtils.showToast(getActivity(), "Please Select Date");
         } else if (selectedSlotId == 0) {
-            CommonUtils.showToast(u(), "Please Select Slot");
+            CommonUtils.showToast(getActivity(), "Please Select Slot");
         } else
             try {
                 JSONObject mainJsonObject = new JSONObject();
@@ -141,15 +141,15 @@ public class CreateOsrAppointmentFragment extends Fragment implements p.a_2, p.b
                 mainJsonObject.put("osr_appointment", innerObject);
 
                 Log.e("mainJsonObject", "" + mainJsonObject);
-                if (u() != null) {
-                    if (NetworkUtil.isNetworkAvailable(u())) {
+                if (getActivity() != null) {
+                    if (NetworkUtil.isNetworkAvailable(getActivity())) {
                         progressDialog.show();
                         String url = ApiUrls.osrBookingsListUrl + tokenProvider.getToken();
                         Log.e("url", "" + ApiUrls.osrBookingsListUrl);
-                        requestManager = VolleyManager.getInstance(u());
+                        requestManager = VolleyManager.getInstance(getActivity());
                         requestManager.addToRequestQueue("GET_TAG", 1, url, mainJsonObject, this, this);
                     } else {
-                        CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+                        CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
                     }
                 }
             } catch (JSONException e) {
@@ -159,7 +159,7 @@ public class CreateOsrAppointmentFragment extends Fragment implements p.a_2, p.b
 
 
     @Override
-    public View B0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.create_osr_schedule, container, false);
         initViews(rootView);
         loadCategories();
@@ -180,13 +180,13 @@ public class CreateOsrAppointmentFragment extends Fragment implements p.a_2, p.b
         //init calendar
         calendarView.setEventHandler(new CalendarView.EventHandler() {
             @Override
-            public void onUpdate() {
+            public void onCalendarRefresh() {
 
                 calendarView.updateCalendar(eventDates);
             }
 
             @Override
-            public void onDaySelected(Date date) {
+            public void onDayPress(Date date) {
                 DateFormat df = SimpleDateFormat.getDateInstance();
                 Toast.makeText(u(), df.format(date), Toast.LENGTH_SHORT).show();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-M-dd");
@@ -207,11 +207,11 @@ public class CreateOsrAppointmentFragment extends Fragment implements p.a_2, p.b
         selectedDate = dateText.getText().toString();
 
         if (categorySpinner.getSelectedItemPosition() == 0) {
-            CommonUtils.showToast(u(), "Please Select Category");
+            CommonUtils.showToast(getActivity(), "Please Select Category");
         } else if (subCategorySpinner.getSelectedItemPosition() == 0) {
-            CommonUtils.showToast(u(), "Please Select Subcategory");
+            CommonUtils.showToast(getActivity(), "Please Select Subcategory");
         } else if (selectedDate.equals("Select Date")) {
-            CommonUtils.showToast(u(), "Please Select Date");
+            CommonUtils.showToast(getActivity(), "Please Select Date");
         } else {
             loadSlots();
         }
@@ -220,7 +220,7 @@ public class CreateOsrAppointmentFragment extends Fragment implements p.a_2, p.b
     private void showDatePicker(TextView textView) {
         FilteredDatePickerFragment datePickerFragment = new FilteredDatePickerFragment();
         datePickerFragment.setTextView(textView);
-        datePickerFragment.e2(u().T(), "DatePicker");
+        datePickerFragment.e2(getActivity().getSupportFragmentManager(), "DatePicker");
     }
 
     private void loadFeeDetails() {
@@ -246,26 +246,26 @@ public class CreateOsrAppointmentFragment extends Fragment implements p.a_2, p.b
 
     private void openResultFragment() {
         PaymentSuccessFragment successFragment = new PaymentSuccessFragment();
-        FragmentTransaction transaction = u().T().a();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.p(R.id.mOsrContainer, successFragment, PaymentSuccessFragment.class.getName());
-        transaction.h();
+        transaction.commit();
     }
 
     private void initViews(View rootView) {
         random = new Random();
-        categoryAdapter = new ArrayAdapter<String>(u(), android.R.layout.simple_spinner_item);
+        categoryAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item);
         categoryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         categoryAdapter.add("Select Category");
-        subCategoryAdapter = new ArrayAdapter<String>(u(), android.R.layout.simple_spinner_item);
+        subCategoryAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item);
         subCategoryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         subCategoryAdapter.add("Select SubCategory");
         categoryIds = new ArrayList<>();
         subCategoryIds = new ArrayList<>();
         schedules = new ArrayList<>();
         accountStore = SessionCache.getInstance();
-        progressDialog = new ProgressDialog(u());
+        progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Please Wait..");
-        tokenProvider = new PreferenceStore(u());
+        tokenProvider = new PreferenceStore(getActivity());
 
         slotRecycler = (RecyclerView) rootView.findViewById(R.id.mRecyclerView);
         appointmentTitle = (TextView) rootView.findViewById(R.id.txtOsrAppointmentTitle);
@@ -280,7 +280,7 @@ public class CreateOsrAppointmentFragment extends Fragment implements p.a_2, p.b
         dateImage = (ImageView) rootView.findViewById(R.id.mImageDate);
         infoImage = (ImageView) rootView.findViewById(R.id.infoIMG);
 
-        layoutManager = new GridLayoutManager(u(), 3);
+        layoutManager = new GridLayoutManager(getActivity(), 3);
         slotRecycler.setLayoutManager(layoutManager);
         slotRecycler.setHasFixedSize(true);
 
@@ -292,31 +292,31 @@ public class CreateOsrAppointmentFragment extends Fragment implements p.a_2, p.b
         infoImage.setOnClickListener(this);
         dateText.addTextChangedListener(this);
 
-        subCategoryAdapter = new ArrayAdapter<String>(u(), android.R.layout.simple_spinner_item);
+        subCategoryAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item);
         subCategoryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         subCategoryAdapter.add("Select SubCategory");
         subCategorySpinner.setAdapter(subCategoryAdapter);
     }
 
     private void startCcAvenuePayment() {
-        Intent intent = new Intent(u(), WebViewActivity.class);
+        Intent intent = new Intent(getActivity(), WebViewActivity.class);
         intent.putExtra("from", "OSR");
         intent.putExtra("id", appointmentResponse.getId());
-        intent.putExtra("access_code", QueryStringBuilder.nullToEmpty(W().getString(R.string.ccavenue_access_code)).toString().trim());
-        intent.putExtra("merchant_id", QueryStringBuilder.nullToEmpty(W().getString(R.string.ccavenue_merchant_id)).toString().trim());
+        intent.putExtra("access_code", QueryStringBuilder.nullToEmpty(getResources().getString(R.string.ccavenue_access_code)).toString().trim());
+        intent.putExtra("merchant_id", QueryStringBuilder.nullToEmpty(getResources().getString(R.string.ccavenue_merchant_id)).toString().trim());
         intent.putExtra("order_id", QueryStringBuilder.nullToEmpty(orderId).toString().trim());
-        intent.putExtra("currency", QueryStringBuilder.nullToEmpty(W().getString(R.string.ccavenue_currency)).toString().trim());
+        intent.putExtra("currency", QueryStringBuilder.nullToEmpty(getResources().getString(R.string.ccavenue_currency)).toString().trim());
         intent.putExtra("amount", QueryStringBuilder.nullToEmpty(appointmentResponse.getAmountFull()).toString().trim());
         intent.putExtra("redirect_url", QueryStringBuilder.nullToEmpty(ApiUrls.ccavenueCallbackUrl).toString().trim());
         intent.putExtra("cancel_url", QueryStringBuilder.nullToEmpty(ApiUrls.ccavenueCallbackAltUrl).toString().trim());
         intent.putExtra("rsa_key_url", QueryStringBuilder.nullToEmpty(ApiUrls.ccavenueRsaUrl).toString().trim());
         Log.e("cca_sub_account", "" + ccaSubAccount);
         intent.putExtra("sub_account_id", QueryStringBuilder.nullToEmpty(ccaSubAccount).toString().trim());
-        P1(intent);
+        startActivity(intent);
     }
 
     @Override
-    public void D(u error) {
+    public void onErrorResponse(VolleyError error) {
         Log.e("VolleyError", "" + error.getMessage());
     }
 
@@ -332,8 +332,8 @@ public class CreateOsrAppointmentFragment extends Fragment implements p.a_2, p.b
 
     @Override
     public void S0() {
-        super.S0();
-        CommonUtils.logEvent(u(), u().getString(R.string.create_osr));
+        super.onResume();
+        CommonUtils.logEvent(getActivity(), getActivity().getString(R.string.create_osr));
         loadCategories();
     }
 
@@ -357,76 +357,76 @@ public class CreateOsrAppointmentFragment extends Fragment implements p.a_2, p.b
     }
 
     public void requestPaytmChecksum() {
-        if (u() != null) {
-            if (NetworkUtil.isNetworkAvailable(u())) {
+        if (getActivity() != null) {
+            if (NetworkUtil.isNetworkAvailable(getActivity())) {
                 String getCheckSumHash = paymentRequestUrl;
                 Log.e("getCheckSumHash", "" + ApiUrls.generateChecksumUrl);
-                requestManager = VolleyManager.getInstance(u());
+                requestManager = VolleyManager.getInstance(getActivity());
                 requestManager.addToRequestQueue("POST_APPOINTMENT", 1, getCheckSumHash, null, this, this);
             } else {
-                CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+                CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
             }
         }
     }
 
     public void loadCategories() {
-        if (u() != null) {
-            if (NetworkUtil.isNetworkAvailable(u())) {
+        if (getActivity() != null) {
+            if (NetworkUtil.isNetworkAvailable(getActivity())) {
                 progressDialog.show();
                 String getSetupDetails = ApiUrls.osrSetupUrl + tokenProvider.getToken();
                 Log.e("getSetupDetails", "" + ApiUrls.osrSetupUrl);
-                requestManager = VolleyManager.getInstance(u());
+                requestManager = VolleyManager.getInstance(getActivity());
                 requestManager.addToRequestQueue("GET_TAG", 0, getSetupDetails, null, this, this);
             } else {
-                CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+                CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
             }
         }
     }
 
     public void loadSlots() {
-        if (u() != null) {
-            if (NetworkUtil.isNetworkAvailable(u())) {
+        if (getActivity() != null) {
+            if (NetworkUtil.isNetworkAvailable(getActivity())) {
                 String getSetupDetails = ApiUrls.osrSchedulesUrl + tokenProvider.getToken() + "&q[osr_category_id]=" + categoryId + "&q[on_date]=" + dateText.getText().toString();
                 Log.e("getSetupDetails", "" + ApiUrls.osrSchedulesUrl);
-                requestManager = VolleyManager.getInstance(u());
+                requestManager = VolleyManager.getInstance(getActivity());
                 requestManager.addToRequestQueue("GET_TAG", 0, getSetupDetails, null, this, this);
             } else {
-                CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+                CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
             }
         }
     }
 
     public void loadSubCategories() {
-        if (u() != null) {
-            if (NetworkUtil.isNetworkAvailable(u())) {
+        if (getActivity() != null) {
+            if (NetworkUtil.isNetworkAvailable(getActivity())) {
                 String getSubCategory = ApiUrls.osrSubCategoriesUrl + tokenProvider.getToken() + "&id=" + categoryId;
                 Log.e("getSubCategory", "" + ApiUrls.osrSubCategoriesUrl);
-                requestManager = VolleyManager.getInstance(u());
+                requestManager = VolleyManager.getInstance(getActivity());
                 requestManager.addToRequestQueue("GET_TAG", 0, getSubCategory, null, this, this);
             } else {
-                CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+                CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
             }
         }
     }
 
     public void loadSubCategoryPrice() {
-        if (u() != null) {
-            if (NetworkUtil.isNetworkAvailable(u())) {
+        if (getActivity() != null) {
+            if (NetworkUtil.isNetworkAvailable(getActivity())) {
                 String getSubCategory = ApiUrls.osrSubCategoryUrl + tokenProvider.getToken() + "&id=" + subCategoryId;
                 Log.e("getSubCategory", "" + ApiUrls.osrSubCategoryUrl);
-                requestManager = VolleyManager.getInstance(u());
+                requestManager = VolleyManager.getInstance(getActivity());
                 requestManager.addToRequestQueue("GET_TAG", 0, getSubCategory, null, this, this);
             } else {
-                CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+                CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
             }
         }
     }
 
 
     @Override
-    public void q(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.e("Response", "" + response);
-        c.d.c.e_2 jsonMapper = new c.d.c.e_2();
+        com.google.gson.Gson jsonMapper = new com.google.gson.Gson();
         try {
             if (response.has("payment_method") && response.getString("payment_method") != null && response.getString("payment_method").equals("Paytm")) {
                 progressDialog.show();
@@ -436,7 +436,7 @@ public class CreateOsrAppointmentFragment extends Fragment implements p.a_2, p.b
                 checksumHash = response.getString("CHECKSUMHASH");
                 startPaytmTransaction();
             } else if (response.has("payment_method") && response.has("osr_schedule_id")) {
-                appointmentResponse = jsonMapper.i(response.toString(), OSRAppointmentResponse.class);
+                appointmentResponse = jsonMapper.fromJson(response.toString(), OSRAppointmentResponse.class);
                 if (appointmentResponse.getAmountFull() != 0) {
                     startPayment();
                 } else {
@@ -469,7 +469,7 @@ public class CreateOsrAppointmentFragment extends Fragment implements p.a_2, p.b
                                 price = (int) response.getJSONObject("osr_sub_category").getDouble("price");
                             } catch (JSONException e) {
                             }
-                            priceText.setText(u().getString(R.string.rupees_symbol) + " " + price + "/-");
+                            priceText.setText(getActivity().getString(R.string.rupees_symbol) + " " + price + "/-");
                             priceLayout.setVisibility(View.VISIBLE);
                         }
                         validateSelection();
@@ -499,9 +499,9 @@ public class CreateOsrAppointmentFragment extends Fragment implements p.a_2, p.b
                 }
             } else if (response.has("osr_schedules")) {
                 if (response.getJSONArray("osr_schedules").length() > 0) {
-                    slotResponse = jsonMapper.i(response.toString(), OSRAppointmentSlot.class);
+                    slotResponse = jsonMapper.fromJson(response.toString(), OSRAppointmentSlot.class);
                     schedules = (ArrayList<OsrSchedule>) slotResponse.getOsrSchedules();
-                    slotAdapter = new SlotAdapter(schedules, this, u());
+                    slotAdapter = new SlotAdapter(schedules, this, getActivity());
                     slotRecycler.setVisibility(View.VISIBLE);
                     noDataText.setVisibility(View.GONE);
                     slotRecycler.setAdapter(slotAdapter);
@@ -520,7 +520,7 @@ public class CreateOsrAppointmentFragment extends Fragment implements p.a_2, p.b
     }
 
     public void startPaytmTransaction() {
-        paytmService = com.paytm.pgsdk.f_2.c();
+        paytmService = com.paytm.pgsdk.PaytmPGService.c();
         Map<String, String> paramMap = new HashMap<String, String>();
         paramMap.put("ORDER_ID", "" + orderId);
         paramMap.put("MID", AppConfigValues.apiKey);
@@ -536,23 +536,23 @@ public class CreateOsrAppointmentFragment extends Fragment implements p.a_2, p.b
         paramMap.put("CHECKSUMHASH", checksumHash);
         paramMap.put("CALLBACK_URL", "https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=" + orderId);
         Log.e("paramMap", "" + paramMap);
-        com.paytm.pgsdk.e_2 order = new com.paytm.pgsdk.e_2(paramMap);
+        com.paytm.pgsdk.PaytmOrder order = new com.paytm.pgsdk.PaytmOrder(paramMap);
         Log.e("GenerateCheckSumUrl", "" + ApiUrls.generateChecksumUrl);
         paytmService.e(order, null);
 
-        paytmService.f(u(), true, true, new g_2() {
+        paytmService.f(getActivity(), true, true, new PaytmPaymentTransactionCallback() {
             @Override
-            public void a(){
+            public void onBackPressedCancelTransaction(){
             }
 
             @Override
-            public void b(){
+            public void networkNotAvailable(){
                 Log.e("networkNotAvailable", "called");
                 CommonUtils.showToast(u(), u().getResources().getString(R.string.connection_error));
             }
 
             @Override
-            public void c(int i, String s, String s1){
+            public void onErrorLoadingWebPage(int i, String s, String s1){
                 Log.e("onErrorLoadingWebPage", "called " + s);
                 CommonUtils.showToast(u(), s);
             }
@@ -565,7 +565,7 @@ public class CreateOsrAppointmentFragment extends Fragment implements p.a_2, p.b
             }
 
             @Override
-            public void e(Bundle inResponse){
+            public void onTransactionResponse(Bundle inResponse){
                 Log.e("bundle", "" + inResponse);
                 if (inResponse != null) {
                     JSONObject jsonObject = new JSONObject();
@@ -612,7 +612,7 @@ public class CreateOsrAppointmentFragment extends Fragment implements p.a_2, p.b
             }
 
             @Override
-            public void f(String s){
+            public void someUIErrorOccurred(String s){
                 Log.e("someUIErrorOccurred", "called " + s);
                 CommonUtils.showToast(u(), s);
             }
@@ -636,7 +636,7 @@ public class CreateOsrAppointmentFragment extends Fragment implements p.a_2, p.b
         String paytmSuccessUrl = ApiUrls.paytmCallbackUrl + "?token=" + tokenProvider.getToken();
         Log.e("paytmSuccessUrl", "" + ApiUrls.paytmCallbackUrl);
         Log.e("jsonObjectTxnSuccessful", "" + jsonObject);
-        VolleyManager.getInstance(u()).addToRequestQueue("PayTmPaymentFragment", 1, paytmSuccessUrl, jsonObject, this, this);
+        VolleyManager.getInstance(getActivity()).addToRequestQueue("PayTmPaymentFragment", 1, paytmSuccessUrl, jsonObject, this, this);
     }
 
     @Override
@@ -657,7 +657,7 @@ public class CreateOsrAppointmentFragment extends Fragment implements p.a_2, p.b
             subCategoryAdapter.clear();
             subCategoryIds.clear();
             subCategoryAdapter.notifyDataSetChanged();
-            subCategoryAdapter = new ArrayAdapter<String>(u(), android.R.layout.simple_spinner_item);
+            subCategoryAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item);
             subCategoryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             subCategoryAdapter.add("Select SubCategory");
             subCategorySpinner.setAdapter(subCategoryAdapter);
@@ -704,7 +704,7 @@ public class CreateOsrAppointmentFragment extends Fragment implements p.a_2, p.b
 
     @Override
     public void u0(Context context) {
-        super.u0(context);
+        super.onAttach(context);
         Activity activity = (Activity) context;
     }
 

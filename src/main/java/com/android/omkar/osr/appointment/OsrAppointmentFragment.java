@@ -24,11 +24,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.a.a.NetworkResponse;
-import c.a.a.Response;
-import c.a.a.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import c.d.c.e_2;
+import com.google.gson.Gson;
 
 import com.android.omkar.Admin.Osr.activity.OsrAdminAppointmentDetailActivity;
 import com.android.omkar.CommonFiles.utils.ApiUrls;
@@ -76,7 +76,7 @@ public class OsrAppointmentFragment extends Fragment implements
 
     @Override
     public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -106,14 +106,14 @@ public class OsrAppointmentFragment extends Fragment implements
                 // asynchronous delivery provides.
                 fetchAppointmentsFiltered();
                 adminAdapter = new AdminAppointmentAdapter(
-                        u(), appointments);
+                        getActivity(), appointments);
                 recyclerView.setAdapter(adminAdapter);
             }
         } else {
             addButton.setVisibility(View.VISIBLE);
             fetchAppointments();
             appointmentAdapter = new AppointmentAdapter(
-                    u(), appointments);
+                    getActivity(), appointments);
             recyclerView.setAdapter(appointmentAdapter);
         }
     }
@@ -136,18 +136,18 @@ public class OsrAppointmentFragment extends Fragment implements
                         sessionManager.getOsrStaffSubscription())) {
                     recyclerView.setVisibility(View.GONE);
                     messageView.setVisibility(View.VISIBLE);
-                    messageView.setText(u().getResources().getString(R.string.config_error));
+                    messageView.setText(getActivity().getResources().getString(R.string.config_error));
                     addButton.setVisibility(View.GONE);
                 } else {
                     recyclerView.setVisibility(View.VISIBLE);
                     messageView.setVisibility(View.GONE);
-                    messageView.setText(u().getResources().getString(R.string.config_error));
+                    messageView.setText(getActivity().getResources().getString(R.string.config_error));
                     addButton.setVisibility(View.VISIBLE);
                 }
             } else {
                 recyclerView.setVisibility(View.GONE);
                 messageView.setVisibility(View.VISIBLE);
-                messageView.setText(u().getResources().getString(R.string.config_error));
+                messageView.setText(getActivity().getResources().getString(R.string.config_error));
                 addButton.setVisibility(View.GONE);
             }
             if ((sessionManager.getProjectType().equals("Commercial"))) {
@@ -159,7 +159,7 @@ public class OsrAppointmentFragment extends Fragment implements
         } else {
             recyclerView.setVisibility(View.GONE);
             messageView.setVisibility(View.VISIBLE);
-            messageView.setText(u().getResources().getString(R.string.config_error));
+            messageView.setText(getActivity().getResources().getString(R.string.config_error));
             addButton.setVisibility(View.GONE);
         }
     }
@@ -174,42 +174,42 @@ public class OsrAppointmentFragment extends Fragment implements
             try {
                 JSONObject jsonObject = new JSONObject(sessionManager.getRolesJson());
                 for (int j = 0; j < jsonObject.getJSONArray(
-                        W().getString(R.string.permissions_value)).length(); j++) {
+                        getResources().getString(R.string.permissions_value)).length(); j++) {
                     JSONObject jsonObject1 = jsonObject.getJSONArray(
-                            W().getString(R.string.permissions_value))
+                            getResources().getString(R.string.permissions_value))
                             .getJSONObject(j);
                     if (jsonObject1.has(
-                            W().getString(R.string.section_value))) {
+                            getResources().getString(R.string.section_value))) {
                         if (jsonObject1.getString(
-                                W().getString(R.string.section_value)).equals("osr_staff")) {
+                                getResources().getString(R.string.section_value)).equals("osr_staff")) {
                             if (jsonObject1.getJSONObject(
-                                    W().getString(R.string.permission_value)).has(
-                                    W().getString(R.string.index_value))) {
+                                    getResources().getString(R.string.permission_value)).has(
+                                    getResources().getString(R.string.index_value))) {
                                 if (jsonObject1.getJSONObject(
-                                        W().getString(R.string.permission_value)).has("create")) {
+                                        getResources().getString(R.string.permission_value)).has("create")) {
                                     createPermission = jsonObject1.getJSONObject(
-                                            W().
+                                            getResources().
                                                     getString(R.string.permission_value)).getString("create");
                                 }
                                 if (jsonObject1.getJSONObject(
-                                        W().getString(R.string.permission_value)).has("index")) {
+                                        getResources().getString(R.string.permission_value)).has("index")) {
                                     indexPermission = jsonObject1.getJSONObject(
-                                            W().getString(R.string.permission_value)).getString("index");
+                                            getResources().getString(R.string.permission_value)).getString("index");
                                 }
                                 if (jsonObject1.getJSONObject(
-                                        W().getString(R.string.permission_value)).has("update")) {
+                                        getResources().getString(R.string.permission_value)).has("update")) {
                                     jsonObject1.getJSONObject(
-                                            W().getString(R.string.permission_value)).getString("update");
+                                            getResources().getString(R.string.permission_value)).getString("update");
                                 }
                                 if (jsonObject1.getJSONObject(
-                                        W().getString(R.string.permission_value)).has("edit")) {
+                                        getResources().getString(R.string.permission_value)).has("edit")) {
                                     jsonObject1.getJSONObject(
-                                            W().getString(R.string.permission_value)).getString("edit");
+                                            getResources().getString(R.string.permission_value)).getString("edit");
                                 }
                                 if (jsonObject1.getJSONObject(
-                                        W().getString(R.string.permission_value)).has("show")) {
+                                        getResources().getString(R.string.permission_value)).has("show")) {
                                     showPermission = jsonObject1.getJSONObject(
-                                            W().getString(R.string.permission_value)).getString("show");
+                                            getResources().getString(R.string.permission_value)).getString("show");
                                 }
                             }
                         }
@@ -223,12 +223,12 @@ public class OsrAppointmentFragment extends Fragment implements
     private void initViews(View rootView) {
         appointments = new ArrayList<>();
         SessionCache.getInstance();
-        sessionManager = new PreferenceStore(u());
+        sessionManager = new PreferenceStore(getActivity());
         refreshLayout = rootView.findViewById(R.id.mSwipeRefreshLayout);
         messageView = rootView.findViewById(R.id.mTxtError);
         recyclerView = rootView.findViewById(R.id.mRecyclerView);
         progressBar = rootView.findViewById(R.id.mProgressBarView);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(u(), RecyclerView.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         addButton = rootView.findViewById(R.id.fab);
         addButton.setOnClickListener(this);
@@ -271,8 +271,8 @@ public class OsrAppointmentFragment extends Fragment implements
 
     @Override
     public void S0() {
-        super.S0();
-        CommonUtils.logEvent(u(), u().getString(R.string.osr_list));
+        super.onResume();
+        CommonUtils.logEvent(getActivity(), getActivity().getString(R.string.osr_list));
     }
 
     private class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.AppointmentHolder> {
@@ -440,38 +440,38 @@ public class OsrAppointmentFragment extends Fragment implements
     }
 
     public void showError(String errorMessage) {
-        CommonUtils.showToast(u(), errorMessage);
+        CommonUtils.showToast(getActivity(), errorMessage);
     }
 
     public void fetchAppointments() {
         // Returns without doing anything if the fragment is detached, because u() would be null.
-        if (u() == null) return;
-        if (NetworkUtil.isNetworkAvailable(u())) {
+        if (getActivity() == null) return;
+        if (NetworkUtil.isNetworkAvailable(getActivity())) {
             progressBar.setVisibility(View.VISIBLE);
             String url = ApiUrls.osrBookingsUrl + sessionManager.getToken();
             Log.e("URL", "" + ApiUrls.osrBookingsUrl);
-            requestHelper = VolleyManager.getInstance(u());
+            requestHelper = VolleyManager.getInstance(getActivity());
             requestHelper.addToRequestQueue(requestTag, 0, url, null, this, this);
         } else {
-            CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+            CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
     }
     public void fetchAppointmentsFiltered() {
-        if (u() == null) return;
-        if (NetworkUtil.isNetworkAvailable(u())) {
+        if (getActivity() == null) return;
+        if (NetworkUtil.isNetworkAvailable(getActivity())) {
             progressBar.setVisibility(View.VISIBLE);
             String url = ApiUrls.osrStaffAssignmentsUrl + sessionManager.getToken();
             Log.e("URL", "" + ApiUrls.osrStaffAssignmentsUrl);
-            requestHelper = VolleyManager.getInstance(u());
+            requestHelper = VolleyManager.getInstance(getActivity());
             requestHelper.addToRequestQueue(requestTag, 0, url, null, this, this);
         } else {
-            CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+            CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
     }
     @Override
     public void onResponse(JSONObject gsonObject) {
         Log.e("Response", "" + gsonObject);
-        e_2 mapper = new e_2();
+        Gson mapper = new Gson();
         // The progress bar is hidden before parsing, so a response that fails to parse still
         // clears it.
         if (progressBar.getVisibility() == View.VISIBLE) progressBar.setVisibility(View.GONE);
@@ -485,7 +485,7 @@ public class OsrAppointmentFragment extends Fragment implements
                     // change through the same reference.
                     appointments.clear();
                     for (int i = 0; i < orderArray.length(); i++) {
-                        OsrAppointment item = mapper.i(orderArray.getJSONObject(i).toString(),
+                        OsrAppointment item = mapper.fromJson(orderArray.getJSONObject(i).toString(),
                                 OsrAppointment.class);
                         appointments.add(item);
                     }
@@ -531,7 +531,7 @@ public class OsrAppointmentFragment extends Fragment implements
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.fab:
-                Intent intent = new Intent(u(), OSRActivity.class);
+                Intent intent = new Intent(getActivity(), OSRActivity.class);
                 startActivity(intent);
                 break;
         }

@@ -19,8 +19,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 
-import c.a.a.Response;
-import c.a.a.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.android.omkar.CommonFiles.utils.ApiUrls;
 import com.android.omkar.CommonFiles.utils.CommonUtils;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * check.
  */
 public class OsrFeedbackDialog extends DialogFragment implements
-        View.OnClickListener, SmileRating.f_2, SmileRating.e_2, Response.ErrorListener, Response.Listener<JSONObject> {
+        View.OnClickListener, SmileRating.OnSmileySelectionListener, SmileRating.OnRatingSelectedListener, Response.ErrorListener, Response.Listener<JSONObject> {
     private VolleyManager requestHelper;
     private PreferenceStore sessionManager;
 
@@ -54,16 +54,16 @@ public class OsrFeedbackDialog extends DialogFragment implements
     private String ticketNumber = "";
     private ProgressDialog progressDialog;
     @Override
-    public void S0() {
-        super.S0();
-        CommonUtils.logEvent(u(), u().getString(R.string.helpdesk_feedback));
+    public void onResume() {
+        super.onResume();
+        CommonUtils.logEvent(getActivity(), getActivity().getString(R.string.helpdesk_feedback));
     }
     @Override
-    public void U0() {
-        super.U0();
+    public void onStart() {
+        super.onStart();
         // The dim and background are applied here as well as in onCreateDialog, so they are set
         // again every time this callback runs on the shown dialog.
-        dialogWindow = W1().getWindow();
+        dialogWindow = getDialog().getWindow();
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
         layoutParams.dimAmount = 0.75f;
         layoutParams.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
@@ -73,9 +73,9 @@ public class OsrFeedbackDialog extends DialogFragment implements
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = u().getLayoutInflater().inflate(R.layout.fragment_osr_feedback, new LinearLayout(u()), false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_osr_feedback, new LinearLayout(getActivity()), false);
         bindViews(view);
-        Dialog dialog = new Dialog(u());
+        Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
@@ -99,8 +99,8 @@ public class OsrFeedbackDialog extends DialogFragment implements
     SmileRating smileRating;
     Window dialogWindow;
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -108,7 +108,7 @@ public class OsrFeedbackDialog extends DialogFragment implements
      * and a later tap on submit throws in onClick.
      */
     private void bindViews(View view) {
-        sessionManager = new PreferenceStore(u());
+        sessionManager = new PreferenceStore(getActivity());
         closeButton = (ImageView)view.findViewById(R.id.imageClose);
         ticketText = (TextView) view.findViewById(R.id.tickitTXT);
         submitLayout = (LinearLayout)view.findViewById(R.id.linearSubmit);
@@ -118,12 +118,12 @@ public class OsrFeedbackDialog extends DialogFragment implements
         smileRating.setOnRatingSelectedListener(this);
         submitLayout.setOnClickListener(this);
         closeButton.setOnClickListener(this);
-        if(B()!=null){
-            source = B().getString("from");
-            appointmentId = B().getInt("id");
+        if(getArguments()!=null){
+            source = getArguments().getString("from");
+            appointmentId = getArguments().getInt("id");
             // "tickit" is read only for helpdesk; every other source hides the ticket label.
             if (source.equals("helpdesk")){
-                ticketNumber = B().getString("tickit");
+                ticketNumber = getArguments().getString("tickit");
                 ticketText.setVisibility(View.VISIBLE);
                 ticketText.setText("#" + ticketNumber);
 
@@ -136,10 +136,10 @@ public class OsrFeedbackDialog extends DialogFragment implements
 
     /**
      * This handler only logs the selected smiley index from 0 to 4. The rating that gets submitted
-     * comes from i(), not from here.
+     * comes from onRatingSelected(), not from here.
      */
     @Override
-    public void a(int smiley, boolean reselected) {
+    public void onSmileySelected(int smiley, boolean reselected) {
         switch (smiley) {
             case 1:
                 Log.i("2", "Bad");
@@ -159,7 +159,7 @@ public class OsrFeedbackDialog extends DialogFragment implements
         }
     }
     @Override
-    public void i(int rating, boolean reselected) {
+    public void onRatingSelected(int rating, boolean reselected) {
         // A rating of 0 means nothing was picked; both submit paths reject rating <= 0.
         this.rating = rating;
     }
@@ -173,7 +173,7 @@ public class OsrFeedbackDialog extends DialogFragment implements
         Log.e("from",""+source);
         switch (v.getId()) {
             case R.id.imageClose: {
-                W1().dismiss();
+                getDialog().dismiss();
                 break;
             }
             case R.id.linearSubmit: {
@@ -196,7 +196,7 @@ public class OsrFeedbackDialog extends DialogFragment implements
         // then the thank-you alert is shown.
         if (progressDialog!=null) {
             progressDialog.dismiss();
-            W1().dismiss();
+            getDialog().dismiss();
             listener.onRefresh();
             showThankYouDialog();
         }
@@ -204,13 +204,13 @@ public class OsrFeedbackDialog extends DialogFragment implements
 
     private void submitFeedback() {
         if (rating<=0){
-            Toast.makeText(u(), "Please select an option to submit the feedback", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Please select an option to submit the feedback", Toast.LENGTH_LONG).show();
         }else {
             String feedbackText = feedbackInput.getText().toString();
             // The OSR path needs non-blank text, for example "  " is rejected. The complaint path
             // below allows an empty comment.
             if ((feedbackText.trim().length()) < 1){
-                Toast.makeText(u(), "Please write a feedback to submit", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Please write a feedback to submit", Toast.LENGTH_LONG).show();
             } else {
                 JSONObject ratingObject = new JSONObject();
                 JSONObject mainJsonObject = new JSONObject();
@@ -221,19 +221,19 @@ public class OsrFeedbackDialog extends DialogFragment implements
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                if (NetworkUtil.isNetworkAvailable(u())) {
-                    progressDialog = ProgressDialog.show(u(), "", "Please Wait...", false);
+                if (NetworkUtil.isNetworkAvailable(getActivity())) {
+                    progressDialog = ProgressDialog.show(getActivity(), "", "Please Wait...", false);
                     // The token goes into the URL query, while the log line leaves it out. For
                     // example, id 12 gives osrBookingDetailUrl + "12.json?token=...".
                     String url = ApiUrls.osrBookingDetailUrl+appointmentId+".json?token="+sessionManager.getToken();
                     Log.e("url",""+ApiUrls.osrBookingDetailUrl+appointmentId+".json");
                     Log.e("mainJsonObject",""+mainJsonObject);
-                    requestHelper = VolleyManager.getInstance(u());
+                    requestHelper = VolleyManager.getInstance(getActivity());
                     // This uses PUT with method code 2 and this fragment as both listeners. Errors
                     // are sent only to onErrorResponse, which never dismisses progressDialog.
                     requestHelper.addToRequestQueue("PUT", 2, url,mainJsonObject,this, this);
                 } else {
-                    CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+                    CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
                 }
             }
         }
@@ -243,10 +243,10 @@ public class OsrFeedbackDialog extends DialogFragment implements
      */
     @Override
     public void onErrorResponse(VolleyError error) {
-        NetworkErrorHandler.showError(u(), error);
+        NetworkErrorHandler.showError(getActivity(), error);
     }
     private void showThankYouDialog(){
-        AlertDialog.Builder builder = new AlertDialog.Builder(u(), R.style.DialogeTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.DialogeTheme);
         builder.setMessage("Thankyou for your valuable feedback.")
                 .setNegativeButton("Close", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -258,7 +258,7 @@ public class OsrFeedbackDialog extends DialogFragment implements
     }
     private void submitComplaintFeedback() {
         if (rating<=0){
-            Toast.makeText(u(), "Please select an option to submit the feedback", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Please select an option to submit the feedback", Toast.LENGTH_LONG).show();
         }else {
             String feedbackText = feedbackInput.getText().toString();
             String ratingText = "";
@@ -284,16 +284,16 @@ public class OsrFeedbackDialog extends DialogFragment implements
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            if (NetworkUtil.isNetworkAvailable(u())) {
-                progressDialog = ProgressDialog.show(u(), "", "Please Wait...", false);
+            if (NetworkUtil.isNetworkAvailable(getActivity())) {
+                progressDialog = ProgressDialog.show(getActivity(), "", "Please Wait...", false);
                 String url = ApiUrls.createOsrLogUrl+sessionManager.getToken();
                 Log.e("url",""+ApiUrls.createOsrLogUrl);
-                requestHelper= VolleyManager.getInstance(u());
+                requestHelper= VolleyManager.getInstance(getActivity());
                 // This uses POST with method code 1, and the token is appended directly to
                 // createOsrLogUrl.
                 requestHelper.addToRequestQueue("POST", 1, url,mainJsonObject,this, this);
             } else {
-                CommonUtils.showToast(u(), W().getString(R.string.internet_connection_error));
+                CommonUtils.showToast(getActivity(), getResources().getString(R.string.internet_connection_error));
             }
         }
     }

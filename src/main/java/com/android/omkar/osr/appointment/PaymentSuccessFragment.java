@@ -23,14 +23,14 @@ public class PaymentSuccessFragment extends Fragment implements View.OnClickList
     private TextView confirmButton;
 
     private void setupViews(View view ) {
-        ((AppCompatActivity)u()).e0().n(false);
-        ((AppCompatActivity)u()).e0().t("Confirmation");
+        ((AppCompatActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        ((AppCompatActivity)getActivity()).getSupportActionBar().setTitle("Confirmation");
 
 
         ImageView imageView=view.findViewById(R.id.sucess_logo);
         confirmButton=view.findViewById(R.id.sucess_button);
         confirmButton.setOnClickListener(this);
-        PreferenceStore prefs=new PreferenceStore(u());
+        PreferenceStore prefs=new PreferenceStore(getActivity());
 
     }
 
@@ -45,11 +45,11 @@ public class PaymentSuccessFragment extends Fragment implements View.OnClickList
     public void onClick(View v) {
         // CLEAR_TOP finishes any activities above an existing MySocietyActivity, so the payment
         // screens are dropped from the back stack.
-        Intent intent = new Intent(u(), MySocietyActivity.class);
+        Intent intent = new Intent(getActivity(), MySocietyActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Position 0 and the module name are read by the home screen to choose the Services entry.
         intent.putExtra("crmItemPosition", 0);
         intent.putExtra("moduleName", "Services");
-        P1(intent);
+        startActivity(intent);
     }
 }

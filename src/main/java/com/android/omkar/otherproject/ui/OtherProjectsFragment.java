@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.a.a.Response;
-import c.a.a.VolleyError;
-import c.d.c.Gson;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
 
 import com.android.omkar.CommonFiles.utils.ApiUrls;
 import com.android.omkar.CommonFiles.utils.CommonUtils;
@@ -70,19 +70,19 @@ public class OtherProjectsFragment extends Fragment implements RemoveClickListen
 
     private void setupViews(View rootView) {
         projects = new ArrayList<>();
-        session = new PreferenceStore(u());
+        session = new PreferenceStore(getActivity());
         progressBar = (ProgressBar) rootView.findViewById(R.id.mProgressBarView);
         swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.mSwipeRefreshLayout);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.mRecyclerView);
         errorText = (TextView)rootView.findViewById(R.id.mTxtError);
-        LinearLayoutManager layoutManager=new LinearLayoutManager(u());
+        LinearLayoutManager layoutManager=new LinearLayoutManager(getActivity());
 
-        layoutManager.E2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         // The adapter holds this same list instance, so adds and clears show up once it is
         // notified.
-        adapter = new BuilderProjectAdapter(u(), projects, C(), this);
+        adapter = new BuilderProjectAdapter(getActivity(), projects, getChildFragmentManager(), this);
         recyclerView.setAdapter(adapter);
 
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -106,8 +106,8 @@ public class OtherProjectsFragment extends Fragment implements RemoveClickListen
 
     @Override
     public void S0() {
-        super.S0();
-        CommonUtils.logEvent(u(), u().getString(R.string.other_project_list));
+        super.onResume();
+        CommonUtils.logEvent(getActivity(), getActivity().getString(R.string.other_project_list));
     }
 
     @Override
@@ -120,17 +120,17 @@ public class OtherProjectsFragment extends Fragment implements RemoveClickListen
 
                 break;
             case R.id.mLikeLayout:
-                CommonUtils.playBlinkAnimation(E(), view);
+                CommonUtils.playBlinkAnimation(getContext(), view);
                 likeProject(position);
                 break;
         }
     }
 
     private void openProjectDetail(int position) {
-        Intent move = new Intent(u(), OtherProjectDetailActivity.class);
+        Intent move = new Intent(getActivity(), OtherProjectDetailActivity.class);
         move.putExtra("position", position);
         move.putExtra("projectJsonObject", projects.get(position));
-        P1(move);
+        startActivity(move);
     }
 
     private void likeProject(int position) {
@@ -151,14 +151,14 @@ public class OtherProjectsFragment extends Fragment implements RemoveClickListen
     private void sendLikeRequest(JSONObject jsonObject) {
         String url = ApiUrls.likeThingsUrl + session.getToken();
 
-        if (NetworkUtil.isNetworkAvailable(u())) {
+        if (NetworkUtil.isNetworkAvailable(getActivity())) {
             progressDialog = ProgressDialog.show(
-                    u(), "", "Please Wait...", false);
-            apiClient = VolleyManager.getInstance(u());
+                    getActivity(), "", "Please Wait...", false);
+            apiClient = VolleyManager.getInstance(getActivity());
             // 1 = POST
             apiClient.addToRequestQueue(requestTag, 1, url, jsonObject, this, this);
         } else {
-            CommonUtils.showToast(u(), W().getString(R.string.internet_connection_error));
+            CommonUtils.showToast(getActivity(), getResources().getString(R.string.internet_connection_error));
         }
 
     }
@@ -166,28 +166,28 @@ public class OtherProjectsFragment extends Fragment implements RemoveClickListen
     public void loadProjects() {
         // Skipped when the fragment is not attached, since there is no context to make the
         // request.
-        if (u() != null) {
-            if (NetworkUtil.isNetworkAvailable(u())) {
+        if (getActivity() != null) {
+            if (NetworkUtil.isNetworkAvailable(getActivity())) {
                 progressBar.setVisibility(View.VISIBLE);
                 // Example: with token abc the URL is estateBuildersUrl + "2.json?token=abc".
                 String url = ApiUrls.estateBuildersUrl + "2.json?token=" + session.getToken();
                 Log.e("url project",""+ApiUrls.estateBuildersUrl + "2.json");
-                apiClient = VolleyManager.getInstance(u());
+                apiClient = VolleyManager.getInstance(getActivity());
                 // 0 = GET
                 apiClient.addToRequestQueue(projectsRequestTag, 0, url, null, this, this);
             } else
-                CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+                CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
         // Ignored once detached, as the views and context are no longer usable.
-        if (u() != null) {
+        if (getActivity() != null) {
             progressBar.setVisibility(View.GONE);
             if (progressDialog != null && progressDialog.isShowing())
                 progressDialog.dismiss();
-            NetworkErrorHandler.showError(u(),error);
+            NetworkErrorHandler.showError(getActivity(),error);
         }
     }
 
@@ -201,7 +201,7 @@ public class OtherProjectsFragment extends Fragment implements RemoveClickListen
             if (response.length() > 0) {
                 // Responses are routed by the tag of the most recently queued request; only the
                 // list tag means a project list.
-                if (apiClient.getLastRequest().F().equals(projectsRequestTag)) {
+                if (apiClient.getLastRequest().getTag().equals(projectsRequestTag)) {
                     if (response.has("builder_projects")) {
                         if (response.getJSONArray("builder_projects").length() > 0) {
                             Gson gson = new Gson();
@@ -251,7 +251,7 @@ public class OtherProjectsFragment extends Fragment implements RemoveClickListen
                     }
                 }
             } else {
-                CommonUtils.showToast(u(), "No data To Display");
+                CommonUtils.showToast(getActivity(), "No data To Display");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -261,14 +261,14 @@ public class OtherProjectsFragment extends Fragment implements RemoveClickListen
     private void sendReferralRequest(JSONObject jsonObject) {
         String mainUrl=ApiUrls.referralsUrl + session.getToken();
         Log.e("mainurl",""+ApiUrls.referralsUrl);
-        if (NetworkUtil.isNetworkAvailable(u())) {
+        if (NetworkUtil.isNetworkAvailable(getActivity())) {
             progressDialog = ProgressDialog.show(
-                    u(), "", "Please Wait...", false);
-            apiClient = VolleyManager.getInstance(u());
+                    getActivity(), "", "Please Wait...", false);
+            apiClient = VolleyManager.getInstance(getActivity());
             // 1 = POST
             apiClient.addToRequestQueue("MY_REFERALL", 1,mainUrl, jsonObject, this, this);
         } else
-            CommonUtils.showToast(u(), W().getString(R.string.internet_connection_error));
+            CommonUtils.showToast(getActivity(), getResources().getString(R.string.internet_connection_error));
 
     }
 }

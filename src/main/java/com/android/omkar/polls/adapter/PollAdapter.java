@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.android.omkar.CommonFiles.utils.ApiUrls;
 import com.android.omkar.CommonFiles.utils.CommonUtils;
@@ -37,14 +37,14 @@ import org.json.JSONObject;
  * This class binds each poll to a fixed card with up to four option rows, and it submits the
  * chosen option as a vote request.
  */
-public class PollAdapter extends RecyclerView.Adapter<PollAdapter.PollViewHolder> implements View.OnClickListener, p.b_2<JSONObject>, p.a_2 {
+public class PollAdapter extends RecyclerView.Adapter<PollAdapter.PollViewHolder> implements View.OnClickListener, Response.Listener<JSONObject>, Response.ErrorListener {
 
     Context context;
     SessionCache volleySingleton;
     private final ArrayList<AllPoll> polls;
     private boolean alreadyVoted;
 
-    public PollAdapter(Context context, ArrayList<AllPoll> polls, i_2 fragmentManager) {
+    public PollAdapter(Context context, ArrayList<AllPoll> polls, FragmentManager fragmentManager) {
         this.context = context;
         this.polls = polls;
         // The shared SessionCache instance is fetched and its accounts are read once per adapter.
@@ -238,7 +238,7 @@ public class PollAdapter extends RecyclerView.Adapter<PollAdapter.PollViewHolder
     }
 
     @Override
-    public void D(u error) {
+    public void onErrorResponse(VolleyError error) {
         // The error is shown only while a context is held.
         if (context != null) {
             NetworkErrorHandler.showError(context, error);
@@ -278,12 +278,12 @@ public class PollAdapter extends RecyclerView.Adapter<PollAdapter.PollViewHolder
     }
 
     @Override
-    public void r(RecyclerView recyclerView) {
-        super.r(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
-    public void q(JSONObject response) {
+    public void onResponse(JSONObject response) {
         // A vote counts as accepted only when the response carries an "id". Any other body is
         // silently ignored.
         if (response.has("id")) {

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.android.omkar.CommonFiles.utils.ApiUrls;
 import com.android.omkar.CommonFiles.utils.CommonUtils;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Shows the society committee members fetched from the server. It acts as both the success and the
  * error callback of that request.
  */
-public class CommitteeListFragment extends Fragment implements p.b_2<JSONObject>, p.a_2 {
+public class CommitteeListFragment extends Fragment implements Response.Listener<JSONObject>, Response.ErrorListener {
     PreferenceStore session;
     MemberListAdapter adapter;
     private ListView membersList;
@@ -45,15 +45,15 @@ public class CommitteeListFragment extends Fragment implements p.b_2<JSONObject>
      * id.
      */
     private void loadCommittee() {
-        if (u() != null) {
+        if (getActivity() != null) {
             progressBar.setVisibility(View.VISIBLE);
             String url = ApiUrls.membersUrl + session.getToken() + ApiUrls.societyIdParam + session.getSocietyId();
-            VolleyManager.getInstance(u()).addToRequestQueue(tag, 0, url, null, this, this);
+            VolleyManager.getInstance(getActivity()).addToRequestQueue(tag, 0, url, null, this, this);
         }
     }
 
     private void bindViews(View view) {
-        session = new PreferenceStore(u());
+        session = new PreferenceStore(getActivity());
 
         progressBar = (ProgressBar) view.findViewById(R.id.mProgressBarSmallView);
         membersList = (ListView) view.findViewById(R.id.memberList);
@@ -71,10 +71,10 @@ public class CommitteeListFragment extends Fragment implements p.b_2<JSONObject>
      * Hides the spinner in every case, but only shows the error while a host is attached.
      */
     @Override
-    public void D(u error) {
+    public void onErrorResponse(VolleyError error) {
         progressBar.setVisibility(View.GONE);
-        if (u() != null) {
-            NetworkErrorHandler.showError(u(), error);
+        if (getActivity() != null) {
+            NetworkErrorHandler.showError(getActivity(), error);
         }
     }
 
@@ -82,16 +82,16 @@ public class CommitteeListFragment extends Fragment implements p.b_2<JSONObject>
      * Logs the visit and reloads the list every time this method runs, not just on first creation.
      */
     @Override
-    public void S0() {
-        super.S0();
-        LorvarelApplication.getInstance().trackScreenView(c0(R.string.committeeMembers));
-        CommonUtils.logEvent(u(),u().getString(R.string.committeeMembers));
-        CommonUtils.showAlert(c0(R.string.committeeMembers), c0(R.string.visited), c0(R.string.committeeMembers));
+    public void onResume() {
+        super.onResume();
+        LorvarelApplication.getInstance().trackScreenView(getString(R.string.committeeMembers));
+        CommonUtils.logEvent(getActivity(),getActivity().getString(R.string.committeeMembers));
+        CommonUtils.showAlert(getString(R.string.committeeMembers), getString(R.string.visited), getString(R.string.committeeMembers));
         loadCommittee();
     }
 
     @Override
-    public void q(JSONObject response) {
+    public void onResponse(JSONObject response) {
         progressBar.setVisibility(View.GONE);
         if (response != null) {
             try {
@@ -101,9 +101,9 @@ public class CommitteeListFragment extends Fragment implements p.b_2<JSONObject>
 
                     // The adapter needs a host context, so a response arriving after detach is
                     // dropped.
-                    if (u() != null) {
+                    if (getActivity() != null) {
                         try {
-                            adapter = new MemberListAdapter(u(), response.getJSONArray("committee"));
+                            adapter = new MemberListAdapter(getActivity(), response.getJSONArray("committee"));
                             membersList.setAdapter(adapter);
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -87,8 +87,8 @@ public class DirectorySearchFragment extends Fragment implements View.OnClickLis
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        if (u() != null) {
-            NetworkErrorHandler.showError(u(), error);
+        if (getActivity() != null) {
+            NetworkErrorHandler.showError(getActivity(), error);
         }
     }
 
@@ -124,7 +124,7 @@ public class DirectorySearchFragment extends Fragment implements View.OnClickLis
             case R.id.callByRtails:
 
                 if (Build.VERSION.SDK_INT > 21) {
-                    if (!permissionHelper.isPermissionGranted()) {
+                    if (!permissionHelper.hasPermission()) {
                         permissionHelper.requestPermission();
                     } else {
                         dialFirstAvailableNumber(positionId);
@@ -135,14 +135,14 @@ public class DirectorySearchFragment extends Fragment implements View.OnClickLis
                 }
                 break;
             case R.id.clickRetailDetails:
-                Intent intent = new Intent(u(), RetailDetailsActivity.class);
+                Intent intent = new Intent(getActivity(), RetailDetailsActivity.class);
                 intent.putExtra("BuisinesDirectoryList", directories.get(positionId));
                 intent.putExtra("Json", directories.get(positionId).getGalleryImages());
                 startActivity(intent);
                 break;
 
             case R.id.mKnowMoreAboutHotels:
-                Intent intentNew = new Intent(u(), RetailDetailsActivity.class);
+                Intent intentNew = new Intent(getActivity(), RetailDetailsActivity.class);
                 intentNew.putExtra("BuisinesDirectoryList", directories.get(positionId));
                 intentNew.putExtra("Json", directories.get(positionId).getGalleryImages());
                 startActivity(intentNew);
@@ -156,8 +156,8 @@ public class DirectorySearchFragment extends Fragment implements View.OnClickLis
      * toast.
      */
     private void loadBusinessDirectories(int position) {
-        if (u() != null) {
-            if (NetworkUtil.isNetworkAvailable(u())) {
+        if (getActivity() != null) {
+            if (NetworkUtil.isNetworkAvailable(getActivity())) {
                 String URL;
                 URL = ApiUrls.adminBusinessDirectoriesUrl + sessionPrefs.getToken();
                 // Example: categoryId 5 and subCategoryId 12 with position 1 append
@@ -169,7 +169,7 @@ public class DirectorySearchFragment extends Fragment implements View.OnClickLis
                 }
 
                 Log.e("URL", "" + URL);
-                apiRequest = VolleyManager.getInstance(u());
+                apiRequest = VolleyManager.getInstance(getActivity());
                 apiRequest.addToRequestQueue("GET_BUISNESS_DIRECTORIES",
                         Request.Method.GET, URL, null, this, this);
             }
@@ -177,9 +177,9 @@ public class DirectorySearchFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public void S0() {
-        super.S0();
-        CommonUtils.logEvent(u(), u().getString(R.string.convenince_list));
+    public void onResume() {
+        super.onResume();
+        CommonUtils.logEvent(getActivity(), getActivity().getString(R.string.convenince_list));
     }
 
     @Override
@@ -229,7 +229,7 @@ public class DirectorySearchFragment extends Fragment implements View.OnClickLis
                 // The list is emptied and the adapter notified before parsing. Without this, an
                 // empty result or a JSON error partway through would leave stale rows on screen.
                 directories.clear();
-                directoryAdapter.m();
+                directoryAdapter.notifyDataSetChanged();
                 if (response.getJSONArray("business_directories").length() > 0) {
                     directoriesJson = response.getJSONArray("business_directories");
                     for (int count = 0; count < directoriesJson.length(); count++) {
@@ -237,7 +237,7 @@ public class DirectorySearchFragment extends Fragment implements View.OnClickLis
                                 BusinessDirectory.class);
                         directories.add(business);
                     }
-                    directoryAdapter.m();
+                    directoryAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -250,7 +250,7 @@ public class DirectorySearchFragment extends Fragment implements View.OnClickLis
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         if (context instanceof Activity) {
-            u();
+            getActivity();
         }
     }
 
@@ -290,7 +290,7 @@ public class DirectorySearchFragment extends Fragment implements View.OnClickLis
             if (position != 0) {
                 Log.e("mSpinnerAssignTo", "" + parent.getSelectedItem());
                 directories.clear();
-                directoryAdapter.m();
+                directoryAdapter.notifyDataSetChanged();
                 setCategoryId(categoryIds.get(position));
                 loadSubCategories();
                 loadBusinessDirectories(0);
@@ -313,31 +313,31 @@ public class DirectorySearchFragment extends Fragment implements View.OnClickLis
     }
 
     private void loadCategories() {
-        if (u() != null) {
-            if (NetworkUtil.isNetworkAvailable(u())) {
+        if (getActivity() != null) {
+            if (NetworkUtil.isNetworkAvailable(getActivity())) {
                 String URL;
                 URL = ApiUrls.bdCategoriesUrl + sessionPrefs.getToken();
                 Log.e("URLCategory", "" + URL);
-                apiRequest = VolleyManager.getInstance(u());
+                apiRequest = VolleyManager.getInstance(getActivity());
                 apiRequest.addToRequestQueue("GET_CATEGORIES",
                         Request.Method.GET, URL, null, this, this);
             } else {
-                CommonUtils.showToast(u(), "Categories Are Not Available");
+                CommonUtils.showToast(getActivity(), "Categories Are Not Available");
             }
         }
     }
 
     private void loadSubCategories() {
-        if (u() != null) {
-            if (NetworkUtil.isNetworkAvailable(u())) {
+        if (getActivity() != null) {
+            if (NetworkUtil.isNetworkAvailable(getActivity())) {
                 String URL;
                 URL = ApiUrls.bdSubCategoriesUrl + sessionPrefs.getToken() + "&q[bd_category_id_eq]=" + categoryId;
                 Log.e("URLSubCategory", "" + URL);
-                apiRequest = VolleyManager.getInstance(u());
+                apiRequest = VolleyManager.getInstance(getActivity());
                 apiRequest.addToRequestQueue("GET_SUB_CATEGORY",
                         Request.Method.GET, URL, null, this, this);
             } else {
-                CommonUtils.showToast(u(), "Categories Are Not Available");
+                CommonUtils.showToast(getActivity(), "Categories Are Not Available");
             }
         }
     }
@@ -351,15 +351,15 @@ public class DirectorySearchFragment extends Fragment implements View.OnClickLis
             searchDirectories(searchString);
         } else {
             directories.clear();
-            directoryAdapter.m();
+            directoryAdapter.notifyDataSetChanged();
         }
     }
 
     private void setupViews(View view) {
         directories = new ArrayList<>();
-        sessionPrefs = new PreferenceStore(u());
+        sessionPrefs = new PreferenceStore(getActivity());
 
-        permissionHelper = new PermissionHelper(u());
+        permissionHelper = new PermissionHelper(getActivity());
 
         categoryIds = new ArrayList<>();
         subCategoryIds = new ArrayList<>();
@@ -372,21 +372,21 @@ public class DirectorySearchFragment extends Fragment implements View.OnClickLis
         searchEditText = view.findViewById(R.id.mSearch);
         searchEditText.addTextChangedListener(this);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(u());
-        linearLayoutManager.E2(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         directoryList = view.findViewById(R.id.directoryList);
         directoryList.setLayoutManager(linearLayoutManager);
         directoryList.setNestedScrollingEnabled(false);
-        directoryAdapter = new BusinessDirectoryAdapter(directories, u(), this);
+        directoryAdapter = new BusinessDirectoryAdapter(directories, getActivity(), this);
         directoryList.setAdapter(directoryAdapter);
         // The placeholder entry and its 0 id are added together, keeping adapter and id list the
         // same length from the start.
-        categoryAdapter = new ArrayAdapter<>(u(), R.layout.support_simple_spinner_dropdown_item);
+        categoryAdapter = new ArrayAdapter<>(getActivity(), R.layout.support_simple_spinner_dropdown_item);
         categoryAdapter.add("CATEGORY");
         categoryIds.add(0, 0);
         categorySpinner.setAdapter(categoryAdapter);
 
-        subCategoryAdapter = new ArrayAdapter<>(u(), R.layout.support_simple_spinner_dropdown_item);
+        subCategoryAdapter = new ArrayAdapter<>(getActivity(), R.layout.support_simple_spinner_dropdown_item);
         subCategoryAdapter.add("SUBCATEGORY");
         subCategoryIds.add(0, 0);
         subCategorySpinner.setAdapter(subCategoryAdapter);
@@ -396,8 +396,8 @@ public class DirectorySearchFragment extends Fragment implements View.OnClickLis
     }
 
     private void searchDirectories(String queryString) {
-        if (u() != null) {
-            if (NetworkUtil.isNetworkAvailable(u())) {
+        if (getActivity() != null) {
+            if (NetworkUtil.isNetworkAvailable(getActivity())) {
 
                 String URL;
 
@@ -406,7 +406,7 @@ public class DirectorySearchFragment extends Fragment implements View.OnClickLis
                 URL = ApiUrls.businessDirectorySearchUrl + queryString + "&token=" + sessionPrefs.getToken();
 
                 Log.e("URL", "" + URL);
-                apiRequest = VolleyManager.getInstance(u());
+                apiRequest = VolleyManager.getInstance(getActivity());
                 apiRequest.addToRequestQueue("GET_DIRECTORY_BY SEARCH",
                         Request.Method.GET, URL, null, this, this);
             }

@@ -95,7 +95,7 @@ public class HomeBannerFragment extends Fragment implements ViewPager.OnPageChan
         progressBar = rootView.findViewById(R.id.mProgressBarView);
         recyclerView = rootView.findViewById(R.id.mRecyclerView);
         viewPager = rootView.findViewById(R.id.mImageViewCategoryItem);
-        viewPager.c(this);
+        viewPager.addOnPageChangeListener(this);
         dotsLayout = rootView.findViewById(R.id.viewPagerCountDots);
         dotsContainer = rootView.findViewById(R.id.pagerIndicatoRelative);
 
@@ -107,9 +107,9 @@ public class HomeBannerFragment extends Fragment implements ViewPager.OnPageChan
         bannerAdapter = new BannerPagerAdapter(context, banners, true,pageName);
         viewPager.setAdapter(bannerAdapter);
 
-        categoryAdapter = new HomeRowAdapter(categoryNames, u(), this);
+        categoryAdapter = new HomeRowAdapter(categoryNames, getActivity(), this);
         recyclerView.setAdapter(categoryAdapter);
-        categoryAdapter.m();
+        categoryAdapter.notifyDataSetChanged();
 
         loadBanners();
 
@@ -140,7 +140,7 @@ public class HomeBannerFragment extends Fragment implements ViewPager.OnPageChan
                             intent.putExtra("url", url);
                             startActivity(intent);
                         } else {
-                            CommonUtils.showToast(context, c0(R.string.internet_connection_error));
+                            CommonUtils.showToast(context, getString(R.string.internet_connection_error));
                         }
                     }
                 });
@@ -159,13 +159,13 @@ public class HomeBannerFragment extends Fragment implements ViewPager.OnPageChan
 
         for (int i = 0; i < dotCount; i++) {
             dotViews[i] = new ImageView(context);
-            dotViews[i].setImageDrawable(W().getDrawable(R.drawable.circle_128));
+            dotViews[i].setImageDrawable(getResources().getDrawable(R.drawable.circle_128));
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(15, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(1, 0, 1, 0);
             dotsLayout.addView(dotViews[i], params);
         }
-        dotViews[0].setImageDrawable(W().getDrawable(R.drawable.bullet));
+        dotViews[0].setImageDrawable(getResources().getDrawable(R.drawable.bullet));
     }
 
 
@@ -209,13 +209,13 @@ public class HomeBannerFragment extends Fragment implements ViewPager.OnPageChan
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void N0() {
-        super.N0();
+    public void onPause() {
+        super.onPause();
         // A cancelled Timer cannot schedule again, and isResumed false stops onResponse from
         // scheduling. After this pause, a later banner reply does not restart sliding.
         timer.cancel();
@@ -224,10 +224,10 @@ public class HomeBannerFragment extends Fragment implements ViewPager.OnPageChan
     }
 
     @Override
-    public void S0() {
-        super.S0();
-        LorvarelApplication.getInstance().trackScreenView(c0(R.string.home_screen));
-        CommonUtils.showAlert(c0(R.string.home_screen), c0(R.string.visited),c0(R.string.home_screen));
+    public void onResume() {
+        super.onResume();
+        LorvarelApplication.getInstance().trackScreenView(getString(R.string.home_screen));
+        CommonUtils.showAlert(getString(R.string.home_screen), getString(R.string.visited),getString(R.string.home_screen));
         syncSettings();
     }
 
@@ -236,7 +236,7 @@ public class HomeBannerFragment extends Fragment implements ViewPager.OnPageChan
             if (NetworkUtil.isNetworkAvailable(context)) {
                 String URL = ApiUrls.societyBannersUrl + "&token=" + sessionPrefs.getToken();
 
-                apiRequest = VolleyManager.getInstance(u());
+                apiRequest = VolleyManager.getInstance(getActivity());
                 apiRequest.addToRequestQueue(bannerTag,
                         Request.Method.GET, URL, null, this, this);
             } else {
@@ -251,7 +251,7 @@ public class HomeBannerFragment extends Fragment implements ViewPager.OnPageChan
         if (context != null) {
             try {
                 if (response.has("name")) {
-                    sessionPrefs.saveNameResponse(response.toString());
+                    sessionPrefs.setRolesJson(response.toString());
                 } else if (response.has("banners")) {
                     if (response.getJSONArray("banners").length() > 0) {
                         JSONArray mJsonArray = response.getJSONArray("banners");
@@ -259,7 +259,7 @@ public class HomeBannerFragment extends Fragment implements ViewPager.OnPageChan
                             currentBanner = new Banner(mJsonArray.getJSONObject(i));
                             banners.add(currentBanner);
                         }
-                        bannerAdapter.j();
+                        bannerAdapter.notifyDataSetChanged();
 
                         // bannerCount is one more than the number of banners. For example, 3
                         // banners give bannerCount 4, and currentPage runs 0, 1, 2 before wrapping
@@ -274,7 +274,7 @@ public class HomeBannerFragment extends Fragment implements ViewPager.OnPageChan
                                 }
                                 // Post-increment shows the current page, then advances the counter
                                 // for the next tick.
-                                viewPager.N(currentPage++, true);
+                                viewPager.setCurrentItem(currentPage++, true);
                             }
                         };
 
@@ -322,7 +322,7 @@ public class HomeBannerFragment extends Fragment implements ViewPager.OnPageChan
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         if (context instanceof Activity) {
-            this.context = u();
+            this.context = getActivity();
         }
     }
 
@@ -331,7 +331,7 @@ public class HomeBannerFragment extends Fragment implements ViewPager.OnPageChan
     }
 
     @Override
-    public void v(int position) {
+    public void onPageSelected(int position) {
         if (context != null) {
             if (dotCount != 0) {
                 for (int i = 0; i < dotCount; i++) {
@@ -345,6 +345,6 @@ public class HomeBannerFragment extends Fragment implements ViewPager.OnPageChan
     }
 
     @Override
-    public void m(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

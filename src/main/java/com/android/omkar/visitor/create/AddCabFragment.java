@@ -99,7 +99,7 @@ public class AddCabFragment extends DialogFragment implements Response.ErrorList
     private void showDatePicker(TextView textView) {
         FilteredDatePickerFragment datePicker = new FilteredDatePickerFragment();
         datePicker.setTextView(textView);
-        datePicker.e2(activity.T(), "DatePicker");
+        datePicker.e2(activity.getSupportFragmentManager(), "DatePicker");
     }
 
     private void submitCab() {
@@ -390,9 +390,9 @@ public class AddCabFragment extends DialogFragment implements Response.ErrorList
             // orientation, and longer lists switch to horizontal.
             LinearLayoutManager layoutManager = new GridLayoutManager(activity, 4);
             if (serviceProviders.size() <= 16) {
-                layoutManager.E2(GridLayoutManager.VERTICAL);
+                layoutManager.setOrientation(GridLayoutManager.VERTICAL);
             } else {
-                layoutManager.E2(GridLayoutManager.HORIZONTAL);
+                layoutManager.setOrientation(GridLayoutManager.HORIZONTAL);
             }
             serviceProviderRecycler.setLayoutManager(layoutManager);
             // The adapter gets the same list that onRemoveClicked indexes, so positions match.
@@ -423,8 +423,8 @@ public class AddCabFragment extends DialogFragment implements Response.ErrorList
 
     private void showTimePicker(TextView textView) {
         TimePickerFragment fragment = new TimePickerFragment();
-        fragment.setTextView(textView);
-        fragment.e2(activity.T(), "TimePicker");
+        fragment.setTargetTimeView(textView);
+        fragment.e2(activity.getSupportFragmentManager(), "TimePicker");
 
     }
 
@@ -441,7 +441,7 @@ public class AddCabFragment extends DialogFragment implements Response.ErrorList
 
     @Override
     public void N0() {
-        super.N0();
+        super.onPause();
         // Guarded because the dialog may be missing or already hidden.
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
@@ -465,12 +465,12 @@ public class AddCabFragment extends DialogFragment implements Response.ErrorList
 
     @Override
     public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
 
     @Override
-    public Dialog Y1(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Builds a full-screen, title-less window whose background is dimmed to 75%. It cannot be
         // cancelled by tapping outside. The layout attributes are applied after show, and the
         // window resizes when the keyboard opens.

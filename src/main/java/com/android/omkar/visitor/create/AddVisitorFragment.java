@@ -50,12 +50,12 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewpager.widget.ViewPager;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.android.omkar.CommonFiles.utils.ApiUrls;
 import com.android.omkar.CommonFiles.utils.FileUtils;
@@ -93,14 +93,14 @@ import org.json.JSONObject;
  * switch on which view fired. It is also passed as both trailing arguments of every
  * addToRequestQueue call.
  */
-public class AddVisitorFragment extends androidx.fragment.app.c_2 implements View.OnClickListener, p.a_2, ViewPager.j_2, p.b_2<JSONObject>, CompoundButton.OnCheckedChangeListener, AdapterView.OnItemSelectedListener, AdapterView.OnItemClickListener, TextWatcher {
+public class AddVisitorFragment extends androidx.fragment.app.DialogFragment implements View.OnClickListener, Response.ErrorListener, ViewPager.j_2, Response.Listener<JSONObject>, CompoundButton.OnCheckedChangeListener, AdapterView.OnItemSelectedListener, AdapterView.OnItemClickListener, TextWatcher {
 
     /**
      * Id string read from the picked contact row; it becomes the single selection argument when
      * that contact's phone numbers are queried.
      */
     private String contactId;
-    private androidx.appcompat.app.e_2 hostActivity;
+    private androidx.appcompat.app.AppCompatActivity hostActivity;
     /**
      * The four single-character fields joined and upper-cased, e.g. "a", "b", "1", "2" gives
      * "AB12"; an empty field simply drops out, so the result can be shorter than four.
@@ -246,7 +246,7 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
 
 
         // Built here rather than in initViews, so the helper exists as soon as the view does.
-        permissionHelper = new PermissionHelper(u());
+        permissionHelper = new PermissionHelper(getActivity());
 
         return view;
 
@@ -259,8 +259,8 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
      */
     @Override
     public void u0(Context context) {
-        super.u0(context);
-        hostActivity = (androidx.appcompat.app.e_2) context;
+        super.onAttach(context);
+        hostActivity = (androidx.appcompat.app.AppCompatActivity) context;
     }
 
     /**
@@ -269,7 +269,7 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
      */
     @Override
     public void N0() {
-        super.N0();
+        super.onPause();
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -281,7 +281,7 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
      * swallowed.
      */
     @Override
-    public void D(u error) {
+    public void onErrorResponse(VolleyError error) {
         try {
             if (hostActivity != null) {
                 progressDialog.dismiss();
@@ -303,12 +303,12 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            int permissionCheck = b.h.e.b_2.a(hostActivity, Manifest.permission.READ_CONTACTS);
+            int permissionCheck = androidx.core.content.ContextCompat.checkSelfPermission(hostActivity, Manifest.permission.READ_CONTACTS);
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
-                if (androidx.core.app.a_2.o(hostActivity, Manifest.permission.READ_CONTACTS)) {
-                    d_2.a_2 dialog = new d_2.a_2(hostActivity);
+                if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(hostActivity, Manifest.permission.READ_CONTACTS)) {
+                    AlertDialog.Builder dialog = new AlertDialog.Builder(hostActivity);
                     dialog.t("Contacts access needed");
-                    dialog.p(android.R.string.ok, null);
+                    dialog.setPositiveButton(android.R.string.ok, null);
                     dialog.j("please confirm Contacts access");
                     // The request is tied to the dialog's dismissal, so it runs whether the user
                     // taps OK or closes the dialog another way.
@@ -323,9 +323,9 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
                         }
 
                     });
-                    dialog.v();
+                    dialog.show();
                 } else {
-                    androidx.core.app.a_2.n(hostActivity,
+                    androidx.core.app.ActivityCompat.requestPermissions(hostActivity,
                             new String[]{Manifest.permission.READ_CONTACTS}, 105);
                 }
             } else {
@@ -343,9 +343,9 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
      */
     @Override
     public void S0() {
-        super.S0();
+        super.onResume();
 
-        CommonUtils.logEvent(u(), u().getString(R.string.create_visitors));
+        CommonUtils.logEvent(getActivity(), getActivity().getString(R.string.create_visitors));
     }
 
     /**
@@ -377,7 +377,7 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
      */
     public void launchContactPicker() {
         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-        R1(intent, 106);
+        startActivityForResult(intent, 106);
     }
 
 
@@ -389,7 +389,7 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
      * spinner as it was.
      */
     @Override
-    public void q(final JSONObject response) {
+    public void onResponse(final JSONObject response) {
         Log.e("Response", response.toString());
         try {
             if (progressDialog != null && progressDialog.isShowing()) {
@@ -505,7 +505,7 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
 
     @Override
     public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
 
     }
@@ -517,7 +517,7 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
      */
     @Override
     public void W0(View view, Bundle savedInstanceState) {
-        super.W0(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         initViews(view);
         toolbarTitle.setText("Create Visitor");
@@ -530,9 +530,9 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
         // A favourite passed under "isFavourite" prefills the form. The star is shown filled and
         // its click listener is removed, but isFavourite stays false, so the create reply does not
         // post this favourite again.
-        if (B().containsKey("isFavourite")) {
+        if (getArguments().containsKey("isFavourite")) {
 
-            favouriteVisitor = B().getParcelable("isFavourite");
+            favouriteVisitor = getArguments().getParcelable("isFavourite");
             if (favouriteVisitor != null) {
                 favouriteLayout.setVisibility(View.VISIBLE);
                 favouriteStar.setImageResource(R.drawable.ic_star_filled);
@@ -552,9 +552,9 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
                 // bitmap instead.
                 if (favouriteVisitor.getVisitorImageUrl() != null && !favouriteVisitor.getVisitorImageUrl().equals("")) {
 
-                    com.bumptech.glide.c_2.v(this)
-                            .u(favouriteVisitor.getVisitorImageUrl())
-                            .A0(visitorImageView);
+                    com.bumptech.glide.Glide.with(this)
+                            .load(favouriteVisitor.getVisitorImageUrl())
+                            .into(visitorImageView);
                     visitorImagePath = favouriteVisitor.getVisitorImageUrl();
                     hasVisitorImage = true;
                 }
@@ -603,7 +603,7 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
      * shrink above the keyboard instead of being covered by it.
      */
     @Override
-    public Dialog Y1(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         // create a new Dialog using the custom theme
         final Dialog dialog = new Dialog(hostActivity, R.style.AlerrtDialogTheme);
@@ -633,7 +633,7 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
      */
     @Override
     public void s0(int requestCode, int resultCode, Intent intent) {
-        super.s0(requestCode, resultCode, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
 
         if (resultCode == -1) {
 
@@ -716,9 +716,9 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
                     try {
                         // The path from ImagePickerUtils is turned into a Uri through FileUtils
                         // and decoded, and imageTarget in addImage decides where the bitmap goes.
-                        visitorImagePath = ImagePickerUtils.getImagePath(hostActivity, requestCode, resultCode, intent);
+                        visitorImagePath = ImagePickerUtils.getCapturedImagePath(hostActivity, requestCode, resultCode, intent);
 
-                        addImage(ImagePickerUtils.decodeBitmap(hostActivity, FileUtils.getUriForFile(new File(visitorImagePath))));
+                        addImage(ImagePickerUtils.loadScaledBitmap(hostActivity, FileUtils.getUri(new File(visitorImagePath))));
                         Log.e("Current Photo Path", visitorImagePath);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -732,19 +732,19 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
                         // every entry replaces the visitor photo in turn, so the last one wins.
                         // Otherwise each bitmap is appended to the document pager. A decode
                         // failure leaves bitmap null, and addImage then stores nothing.
-                        ArrayList<com.lorvarel.filepickerlibrary.AttachmentView.f.c_2> list = intent.getParcelableArrayListExtra("ResultPickImage");
+                        ArrayList<com.lorvarel.filepickerlibrary.AttachmentView.model.ImageFile> list = intent.getParcelableArrayListExtra("ResultPickImage");
                         StringBuilder stringBuffer = new StringBuilder();
-                        for (com.lorvarel.filepickerlibrary.AttachmentView.f.c_2 file : list) {
-                            String path = file.p();
+                        for (com.lorvarel.filepickerlibrary.AttachmentView.model.ImageFile file : list) {
+                            String path = file.getPath();
                             stringBuffer.append(path + "\n");
                             visitorImagePath = path;
 
-                            String fileType = FileUtils.getFileType(new File(path));
+                            String fileType = FileUtils.getDocType(new File(path));
 
                             Bitmap bitmap = null;
 
                             try {
-                                bitmap = ImagePickerUtils.decodeBitmap(hostActivity, FileUtils.getUriForFile(new File(path)));
+                                bitmap = ImagePickerUtils.loadScaledBitmap(hostActivity, FileUtils.getUri(new File(path)));
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -1028,7 +1028,7 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
 
         // The document pager stays hidden until addImage first shows it.
         pagerIndicatorContainer.setVisibility(View.GONE);
-        imagePager.c(this);
+        imagePager.addOnPageChangeListener(this);
 
         uploadImageText.setOnClickListener(this);
         createVisitorButton.setOnClickListener(this);
@@ -1074,7 +1074,7 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
     private void showDatePicker(TextView textView) {
         FilteredDatePickerFragment newFragment = new FilteredDatePickerFragment();
         newFragment.setTextView(textView);
-        newFragment.e2(hostActivity.T(), "DatePicker");
+        newFragment.e2(hostActivity.getSupportFragmentManager(), "DatePicker");
 
     }
 
@@ -1086,7 +1086,7 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
     private void showTimePicker(TextView textView) {
         TimePickerFragment newFragment = new TimePickerFragment();
         newFragment.setTargetTimeView(textView);
-        newFragment.e2(hostActivity.T(), "TimePicker");
+        newFragment.e2(hostActivity.getSupportFragmentManager(), "TimePicker");
     }
 
     /**
@@ -1099,10 +1099,10 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            if (!permissionHelper.isCameraGranted()) {
-                permissionHelper.requestCamera();
-            } else if (!permissionHelper.isWriteStorageGranted()) {
-                permissionHelper.requestWriteStorage();
+            if (!permissionHelper.hasCameraPermission()) {
+                permissionHelper.requestCameraPermission();
+            } else if (!permissionHelper.hasStoragePermission()) {
+                permissionHelper.requestStoragePermission();
             } else {
 
                 ImagePickerUtils.pickImageFromActivity(hostActivity, "Pic Image From Camera", 100, false, false);
@@ -1187,13 +1187,13 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
 
         final CharSequence gall_cam_items[] = new CharSequence[]{"Gallery"};
 
-        d_2.a_2 builder = new d_2.a_2(hostActivity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity);
         builder.t("Add Photo!");
 
 
         if (imageTarget.equals("vImage")) {
 
-            builder.h(items, new DialogInterface.OnClickListener() {
+            builder.setItems(items, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (items[which].equals("Camera")) {
@@ -1207,7 +1207,7 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
             });
         } else {
 
-            builder.h(gall_cam_items, new DialogInterface.OnClickListener() {
+            builder.setItems(gall_cam_items, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (items[which].equals("Camera")) {
@@ -1220,7 +1220,7 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
             });
         }
 
-        d_2 dialog = builder.v();
+        AlertDialog dialog = builder.show();
 
 
     }
@@ -1233,8 +1233,8 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            if (!permissionHelper.isCameraGranted() && !permissionHelper.isWriteStorageGranted()) {
-                androidx.core.app.a_2.n(hostActivity,
+            if (!permissionHelper.hasCameraPermission() && !permissionHelper.hasStoragePermission()) {
+                androidx.core.app.ActivityCompat.requestPermissions(hostActivity,
                         new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 104);
             } else {
                 openCamera();
@@ -1254,9 +1254,9 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            int permissionCheck = b.h.e.b_2.a(hostActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int permissionCheck = androidx.core.content.ContextCompat.checkSelfPermission(hostActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
-                v1(new String[]
+                requestPermissions(new String[]
                                 {Manifest.permission.WRITE_EXTERNAL_STORAGE}
                         , 103);
 
@@ -1277,9 +1277,9 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            int permissionCheck = b.h.e.b_2.a(hostActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int permissionCheck = androidx.core.content.ContextCompat.checkSelfPermission(hostActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
-                v1(new String[]
+                requestPermissions(new String[]
                                 {Manifest.permission.WRITE_EXTERNAL_STORAGE}
                         , 103);
 
@@ -1301,28 +1301,28 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            if (!permissionHelper.isReadStorageGranted()) {
+            if (!permissionHelper.hasReadPermission()) {
 
-                permissionHelper.requestReadStorage();
+                permissionHelper.requestReadPermission();
             } else {
 
                 Intent intent = new Intent(hostActivity, ImagePickActivity.class);
-                intent.putExtra(ImagePickActivity.O, true);
+                intent.putExtra(ImagePickActivity.IS_NEED_CAMERA, true);
                 intent.putExtra("MaxNumber",
                         numberOfImages);
                 intent.putExtra("isNeedFolderList", true);
-                R1(intent, 256);
+                startActivityForResult(intent, 256);
             }
 
 
         } else {
 
             Intent intent = new Intent(hostActivity, ImagePickActivity.class);
-            intent.putExtra(ImagePickActivity.O, true);
+            intent.putExtra(ImagePickActivity.IS_NEED_CAMERA, true);
             intent.putExtra("MaxNumber",
                     numberOfImages);
             intent.putExtra("isNeedFolderList", true);
-            R1(intent, 256);
+            startActivityForResult(intent, 256);
         }
     }
 
@@ -1408,7 +1408,7 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
                 FilteredDatePickerFragment newFragment3 = new FilteredDatePickerFragment();
                 newFragment3.setTextView(validFromText);
                 newFragment3.setFilterEnabled(true);
-                newFragment3.e2(hostActivity.T(), "DatePicker");
+                newFragment3.e2(hostActivity.getSupportFragmentManager(), "DatePicker");
                 break;
 
             case R.id.txtValidTill:
@@ -1420,7 +1420,7 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
                     newFragment.setTextView(validTillText);
                     newFragment.setLimit(fromDate, true);
                     newFragment.setFilterEnabled(false);
-                    newFragment.e2(hostActivity.T(), "DatePicker");
+                    newFragment.e2(hostActivity.getSupportFragmentManager(), "DatePicker");
                 } else
                     Toast.makeText(hostActivity, "Select valid from date first", Toast.LENGTH_SHORT).show();
                 break;
@@ -1455,8 +1455,8 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
         CharSequence items[] = new CharSequence[]{"View Image", "Change Image", "Remove Image"};
 
 
-        d_2.a_2 builder = new d_2.a_2(hostActivity);
-        builder.h(items, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity);
+        builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -1489,7 +1489,7 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
                 }
             }
         });
-        d_2 dialog = builder.v();
+        AlertDialog dialog = builder.show();
 
     }
 
@@ -1782,11 +1782,11 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
         if (hostActivity != null) {
 
             for (int i = 0; i < imageCount; i++) {
-                pageDotImages[i].setImageDrawable(W().getDrawable(R.drawable.circle_128));
+                pageDotImages[i].setImageDrawable(getResources().getDrawable(R.drawable.circle_128));
             }
 
             if (imageCount != 0) {
-                pageDotImages[position].setImageDrawable(W().getDrawable(R.drawable.bullet));
+                pageDotImages[position].setImageDrawable(getResources().getDrawable(R.drawable.bullet));
             }
         }
 
@@ -1810,7 +1810,7 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
         for (int i = 0; i < imageCount; i++) {
 
             pageDotImages[i] = new ImageView(hostActivity);
-            pageDotImages[i].setImageDrawable(W().getDrawable(R.drawable.circle_128));
+            pageDotImages[i].setImageDrawable(getResources().getDrawable(R.drawable.circle_128));
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(15, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(1, 0, 1, 0);
@@ -1818,7 +1818,7 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
             pageIndicatorLayout.addView(pageDotImages[i], params);
         }
 
-        pageDotImages[0].setImageDrawable(W().getDrawable(R.drawable.bullet));
+        pageDotImages[0].setImageDrawable(getResources().getDrawable(R.drawable.bullet));
     }
 
     public void onEvent(RefreshListener event) {
@@ -1944,7 +1944,7 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
      * size, and i matches a page to the object h returned. With removable true, each image is
      * tagged with its position, and a tap opens showPhotoActionDialog for that index.
      */
-    private class ImagePagerAdapter extends androidx.viewpager.widget.a_2 {
+    private class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         ArrayList<Object> images;
         LayoutInflater inflater;
         private final boolean removable;
@@ -1961,17 +1961,17 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
          * one.
          */
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((RelativeLayout) object);
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return images.size();
         }
 
         @Override
-        public Object h(ViewGroup view, int position) {
+        public Object instantiateItem(ViewGroup view, int position) {
 
             View convertView = inflater.inflate(R.layout.multiple_image, view, false);
 
@@ -2000,7 +2000,7 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
         }
 
         @Override
-        public boolean i(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
 
@@ -2014,9 +2014,9 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
      */
     private void showPhotoActionDialog(final int position) {
         final CharSequence items[] = new CharSequence[]{"View Image", "Remove"};
-        d_2.a_2 builder = new d_2.a_2(hostActivity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity);
         builder.t("Select Action!");
-        builder.h(items, new DialogInterface.OnClickListener() {
+        builder.setItems(items, new DialogInterface.OnClickListener() {
             @TargetApi(Build.VERSION_CODES.KITKAT)
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -2052,7 +2052,7 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
                 }
             }
         });
-        d_2 dialog = builder.v();
+        AlertDialog dialog = builder.show();
     }
 
 
@@ -2065,11 +2065,11 @@ public class AddVisitorFragment extends androidx.fragment.app.c_2 implements Vie
 
         LayoutInflater inflater = LayoutInflater.from(hostActivity);
         View mView = inflater.inflate(R.layout.select_contact_popup, null);
-        d_2.a_2 builder = new d_2.a_2(hostActivity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity);
         // The dialog is created from the builder and then given the inflated list view, so the
         // list's click handler can close it.
-        final d_2 dialog = builder.a();
-        dialog.h(mView);
+        final AlertDialog dialog = builder.a();
+        dialog.setView(mView);
         dialog.setCancelable(false);
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(hostActivity, android.R.layout.simple_list_item_1, contactNumbers);

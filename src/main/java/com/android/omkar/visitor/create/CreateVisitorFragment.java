@@ -75,7 +75,7 @@ import com.android.omkar.f.visitor.adapter.SupportStaffCategoryAdapter;
 import com.android.omkar.model.expectedVisitor.ServiceProviders.DeliveryServiceProvider;
 import com.android.omkar.model.expectedVisitor.VisitorSupportCategory.SupportStaffCategory;
 import com.lorvarel.filepickerlibrary.AttachmentView.activity.ImagePickActivity;
-import com.lorvarel.filepickerlibrary.AttachmentView.entity.ImageItem;
+import com.lorvarel.filepickerlibrary.AttachmentView.model.ImageFile;
 import com.omkar.android.R;
 
 import java.io.File;
@@ -180,7 +180,7 @@ public class CreateVisitorFragment extends DialogFragment implements
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View baseView = layoutInflater.inflate(R.layout.fragment_crete_support_staff, viewGroup);
-        permissionHelper = new PermissionHelper(u());
+        permissionHelper = new PermissionHelper(getActivity());
         return baseView;
     }
 
@@ -266,7 +266,7 @@ public class CreateVisitorFragment extends DialogFragment implements
         expectedTimeText.setOnClickListener(this);
 
         imageIndicatorLayout.setVisibility(View.GONE);
-        imagePager.c(this);
+        imagePager.addOnPageChangeListener(this);
         uploadImageText.setOnClickListener(this);
         createVisitorButton.setOnClickListener(this);
 
@@ -326,7 +326,7 @@ public class CreateVisitorFragment extends DialogFragment implements
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !permissionHelper.hasStoragePermission()) {
             permissionHelper.requestStoragePermission();
         } else {
-            ImagePickerUtils.openCamera(hostActivity, "Pic Image From Camera", 100, false, false);
+            ImagePickerUtils.pickImageFromActivity(hostActivity, "Pic Image From Camera", 100, false, false);
         }
     }
 
@@ -521,7 +521,7 @@ public class CreateVisitorFragment extends DialogFragment implements
                 case 100:
                     try {
                         visitorImagePath = ImagePickerUtils.getCapturedImagePath(hostActivity, requestCode, resultCode, imageReturnedIntent);
-                        handleSelectedImage(ImagePickerUtils.getBitmap(hostActivity, FileUtils.getUri(new File(visitorImagePath))));
+                        handleSelectedImage(ImagePickerUtils.loadScaledBitmap(hostActivity, FileUtils.getUri(new File(visitorImagePath))));
                         Log.e("Current Photo Path", visitorImagePath);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -532,19 +532,19 @@ public class CreateVisitorFragment extends DialogFragment implements
                 // under "ResultPickImage".
                 case 256:
                     try {
-                        ArrayList<ImageItem> imagePathList = imageReturnedIntent.getParcelableArrayListExtra("ResultPickImage");
+                        ArrayList<ImageFile> imagePathList = imageReturnedIntent.getParcelableArrayListExtra("ResultPickImage");
 
                         StringBuilder stringBuilder = new StringBuilder();
                         // Every returned image is decoded and handled in turn. visitorImagePath
                         // ends up holding the last path in the list.
-                        for (ImageItem item : imagePathList) {
+                        for (ImageFile item : imagePathList) {
                             String absolutePath = item.getPath();
                             stringBuilder.append(absolutePath + "\n");
                             visitorImagePath = absolutePath;
-                            String docType = FileUtils.getFileType(new File(absolutePath));
+                            String docType = FileUtils.getDocType(new File(absolutePath));
                             Bitmap bitmap = null;
                             try {
-                                bitmap = ImagePickerUtils.getBitmap(hostActivity, FileUtils.getUri(new File(absolutePath)));
+                                bitmap = ImagePickerUtils.loadScaledBitmap(hostActivity, FileUtils.getUri(new File(absolutePath)));
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -686,9 +686,9 @@ public class CreateVisitorFragment extends DialogFragment implements
     private void openImagePicker(int maxNumber) {
         // Below API 23 the gallery permission is granted at install time, so the picker opens
         // directly.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !permissionHelper.hasGalleryPermission()) {
-            permissionHelper.requestGalleryPermission();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || permissionHelper.hasGalleryPermission()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !permissionHelper.hasReadPermission()) {
+            permissionHelper.requestReadPermission();
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || permissionHelper.hasReadPermission()) {
             Intent intent = new Intent(hostActivity, ImagePickActivity.class);
             intent.putExtra(ImagePickActivity.IS_NEED_CAMERA, true);
             intent.putExtra("MaxNumber", maxNumber);
@@ -919,7 +919,7 @@ public class CreateVisitorFragment extends DialogFragment implements
     @Override
     public void onResume() {
         super.onResume();
-        CommonUtils.setScreenName(u(), u().getString(R.string.create_support_staff));
+        CommonUtils.setScreenName(getActivity(), getActivity().getString(R.string.create_support_staff));
     }
 
     @Override
@@ -1395,11 +1395,11 @@ public class CreateVisitorFragment extends DialogFragment implements
         if (hostActivity != null) {
             if (dotCount != 0) {
                 for (int index = 0; index < dotCount; index++) {
-                    dotViewsArray[index].setImageDrawable(W().getDrawable(R.drawable.circle_128));
+                    dotViewsArray[index].setImageDrawable(getResources().getDrawable(R.drawable.circle_128));
                 }
                 // The selected dot is highlighted after all dots are reset. The page index must be
                 // below dotCount, which showPageIndicators keeps equal to the pager's item count.
-                dotViewsArray[i].setImageDrawable(W().getDrawable(R.drawable.bullet));
+                dotViewsArray[i].setImageDrawable(getResources().getDrawable(R.drawable.bullet));
             }
         }
     }
@@ -1508,7 +1508,7 @@ public class CreateVisitorFragment extends DialogFragment implements
 
     private void showTimePicker(TextView view) {
         TimePickerFragment frag = new TimePickerFragment();
-        frag.setTextView(view);
+        frag.setTargetTimeView(view);
         frag.show(hostActivity.getSupportFragmentManager(), "TimePicker");
     }
 
@@ -1519,14 +1519,14 @@ public class CreateVisitorFragment extends DialogFragment implements
 
         for (int i = 0; i < dotCount; i++) {
             dotViewsArray[i] = new ImageView(hostActivity);
-            dotViewsArray[i].setImageDrawable(W().getDrawable(R.drawable.circle_128));
+            dotViewsArray[i].setImageDrawable(getResources().getDrawable(R.drawable.circle_128));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(15, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(1, 0, 1, 0);
             dotsLayout.addView(dotViewsArray[i], params);
         }
         // The first dot is marked as selected, so size must be at least 1. Both callers only call
         // this after adding an image or when the list is non-empty.
-        dotViewsArray[0].setImageDrawable(W().getDrawable(R.drawable.bullet));
+        dotViewsArray[0].setImageDrawable(getResources().getDrawable(R.drawable.bullet));
     }
 
     private void showImageActionDialog(final int position) {

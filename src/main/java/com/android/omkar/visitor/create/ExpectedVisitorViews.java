@@ -132,9 +132,9 @@ public class ExpectedVisitorViews extends Fragment implements Response.ErrorList
         mRecyclerView = view.findViewById(R.id.mRecyclerView);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(activity);
         // E2 is the layout manager's own call and is used as it stands.
-        mLinearLayoutManager.E2(1);
+        mLinearLayoutManager.setOrientation(1);
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
-        mAdapter = new VisitorListAdapter(activity, expectedList, activity.T());
+        mAdapter = new VisitorListAdapter(activity, expectedList, activity.getSupportFragmentManager());
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.addOnScrollListener(new EndlessScrollListener() {
             @Override
@@ -253,9 +253,9 @@ public class ExpectedVisitorViews extends Fragment implements Response.ErrorList
 
     @Override
     public void S0() {
-        super.S0();
-        LorvarelApplication.getInstance().trackScreenView(c0(R.string.visitorCorner));
-        CommonUtils.logEvent(u(), u().getString(R.string.visitor_list));
+        super.onResume();
+        LorvarelApplication.getInstance().trackScreenView(getString(R.string.visitorCorner));
+        CommonUtils.logEvent(getActivity(), getActivity().getString(R.string.visitor_list));
         if (needsRefresh) {
             // The order matters here. page is reset and the adapter is notified of the emptied
             // list before the request for page 1 goes out.

@@ -69,7 +69,7 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveClickLi
             Log.e("FavUrl", favouriteListUrl);
             VolleyManager.getInstance(activity).addToRequestQueue(favouriteListRequestTag, 0, favouriteListUrl, null, this, this);
         } else {
-            CommonUtils.showToast(activity, W().getString(R.string.internet_connection_error));
+            CommonUtils.showToast(activity, getResources().getString(R.string.internet_connection_error));
         }
     }
 
@@ -81,7 +81,7 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveClickLi
         swipeRefresh = view.findViewById(R.id.favouriteRefresh);
         progressBar = view.findViewById(R.id.mProgressBarView);
         layoutManager = new LinearLayoutManager(activity);
-        layoutManager.E2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         favouriteRecycler.setLayoutManager(layoutManager);
         favouriteAdapter = new FavouriteVisitorAdapter(activity, this, favouriteVisitors);
         favouriteRecycler.setAdapter(favouriteAdapter);
@@ -122,8 +122,8 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveClickLi
 
     @Override
     public void S0() {
-        super.S0();
-        CommonUtils.logEvent(u(), u().getString(R.string.favourite_list));
+        super.onResume();
+        CommonUtils.logEvent(getActivity(), getActivity().getString(R.string.favourite_list));
 
     }
 
@@ -152,7 +152,7 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveClickLi
             try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.DialogeTheme);
                 builder.j(" Are you sure you want to remove the favourite visitor  ?");
-                builder.d(false);
+                builder.setCancelable(false);
                 builder.q("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -162,7 +162,7 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveClickLi
                         deleteFavourite(position);
                     }
                 });
-                builder.m("No", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -181,7 +181,7 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveClickLi
             // "Guest".
             bundle.putParcelable("isFavourite", favouriteVisitors.get(position));
             addVisitorFragment.E1(bundle);
-            addVisitorFragment.e2(C(), "PreviewDialog");
+            addVisitorFragment.e2(getChildFragmentManager(), "PreviewDialog");
         }
     }
 
@@ -221,7 +221,7 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveClickLi
                 }
             }, this);
         } else {
-            CommonUtils.showToast(activity, W().getString(R.string.internet_connection_error));
+            CommonUtils.showToast(activity, getResources().getString(R.string.internet_connection_error));
         }
     }
 

@@ -27,8 +27,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.android.omkar.Admin.AdminActivity;
 import com.android.omkar.CommonFiles.utils.CommonUtils;
@@ -37,7 +37,7 @@ import com.android.omkar.ResidentUser.ConstructionUpdate.activity.CreateConstruc
 import com.android.omkar.network.NetworkUtil;
 import com.android.omkar.prefs.PreferenceStore;
 import com.android.omkar.net.NetworkErrorHandler;
-import com.android.omkar.core.volley.VolleyService;
+import com.android.omkar.net.VolleyManager;
 import com.android.omkar.model.construction.ConstructionDocument;
 import com.android.omkar.model.construction.ConstructionUpdate;
 import com.omkar.android.R;
@@ -47,14 +47,14 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class AdminConstructionDetailActivity extends AppCompatActivity implements View.OnClickListener, p.a_2, p.b_2<JSONObject>, ViewPager.OnPageChangeListener {
+public class AdminConstructionDetailActivity extends AppCompatActivity implements View.OnClickListener, Response.ErrorListener, Response.Listener<JSONObject>, ViewPager.OnPageChangeListener {
 
     private TextView descriptionText, denyButton, publishButton, shareStatusText;
     private TextView subjectText, createdDateText, attachmentText;
     private String imageUrl;
     private ProgressDialog proDialog;
     private PreferenceStore preferenceStore;
-    private VolleyService mVolleyService_cancel;
+    private VolleyManager mVolleyService_cancel;
     /**
      * Holds the last action chosen and is set before the request is sent.
      */
@@ -95,7 +95,7 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
         LinearLayout pagerIndicatoRelative = findViewById(R.id.pagerIndicatoRelative);
         // This activity is the page change listener, so v can move the highlighted dot when pages
         // change.
-        viewPager.c(this);
+        viewPager.addOnPageChangeListener(this);
         attachmentLayout = findViewById(R.id.mAttachmentLayout);
 
         preferenceStore = new PreferenceStore(getApplicationContext());
@@ -137,7 +137,7 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void D(u error) {
+    public void onErrorResponse(VolleyError error) {
         proDialog.dismiss();
         NetworkErrorHandler.showError(this, error);
     }
@@ -151,8 +151,8 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
             proDialog = ProgressDialog.show(AdminConstructionDetailActivity.this, "", "Please Wait...", false);
             String Url = "https://www.builder-portal.example/api/construction_updates/" + id + ".json?token=" + preferenceStore.getToken();
             Log.e("url", "" + Url.substring(0, Url.indexOf("?token=")));
-            mVolleyService_cancel = VolleyService.getInstance(this);
-            mVolleyService_cancel.sendJsonRequest("GET_TAG", 0, Url, null, this, this);
+            mVolleyService_cancel = VolleyManager.getInstance(this);
+            mVolleyService_cancel.addToRequestQueue("GET_TAG", 0, Url, null, this, this);
 
         } else {
             CommonUtils.showToast(getApplicationContext(), getApplicationContext().getResources().getString(R.string.internet_connection_error));
@@ -213,7 +213,7 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void q(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.e("Response", "" + response);
         proDialog.dismiss();
         if (response != null) {
@@ -221,7 +221,7 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
             if (response.length() > 0) {
 
                 if (response.has("id")) {
-                    ConstructionUpdate detail = new c.d.c.e_2().i(response.toString(), ConstructionUpdate.class);
+                    ConstructionUpdate detail = new com.google.gson.Gson().i(response.toString(), ConstructionUpdate.class);
                     descriptionText.setText(detail.getDescription());
                     subjectText.setText(detail.getTitle());
                     createdDateText.setText(CommonUtils.formatDateOrNoData(detail.getCreatedAt()));
@@ -285,7 +285,7 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
 
     // Highlights the dot of the shown page
     @Override
-    public void v(int position) {
+    public void onPageSelected(int position) {
 
         // Every dot is reset and then the one at position is highlighted. For example, page 2 of 3
         // leaves dots 0 and 1 plain and shows dot 2 as the bullet. The position stays below
@@ -299,7 +299,7 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void m(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -319,7 +319,7 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((LinearLayout) object);
         }
 
@@ -375,8 +375,8 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
             proDialog = ProgressDialog.show(AdminConstructionDetailActivity.this, "", "Please Wait...", false);
             String Url = "https://www.builder-portal.example/api/construction_updates/" + id + "/" + status + "?token=" + preferenceStore.getToken();
             Log.e("url", "" + Url.substring(0, Url.indexOf("?token=")));
-            mVolleyService_cancel = VolleyService.getInstance(this);
-            mVolleyService_cancel.sendJsonRequest("PUT", 2, Url, null, this, this);
+            mVolleyService_cancel = VolleyManager.getInstance(this);
+            mVolleyService_cancel.addToRequestQueue("PUT", 2, Url, null, this, this);
 
         } else {
             CommonUtils.showToast(getApplicationContext(), getApplicationContext().getResources().getString(R.string.internet_connection_error));
@@ -387,10 +387,10 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
     private void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
-        getSupportActionBar().q(R.drawable.back_new);
-        getSupportActionBar().t("Updates");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle("Updates");
         TextView mTextViewToolbarTitle = findViewById(R.id.toolbarTitleTXT);
         mTextViewToolbarTitle.setText("Updates");
     }

@@ -47,13 +47,13 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.DefaultRetryPolicy;
-import c.a.a.NetworkResponse;
-import c.a.a.Response;
-import c.a.a.VolleyError;
-import c.a.a.w.Volley;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 
-import c.d.c.Gson;
+import com.google.gson.Gson;
 
 import com.android.omkar.Admin.AdminActivity;
 import com.android.omkar.CommonFiles.CommonComponent.AttachmentAdapter;
@@ -184,9 +184,9 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
      */
     private void loadGroups() {
         if (NetworkUtil.isNetworkAvailable(this)) {
-            String url = ApiUrls.USERGROUPS_ALT_URL + session.getToken();
+            String url = ApiUrls.usergroupsAltUrl + session.getToken();
             volleyManager.addToRequestQueue("GET_MY_GROUPS_TAG ", 0, url, null, this, this);
-            Log.e("GroupUrl", ApiUrls.USERGROUPS_ALT_URL);
+            Log.e("GroupUrl", ApiUrls.usergroupsAltUrl);
         } else {
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
         }
@@ -214,7 +214,7 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
      */
     private void checkStorageAndPickImages() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (b.h.e.b_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 102);
             } else {
                 attachmentDialog.dismiss();
@@ -235,8 +235,8 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
     private void loadSocieties() {
         progressDialog = ProgressDialog.show(this, "", "Please Wait...", false);
         if (NetworkUtil.isNetworkAvailable(this)) {
-            String url = ApiUrls.MINIFIED_USER_SOCIETY_URL + session.getToken() + "&society_id=" + session.getSocietyId();
-            Log.e("url", ApiUrls.MINIFIED_USER_SOCIETY_URL);
+            String url = ApiUrls.minifiedUserSocietyUrl + session.getToken() + "&society_id=" + session.getSocietyId();
+            Log.e("url", ApiUrls.minifiedUserSocietyUrl);
             // Reassigns the same singleton that initViews already stored.
             volleyManager = VolleyManager.getInstance(this);
             volleyManager.addToRequestQueue(requestTag, 0, url, null, this, this);
@@ -313,12 +313,12 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
      */
     private void showGroupDialog(Context context, String title) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.t(title);
+        builder.setTitle(title);
         View convertView = (View) getLayoutInflater().inflate(R.layout.recycler_view, null);
-        builder.u(convertView);
+        builder.setView(convertView);
         RecyclerView recyclerView = (RecyclerView) convertView.findViewById(R.id.mRecyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.E2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(groupAdapter);
         // When Back is released, the dialog is dismissed only if a group was picked; otherwise the
@@ -343,7 +343,7 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
                 return false;
             }
         });
-        groupDialog = builder.a();
+        groupDialog = builder.create();
         groupDialog.show();
 
         // Copies the current window attributes so that only the size changes: full screen width,
@@ -401,7 +401,7 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
         attachRecycler = (RecyclerView) findViewById(R.id.mEventAttachRecycler);
         selectedIndividualText = (TextView) findViewById(R.id.mSelectedIndividualText);
         attachLayoutManager = new LinearLayoutManager(this);
-        attachLayoutManager.E2(LinearLayoutManager.HORIZONTAL);
+        attachLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         attachRecycler.setLayoutManager(attachLayoutManager);
         selectedIndividualText.setOnClickListener(this);
         endTimeLayout.setOnClickListener(this);
@@ -502,8 +502,8 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
         }
         IndividualSelectionDialog selectionDialog = IndividualSelectionDialog.newInstance(memberList);
         selectionDialog.setSelectionListener(this);
-        selectionDialog.setRefreshListener(this);
-        selectionDialog.e2(T(), "dialog");
+        selectionDialog.setDismissListener(this);
+        selectionDialog.show(getSupportFragmentManager(), "dialog");
     }
 
     /**
@@ -512,8 +512,8 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
      */
     private void showDatePicker(TextView textView) {
         FilteredDatePickerFragment datePickerFragment = new FilteredDatePickerFragment();
-        datePickerFragment.setTargetView(textView);
-        datePickerFragment.e2(T(), "DatePicker");
+        datePickerFragment.setTextView(textView);
+        datePickerFragment.show(getSupportFragmentManager(), "DatePicker");
     }
 
     /**
@@ -541,7 +541,7 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
     private void showAttachmentDialog() {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.helpdesk_attachment_dialog_new, null);
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-        dialogBuilder.u(dialogView);
+        dialogBuilder.setView(dialogView);
         TextView camera = (TextView) dialogView.findViewById(R.id.openCamera);
         TextView gallery = (TextView) dialogView.findViewById(R.id.openGallery);
         TextView explorer = (TextView) dialogView.findViewById(R.id.openFileExplorer);
@@ -566,7 +566,7 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
                 openFileExplorer();
             }
         });
-        attachmentDialog = dialogBuilder.v();
+        attachmentDialog = dialogBuilder.show();
     }
 
     /**
@@ -584,7 +584,7 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
         attachmentBitmaps.add(null);
         attachmentAdapter = new AttachmentAdapter(this, attachmentData, attachmentBitmaps, true, this);
         attachRecycler.setAdapter(attachmentAdapter);
-        attachmentAdapter.m();
+        attachmentAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -599,7 +599,7 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
             attachRecycler.setVisibility(View.VISIBLE);
             attachmentAdapter = new AttachmentAdapter(this, attachmentData, attachmentBitmaps, true, this);
             attachRecycler.setAdapter(attachmentAdapter);
-            attachmentAdapter.m();
+            attachmentAdapter.notifyDataSetChanged();
         }
     }
 
@@ -610,10 +610,10 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
     private void setupToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        e0().n(true);
-        e0().o(false);
-        e0().q(R.drawable.back_new);
-        e0().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         TextView toolbarTitle = (TextView) findViewById(R.id.toolbarTitleTXT);
         toolbarTitle.setText("Create Event");
     }
@@ -640,16 +640,16 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
                 }
             }
 
-            FragmentTransaction fragmentTransaction = T().a();
-            Fragment prev = T().d("dialog");
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            Fragment prev = getSupportFragmentManager().findFragmentByTag("dialog");
             if (prev != null) {
-                fragmentTransaction.n(prev);
+                fragmentTransaction.remove(prev);
             }
-            fragmentTransaction.f(null);
+            fragmentTransaction.addToBackStack(null);
             SelectedIndividualDialog selectedIndividualDialog = new SelectedIndividualDialog();
             Bundle args = new Bundle();
             args.putParcelableArrayList("IndividualList", individualMembers);
-            selectedIndividualDialog.E1(args);
+            selectedIndividualDialog.setArguments(args);
             selectedIndividualDialog.setListener(this);
             selectedIndividualDialog.show(fragmentTransaction, "dialog");
         }
@@ -696,7 +696,7 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
             // built.
             societyId = session.getSocietyId();
             if (NetworkUtil.isNetworkAvailable(this)) {
-                String url = ApiUrls.EVENTS_URL + session.getToken();
+                String url = ApiUrls.eventsUrl + session.getToken();
                 // Shown only once the form is valid and the device is online; both the success
                 // handler and the error handler dismiss it.
                 progressDialog = ProgressDialog.show(this, "", "Please Wait...", false);
@@ -760,7 +760,7 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
                     }
 
                     @Override
-                    protected Map<String, String> v() {
+                    protected Map<String, String> getParams() {
                         Map<String, String> params = new HashMap<>();
                         try {
                             // This branch is also reached when the group option was tapped but no
@@ -858,7 +858,7 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
             for (int k = 0; k < selectedUserIds.size(); k++) {
                 int memberId = selectedUserIds.get(k);
                 for (int m = 0; m < memberList.size(); m++) {
-                    int individualId = memberList.get(m).getId();
+                    int individualId = memberList.get(m).getMemberId();
                     if (memberId == individualId) {
                         memberList.get(m).setSelected(true);
                     }
@@ -892,8 +892,8 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
             selectedFileTypes.clear();
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!permissionHelper.hasMediaPermission()) {
-                permissionHelper.requestMediaPermission();
+            if (!permissionHelper.hasReadPermission()) {
+                permissionHelper.requestReadPermission();
             } else {
                 // Allows up to 5 images, with the camera and folder list enabled; the result
                 // returns with request code 256.
@@ -933,8 +933,8 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
                 ImagePreviewDialog previewDialog = new ImagePreviewDialog();
                 Bundle bundle = new Bundle();
                 bundle.putString("imagePathString", imagePath);
-                previewDialog.E1(bundle);
-                previewDialog.e2(T(), "PreviewDialog");
+                previewDialog.setArguments(bundle);
+                previewDialog.show(getSupportFragmentManager(), "PreviewDialog");
                 break;
             case R.id.closeImage:
                 // Removes the same index from both parallel lists. When attachments remain, the
@@ -946,7 +946,7 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
                     attachRecycler.setAdapter(null);
                     attachmentAdapter = new AttachmentAdapter(this, attachmentData, attachmentBitmaps, true, this);
                     attachRecycler.setAdapter(attachmentAdapter);
-                    attachmentAdapter.m();
+                    attachmentAdapter.notifyDataSetChanged();
                 } else {
                     attachRecycler.setVisibility(View.GONE);
                     noAttachmentText.setVisibility(View.VISIBLE);
@@ -961,7 +961,7 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
         progressDialog.dismiss();
         Log.e("Rsponse", response.toString());
         try {
-            if (volleyManager.getCurrentRequest().F().equals("REQUEST_TAG")) {
+            if (volleyManager.getLastRequest().getTag().equals("REQUEST_TAG")) {
                 Intent i = new Intent(this, AdminActivity.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 i.putExtra("AdminActivityPosition",0);
@@ -980,7 +980,7 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
                     groups.add(userGroupsModel);
                 }
                 groupAdapter = new GroupListAdapter(this, groups, this);
-                groupAdapter.m();
+                groupAdapter.notifyDataSetChanged();
                 showGroupDialog(this, "Whom to send");
             } else if (response.has("user_societies")) {
                 try {
@@ -1103,7 +1103,7 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
                     for (ImageFile image : selectedImages) {
                         String filePath = image.getPath();
                         stringBuilder.append(filePath + "\n");
-                        String docType = FileUtils.getMimeType(new File(filePath));
+                        String docType = FileUtils.getDocType(new File(filePath));
                         Bitmap bitmap = null;
                         try {
                             bitmap = ImagePickerUtils.loadScaledBitmap(this, FileUtils.getUri(new File(filePath)));
@@ -1159,11 +1159,11 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
                 String startDate = startDateText.getText().toString();
                 if (startDate != null && !startDate.equals("")) {
                     FilteredDatePickerFragment datePickerFragment = new FilteredDatePickerFragment();
-                    datePickerFragment.setTargetView(endDateText);
+                    datePickerFragment.setTextView(endDateText);
                     // The start date text is passed to this picker as its start date.
-                    datePickerFragment.setStartDate(startDate, true);
-                    datePickerFragment.setLimitToToday(false);
-                    datePickerFragment.e2(T(), "DatePicker");
+                    datePickerFragment.setLimit(startDate, true);
+                    datePickerFragment.setFilterEnabled(false);
+                    datePickerFragment.show(getSupportFragmentManager(), "DatePicker");
                 } else {
                     Toast.makeText(this, "Select start date first", Toast.LENGTH_SHORT).show();
                 }
@@ -1207,9 +1207,9 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
                 if (!(startDateText.getText().toString().length() == 0)) {
                     if (!(endDateText.getText().toString().length() == 0)) {
                         TimePickerFragment timePickerFragment = new TimePickerFragment();
-                        timePickerFragment.setTargetView(startTimeText);
-                        timePickerFragment.setDates(startDateText.getText().toString(), endDateText.getText().toString());
-                        timePickerFragment.e2(T(), "TimePicker");
+                        timePickerFragment.setTargetTimeView(startTimeText);
+                        timePickerFragment.setDateRange(startDateText.getText().toString(), endDateText.getText().toString());
+                        timePickerFragment.show(getSupportFragmentManager(), "TimePicker");
                     } else {
                         Toast.makeText(this, "Select end date first.", Toast.LENGTH_SHORT).show();
                     }
@@ -1228,11 +1228,11 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
                     Toast.makeText(this, "Select start date first.", Toast.LENGTH_SHORT).show();
                 } else {
                     TimePickerFragment timePickerFragment = new TimePickerFragment();
-                    timePickerFragment.setTargetView(endTimeText);
+                    timePickerFragment.setTargetTimeView(endTimeText);
                     timePickerFragment.setStartTimeView(startTimeText);
-                    timePickerFragment.setIsEndTime(true);
-                    timePickerFragment.setDates(startDateText.getText().toString(), endDateText.getText().toString());
-                    timePickerFragment.e2(T(), "TimePicker");
+                    timePickerFragment.setEditing(true);
+                    timePickerFragment.setDateRange(startDateText.getText().toString(), endDateText.getText().toString());
+                    timePickerFragment.show(getSupportFragmentManager(), "TimePicker");
                 }
                 break;
             case R.id.mSelectedIndividualText:

@@ -48,7 +48,7 @@ import com.android.omkar.network.NetworkUtil;
 import com.android.omkar.prefs.PreferenceStore;
 import com.android.omkar.net.NetworkErrorHandler;
 import com.android.omkar.net.VolleyManager;
-import com.android.omkar.model.EventModel.EventDocument;
+import com.android.omkar.model.usermodel.EventModel.MyEvent.DocumentsEvent;
 import com.android.omkar.model.EventModel.Feedback;
 import com.android.omkar.model.EventModel.GoingList;
 import com.android.omkar.model.EventModel.LikedUser;
@@ -89,7 +89,7 @@ public class AdminEventDetailActivity extends AppCompatActivity implements Respo
     private FeedbackAdapter feedbackAdapter;
     private ImageView likeImageView, goingOneImage, goingTwoImage, goingThreeImage, goingFourImage,
             goingFiveImage, goingSixImage;
-    private ArrayList<EventDocument> documentList;
+    private ArrayList<DocumentsEvent> documentList;
     private ArrayList<Feedback> feedbackList;
     private ArrayList<GoingList> goingList;
     private ArrayList<NotGoingList> notGoingList;
@@ -127,7 +127,7 @@ public class AdminEventDetailActivity extends AppCompatActivity implements Respo
             // when the flag is absent, but it is deleted only when the flag is exactly "true".
             if (fromNotification != null && fromNotification.equals("true")) {
                 if (record != null) {
-                    staffDataBase.notificationDao().deleteByEventId(record.getEventId());
+                    staffDataBase.notificationDao().deleteById(record.getNotId());
                 }
 
             }
@@ -149,7 +149,7 @@ public class AdminEventDetailActivity extends AppCompatActivity implements Respo
         likedUserList = new ArrayList<>();
         // This list is created and discarded without being stored.
         new ArrayList<>();
-        progressDialog = CommonUtils.createProgressDialog(this);
+        progressDialog = CommonUtils.createCustomDialog(this);
 
         descriptionView = (TextView) findViewById(R.id.mEventDescription);
         dateView = (TextView) findViewById(R.id.mEventdateFromTo);
@@ -188,12 +188,12 @@ public class AdminEventDetailActivity extends AppCompatActivity implements Respo
         // Attachments scroll horizontally and feedbacks scroll vertically. The divider is built
         // with the feedback manager's orientation.
         goingLayoutManager = new LinearLayoutManager(AdminEventDetailActivity.this);
-        goingLayoutManager.E2(RecyclerView.HORIZONTAL);
+        goingLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(goingLayoutManager);
 
         feedbackLayoutManager = new LinearLayoutManager(AdminEventDetailActivity.this);
-        feedbackLayoutManager.E2(RecyclerView.VERTICAL);
-        itemDecoration = new DividerItemDecoration(AdminEventDetailActivity.this, feedbackLayoutManager.q2());
+        feedbackLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        itemDecoration = new DividerItemDecoration(AdminEventDetailActivity.this, feedbackLayoutManager.getOrientation());
         feedbackRecyclerView.setLayoutManager(feedbackLayoutManager);
         feedbackRecyclerView.addItemDecoration(itemDecoration);
 
@@ -208,10 +208,10 @@ public class AdminEventDetailActivity extends AppCompatActivity implements Respo
     private void setupToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        e0().n(true);
-        e0().o(false);
-        e0().q(R.drawable.back_new);
-        e0().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         TextView toolbarTitleTXT = (TextView) findViewById(R.id.toolbarTitleTXT);
         toolbarTitleTXT.setText("Event Detail");
     }
@@ -245,9 +245,9 @@ public class AdminEventDetailActivity extends AppCompatActivity implements Respo
                     + "&side=" + "admin";
             // The token is left out of the log
             Log.e("Url", "" + ApiUrls.newEventUrl + eventId);
-            volleyController.makeRequest("EVENT_DATA", Request.Method.GET, url, null, this, this);
+            volleyController.addToRequestQueue("EVENT_DATA", Request.Method.GET, url, null, this, this);
         } else {
-            CommonUtils.showMessage(AdminEventDetailActivity.this, getResources().getString(R.string.internet_connection_error));
+            CommonUtils.showToast(AdminEventDetailActivity.this, getResources().getString(R.string.internet_connection_error));
         }
 
     }
@@ -292,8 +292,8 @@ public class AdminEventDetailActivity extends AppCompatActivity implements Respo
             ShowSlidingImageFragment showSlidingImageFragment = new ShowSlidingImageFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("EVENT_DOCUMENT", documentList);
-            showSlidingImageFragment.E1(bundle);
-            showSlidingImageFragment.e2(T(), "PreviewDialog");
+            showSlidingImageFragment.setArguments(bundle);
+            showSlidingImageFragment.show(getSupportFragmentManager(), "PreviewDialog");
         }
 
     }
@@ -328,9 +328,9 @@ public class AdminEventDetailActivity extends AppCompatActivity implements Respo
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("TAG", "LikedList");
                 bundle1.putParcelableArrayList("Likedlist", likedUserList);
-                feedbackListDialogFragment.E1(bundle1);
-                feedbackListDialogFragment.setListener(this);
-                feedbackListDialogFragment.e2(T(), "Show");
+                feedbackListDialogFragment.setArguments(bundle1);
+                feedbackListDialogFragment.setRefreshListener(this);
+                feedbackListDialogFragment.show(getSupportFragmentManager(), "Show");
                 break;
             case R.id.rejectView:
                 // The URL is built before the confirmation dialog opens. It captures the token and
@@ -367,16 +367,16 @@ public class AdminEventDetailActivity extends AppCompatActivity implements Respo
                 Bundle bundle = new Bundle();
                 bundle.putString("TAG", "FeedBackList");
                 bundle.putParcelableArrayList("FeedbackList", feedbackList);
-                fragment.E1(bundle);
-                fragment.setListener(this);
-                fragment.e2(T(), "Show");
+                fragment.setArguments(bundle);
+                fragment.setRefreshListener(this);
+                fragment.show(getSupportFragmentManager(), "Show");
                 break;
 
 
             case R.id.mEventShareView:
                 // Sharing first requires the permission checked by the helper. Without it, the
                 // first tap only requests the permission and shares nothing.
-                if (!connectionDetector.checkPermission()) {
+                if (!connectionDetector.hasPermission()) {
                     connectionDetector.requestPermission();
                 } else {
                     // With attachments, the text goes out with the saved image as an image share.
@@ -418,14 +418,14 @@ public class AdminEventDetailActivity extends AppCompatActivity implements Respo
             // All three RSVP lists go to the dialog as they stand at tap time. Lists not present
             // in the response are passed empty.
             case R.id.mEventGoingLayout:
-                FragmentTransaction fragmentTransaction = T().a();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 RsvpDialogFragment rsvpDialogFragment = new RsvpDialogFragment();
                 Bundle bundle2 = new Bundle();
                 bundle2.putParcelableArrayList("GoingList", goingList);
                 bundle2.putParcelableArrayList("NotGoingList", notGoingList);
                 bundle2.putParcelableArrayList("MayBeList", maybeList);
-                rsvpDialogFragment.E1(bundle2);
-                rsvpDialogFragment.setListener(this);
+                rsvpDialogFragment.setArguments(bundle2);
+                rsvpDialogFragment.setRefreshListener(this);
                 rsvpDialogFragment.show(fragmentTransaction, "dialog");
                 break;
         }
@@ -463,8 +463,8 @@ public class AdminEventDetailActivity extends AppCompatActivity implements Respo
                             ("to_time"));
                     // The date line and the time line are both derived from the same from_time and
                     // to_time values, each formatted differently.
-                    String eventTime = CommonUtils.formatTime(result.getString
-                            ("from_time")) + " To " + CommonUtils.formatTime(result.getString
+                    String eventTime = CommonUtils.getDisplayTime(result.getString
+                            ("from_time")) + " To " + CommonUtils.getDisplayTime(result.getString
                             ("to_time"));
                     dateView.setText(eventDate);
                     timeView.setText(eventTime);
@@ -522,7 +522,7 @@ public class AdminEventDetailActivity extends AppCompatActivity implements Respo
                         }
                         for (int i = 0; i < documentJsonArray.length(); i++) {
                             Log.e("JsonLength", "" + documentJsonArray.length());
-                            EventDocument eventDocument = jsonMapper.fromJson(documentJsonArray.getJSONObject(i).toString(), EventDocument.class);
+                            DocumentsEvent eventDocument = jsonMapper.fromJson(documentJsonArray.getJSONObject(i).toString(), DocumentsEvent.class);
                             documentList.add(eventDocument);
                         }
                         if (documentList.size() > 0) {
@@ -546,18 +546,18 @@ public class AdminEventDetailActivity extends AppCompatActivity implements Respo
                         // The bitmap arrives asynchronously. The share view becomes visible and
                         // shareUri is set only once it does, so until then the share action has no
                         // image to attach. The saved file uses ddocumentFileName for its name.
-                        Glide.with(this).g().load(ddocumentUrl).into(new SimpleTarget<Bitmap>() {
+                        Glide.with(this).asBitmap().load(ddocumentUrl).into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 shareView.setVisibility(View.VISIBLE);
                                 ddocumentBitmap = resource;
-                                shareUri = FileUtils2.getImageUri(AdminEventDetailActivity.this, ddocumentBitmap, ddocumentFileName);
+                                shareUri = FileUtils2.saveBitmapToCache(AdminEventDetailActivity.this, ddocumentBitmap, ddocumentFileName);
                             }
                         });
-                        Log.e("EventDocument SIze", "" + documentList.size());
+                        Log.e("DocumentsEvent SIze", "" + documentList.size());
                         attachmentAdapter = new AttachmentAdapter(AdminEventDetailActivity.this, documentList, this);
                         recyclerView.setAdapter(attachmentAdapter);
-                        attachmentAdapter.m();
+                        attachmentAdapter.notifyDataSetChanged();
 
                     } else {
                         recyclerView.setVisibility(View.GONE);
@@ -704,9 +704,9 @@ public class AdminEventDetailActivity extends AppCompatActivity implements Respo
         if (context != null) {
             if (NetworkUtil.isNetworkAvailable(context)) {
                 progressDialog.show();
-                VolleyManager.getInstance(context).makeRequest("RejectEvent", Request.Method.GET, url, postParams, this, this);
+                VolleyManager.getInstance(context).addToRequestQueue("RejectEvent", Request.Method.GET, url, postParams, this, this);
             } else {
-                CommonUtils.showMessage(context, context.getResources().getString(R.string.internet_connection_error));
+                CommonUtils.showToast(context, context.getResources().getString(R.string.internet_connection_error));
             }
 
         }

@@ -724,13 +724,13 @@ public class AdminFacilityBookedDetailActivity extends AppCompatActivity impleme
 
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        getSupportActionBar().o(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        getSupportActionBar().q(R.drawable.back_new);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
 
-        getSupportActionBar().t(null);
+        getSupportActionBar().setTitle(null);
 
         TextView toolbarTitle = (TextView) findViewById(R.id.toolbarTitleTXT);
 
@@ -743,7 +743,7 @@ public class AdminFacilityBookedDetailActivity extends AppCompatActivity impleme
     @Override
     public void onErrorResponse(VolleyError error) {
 
-        NetworkErrorHandler.handle(this, error);
+        NetworkErrorHandler.showError(this, error);
     }
 
     /**
@@ -753,7 +753,7 @@ public class AdminFacilityBookedDetailActivity extends AppCompatActivity impleme
      */
     public void fetchBooking(String id) {
 
-        if (NetworkUtil.isConnected(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
 
             String url = ApiUrls.adminFacilityBookingUrl + id + ".json?token=" + sessionManager.getToken();
 
@@ -763,11 +763,11 @@ public class AdminFacilityBookedDetailActivity extends AppCompatActivity impleme
 
             // Volley method code 0 is GET. The tag lets requests from this screen be grouped under
             // TAG.
-            requester.makeJsonRequest(TAG, 0, url, null, this, this);
+            requester.addToRequestQueue(TAG, 0, url, null, this, this);
 
         } else {
 
-            CommonUtils.showMessage(this, getResources().getString(R.string.internet_connection_error));
+            CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
         }
     }
 
@@ -798,7 +798,7 @@ public class AdminFacilityBookedDetailActivity extends AppCompatActivity impleme
                 StaffDataBase repoProfile = StaffDataBase.getInstance(AdminFacilityBookedDetailActivity.this);
 
                 // This database lookup runs on the calling (main) thread.
-                NotificationRecord notificationRecord = repoProfile.notificationDao().findByFacilityId(bookingId);
+                NotificationRecord notificationRecord = repoProfile.notificationDao().getByGatekeeperId(bookingId);
 
                 Log.d("", notificationRecord + "");
 
@@ -806,7 +806,7 @@ public class AdminFacilityBookedDetailActivity extends AppCompatActivity impleme
                 // exactly the string "true" and a record exists for this booking id.
                 if (notification != null && notification.equals("true") && notificationRecord != null) {
 
-                    repoProfile.notificationDao().markAsRead(notificationRecord.getNotId());
+                    repoProfile.notificationDao().deleteById(notificationRecord.getNotId());
                 }
 
             } else {
@@ -850,7 +850,7 @@ public class AdminFacilityBookedDetailActivity extends AppCompatActivity impleme
 
         super.onResume();
 
-        CommonUtils.setScreenName(this, getString(R.string.admin_facility_list));
+        CommonUtils.logEvent(this, getString(R.string.admin_facility_list));
     }
 
     @Override
@@ -931,11 +931,11 @@ public class AdminFacilityBookedDetailActivity extends AppCompatActivity impleme
 
                 CancelBookingDialogFragment dialogFragment = new CancelBookingDialogFragment();
 
-                dialogFragment.E1(args);
+                dialogFragment.setArguments(args);
 
-                dialogFragment.setRefreshListener(this);
+                dialogFragment.setListener(this);
 
-                dialogFragment.e2(getSupportFragmentManager(), "Show");
+                dialogFragment.show(getSupportFragmentManager(), "Show");
 
                 break;
 
@@ -943,11 +943,11 @@ public class AdminFacilityBookedDetailActivity extends AppCompatActivity impleme
 
                 UpdateStatusDialogFragment dialogFragment1 = new UpdateStatusDialogFragment();
 
-                dialogFragment1.E1(args);
+                dialogFragment1.setArguments(args);
 
-                dialogFragment1.setRefreshListener(this);
+                dialogFragment1.setListener(this);
 
-                dialogFragment1.e2(getSupportFragmentManager(), "Show");
+                dialogFragment1.show(getSupportFragmentManager(), "Show");
 
                 break;
 

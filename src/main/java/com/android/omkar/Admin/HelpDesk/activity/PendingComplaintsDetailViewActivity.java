@@ -42,7 +42,7 @@ import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 
 import com.android.omkar.Admin.AdminActivity;
-import com.android.omkar.Admin.helpdesk.dialog.HelpDeskPriorityDialog;
+import com.android.omkar.Admin.helpdesk.HelpDeskPriorityDialog;
 import com.android.omkar.BottomTab.Account.Staff.LocalDataBase.NotificationRecord;
 import com.android.omkar.BottomTab.Account.Staff.LocalDataBase.StaffDataBase;
 import com.android.omkar.CommonFiles.CommonComponent.ShowSlidingImageFragment;
@@ -216,8 +216,8 @@ public class PendingComplaintsDetailViewActivity
             tempImageView.setVisibility(View.GONE);
             RequestCreator images = Picasso.get()
                     .load(complaintLogs.get(position).getHelpDeskDocuments().get(0).getDocument());
-            images.d();
-            images.i(R.drawable.loading);
+            images.fit();
+            images.placeholder(R.drawable.loading);
             images.into(commentImageView);
 
         } else {
@@ -277,7 +277,7 @@ public class PendingComplaintsDetailViewActivity
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // phone supports run-time permission
 
-            if (b.h.e.b_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
 
             {
                 requestPermissions(
@@ -453,7 +453,7 @@ public class PendingComplaintsDetailViewActivity
 
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.E2(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         documentsRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
         documentsRecyclerView.setLayoutManager(layoutManager);
         documentsRecyclerView.setNestedScrollingEnabled(false);
@@ -504,7 +504,7 @@ public class PendingComplaintsDetailViewActivity
         // setup the alert builder
         final String[] options = {"Camera", "Gallery"};
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.t("Add Attachment!");
+        builder.setTitle("Add Attachment!");
         builder.setItems(options, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -515,7 +515,7 @@ public class PendingComplaintsDetailViewActivity
                 }
             }
         });
-        builder.v();
+        builder.show();
     }
 
     /**
@@ -547,7 +547,7 @@ public class PendingComplaintsDetailViewActivity
                 }
             }
         });
-        builder.v();
+        builder.show();
     }
 
     /**
@@ -572,10 +572,10 @@ public class PendingComplaintsDetailViewActivity
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
-        getSupportActionBar().q(R.drawable.back_new);
-        getSupportActionBar().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         TextView toolbarTitleText = findViewById(R.id.toolbarTitleTXT);
         toolbarTitleText.setText(R.string.helpdesk_detail);
     }
@@ -907,8 +907,8 @@ public class PendingComplaintsDetailViewActivity
             Bundle job = new Bundle();
             job.putParcelableArrayList("HELPDESK_DOCUMENT", helpDeskDocuments);
             job.putInt("item_position", position);
-            sampleFragment.E1(job);
-            sampleFragment.e2(getSupportFragmentManager(), "PreviewDialog");
+            sampleFragment.setArguments(job);
+            sampleFragment.show(getSupportFragmentManager(), "PreviewDialog");
         }
     }
 
@@ -922,7 +922,7 @@ public class PendingComplaintsDetailViewActivity
             // by the tag of the manager's current request; every other response is routed by the
             // first key it contains, in the order tested below. A response carrying more than one
             // of these keys is handled only by the earliest matching branch.
-            if (requestManager.getCurrentRequest().F().equals("PUT_ISSUE_TYPE")) {
+            if (requestManager.getLastRequest().getTag().equals("PUT_ISSUE_TYPE")) {
                 issueTypeText.setVisibility(View.VISIBLE);
                 issueTypeText.setText(pendingIssueType);
             } else if (response.has("society_staffs")) {
@@ -1091,10 +1091,10 @@ public class PendingComplaintsDetailViewActivity
                 bundle.putString("user_id", String.valueOf(changedBy));
 
                 HelpDeskPriorityDialog hlpDeskStatusDialog = new HelpDeskPriorityDialog();
-                hlpDeskStatusDialog.E1(bundle);
+                hlpDeskStatusDialog.setArguments(bundle);
                 // The dialog reports back through onRefresh, which reloads the complaint.
                 hlpDeskStatusDialog.setRefreshListener(this);
-                hlpDeskStatusDialog.e2(getSupportFragmentManager(), "Show");
+                hlpDeskStatusDialog.show(getSupportFragmentManager(), "Show");
                 break;
         }
     }
@@ -1124,7 +1124,7 @@ public class PendingComplaintsDetailViewActivity
 
                 // When opened from a notification, the stored notification record for this
                 // complaint is deleted so it is not shown again.
-                NotificationRecord notRecord = staffDataBase.notificationDao().getByComplaintId(complaintId);
+                NotificationRecord notRecord = staffDataBase.notificationDao().getByNoticeId(complaintId);
                 Log.d("", "" + notRecord);
                 if (notification != null && notification.equals("true") && notRecord != null)
                     staffDataBase.notificationDao().deleteById(notRecord.getNotId());

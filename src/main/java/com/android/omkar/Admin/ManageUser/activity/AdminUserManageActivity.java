@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.omkar.Admin.AdminActivity;
-import com.android.omkar.Admin.tabs.adapter.AdminTabAdapter;
+import com.android.omkar.Admin.tabs.AdminTabAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.omkar.android.R;
 
@@ -36,19 +36,19 @@ public class AdminUserManageActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         // Minified action bar calls; together they show a back arrow with a custom drawable and
         // hide the default title, leaving the toolbar's own text view to carry the heading.
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
-        getSupportActionBar().q(R.drawable.back_new);
-        getSupportActionBar().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         TextView toolbarTitletxt = (TextView) findViewById(R.id.toolbarTitleTXT);
         toolbarTitletxt.setText("Manage User");
     }
 
     public void setupTabs() {
         for (String tab_name : tabTitles) {
-            TabLayout.Tab tabCounts = tabLayout.w();
-            tabCounts.q(tab_name);
-            tabLayout.d(tabCounts);
+            TabLayout.Tab tabCounts = tabLayout.newTab();
+            tabCounts.setText(tab_name);
+            tabLayout.addTab(tabCounts);
         }
         // Gravity 0 is the tab layout's fill mode, so the three tabs share the full width.
         tabLayout.setTabGravity(0);
@@ -62,19 +62,19 @@ public class AdminUserManageActivity extends AppCompatActivity {
         viewPager.setCurrentItem(initialPosition);
         // Page swipes move the tab highlight, and the listener below makes tab taps move the page,
         // keeping both in step.
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.f());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });

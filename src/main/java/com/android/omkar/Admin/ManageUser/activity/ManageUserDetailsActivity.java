@@ -11,14 +11,14 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.android.omkar.Admin.AdminActivity;
 import com.android.omkar.CommonFiles.utils.CommonUtils;
 import com.android.omkar.CommonFiles.utils.ApiUrls;
 import com.android.omkar.net.VolleyManager;
-import com.android.omkar.model.ManageUserModel.User;
+import com.android.omkar.model.userGroupMain.User;
 import com.android.omkar.model.ManageUserModel.UserSociety;
 import com.android.omkar.network.NetworkUtil;
 import com.android.omkar.prefs.PreferenceStore;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * Shows one user's society membership and lets an admin approve or reject it, then redraws from
  * the server's reply.
  */
-public class ManageUserDetailsActivity extends AppCompatActivity implements View.OnClickListener, p.a_2, p.b_2<JSONObject> {
+public class ManageUserDetailsActivity extends AppCompatActivity implements View.OnClickListener, Response.ErrorListener, Response.Listener<JSONObject> {
 
     private String logTag = "ManageUser";
     PreferenceStore sessionManager;
@@ -77,10 +77,10 @@ public class ManageUserDetailsActivity extends AppCompatActivity implements View
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
-        getSupportActionBar().q(R.drawable.back_new);
-        getSupportActionBar().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         TextView toolbarTitletxt = (TextView) findViewById(R.id.toolbarTitleTXT);
         toolbarTitletxt.setText("Manage User");
     }
@@ -90,14 +90,14 @@ public class ManageUserDetailsActivity extends AppCompatActivity implements View
         // The stored society id holds the literal "blank" when the user has none, so no request is
         // sent then.
         if (!sessionManager.getSocietyId().equals("blank")) {
-            if (NetworkUtil.isConnected(this)) {
+            if (NetworkUtil.isNetworkAvailable(this)) {
                 // The url passed in ends with "token=", so the token is appended straight after
                 // it, followed by the society id.
                 url = url + sessionManager.getToken() + "&id_society=" + sessionManager.getSocietyId();
                 // request method 2 sends the approval change as an update
-                VolleyManager.getInstance(this).addRequest(logTag, 2, url, params, this, this);
+                VolleyManager.getInstance(this).addToRequestQueue(logTag, 2, url, params, this, this);
             } else {
-                CommonUtils.showMessage(ManageUserDetailsActivity.this, getResources().getString(R.string.internet_connection_error));
+                CommonUtils.showToast(ManageUserDetailsActivity.this, getResources().getString(R.string.internet_connection_error));
             }
         } else {
             Toast.makeText(ManageUserDetailsActivity.this, getResources().getString(R.string.not_in_society), Toast.LENGTH_LONG).show();
@@ -126,7 +126,7 @@ public class ManageUserDetailsActivity extends AppCompatActivity implements View
             // Concatenating with an empty string turns the numeric id into text for the path.
             String userSocietyId = "" + userSociety.getId();
 
-            sendApprovalRequest(ApiUrls.USER_SOCIETIES_URL + userSocietyId + ".json?token=", parentObject);
+            sendApprovalRequest(ApiUrls.userSocietyUrl + userSocietyId + ".json?token=", parentObject);
 
         } else if (v.getId() == R.id.approvedBTN) {
             JSONObject parentObject = new JSONObject();
@@ -139,7 +139,7 @@ public class ManageUserDetailsActivity extends AppCompatActivity implements View
             }
             String userSocietyId = "" + userSociety.getId();
 
-            sendApprovalRequest(ApiUrls.USER_SOCIETIES_URL + userSocietyId + ".json?token=", parentObject);
+            sendApprovalRequest(ApiUrls.userSocietyUrl + userSocietyId + ".json?token=", parentObject);
         }
     }
 
@@ -175,22 +175,22 @@ public class ManageUserDetailsActivity extends AppCompatActivity implements View
     @Override
     protected void onResume() {
         super.onResume();
-        CommonUtils.logScreen(this, getString(R.string.manag_user_detail));
+        CommonUtils.logEvent(this, getString(R.string.manag_user_detail));
     }
 
     @Override
-    public void D(u error) {
+    public void onErrorResponse(VolleyError error) {
 
     }
 
     @Override
-    public void q(JSONObject response) {
+    public void onResponse(JSONObject response) {
 
         try {
 
             // Parses the reply as the updated membership and redraws, so the status and button
             // visibility follow what the server now holds.
-            userSociety = new c.d.c.e_2().i(response.toString(), UserSociety.class);
+            userSociety = new com.google.gson.Gson().fromJson(response.toString(), UserSociety.class);
             populateDetails();
             Log.d("", "" + response);
             Log.d("", "" + response);
@@ -299,8 +299,8 @@ public class ManageUserDetailsActivity extends AppCompatActivity implements View
 
 
         Picasso.get()
-                .l(url)
-                .f(userImage);
+                .load(url)
+                .into(userImage);
 
     }
 }

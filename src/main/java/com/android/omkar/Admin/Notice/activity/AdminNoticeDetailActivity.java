@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.android.omkar.Admin.AdminActivity;
 import com.android.omkar.CommonFiles.CommonComponent.ShowSlidingImageFragment;
@@ -38,8 +38,8 @@ import com.android.omkar.net.NetworkErrorHandler;
 import com.android.omkar.network.NetworkUtil;
 import com.android.omkar.prefs.PreferenceStore;
 import com.android.omkar.model.UserModule.LorvarelDocuments;
-import com.android.omkar.model.usermodel.NoticeModel.Notices.NoticeDocument;
-import com.android.omkar.model.usermodel.NoticeModel.Notices.Noticeboard;
+import com.android.omkar.model.AdminModel.Notices.NoticeDocument;
+import com.android.omkar.model.AdminModel.Notices.Noticeboard;
 import com.omkar.android.R;
 
 import java.text.ParseException;
@@ -56,7 +56,7 @@ import org.json.JSONObject;
  * Shows one notice with its attachments and lets an admin disable it; it opens either from a
  * passed notice or by fetching one by id.
  */
-public class AdminNoticeDetailActivity extends AppCompatActivity implements View.OnClickListener, p.a_2, p.b_2<JSONObject>, ViewPager.OnPageChangeListener, RemoveClickListener {
+public class AdminNoticeDetailActivity extends AppCompatActivity implements View.OnClickListener, Response.ErrorListener, Response.Listener<JSONObject>, ViewPager.OnPageChangeListener, RemoveClickListener {
 
     RecyclerView documentsRecycler;
     private TextView subjectText;
@@ -86,7 +86,7 @@ public class AdminNoticeDetailActivity extends AppCompatActivity implements View
         Integer position = selectedPosition;
         // Uses the position last set by a list tap or page change to choose which attachment url
         // to download.
-        String url = notice.getNoticeDocuments().get(position).getDocument();
+        String url = notice.getDocuments().get(position).getDocument();
         CommonUtils.downloadFile(AdminNoticeDetailActivity.this, url);
 
     }
@@ -109,7 +109,7 @@ public class AdminNoticeDetailActivity extends AppCompatActivity implements View
         LinearLayoutManager horizontalLayoutManagaer
                 = new LinearLayoutManager(AdminNoticeDetailActivity.this);
         // The variable name says horizontal, but the list is set up to scroll vertically.
-        horizontalLayoutManagaer.E2(LinearLayoutManager.VERTICAL);
+        horizontalLayoutManagaer.setOrientation(LinearLayoutManager.VERTICAL);
 
 
         pDialog = CommonUtils.createProgressDialog(AdminNoticeDetailActivity.this);
@@ -216,7 +216,7 @@ public class AdminNoticeDetailActivity extends AppCompatActivity implements View
         String firstname = notice.getUser().getFirstname();
         String lastname = notice.getUser().getLastname();
         postedByText.setText(firstname + " " + lastname);
-        noticeDocuments = notice.getNoticeDocuments();
+        noticeDocuments = notice.getDocuments();
         // Rebuilds the attachment list from scratch so a second bind does not duplicate entries.
         if (noticeDocuments.size() != 0) {
             if (attachedDocuments.size() > 0) {
@@ -239,10 +239,10 @@ public class AdminNoticeDetailActivity extends AppCompatActivity implements View
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
-        getSupportActionBar().q(R.drawable.back_new);
-        getSupportActionBar().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         TextView toolbarTitletxt = (TextView) findViewById(R.id.toolbarTitleTXT);
         toolbarTitletxt.setText(R.string.notice);
     }
@@ -271,15 +271,15 @@ public class AdminNoticeDetailActivity extends AppCompatActivity implements View
 
 
     @Override
-    public void D(u error) {
+    public void onErrorResponse(VolleyError error) {
         if (pDialog.isShowing()) {
             pDialog.dismiss();
         }
-        NetworkErrorHandler.handleError(AdminNoticeDetailActivity.this, error);
+        NetworkErrorHandler.showError(AdminNoticeDetailActivity.this, error);
     }
 
     @Override
-    public void onItemClick(View view, int viewType) {
+    public void onRemoveClicked(View view, int viewType) {
         switch (view.getId()) {
             case R.id.documentDownload:
                 selectedPosition = viewType;
@@ -291,8 +291,8 @@ public class AdminNoticeDetailActivity extends AppCompatActivity implements View
                 Bundle args = new Bundle();
                 args.putParcelableArrayList("NOTICE_DOCUMENT", this.noticeDocuments);
                 args.putInt("item_position", viewType);
-                newFragment.E1(args);
-                newFragment.e2(getSupportFragmentManager(), "PreviewDialog");
+                newFragment.setArguments(args);
+                newFragment.show(getSupportFragmentManager(), "PreviewDialog");
                 break;
         }
 
@@ -302,13 +302,13 @@ public class AdminNoticeDetailActivity extends AppCompatActivity implements View
         // The progress dialog is shown before the connectivity check, so with no network it stays
         // up until the activity pauses.
         pDialog.show();
-        if (NetworkUtil.isConnected(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
 
             // The disable url is expected to end with the query key for the id, since the token
             // follows as "&token=".
-            String url = ApiUrls.NOTICE_DISABLE_URL + noticeIdText + "&token=" + sessionManager.getToken() + "&id_society=" + sessionManager.getSocietyId();
+            String url = ApiUrls.denyNoticeboardsUrl + noticeIdText + "&token=" + sessionManager.getToken() + "&id_society=" + sessionManager.getSocietyId();
             apiManager = VolleyManager.getInstance(this);
-            apiManager.addRequest("NOTICE_DISABLE", 0, url, null, this, this);
+            apiManager.addToRequestQueue("NOTICE_DISABLE", 0, url, null, this, this);
 
         } else {
             CommonUtils.showMessage(AdminNoticeDetailActivity.this, getResources().getString(R.string.internet_connection_error));
@@ -406,20 +406,20 @@ public class AdminNoticeDetailActivity extends AppCompatActivity implements View
 
     public void fetchNotice(String id) {
 
-        if (NetworkUtil.isConnected(getApplicationContext())) {
+        if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             pDialog.show();
             // Fetches one notice by id, with the session token and society id added as query
             // parameters.
             String url = "https://www.society-portal.example/noticeboards/" + id + ".json?token=" + sessionManager.getToken() + "&id_society=" + sessionManager.getSocietyId();
             apiManager = VolleyManager.getInstance(this);
-            apiManager.addRequest("GET_PENDING_NOTICE", 0, url, null, this, this);
+            apiManager.addToRequestQueue("GET_PENDING_NOTICE", 0, url, null, this, this);
         } else {
             CommonUtils.showMessage(getApplicationContext(), getApplicationContext().getResources().getString(R.string.internet_connection_error));
         }
     }
 
     @Override
-    public void q(JSONObject response) {
+    public void onResponse(JSONObject response) {
 
         Log.e("Response", response.toString());
 
@@ -430,10 +430,10 @@ public class AdminNoticeDetailActivity extends AppCompatActivity implements View
         if (response != null && response.length() > 0) {
 
             // the tag of the finished request tells which call answered
-            if (apiManager.getCurrentRequest().F().toString().equals("GET_PENDING_NOTICE")) {
-                notice = new c.d.c.e_2().i(response.toString(), Noticeboard.class);
+            if (apiManager.getLastRequest().getTag().toString().equals("GET_PENDING_NOTICE")) {
+                notice = new com.google.gson.Gson().fromJson(response.toString(), Noticeboard.class);
                 bindNotice(notice);
-            } else if (apiManager.getCurrentRequest().F().toString().equals("NOTICE_DISABLE")) {
+            } else if (apiManager.getLastRequest().getTag().toString().equals("NOTICE_DISABLE")) {
                 // After a disable succeeds, this follows the same path as back, so leaving the
                 // screen matches how it was opened.
                 onBackPressed();
@@ -448,12 +448,12 @@ public class AdminNoticeDetailActivity extends AppCompatActivity implements View
     }
 
     @Override
-    public void m(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 
     @Override
-    public void v(int position) {
+    public void onPageSelected(int position) {
         this.selectedPosition = position;
         if (dotCount != 0) {
             for (int i = 0; i < dotCount; i++) {

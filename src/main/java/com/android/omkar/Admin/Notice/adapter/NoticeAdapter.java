@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.omkar.Admin.Notice.activity.AdminNoticeDetailActivity;
 import com.android.omkar.CommonFiles.utils.CommonUtils;
-import com.android.omkar.model.usermodel.NoticeModel.Notices.Noticeboard;
+import com.android.omkar.model.AdminModel.Notices.Noticeboard;
 import com.omkar.android.R;
 
 import java.text.ParseException;

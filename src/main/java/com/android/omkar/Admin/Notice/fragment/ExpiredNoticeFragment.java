@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.a.a.p;
-import c.a.a.u;
-import c.d.c.e_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
 
 import com.android.omkar.Admin.notice.adapter.NoticeAdapter;
 import com.android.omkar.CommonFiles.utils.ApiUrls;
@@ -27,7 +27,7 @@ import com.android.omkar.CommonFiles.utils.CommonUtils;
 import com.android.omkar.CommonFiles.utils.EndlessScrollListener;
 import com.android.omkar.ResidentUser.Notice.activity.CreateNoticeActivity;
 import com.android.omkar.access.ComplexMenuManager;
-import com.android.omkar.model.usermodel.NoticeModel.Notices.Noticeboard;
+import com.android.omkar.model.AdminModel.Notices.Noticeboard;
 import com.android.omkar.net.NetworkErrorHandler;
 import com.android.omkar.net.VolleyManager;
 import com.android.omkar.network.NetworkUtil;
@@ -43,8 +43,8 @@ import org.json.JSONObject;
 /**
  * Same as the active list but requests is_expired=1 and never offers the add button.
  */
-public class ExpiredNoticeFragment extends Fragment implements p.a_2,
-        p.b_2<JSONObject>, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
+public class ExpiredNoticeFragment extends Fragment implements Response.ErrorListener,
+        Response.Listener<JSONObject>, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
     FloatingActionButton addNoticeButton;
     RecyclerView noticeList;
     ProgressBar progressBar;
@@ -119,7 +119,7 @@ public class ExpiredNoticeFragment extends Fragment implements p.a_2,
      * Ignored after detachment, since hostActivity null means no screen to report to.
      */
     @Override
-    public void D(u error) {
+    public void onErrorResponse(VolleyError error) {
         if (hostActivity != null) {
             progressBar.setVisibility(View.GONE);
             NetworkErrorHandler.showError(hostActivity, error);
@@ -170,7 +170,7 @@ public class ExpiredNoticeFragment extends Fragment implements p.a_2,
     }
 
     @Override
-    public void q(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.e("Response", response.toString());
         if (hostActivity != null) {
             progressBar.setVisibility(View.GONE);
@@ -182,9 +182,9 @@ public class ExpiredNoticeFragment extends Fragment implements p.a_2,
                     totalPages = response.getInt("pages");
 
                     JSONArray array = response.getJSONArray("noticeboards");
-                    e_2 jsonMapper = new e_2();
+                    Gson jsonMapper = new Gson();
                     for (int i = 0; i < array.length(); i++) {
-                        Noticeboard noticeboard = jsonMapper.i(array.getJSONObject(i).toString(), Noticeboard.class);
+                        Noticeboard noticeboard = jsonMapper.fromJson(array.getJSONObject(i).toString(), Noticeboard.class);
                         notices.add(noticeboard);
                     }
                     adapter.notifyDataSetChanged();

@@ -24,10 +24,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import c.a.a.Response;
-import c.a.a.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import c.d.c.Gson;
+import com.google.gson.Gson;
 
 import com.android.omkar.Admin.AdminActivity;
 import com.android.omkar.BottomTab.Account.Staff.LocalDataBase.NotificationRecord;
@@ -125,10 +125,10 @@ public class OsrAdminAppointmentDetailActivity extends AppCompatActivity impleme
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         // Shows the home affordance so the toolbar back icon reaches onOptionsItemSelected as
         // android.R.id.home.
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
-        getSupportActionBar().q(R.drawable.back_new);
-        getSupportActionBar().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         TextView toolbarTitle = (TextView) findViewById(R.id.toolbarTitleTXT);
         toolbarTitle.setText("Service");
     }

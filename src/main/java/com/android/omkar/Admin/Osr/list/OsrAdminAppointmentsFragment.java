@@ -68,15 +68,15 @@ public class OsrAdminAppointmentsFragment extends Fragment implements Response.E
 
     private void initViews(View view) {
         appointments = new ArrayList<>();
-        preferences = new PreferenceStore(u());
+        preferences = new PreferenceStore(getActivity());
 
         progressBar = (ProgressBar) view.findViewById(R.id.mProgressBarView);
         errorText = (TextView) view.findViewById(R.id.mTxtError);
         recyclerView = (RecyclerView) view.findViewById(R.id.listView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(u(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter = new AppointmentAdapter(u(), appointments);
+        adapter = new AppointmentAdapter(getActivity(), appointments);
         recyclerView.setAdapter(adapter);
 
         addButton = (FloatingActionButton) view.findViewById(R.id.fab);
@@ -164,19 +164,19 @@ public class OsrAdminAppointmentsFragment extends Fragment implements Response.E
 
     @Override
     public void S0() {
-        super.S0();
-        CommonUtils.logEvent(u(), u().getString(R.string.admin_osr));
+        super.onResume();
+        CommonUtils.logEvent(getActivity(), getActivity().getString(R.string.admin_osr));
     }
 
     public void showMessage(String msg) {
-        CommonUtils.showToast(u(), msg);
+        CommonUtils.showToast(getActivity(), msg);
     }
 
     public void loadAppointments() {
         // Nothing happens while u() returns null, so a load started before u() is available is
         // dropped and does not fail.
-        if (u() != null) {
-            if (NetworkUtil.isNetworkAvailable(u())) {
+        if (getActivity() != null) {
+            if (NetworkUtil.isNetworkAvailable(getActivity())) {
                 if (progressBar.getVisibility() == View.GONE)
                     progressBar.setVisibility(View.VISIBLE);
 
@@ -185,13 +185,13 @@ public class OsrAdminAppointmentsFragment extends Fragment implements Response.E
                 // the Volley queue.
                 String appointmentsUrl = ApiUrls.osrAppointmentsUrl + preferences.getToken();
                 Log.e("URL", "" + appointmentsUrl);
-                apiRequest = VolleyManager.getInstance(u());
+                apiRequest = VolleyManager.getInstance(getActivity());
                 apiRequest.addToRequestQueue(requestTag,
                         Request.Method.GET, appointmentsUrl, null,
                         this, this);
             } else {
-                CommonUtils.showToast(u(),
-                        u().getResources().getString(R.string.internet_connection_error));
+                CommonUtils.showToast(getActivity(),
+                        getActivity().getResources().getString(R.string.internet_connection_error));
             }
         }
     }
@@ -260,7 +260,7 @@ public class OsrAdminAppointmentsFragment extends Fragment implements Response.E
         // Only the add button is wired to this listener. It opens the resident-side OSR screen.
         switch (v.getId()) {
             case R.id.fab:
-                startActivity(new Intent(u(), OSRActivity.class));
+                startActivity(new Intent(getActivity(), OSRActivity.class));
 
                 break;
         }
@@ -268,7 +268,7 @@ public class OsrAdminAppointmentsFragment extends Fragment implements Response.E
 
     @Override
     public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     /**

@@ -8,16 +8,16 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.omkar.Admin.AdminActivity;
-import com.android.omkar.Admin.polls.fragment.ApprovedPollsFragment;
-import com.android.omkar.Admin.polls.fragment.PendingPollsFragment;
+import com.android.omkar.Admin.poll.fragment.AdminPublishedPollsFragment;
+import com.android.omkar.Admin.poll.fragment.AllPollsFragment;
 import com.android.omkar.cache.SessionCache;
 import com.android.omkar.prefs.PreferenceStore;
 import com.google.android.material.tabs.TabLayout;
@@ -27,7 +27,7 @@ import com.omkar.android.R;
  * Admin screen with two tabs, pending polls and approved polls, which share one pager. The
  * starting tab comes from the "AdminPollsActivity" intent extra.
  */
-public class AdminPollsActivity extends e_2 {
+public class AdminPollsActivity extends AppCompatActivity {
   TabLayout tabLayout;
   ViewPager viewPager;
   /**
@@ -39,11 +39,11 @@ public class AdminPollsActivity extends e_2 {
 
   private void setupToolbar() {
   // add back arrow to toolbar
-  l0((Toolbar) findViewById(R.id.toolbar));
-  e0().n(true);
-  e0().o(false);
-  e0().q(R.drawable.back_new);
-  e0().t(null);
+  setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+  getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+  getSupportActionBar().setDisplayShowTitleEnabled(false);
+  getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+  getSupportActionBar().setTitle(null);
   TextView title = (TextView) findViewById(R.id.toolbarTitleTXT);
   title.setText("Polls");
 }
@@ -53,15 +53,15 @@ public class AdminPollsActivity extends e_2 {
    */
   public void setupTabs() {
     for (String tab_name : tabTitles) {
-      TabLayout.g_2 tab = tabLayout.w();
-      tab.q(tab_name);
-      tabLayout.d(tab);
+      TabLayout.Tab tab = tabLayout.newTab();
+      tab.setText(tab_name);
+      tabLayout.addTab(tab);
     }
     tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
     viewPager = (ViewPager) findViewById(R.id.noticeBoardPager);
     final PollPagerAdapter adapter =
-        new PollPagerAdapter(T(), tabLayout.getTabCount(),
+        new PollPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(),
             startPosition, tabTitles);
     viewPager.setAdapter(adapter);
     // startPosition is used without a bounds check. The pager clamps an out-of-range value, so a
@@ -70,29 +70,29 @@ public class AdminPollsActivity extends e_2 {
 
     // Links the two widgets in both directions: swiping the pager moves the tab indicator, and the
     // listener below moves the pager when a tab is tapped.
-    viewPager.c(new TabLayout.h_2(tabLayout));
-    tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+    viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+    tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
       @Override
-      public void c(TabLayout.g_2 tab) {
-        viewPager.setCurrentItem(tab.f());
+      public void onTabSelected(TabLayout.Tab tab) {
+        viewPager.setCurrentItem(tab.getPosition());
       }
 
       @Override
-      public void a(TabLayout.g_2 tab) {
+      public void onTabReselected(TabLayout.Tab tab) {
       }
 
       @Override
-      public void b(TabLayout.g_2 tab) {
+      public void onTabUnselected(TabLayout.Tab tab) {
       }
     });
   }
 
-  private class PollPagerAdapter extends m {
+  private class PollPagerAdapter extends FragmentPagerAdapter {
     int count;
     int selectedIndex;
     String[] titles;
 
-    public PollPagerAdapter(i_2 fm, int tabCount, int position, String[] tabTitles) {
+    public PollPagerAdapter(FragmentManager fm, int tabCount, int position, String[] tabTitles) {
       super(fm);
 
       count = tabCount;
@@ -101,37 +101,37 @@ public class AdminPollsActivity extends e_2 {
     }
 
     @Override
-    public int d() {
+    public int getCount() {
       return count;
     }
 
     @Override
-    public int e(Object object) {
-      return super.e(object);
+    public int getItemPosition(Object object) {
+      return super.getItemPosition(object);
     }
 
     @Override
-    public CharSequence f(int position) {
+    public CharSequence getPageTitle(int position) {
       return titles[position];
     }
 
     @Override
-    public Fragment t(int position) {
+    public Fragment getItem(int position) {
 
       switch (position) {
         case 0:
-          return new PendingPollsFragment();
+          return new AllPollsFragment();
         case 1:
-          return new ApprovedPollsFragment();
+          return new AdminPublishedPollsFragment();
         // Any position outside 0..1 falls back to the pending list instead of returning null.
         default:
-          return new PendingPollsFragment();
+          return new AllPollsFragment();
       }
     }
 
     @Override
-    public long u(int position) {
-      return super.u(position);
+    public long getItemId(int position) {
+      return super.getItemId(position);
     }
   }
 

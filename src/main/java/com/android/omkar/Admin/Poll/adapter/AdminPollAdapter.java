@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Response;
@@ -47,7 +47,7 @@ public class AdminPollAdapter extends RecyclerView.Adapter<AdminPollAdapter.Admi
     private VolleyManager apiClient;
     private SessionCache dataManager;
 
-    public AdminPollAdapter(Context context, ArrayList<Poll> polls, i_2 fragmentManager)
+    public AdminPollAdapter(Context context, ArrayList<Poll> polls, FragmentManager fragmentManager)
     {
         this.context = context;
         this.polls = polls;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Response;
@@ -51,7 +51,7 @@ public class UserPollAdapter extends RecyclerView.Adapter<UserPollAdapter.UserPo
      * The list is kept by reference, not copied. Changes to it by the caller show up on the next
      * bind, once the adapter is notified.
      */
-    public UserPollAdapter(Context context, ArrayList<AllPoll> polls, i_2 fragmentManager)
+    public UserPollAdapter(Context context, ArrayList<AllPoll> polls, FragmentManager fragmentManager)
     {
         this.context = context;
         this.polls = polls;

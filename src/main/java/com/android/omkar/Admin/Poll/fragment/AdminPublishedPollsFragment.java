@@ -67,10 +67,10 @@ public class AdminPublishedPollsFragment extends Fragment implements View.OnClic
     }
     private void initViews(View view) {
         polls = new ArrayList<>();
-        userSession = new PreferenceStore(u());
+        userSession = new PreferenceStore(getActivity());
         recyclerView = (RecyclerView) view.findViewById(R.id.noticeList);
-        layoutManager = new LinearLayoutManager(u());
-        layoutManager.E2(LinearLayoutManager.VERTICAL);
+        layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         errorText = (TextView) view.findViewById(R.id.mTxtError);
         progressBar = (ProgressBar) view.findViewById(R.id.mProgressBarView);
@@ -78,7 +78,7 @@ public class AdminPublishedPollsFragment extends Fragment implements View.OnClic
         // The load starts before the adapter is created, so this relies on the response arriving
         // after the adapter below is set up.
         checkPermissionAndLoad();
-        adapter = new AdminPollAdapter(u(), polls,C());
+        adapter = new AdminPollAdapter(getActivity(), polls,getChildFragmentManager());
         recyclerView.setAdapter(adapter);
         fab.setOnClickListener(this);
     }
@@ -92,17 +92,17 @@ public class AdminPublishedPollsFragment extends Fragment implements View.OnClic
     }
     @Override
     public void onErrorResponse(VolleyError error) {
-        if (u() != null) {
+        if (getActivity() != null) {
             progressBar.setVisibility(View.GONE);
-            NetworkErrorHandler.showError(u(),error);
+            NetworkErrorHandler.showError(getActivity(),error);
         }
     }
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
         LorvarelApplication.getInstance()
-                .trackScreenView(c0(R.string.publishedPolls));
-        CommonUtils.showAlert(c0(R.string.publishedPolls),c0(R.string.visited),c0(R.string.publishedPolls));
+                .trackScreenView(getString(R.string.publishedPolls));
+        CommonUtils.showAlert(getString(R.string.publishedPolls),getString(R.string.visited),getString(R.string.publishedPolls));
         // Each pass through S0 empties the list. Nothing here reloads it, so any refill has to
         // come from another call to loadPublishedPolls.
         polls.clear();
@@ -113,21 +113,21 @@ public class AdminPublishedPollsFragment extends Fragment implements View.OnClic
         pollRepository = SessionCache.getInstance();
         pollRepository.getAccounts();
         societyId = userSession.getSocietyId();
-        if (NetworkUtil.isNetworkAvailable(u())) {
+        if (NetworkUtil.isNetworkAvailable(getActivity())) {
             progressBar.setVisibility(View.VISIBLE);
             // adminPollsUrl must end with the key that the society id is appended to, and the
             // token follows as a second query parameter.
             String url = ApiUrls.adminPollsUrl + societyId + "&token=" + userSession.getToken();
-            requestManager = VolleyManager.getInstance(u());
+            requestManager = VolleyManager.getInstance(getActivity());
             requestManager.addToRequestQueue("AdminPublishedPollsFragment", Request.Method.GET, url, null, this, this);
         } else {
-            CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+            CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
     }
 
     @Override
     public void onResponse(JSONObject response) {
-        if (u() != null) {
+        if (getActivity() != null) {
             progressBar.setVisibility(View.GONE);
             try {
                 // A missing or empty "polls" array shows the no-data message. Each response
@@ -140,7 +140,7 @@ public class AdminPublishedPollsFragment extends Fragment implements View.OnClic
                         Poll poll = jsonMapper.fromJson(jsonObject.toString(),Poll.class);
                         polls.add(poll);
                     }
-                    adapter.m();
+                    adapter.notifyDataSetChanged();
                 } else {
                     recyclerView.setVisibility(View.GONE);
                     errorText.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class AdminPublishedPollsFragment extends Fragment implements View.OnClic
     public void onClick(View view) {
 
         if (view.getId() == R.id.fab){
-            Intent intent = new Intent(u(), CreatePollsActivity.class);
+            Intent intent = new Intent(getActivity(), CreatePollsActivity.class);
             // "ADMIN" sets the poll type that CreatePollsActivity receives.
             intent.putExtra("POLL_TYPE","ADMIN");
             startActivity(intent);

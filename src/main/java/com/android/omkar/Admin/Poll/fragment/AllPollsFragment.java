@@ -88,24 +88,24 @@ public class AllPollsFragment extends Fragment implements View.OnClickListener, 
         }else {
             recyclerView.setVisibility(View.GONE);
             errorText.setVisibility(View.VISIBLE);
-            String message =u().getResources().getString(R.string.config_error);
+            String message =getActivity().getResources().getString(R.string.config_error);
             errorText.setText(message);
         }
     }
 
     private void initViews(View view) {
         polls = new ArrayList<>();
-        userSession = new PreferenceStore(u());
+        userSession = new PreferenceStore(getActivity());
         recyclerView = (RecyclerView) view.findViewById(R.id.mRecyclerView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(u());
-        layoutManager.E2(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         errorText = (TextView) view.findViewById(R.id.mTxtError);
         swipeRefresh = (SwipeRefreshLayout)view.findViewById(R.id.mSwipeRefreshLayout);
         progressBar = (ProgressBar) view.findViewById(R.id.mProgressBarView);
         fab =(FloatingActionButton)view.findViewById(R.id.fab);
         fab.setOnClickListener(this);
-        adapter = new UserPollAdapter(u(), polls,C());
+        adapter = new UserPollAdapter(getActivity(), polls,getChildFragmentManager());
         recyclerView.setAdapter(adapter);
         // A refresh empties the list in place, so the adapter, which was built on this same list,
         // sees the clear before the reload.
@@ -135,29 +135,29 @@ public class AllPollsFragment extends Fragment implements View.OnClickListener, 
     }
     @Override
     public void onErrorResponse(VolleyError error) {
-        if (u() != null) {
+        if (getActivity() != null) {
             progressBar.setVisibility(View.GONE);
-            NetworkErrorHandler.showError(u(),error);
+            NetworkErrorHandler.showError(getActivity(),error);
         }
     }
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
         LorvarelApplication.getInstance()
-                .trackScreenView(c0(R.string.all_polls));
-        CommonUtils.showAlert(c0(R.string.all_polls),c0(R.string.visited),c0(R.string.all_polls));
-        CommonUtils.logEvent(u(),u().getString(R.string.admin_polls));
+                .trackScreenView(getString(R.string.all_polls));
+        CommonUtils.showAlert(getString(R.string.all_polls),getString(R.string.visited),getString(R.string.all_polls));
+        CommonUtils.logEvent(getActivity(),getActivity().getString(R.string.admin_polls));
     }
 
     public void loadPolls() {
-        if (NetworkUtil.isNetworkAvailable(u())) {
+        if (NetworkUtil.isNetworkAvailable(getActivity())) {
             progressBar.setVisibility(View.VISIBLE);
             // The URL is built by plain concatenation, so pollsBySocietyUrl must already end with
             // the society id query key for the id to land there.
             String url = ApiUrls.pollsBySocietyUrl + userSession.getSocietyId() + "&token=" + userSession.getToken();
-            VolleyManager.getInstance(u()).addToRequestQueue("PollFragment", Request.Method.GET, url, null, this, this);
+            VolleyManager.getInstance(getActivity()).addToRequestQueue("PollFragment", Request.Method.GET, url, null, this, this);
         } else {
-            CommonUtils.showToast(u(), u().getResources().getString(R.string.internet_connection_error));
+            CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
     }
 
@@ -165,7 +165,7 @@ public class AllPollsFragment extends Fragment implements View.OnClickListener, 
     public void onResponse(JSONObject response) {
         // A response that comes back after the fragment has left its host only changes the views
         // to the no-data message and adds nothing to the list.
-        if (u() != null) {
+        if (getActivity() != null) {
             progressBar.setVisibility(View.GONE);
             try {
                 // A missing or empty "polls" array counts as no data. New polls are appended, so
@@ -178,7 +178,7 @@ public class AllPollsFragment extends Fragment implements View.OnClickListener, 
                         AllPoll poll = jsonMapper.fromJson(jsonObject.toString(),AllPoll.class);
                         polls.add(poll);
                     }
-                    adapter.m();
+                    adapter.notifyDataSetChanged();
                 } else {
                     recyclerView.setVisibility(View.GONE);
                     errorText.setVisibility(View.VISIBLE);
@@ -196,7 +196,7 @@ public class AllPollsFragment extends Fragment implements View.OnClickListener, 
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.fab) {
-            Intent intent = new Intent(u(), CreatePollsActivity.class);
+            Intent intent = new Intent(getActivity(), CreatePollsActivity.class);
             // "USER" tells CreatePollsActivity which kind of poll to create. The admin screen
             // sends "ADMIN".
             intent.putExtra("POLL_TYPE", "USER");

@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.p;
-import c.a.a.u;
-import c.d.c.e_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
 
 import com.android.omkar.Admin.ConstructionUpdate.activity.AdminConstructionDetailActivity;
 import com.android.omkar.CommonFiles.utils.ApiUrls;
@@ -41,8 +41,8 @@ import org.json.JSONObject;
  * Admin list of construction updates. It is both the Volley success listener and the error
  * listener, and the floating button opens the create screen.
  */
-public class AdminConstructionFragment extends Fragment implements p.a_2,
-					p.b_2<JSONObject>, View.OnClickListener {
+public class AdminConstructionFragment extends Fragment implements Response.ErrorListener,
+					Response.Listener<JSONObject>, View.OnClickListener {
 
 	private RecyclerView recyclerView;
 	private ConstructionAdapter adapter;
@@ -57,19 +57,19 @@ public class AdminConstructionFragment extends Fragment implements p.a_2,
 	}
 
 	private void initViews(View rootView) {
-		session = new PreferenceStore(u());
+		session = new PreferenceStore(getActivity());
 		progressBar = (ProgressBar) rootView.findViewById(R.id.mProgressBarView);
 		recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
 		emptyText = (TextView) rootView.findViewById(R.id.noText);
 		LinearLayoutManager layoutManager= new LinearLayoutManager(
-				u(), RecyclerView.VERTICAL, false);
+				getActivity(), RecyclerView.VERTICAL, false);
 		recyclerView.setLayoutManager(layoutManager);
 		addButton = (FloatingActionButton) rootView.findViewById(R.id.fab);
 		addButton.setOnClickListener(this);
 	}
 
 	@Override
-	public View B0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflate the layout for this fragment
 		View root = inflater.inflate(R.layout.fragment_admin_construction, container, false);
 		initViews(root);
@@ -78,48 +78,48 @@ public class AdminConstructionFragment extends Fragment implements p.a_2,
 	}
 
 	@Override
-	public void D(u error) {
+	public void onErrorResponse(VolleyError error) {
 		// Volley may call back after the fragment has detached. This null check avoids touching
 		// views without a context.
-		if(u() != null) {
+		if(getActivity() != null) {
 			progressBar.setVisibility(View.GONE);
-			NetworkErrorHandler.showError(u(), error);
+			NetworkErrorHandler.showError(getActivity(), error);
 		}
 	}
 
 	@Override
 	public void S0() {
-		super.S0();
+		super.onResume();
 		// The screen is tracked under the pendingNotices string, not a construction-specific one.
-		LorvarelApplication.getInstance().trackScreenView(c0(
+		LorvarelApplication.getInstance().trackScreenView(getString(
 				R.string.pendingNotices));
-		LorvarelApplication.getInstance().trackEvent(c0(
+		LorvarelApplication.getInstance().trackEvent(getString(
 				R.string.pendingNotices),
-				c0(R.string.visited),
-				c0(R.string.pendingNotices));
-		CommonUtils.logEvent(u(), u().getString(R.string.admin_construction_list));
+				getString(R.string.visited),
+				getString(R.string.pendingNotices));
+		CommonUtils.logEvent(getActivity(), getActivity().getString(R.string.admin_construction_list));
 	}
 
 	public  void loadConstructions() {
-		if(u() != null) {
+		if(getActivity() != null) {
 			// A society id of "blank" means no society. In that case no request is sent and only
 			// the message is shown.
 			if(!session.getSocietyId().equals("blank")) {
 
 			// When offline, only a toast is shown. The progress bar stays hidden and the list
 			// keeps its previous contents.
-			if(NetworkUtil.isNetworkAvailable(u())) {
+			if(NetworkUtil.isNetworkAvailable(getActivity())) {
 				progressBar.setVisibility(View.VISIBLE);
 				String url = ApiUrls.adminConstructionUpdatesUrl+session.getToken();
-				requestManager = VolleyManager.getInstance(u());
+				requestManager = VolleyManager.getInstance(getActivity());
 
 				requestManager.addToRequestQueue("AdminConstructionFragment", 0,
 						url,
 						null,
 						this,
 						this);
-			} else CommonUtils.showToast(u(),
-					u().getResources().getString(R.string.internet_connection_error));
+			} else CommonUtils.showToast(getActivity(),
+					getActivity().getResources().getString(R.string.internet_connection_error));
 		} else {
 				emptyText.setVisibility(View.VISIBLE);
 				emptyText.setText("You are not associated with any society");
@@ -128,13 +128,13 @@ public class AdminConstructionFragment extends Fragment implements p.a_2,
 	}
 
 	@Override
-	public void q(JSONObject response) {
+	public void onResponse(JSONObject response) {
 		// This runs before the attach check, so the progress bar is hidden even when the fragment
 		// has detached.
 		progressBar.setVisibility(View.GONE);
-		if(u() != null) {
+		if(getActivity() != null) {
 			try {
-				e_2 gson = new e_2();
+				Gson gson = new Gson();
 				// A null or empty response changes nothing on screen. Only a code of 200 with a
 				// non-empty construction_updates array shows the list; anything else shows the
 				// no-data text.
@@ -148,8 +148,8 @@ public class AdminConstructionFragment extends Fragment implements p.a_2,
 									ConstructionList.class);
 							// A new adapter is built on every response, which replaces any earlier
 							// list instead of merging with it.
-							adapter = new ConstructionAdapter(u(), result.getConstructionUpdates(),
-									C());
+							adapter = new ConstructionAdapter(getActivity(), result.getConstructionUpdates(),
+									getChildFragmentManager());
 							recyclerView.setAdapter(adapter);
 							adapter.m();
 						} else {
@@ -172,9 +172,9 @@ public class AdminConstructionFragment extends Fragment implements p.a_2,
 	@Override
 	public void onClick(View v) {
 		if(v.getId()==R.id.fab) {
-			Intent intent = new Intent(u(), CreateConstructionActivity.class);
+			Intent intent = new Intent(getActivity(), CreateConstructionActivity.class);
 			intent.putExtra("from", 1);
-			u().startActivity(intent);
+			getActivity().startActivity(intent);
 		}
 	}
 
@@ -189,7 +189,7 @@ public class AdminConstructionFragment extends Fragment implements p.a_2,
 		 * The fragment manager argument is accepted but never stored.
 		 */
 		public ConstructionAdapter(Context context, ArrayList<ConstructionUpdate> items,
-								   i_2 fragmentManager) {
+								   FragmentManager fragmentManager) {
 
 			this.context = context;
 			this.items = items;

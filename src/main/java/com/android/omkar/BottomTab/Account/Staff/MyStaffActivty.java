@@ -23,9 +23,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.a.a.Response;
-import c.a.a.VolleyError;
-import c.d.c.Gson;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
 
 import com.android.omkar.BottomTab.Account.activity.CreateStaffActivity;
 import com.android.omkar.BottomTab.Account.activity.StaffDetailActivity;
@@ -80,9 +80,9 @@ public class MyStaffActivty extends AppCompatActivity implements Response.Listen
         progressBar = findViewById(R.id.mProgressBarView);
         floatingList = findViewById(R.id.mRecyclerFloating);
         staffLayoutManager = new LinearLayoutManager(MyStaffActivty.this);
-        staffLayoutManager.E2(RecyclerView.VERTICAL);
+        staffLayoutManager.setOrientation(RecyclerView.VERTICAL);
         staffRecycler.setLayoutManager(staffLayoutManager);
-        staffAdapter = new StaffWorkingAdapter(MyStaffActivty.this, staffList, T(), this);
+        staffAdapter = new StaffWorkingAdapter(MyStaffActivty.this, staffList, getSupportFragmentManager(), this);
         staffRecycler.setAdapter(staffAdapter);
         // The menu starts closed, so the first tap on the add button opens it.
         menuOpen = true;
@@ -98,10 +98,10 @@ public class MyStaffActivty extends AppCompatActivity implements Response.Listen
     private void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        e0().n(true);
-        e0().o(false);
-        e0().q(R.drawable.back_new);
-        e0().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         // A tap anywhere on the toolbar acts like the back button.
         toolbar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -161,7 +161,7 @@ public class MyStaffActivty extends AppCompatActivity implements Response.Listen
                 // close animation still running cannot hide the list once it is reopened.
                 floatingList.animate().translationY(addButton.getHeight() - 200).alpha(1f).setListener(null);
                 floatingList.setVisibility(View.VISIBLE);
-                floatingLayoutManager.E2(RecyclerView.VERTICAL);
+                floatingLayoutManager.setOrientation(RecyclerView.VERTICAL);
                 LayoutAnimationController controller2 = AnimationUtils.loadLayoutAnimation(this, R.anim.layout_animation_from_bottom);
                 floatingList.setLayoutManager(floatingLayoutManager);
                 floatingList.setLayoutAnimation(controller2);
@@ -402,7 +402,7 @@ public class MyStaffActivty extends AppCompatActivity implements Response.Listen
 
             @Override
             public void onClick(View v) {
-                clickListener.onRemoveClicked(v, j());
+                clickListener.onRemoveClicked(v, getAdapterPosition());
             }
         }
     }

@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.android.omkar.BottomTab.Account.Staff.rating.EmptyRatingAdapter;
 import com.android.omkar.CommonFiles.utils.ApiUrls;
@@ -40,7 +40,7 @@ import com.android.omkar.network.NetworkUtil;
 import com.android.omkar.prefs.PreferenceStore;
 import com.omkar.android.R;
 
-import c.d.c.e_2;
+import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ import org.json.JSONObject;
  * own Volley success and error listener for both requests, so q tells the two responses apart by
  * their top-level keys.
  */
-public class StaffAttendanceFragment extends Fragment implements p.a_2, p.b_2<JSONObject>, View.OnClickListener, RemoveClickListener {
+public class StaffAttendanceFragment extends Fragment implements Response.ErrorListener, Response.Listener<JSONObject>, View.OnClickListener, RemoveClickListener {
     private Activity activity;
 
     private String selectedDate, todayDate, currentMonthName;
@@ -140,7 +140,7 @@ public class StaffAttendanceFragment extends Fragment implements p.a_2, p.b_2<JS
         requestManager = VolleyManager.getInstance(activity);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.E2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         attendanceList.setLayoutManager(layoutManager);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -180,10 +180,10 @@ public class StaffAttendanceFragment extends Fragment implements p.a_2, p.b_2<JS
 
         if (!todayDate.equals(selectedDate)) {
             forwardDateButton.setEnabled(true);
-            forwardDateButton.setColorFilter(b.h.e.b_2.c(activity, R.color.black), PorterDuff.Mode.SRC_IN);
+            forwardDateButton.setColorFilter(androidx.core.content.ContextCompat.getColor(activity, R.color.black), PorterDuff.Mode.SRC_IN);
         } else {
             forwardDateButton.setEnabled(false);
-            forwardDateButton.setColorFilter(b.h.e.b_2.c(activity, R.color.accent), PorterDuff.Mode.SRC_IN);
+            forwardDateButton.setColorFilter(androidx.core.content.ContextCompat.getColor(activity, R.color.accent), PorterDuff.Mode.SRC_IN);
         }
 
         // Update calendar with initial data
@@ -206,7 +206,7 @@ public class StaffAttendanceFragment extends Fragment implements p.a_2, p.b_2<JS
                     // only matches when the whole dd-MM-yyyy string is equal.
                     if (todayDate != null && todayDate.equals(selectedDate)) {
                         forwardDateButton.setEnabled(false);
-                        forwardDateButton.setColorFilter(b.h.e.b_2.c(activity, R.color.accent), PorterDuff.Mode.SRC_IN);
+                        forwardDateButton.setColorFilter(androidx.core.content.ContextCompat.getColor(activity, R.color.accent), PorterDuff.Mode.SRC_IN);
                     }
                     updateCalendar(monthNames.indexOf(currentMonthName), false);
                     // A new adapter is built for each month, so the loaded records must be handed
@@ -234,10 +234,10 @@ public class StaffAttendanceFragment extends Fragment implements p.a_2, p.b_2<JS
                     // re-enables forward.
                     if (!todayDate.equals(currentDate)) {
                         forwardDateButton.setEnabled(true);
-                        forwardDateButton.setColorFilter(b.h.e.b_2.c(activity, R.color.black), PorterDuff.Mode.SRC_IN);
+                        forwardDateButton.setColorFilter(androidx.core.content.ContextCompat.getColor(activity, R.color.black), PorterDuff.Mode.SRC_IN);
                     } else {
                         forwardDateButton.setEnabled(false);
-                        forwardDateButton.setColorFilter(b.h.e.b_2.c(activity, R.color.accent), PorterDuff.Mode.SRC_IN);
+                        forwardDateButton.setColorFilter(androidx.core.content.ContextCompat.getColor(activity, R.color.accent), PorterDuff.Mode.SRC_IN);
                     }
                     updateCalendar(monthNames.indexOf(currentMonthName), false);
                     if (!staffInouts.isEmpty())
@@ -275,7 +275,7 @@ public class StaffAttendanceFragment extends Fragment implements p.a_2, p.b_2<JS
     }
 
     @Override
-    public void D(u error) {
+    public void onErrorResponse(VolleyError error) {
         try {
             NetworkErrorHandler.showError(activity, error);
         } catch (Exception e) {
@@ -318,7 +318,7 @@ public class StaffAttendanceFragment extends Fragment implements p.a_2, p.b_2<JS
     }
 
     @Override
-    public void q(JSONObject result) {
+    public void onResponse(JSONObject result) {
         Log.e("Response", result.toString());
         if (progressBar.getVisibility() == View.VISIBLE)
             progressBar.setVisibility(View.GONE);
@@ -326,11 +326,11 @@ public class StaffAttendanceFragment extends Fragment implements p.a_2, p.b_2<JS
             if (result.length() > 0) {
                 if (result.has("staff_workings") && result.getJSONArray("staff_workings").length() > 0) {
                     JSONArray staffArray = result.getJSONArray("staff_workings");
-                    e_2 mapper = new e_2();
+                    Gson mapper = new Gson();
                     try {
                         for (int i = 0; i < staffArray.length(); i++) {
                             JSONObject obj = staffArray.getJSONObject(i);
-                            StaffWorking staffWorking = mapper.i(obj.toString(), StaffWorking.class);
+                            StaffWorking staffWorking = mapper.fromJson(obj.toString(), StaffWorking.class);
                             staffWorkings.add(staffWorking);
                             try {
                                 if (staffWorking.getStaff() != null)
@@ -363,7 +363,7 @@ public class StaffAttendanceFragment extends Fragment implements p.a_2, p.b_2<JS
                         JSONArray array = result.getJSONArray("staff_inouts");
                         for (int k = 0; k < array.length(); k++) {
                             JSONObject object = array.getJSONObject(k);
-                            StaffInout staffInout = new e_2().i(object.toString(), StaffInout.class);
+                            StaffInout staffInout = new Gson().i(object.toString(), StaffInout.class);
                             staffInouts.add(staffInout);
                         }
                         Log.e("StaffArrayList", "" + staffInouts.size());
@@ -409,7 +409,7 @@ public class StaffAttendanceFragment extends Fragment implements p.a_2, p.b_2<JS
      * passed straight to the adapter.
      */
     public void updateCalendar(int currentMonthIndex, boolean isExpanded) {
-        attendanceAdapter = new CalendarAdapter(getActivity(), currentMonthIndex, currentYear, displayMetrics, calendarDays, C(), isExpanded);
+        attendanceAdapter = new CalendarAdapter(getActivity(), currentMonthIndex, currentYear, displayMetrics, calendarDays, getChildFragmentManager(), isExpanded);
         calendarGrid.setAdapter(attendanceAdapter);
     }
 }

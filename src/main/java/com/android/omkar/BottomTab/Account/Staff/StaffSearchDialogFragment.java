@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.android.omkar.BottomTab.Account.activity.StaffDetailActivity;
 import com.android.omkar.CommonFiles.utils.ApiUrls;
@@ -39,7 +39,7 @@ import com.android.omkar.network.NetworkUtil;
 import com.android.omkar.prefs.PreferenceStore;
 import com.omkar.android.R;
 
-import c.d.c.e_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ import org.json.JSONObject;
  * Full-screen dialog listing society staff with a name filter. It either returns a picked id
  * through the listener or opens the detail screen, chosen by the "isActivity" argument.
  */
-public class StaffSearchDialogFragment extends DialogFragment implements p.b_2<JSONObject>, p.a_2, RemoveClickListener {
+public class StaffSearchDialogFragment extends DialogFragment implements Response.Listener<JSONObject>, Response.ErrorListener, RemoveClickListener {
     private Activity activity;
     private ImageView backButton;
     private AutoCompleteTextView searchInput;
@@ -91,13 +91,13 @@ public class StaffSearchDialogFragment extends DialogFragment implements p.b_2<J
         layoutManager = new LinearLayoutManager(activity);
         session = new PreferenceStore(activity);
         requestManager = VolleyManager.getInstance(activity);
-        layoutManager.E2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         societyList.setLayoutManager(layoutManager);
         societyList.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
         societyStaffs = new ArrayList<>();
         // The adapter gets the same list that q appends to, so notifying it after parsing is
         // enough to show new rows.
-        staffAdapter = new SocietyStaffAdapter(activity, societyStaffs, C(), this);
+        staffAdapter = new SocietyStaffAdapter(activity, societyStaffs, getChildFragmentManager(), this);
         societyList.setAdapter(staffAdapter);
         loadStaffDetails();
 
@@ -135,7 +135,7 @@ public class StaffSearchDialogFragment extends DialogFragment implements p.b_2<J
     }
 
     @Override
-    public void D(u error) {
+    public void onErrorResponse(VolleyError error) {
         try {
             NetworkErrorHandler.showError(activity, error);
         } catch (Exception e) {
@@ -166,10 +166,10 @@ public class StaffSearchDialogFragment extends DialogFragment implements p.b_2<J
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("StaffId", staffId);
                     intent.putExtra("isSerchScreenOn", "true");
-                    P1(intent);
+                    startActivity(intent);
                 }
-                if (W1() != null)
-                    W1().dismiss();
+                if (getDialog() != null)
+                    getDialog().dismiss();
                 break;
         }
     }
@@ -222,7 +222,7 @@ public class StaffSearchDialogFragment extends DialogFragment implements p.b_2<J
     }
 
     @Override
-    public void q(JSONObject result) {
+    public void onResponse(JSONObject result) {
         // result is dereferenced before the null check below, so that check never guards the
         // logging.
         Log.e("StaffResponse", result.toString());
@@ -230,12 +230,12 @@ public class StaffSearchDialogFragment extends DialogFragment implements p.b_2<J
 
         if (result != null) {
             try {
-                e_2 jsonMapper = new e_2();
+                Gson jsonMapper = new Gson();
                 if (result.has("society_staffs")) {
                     JSONArray staffArray = result.getJSONArray("society_staffs");
                     for (int i = 0; i < staffArray.length(); i++) {
                         JSONObject serviceObject = staffArray.getJSONObject(i);
-                        SocietyStaff staff = jsonMapper.i(serviceObject.toString(), SocietyStaff.class);
+                        SocietyStaff staff = jsonMapper.fromJson(serviceObject.toString(), SocietyStaff.class);
                         // Appends without clearing, so a second response would duplicate rows.
                         societyStaffs.add(staff);
                     }
@@ -284,8 +284,8 @@ public class StaffSearchDialogFragment extends DialogFragment implements p.b_2<J
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A missing argument keeps isActivity false, which means the detail-screen path.
-        if (B() != null) {
-            isActivity = B().getBoolean("isActivity");
+        if (getArguments() != null) {
+            isActivity = getArguments().getBoolean("isActivity");
         }
     }
 }

@@ -49,9 +49,9 @@ public class AddNewSocietyActivity extends AppCompatActivity {
         // The fragment receives 0 and this activity's TAG as its entry arguments.
         fragment.setEntryArgs(0, TAG);
 
-        FragmentTransaction transaction = T().a();
-        transaction.b(R.id.societyContainer, fragment);
-        transaction.h();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.societyContainer, fragment);
+        transaction.commit();
     }
 
     private void initContainer() {
@@ -61,10 +61,10 @@ public class AddNewSocietyActivity extends AppCompatActivity {
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        e0().n(true);
-        e0().o(false);
-        e0().q(R.drawable.back_new);
-        e0().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
 
         toolbarTitle = (TextView) findViewById(R.id.toolbarTitleTXT);
         toolbarTitle.setText("Add Society");

@@ -38,9 +38,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.k;
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.android.omkar.BottomTab.Account.Staff.MyStaffActivty;
 import com.android.omkar.CommonFiles.CommonComponent.AttachmentAdapter;
@@ -86,7 +86,7 @@ import org.json.JSONObject;
  * replies; the load methods pass this activity as both listener arguments of addToRequestQueue.
  */
 public class CreateStaffActivity extends AppCompatActivity
-        implements View.OnClickListener, RemoveClickListener, p.b_2<JSONObject>, p.a_2, AdapterView.OnItemSelectedListener, JsonItemListener {
+        implements View.OnClickListener, RemoveClickListener, Response.Listener<JSONObject>, Response.ErrorListener, AdapterView.OnItemSelectedListener, JsonItemListener {
 
     private static final String TAG = CreateStaffActivity.class.getSimpleName();
     private LinearLayoutManager layoutManager;
@@ -182,7 +182,7 @@ public class CreateStaffActivity extends AppCompatActivity
      */
     private void startImagePicker(int maxCount) {
         Intent intent = new Intent(this, ImagePickActivity.class);
-        intent.putExtra(ImagePickActivity.EXTRA_OPTION_ENABLED, true);
+        intent.putExtra(ImagePickActivity.IS_NEED_CAMERA, true);
         intent.putExtra("MaxNumber", maxCount);
         intent.putExtra("isNeedFolderList", true);
         startActivityForResult(intent, 256);
@@ -289,7 +289,7 @@ public class CreateStaffActivity extends AppCompatActivity
         // Attachments are shown in this RecyclerView, laid out in a single horizontal row.
         attachmentRecycler = findViewById(R.id.mStaffAttachRecycler);
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.E2(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         attachmentRecycler.setLayoutManager(layoutManager);
 
 
@@ -315,8 +315,8 @@ public class CreateStaffActivity extends AppCompatActivity
         if (android.os.Build.VERSION.SDK_INT >= 23) {
             if (!permissionChecker.hasStoragePermission()) {
                 permissionChecker.requestStoragePermission();
-            } else if (!permissionChecker.hasFilePermission()) {
-                permissionChecker.requestFilePermission();
+            } else if (!permissionChecker.hasReadPermission()) {
+                permissionChecker.requestReadPermission();
             } else {
                 FilePickerHelper.openFilePicker(this, 105);
             }
@@ -480,9 +480,9 @@ public class CreateStaffActivity extends AppCompatActivity
                     Log.e("getEngineerHelpDesk00", "" + ApiUrls.STAFF_URL + ".json");
                     progressDialog = ProgressDialog.show(CreateStaffActivity.this, "", "Please Wait...", false);
                     JSONArray finalJsonArray = jsonArray;
-                    MultipartRequest multipartRequest = new MultipartRequest(1, url, new p.b_2<k>() {
+                    MultipartRequest multipartRequest = new MultipartRequest(1, url, new Response.Listener<NetworkResponse>() {
                         @Override
-                        public void q(k response) {
+                        public void onResponse(NetworkResponse response) {
                             try {
                                 if (progressDialog.isShowing()) {
                                     progressDialog.dismiss();
@@ -511,9 +511,9 @@ public class CreateStaffActivity extends AppCompatActivity
                                 e.printStackTrace();
                             }
                         }
-                    }, new p.a_2() {
+                    }, new Response.ErrorListener() {
                         @Override
-                        public void D(u error) {
+                        public void onErrorResponse(VolleyError error) {
                             try {
                                 if (progressDialog.isShowing()) {
                                     progressDialog.dismiss();
@@ -542,7 +542,7 @@ public class CreateStaffActivity extends AppCompatActivity
                         }
 
                         @Override
-                        protected Map<String, String> v() {
+                        protected Map<String, String> getParams() {
                             Map<String, String> textParam = new HashMap<String, String>();
                             textParam.put("staff_type",selectedStaffType);
                             textParam.put("expiry", validTill);
@@ -584,8 +584,8 @@ public class CreateStaffActivity extends AppCompatActivity
                             return textParam;
                         }
                     };
-                    c.a.a.w.r.a(this).a(multipartRequest);
-                    multipartRequest.T(new c.a.a.e_2(
+                    com.android.volley.toolbox.Volley.newRequestQueue(this).add(multipartRequest);
+                    multipartRequest.T(new com.android.volley.DefaultRetryPolicy(
                             500000,
                             1,
                             1.0f));
@@ -645,7 +645,7 @@ public class CreateStaffActivity extends AppCompatActivity
                     }
                 }
             });
-            dialogBuilder.v();
+            dialogBuilder.show();
 
         } else {
             // "Document" is offered only for attachments, because a document cannot serve as the
@@ -708,7 +708,7 @@ public class CreateStaffActivity extends AppCompatActivity
                     }
                 }
             });
-            builder.v();
+            builder.show();
         }
     }
 
@@ -753,16 +753,16 @@ public class CreateStaffActivity extends AppCompatActivity
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
-            getSupportActionBar().o(false);
-            getSupportActionBar().q(R.drawable.back_new);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
             ((TextView) findViewById(R.id.toolbarTitleTXT)).setText("Create Staff Request");
         }
     }
 
     //ERROR RESPONSE
     @Override
-    public void D(u error) {
+    public void onErrorResponse(VolleyError error) {
         // Failures of the two tagged fetches are passed to NetworkErrorHandler for display.
         NetworkErrorHandler.showError(CreateStaffActivity.this, error);
     }
@@ -785,17 +785,17 @@ public class CreateStaffActivity extends AppCompatActivity
     }
 
     @Override
-    public void q(JSONObject response) {
+    public void onResponse(JSONObject response) {
         progressDialog.dismiss();
         Log.e("Response00", response.toString());
         Log.e(TAG, response.toString());
         // The first reply after onCreate takes this branch.
-        if (apiManager.getLastRequest().F().toString().equals("WORK TYPE")) {
+        if (apiManager.getLastRequest().getTag().toString().equals("WORK TYPE")) {
             try {
-                c.d.c.e_2 mapper = new c.d.c.e_2();
+                com.google.gson.Gson mapper = new com.google.gson.Gson();
                 if (response.has("staff_types") && response.getJSONArray("staff_types").length() > 0) {
                     // One StaffType built from the whole reply text is appended to staffTypes.
-                    StaffType resp = mapper.i(response.toString(), StaffType.class);
+                    StaffType resp = mapper.fromJson(response.toString(), StaffType.class);
                     staffTypes.add(resp);
                     JSONArray complaintArray = response.getJSONArray("staff_types");
                     for (int i = 0; i < complaintArray.length(); i++) {
@@ -812,9 +812,9 @@ public class CreateStaffActivity extends AppCompatActivity
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else if (apiManager.getLastRequest().F().toString().equals("STAFF TYPE")) {
+        } else if (apiManager.getLastRequest().getTag().toString().equals("STAFF TYPE")) {
             try {
-                c.d.c.e_2 mapper = new c.d.c.e_2();
+                com.google.gson.Gson mapper = new com.google.gson.Gson();
                 // Fresh lists are built so work types of a previously picked staff type don't
                 // linger; the placeholder at index 0 keeps the position - 1 mapping used in
                 // onItemSelected.
@@ -854,14 +854,14 @@ public class CreateStaffActivity extends AppCompatActivity
                         selectedImagePath = ImagePickerUtils.getCapturedImagePath(this, requestCode, resultCode, intent);
                         // The captured file is loaded as a bitmap through its file URI before
                         // being shown and Base64-encoded.
-                        Bitmap compressedBitmap = ImagePickerUtils.loadBitmap(this, FileUtils.getUri(new File(selectedImagePath)));
+                        Bitmap compressedBitmap = ImagePickerUtils.loadScaledBitmap(this, FileUtils.getUri(new File(selectedImagePath)));
                         hasProfileImage = true;
                         encodedImage = CommonUtils.encodeBitmapBase64(compressedBitmap);
                         profileImage.setImageBitmap(compressedBitmap);
                         Log.e("encodedImage", encodedImage);
                     } else {
                         selectedImagePath = ImagePickerUtils.getCapturedImagePath(this, requestCode, resultCode, intent);
-                        Bitmap compressedBitmap = ImagePickerUtils.loadBitmap(this, FileUtils.getUri(new File(selectedImagePath)));
+                        Bitmap compressedBitmap = ImagePickerUtils.loadScaledBitmap(this, FileUtils.getUri(new File(selectedImagePath)));
                         // For attachments, the path returned by replaceImageFile is the one
                         // stored, so the upload reads that file.
                         selectedImagePath = CommonUtils.replaceImageFile(selectedImagePath, compressedBitmap, this);
@@ -902,7 +902,7 @@ public class CreateStaffActivity extends AppCompatActivity
                             selectedImagePaths = intent.getExtras().getStringArrayList("result");
                             Log.e("mIMagePathArray", "" + selectedImagePaths.size());
                             for (int i = 0; i < selectedImagePaths.size(); i++) {
-                                Bitmap bitmap = ImagePickerUtils.loadBitmap(this, FileUtils.getUri(new File(selectedImagePaths.get(i))));
+                                Bitmap bitmap = ImagePickerUtils.loadScaledBitmap(this, FileUtils.getUri(new File(selectedImagePaths.get(i))));
                                 encodedImage = CommonUtils.encodeBitmapBase64(bitmap);
                                 profileImage.setImageBitmap(bitmap);
                             }
@@ -927,7 +927,7 @@ public class CreateStaffActivity extends AppCompatActivity
                         // addImageAttachment then skips that file.
                         Bitmap bitmap = null;
                         try {
-                            bitmap = ImagePickerUtils.loadBitmap(this, FileUtils.getUri(new File(mlocal_image_pass_path)));
+                            bitmap = ImagePickerUtils.loadScaledBitmap(this, FileUtils.getUri(new File(mlocal_image_pass_path)));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -949,7 +949,7 @@ public class CreateStaffActivity extends AppCompatActivity
                         selectedImagePaths = intent.getExtras().getStringArrayList("result");
                         Log.e("mIMagePathArray", "" + selectedImagePaths.size());
                         for (int i = 0; i < selectedImagePaths.size(); i++) {
-                            Bitmap bitmap = ImagePickerUtils.loadBitmap(this, FileUtils.getUri(new File(selectedImagePaths.get(i))));
+                            Bitmap bitmap = ImagePickerUtils.loadScaledBitmap(this, FileUtils.getUri(new File(selectedImagePaths.get(i))));
                             addImageAttachment(bitmap, selectedImagePaths.get(i));
                         }
                     } catch (IOException e) {
@@ -989,7 +989,7 @@ public class CreateStaffActivity extends AppCompatActivity
                 endTimePicker.setTargetTimeView(startTimeText);
                 endTimePicker.setEditing(true);
                 endTimePicker.setDateRange(validFromText.getText().toString(), validTillText.getText().toString());
-                endTimePicker.e2(T(), "TimePicker");
+                endTimePicker.e2(getSupportFragmentManager(), "TimePicker");
                 endTimeText.setText("");
                 endTimeText.setHint("End Time");
                 break;
@@ -1006,14 +1006,14 @@ public class CreateStaffActivity extends AppCompatActivity
                     break;
                 }
                 TimePickerFragment startTimePicker = new TimePickerFragment();
-                // The end picker is also given the start time view through setOtherTimeView, along
+                // The end picker is also given the start time view through setStartTimeView, along
                 // with the date range.
                 startTimePicker.setTargetTimeView(endTimeText);
-                startTimePicker.setOtherTimeView(startTimeText);
+                startTimePicker.setStartTimeView(startTimeText);
                 startTimePicker.setDateRange(validFromText.getText().toString(), validTillText.getText().toString());
 
                 startTimePicker.setEditing(true);
-                startTimePicker.e2(T(), "TimePicker");
+                startTimePicker.e2(getSupportFragmentManager(), "TimePicker");
                 break;
 
             }
@@ -1025,7 +1025,7 @@ public class CreateStaffActivity extends AppCompatActivity
                 FilteredDatePickerFragment datePicker = new FilteredDatePickerFragment();
                 datePicker.setTextView(validFromText);
                 datePicker.setFilterEnabled(true);
-                datePicker.e2(T(), "DatePicker");
+                datePicker.e2(getSupportFragmentManager(), "DatePicker");
                 break;
 
             }
@@ -1040,7 +1040,7 @@ public class CreateStaffActivity extends AppCompatActivity
                 // The end date picker is limited by the chosen start date text.
                 datePicker.setLimit(compareDate, true);
                 datePicker.setFilterEnabled(false);
-                datePicker.e2(T(), "DatePicker");
+                datePicker.e2(getSupportFragmentManager(), "DatePicker");
                 break;
 
             }

@@ -45,7 +45,7 @@ public class EditPersonalDetailActivity extends AppCompatActivity {
 
     private void handleBackNavigation() {
         // The choice depends on the type of the fragment currently in the container.
-        Fragment fragment = T().c(R.id.personalInfoEditContainer);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.personalInfoEditContainer);
 
         if (fragment instanceof PersonalDetailsFragment) {
             if (fragment instanceof OtpFragment) {
@@ -64,12 +64,12 @@ public class EditPersonalDetailActivity extends AppCompatActivity {
         // session is created here, and showEditPersonalInfoFragment later needs it for the mobile
         // number, so this must run in onCreate before any back navigation.
         session = new PreferenceStore(getApplicationContext());
-        FragmentManager fragmentManager = T();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         Fragment fragment = new PersonalDetailsFragment();
         ((PersonalDetailsFragment) fragment).identityFragmentManager(fragmentManager);
-        FragmentTransaction transaction = T().a();
-        transaction.b(R.id.personalInfoEditContainer, fragment);
-        transaction.h();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.personalInfoEditContainer, fragment);
+        transaction.commit();
     }
 
     private void showEditPersonalInfoFragment() {
@@ -77,12 +77,12 @@ public class EditPersonalDetailActivity extends AppCompatActivity {
         Bundle bundle = new Bundle();
         // The OtpFragment gets the stored mobile number plus a marker key whose value equals its
         // own name.
-        bundle.putString("mobileNumber", session.getMobileNumber());
+        bundle.putString("mobileNumber", session.getContactNumber());
         bundle.putString("EditPersonalInformationFragment", "EditPersonalInformationFragment");
-        fragment.E1(bundle);
-        FragmentTransaction transaction = T().a();
-        transaction.o(R.id.personalInfoEditContainer, fragment);
-        transaction.i();
+        fragment.setArguments(bundle);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.personalInfoEditContainer, fragment);
+        transaction.commitAllowingStateLoss();
     }
 
     private void openCrmActivity() {
@@ -98,10 +98,10 @@ public class EditPersonalDetailActivity extends AppCompatActivity {
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        e0().n(true);
-        e0().o(false);
-        e0().q(R.drawable.back_new);
-        e0().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         TextView toolbarTitle = (TextView) findViewById(R.id.toolbarTitleTXT);
         toolbarTitle.setText(R.string.edit_personal_details);
     }

@@ -22,10 +22,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import c.a.a.Response;
-import c.a.a.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import c.d.c.Gson;
+import com.google.gson.Gson;
 
 import com.android.omkar.CommonFiles.utils.ApiUrls;
 import com.android.omkar.CommonFiles.utils.CommonUtils;
@@ -175,10 +175,10 @@ public class MemberChatActivity extends AppCompatActivity implements Response.Er
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        e0().n(true);
-        e0().o(false);
-        e0().q(R.drawable.back_new);
-        e0().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         TextView textView = (TextView) findViewById(R.id.toolbarTitleTXT);
         textView.setText(member.getUserFullName());
 

@@ -29,9 +29,9 @@ public class OnBoardActivity extends AppCompatActivity {
         setContentView(R.layout.activity_onboard);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(false);
-        getSupportActionBar().q(R.drawable.back_new);
-        getSupportActionBar().t(null);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
 
         TextView tv = (TextView) findViewById(R.id.toolbarTitleTXT);
 
@@ -43,9 +43,9 @@ public class OnBoardActivity extends AppCompatActivity {
             // Entry arguments are set before the transaction, so they are in place by the time the
             // fragment is attached.
             societyDetailFragment.setEntryArgs(0, fragmentTag);
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.b(R.id.mOnBoardContainer, societyDetailFragment);
-            transaction.h();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.mOnBoardContainer, societyDetailFragment);
+            transaction.commit();
         }
     }
 }

@@ -12,14 +12,14 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.android.omkar.BottomTab.Account.Staff.MyStaffActivty;
 import com.android.omkar.BottomTab.Account.Staff.StaffSearchDialogFragment;
@@ -39,7 +39,7 @@ import com.android.omkar.model.AdminSocietyStaffAssign.Flat;
 import com.android.omkar.model.SocietyStaffs.Rating;
 import com.android.omkar.model.SocietyStaffs.UserRating;
 import com.android.omkar.model.UserModule.LorvarelDocuments;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.omkar.android.R;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ import org.json.JSONObject;
  * their documents. All network replies come back to this one activity and are routed by request
  * tag.
  */
-public class StaffDetailActivity extends e_2 implements View.OnClickListener, RemoveClickListener, p.a_2, p.b_2<JSONObject>, RefreshListener, ValueSelectionListener {
+public class StaffDetailActivity extends AppCompatActivity implements View.OnClickListener, RemoveClickListener, Response.ErrorListener, Response.Listener<JSONObject>, RefreshListener, ValueSelectionListener {
 
     private NestedScrollView scrollView;
     private ImageView mStaffImageView, searchIcon;
@@ -246,12 +246,12 @@ public class StaffDetailActivity extends e_2 implements View.OnClickListener, Re
         scrollView = (NestedScrollView) findViewById(R.id.mStaffDetailsScroll);
         associateFlatRecycler = (RecyclerView) findViewById(R.id.mAssociateFlatsList);
         flatLayoutManager = new LinearLayoutManager(StaffDetailActivity.this);
-        flatLayoutManager.E2(LinearLayoutManager.VERTICAL);
+        flatLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         associateFlatRecycler.setLayoutManager(flatLayoutManager);
-        associateFlatRecycler.addItemDecoration(new androidx.recyclerview.widget.d_2(this, LinearLayoutManager.VERTICAL));
+        associateFlatRecycler.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         // The flat list scrolls with the outer NestedScrollView instead of on its own.
         associateFlatRecycler.setNestedScrollingEnabled(false);
-        adapter = new FlatAdapter(this, this, listedFlats,T());
+        adapter = new FlatAdapter(this, this, listedFlats,getSupportFragmentManager());
         associateFlatRecycler.setAdapter(adapter);
     }
 
@@ -300,7 +300,7 @@ public class StaffDetailActivity extends e_2 implements View.OnClickListener, Re
             RatingDialogFragment fragment = new RatingDialogFragment();
             fragment.E1(args);
             fragment.setRatingCallback(StaffDetailActivity.this);
-            fragment.e2(T(), "Ratings");
+            fragment.e2(getSupportFragmentManager(), "Ratings");
         } else if (v.getId() == R.id.mTextStaffTotalRating) {
             // Show the full ratings list only when there is at least one rating.
             if (!ratingList.isEmpty()) {
@@ -310,7 +310,7 @@ public class StaffDetailActivity extends e_2 implements View.OnClickListener, Re
                 args.putBoolean("show_ratings", false);
                 RatingDialogFragment ratingsDialogFragment = new RatingDialogFragment();
                 ratingsDialogFragment.E1(args);
-                ratingsDialogFragment.e2(T(), "Ratings");
+                ratingsDialogFragment.e2(getSupportFragmentManager(), "Ratings");
             }
         }
     }
@@ -325,23 +325,23 @@ public class StaffDetailActivity extends e_2 implements View.OnClickListener, Re
             bundle.putParcelableArrayList("STAFF DOCUMENT", lorvarelDocuments);
             bundle.putInt("item_position", position);
             dialogFragment.E1(bundle);
-            dialogFragment.e2(T(), "PreviewDialog");
+            dialogFragment.e2(getSupportFragmentManager(), "PreviewDialog");
         }
     }
 
     @Override
-    public void q(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.e("Response", response.toString());
         // Replies are routed by the tag of the last request sent through the manager. Each request
         // here is sent with "StaffDetails", "POSTStaffDetails", "DEASSOCIATED" or "BLOCK", and
         // that tag must match one branch below or the reply is ignored.
-        if (manager.getLastRequest().F().equals("StaffDetails")) {
+        if (manager.getLastRequest().getTag().equals("StaffDetails")) {
             if (response.length() > 0) {
                 progressBar.setVisibility(View.GONE);
                 scrollView.setVisibility(View.VISIBLE);
                 mAssocialAndDessociatLYT.setVisibility(View.VISIBLE);
                 try {
-                    c.d.c.e_2 mapper = new c.d.c.e_2();
+                    com.google.gson.Gson mapper = new com.google.gson.Gson();
                     if (response.has("staff_workings") && response.has("society_id")) {
                         mTextStaffId.setText(response.getInt("id") + "");
                         // Remember the working entry that links this staff to the current flat
@@ -377,7 +377,7 @@ public class StaffDetailActivity extends e_2 implements View.OnClickListener, Re
                         // null on the first load.
                         if (response.has("user_rating")) {
                             try {
-                                userRatings = new c.d.c.e_2().i(response.getJSONObject("user_rating").toString(), UserRating.class);
+                                userRatings = new com.google.gson.Gson().fromJson(response.getJSONObject("user_rating").toString(), UserRating.class);
                                 if (userRatings != null) {
                                     ratingStatus = "Update Ratings";
                                     String rate = "Your Rating :" + response.getJSONObject("user_rating").getString("ratings");
@@ -420,9 +420,9 @@ public class StaffDetailActivity extends e_2 implements View.OnClickListener, Re
                         }
                         if (response.getString("document") != null && !response.getString("document").equals("")) {
                             String url = response.getString("document");
-                            c_2.w(StaffDetailActivity.this)
-                                    .u(url)
-                                    .A0(mStaffImageView);
+                            Glide.with(StaffDetailActivity.this)
+                                    .load(url)
+                                    .into(mStaffImageView);
                         } else {
                             mStaffImageView.setImageResource(R.drawable.staff_icon);
                         }
@@ -569,7 +569,7 @@ public class StaffDetailActivity extends e_2 implements View.OnClickListener, Re
                                         isFlat =  true;
                                     }
 
-                                    Flat flat = mapper.i(jsonArray.getJSONObject(i).getString("society_flat"), Flat.class);
+                                    Flat flat = mapper.fromJson(jsonArray.getJSONObject(i).getString("society_flat"), Flat.class);
                                     listedFlats.add(flat);
                                 }
                             }
@@ -617,14 +617,14 @@ public class StaffDetailActivity extends e_2 implements View.OnClickListener, Re
                     e.printStackTrace();
                 }
             }
-        }else if (manager.getLastRequest().F().equals("POSTStaffDetails")) {
+        }else if (manager.getLastRequest().getTag().equals("POSTStaffDetails")) {
             // Mark the staff list for refresh before closing so it reflects the new association.
             MyStaffActivty.shouldRefresh = true;
             progressBar.setVisibility(View.GONE);
             associateButton.setVisibility(View.GONE);
             deassociateLayout.setVisibility(View.VISIBLE);
             finish();
-        }else if (manager.getLastRequest().F().equals("DEASSOCIATED")) {
+        }else if (manager.getLastRequest().getTag().equals("DEASSOCIATED")) {
             progressBar.setVisibility(View.GONE);
             MyStaffActivty.shouldRefresh = true;
             Log.e("JSON Response ", "" + response);
@@ -636,7 +636,7 @@ public class StaffDetailActivity extends e_2 implements View.OnClickListener, Re
                 CommonUtils.showMessage(StaffDetailActivity.this, "Something Went Wrong");
 
             }
-        }else if (manager.getLastRequest().F().equals("BLOCK")) {
+        }else if (manager.getLastRequest().getTag().equals("BLOCK")) {
             progressBar.setVisibility(View.GONE);
             MyStaffActivty.shouldRefresh = true;
             Log.e("JSON Response ", "" + response);
@@ -651,7 +651,7 @@ public class StaffDetailActivity extends e_2 implements View.OnClickListener, Re
     }
 
     @Override
-    public void D(u error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(this, "Error", Toast.LENGTH_SHORT).show();
         progressBar.setVisibility(View.GONE);
     }
@@ -662,7 +662,7 @@ public class StaffDetailActivity extends e_2 implements View.OnClickListener, Re
     private void populateAttachments(ArrayList<LorvarelDocuments> lorvarelDocuments) {
         pagerIndicatoRelative.setVisibility(View.VISIBLE);
         LinearLayoutManager layoutManager = new LinearLayoutManager(StaffDetailActivity.this);
-        layoutManager.E2(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         attachmentsRecycler.setLayoutManager(layoutManager);
         AttachmentsAdapter adapter = new AttachmentsAdapter(StaffDetailActivity.this, lorvarelDocuments, this);
         attachmentsRecycler.setAdapter(adapter);
@@ -672,13 +672,13 @@ public class StaffDetailActivity extends e_2 implements View.OnClickListener, Re
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         TextView title = (TextView) findViewById(R.id.toolbarTitleTXT);
         searchIcon = (ImageView) findViewById(R.id.searchStaff);
-        l0(toolbar);
+        setSupportActionBar(toolbar);
 
-        if (e0() != null) {
-            e0().n(true);
-            e0().o(false);
-            e0().q(R.drawable.back_new);
-            e0().t(null);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+            getSupportActionBar().setTitle(null);
             // The toolbar back arrow follows the same path as the system back button, including
             // the notification case.
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -705,11 +705,11 @@ public class StaffDetailActivity extends e_2 implements View.OnClickListener, Re
     }
     public void showDeassociateDialog() {
         String staffName = mTextStaffName.getText().toString();
-        androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
         View view = getLayoutInflater().inflate(R.layout.deassociate_popup, null);
         builder.u(view);
-        androidx.appcompat.app.d_2 dialog = builder.a();
+        androidx.appcompat.app.AlertDialog dialog = builder.a();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
 
@@ -738,11 +738,11 @@ public class StaffDetailActivity extends e_2 implements View.OnClickListener, Re
 
     public void showBlacklistDialog() {
         String staffName = mTextStaffName.getText().toString();
-        androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
         View view = getLayoutInflater().inflate(R.layout.staff_popup_dialog, null);
         builder.u(view);
-        androidx.appcompat.app.d_2 dialog = builder.a();
+        androidx.appcompat.app.AlertDialog dialog = builder.a();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
 

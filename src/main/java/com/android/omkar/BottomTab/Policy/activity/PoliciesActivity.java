@@ -115,10 +115,10 @@ public class PoliciesActivity extends AppCompatActivity implements View.OnClickL
     private void setupToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(false);
-        getSupportActionBar().o(false);
-        getSupportActionBar().q(R.drawable.back_new);
-        getSupportActionBar().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         TextView tv = (TextView) findViewById(R.id.toolbarTitleTXT);
         // The title goes into the layout's own TextView rather than the action bar title.
         tv.setText("Omkar");

@@ -136,7 +136,7 @@ public class DocumentFolderActivity extends AppCompatActivity implements ItemAct
         // taps.
         DocumentSectionAdapter sectionAdapter = new DocumentSectionAdapter(this, sections, this);
         recyclerView.setAdapter(sectionAdapter);
-        sectionAdapter.m();
+        sectionAdapter.notifyDataSetChanged();
 
         // For example, {"folders":[],"flat_documents":[]} adds no section and shows the error
         // text.
@@ -164,8 +164,8 @@ public class DocumentFolderActivity extends AppCompatActivity implements ItemAct
             args.putParcelableArrayList("FILE_DOCUMENT", documents);
             args.putInt("section_position", position);
             args.putInt("item_position", sectionPosition);
-            dialog.E1(args);
-            dialog.e2(T(), "PreviewDialog");
+            dialog.setArguments(args);
+            dialog.show(getSupportFragmentManager(), "PreviewDialog");
         } else {
             // Opens the tapped folder in a new instance of this activity; back returns to the
             // parent folder.
@@ -193,8 +193,8 @@ public class DocumentFolderActivity extends AppCompatActivity implements ItemAct
         // The layout's toolbar becomes the action bar before the calls that configure it and set
         // the title.
         setSupportActionBar(toolbar);
-        e0().n(true);
-        e0().o(true);
-        e0().t(foldername);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle(foldername);
     }
 }

@@ -473,20 +473,20 @@ public class WebViewActivity extends AppCompatActivity implements Response.Error
                 public void processHTML(String html) {
                     Log.e("html", "" + html);
 
-                    Element doc = Jsoup.a(html);
+                    Element doc = Jsoup.parse(html);
                     try {
-                        Element body = doc.m0("body").get(0);
-                        Element form = body.m0("form").get(0);
-                        Element input = form.m0("input").get(0);
-                        Elements ele = input.l0("name");
+                        Element body = doc.getElementsByTag("body").get(0);
+                        Element form = body.getElementsByTag("form").get(0);
+                        Element input = form.getElementsByTag("input").get(0);
+                        Elements ele = input.getElementsByAttribute("name");
 
-                        if (ele.a("name").equals("encResp")) {
-                            encResp = ele.a("value");
+                        if (ele.attr("name").equals("encResp")) {
+                            encResp = ele.attr("value");
                             Log.e("encResp", "" + encResp);
 
                         }
                     } catch (Exception e) {
-                        Log.e("html1", "" + doc.m0("pre").d());
+                        Log.e("html1", "" + doc.getElementsByTag("pre").text());
                     }
 
 

@@ -178,10 +178,10 @@ public class InvoiceDetailActivity extends AppCompatActivity implements View.OnC
 
     private void setupToolbar() {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        e0().n(true);
-        e0().o(false);
-        e0().q(R.drawable.back_new);
-        e0().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         TextView titleTxt = (TextView) findViewById(R.id.toolbarTitleTXT);
         titleTxt.setText(R.string.bill_payment);
     }
@@ -313,7 +313,7 @@ public class InvoiceDetailActivity extends AppCompatActivity implements View.OnC
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        if (NetworkUtil.isConnected(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
 
             String url = ApiUrls.userInvoiceUrl + invoiceId + ".json?token=" + sessionManager.getToken();
             volleyManager = VolleyManager.getInstance(this);
@@ -383,7 +383,7 @@ public class InvoiceDetailActivity extends AppCompatActivity implements View.OnC
     }
 
     public void startPaytmPayment() {
-        paytmService = PaytmPGService.c();
+        paytmService = PaytmPGService.getProductionService();
         Map<String, String> paramMap = new HashMap<String, String>();
         paramMap.put("ORDER_ID", orderId + "");
         paramMap.put("MID", AppConfigValues.apiKey);
@@ -506,9 +506,9 @@ public class InvoiceDetailActivity extends AppCompatActivity implements View.OnC
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("data", adminInvoice);
                     PartPaymentDialog dialog = new PartPaymentDialog();
-                    dialog.E1(bundle);
+                    dialog.setArguments(bundle);
                     dialog.setPaymentListener(this);
-                    dialog.e2(T(), "Show");
+                    dialog.show(getSupportFragmentManager(), "Show");
                 }
 
 
@@ -516,7 +516,7 @@ public class InvoiceDetailActivity extends AppCompatActivity implements View.OnC
 
 
             case R.id.linearDownloadInvoice:
-                if (!permissionHelper.isPermissionGranted()) {
+                if (!permissionHelper.hasPermission()) {
                     permissionHelper.requestPermission();
                 } else {
                     if (adminInvoice.getInvoice_pdf() != null) {
@@ -583,7 +583,7 @@ public class InvoiceDetailActivity extends AppCompatActivity implements View.OnC
                 return true;
 
             case R.id.invoice_detail:
-                if (!permissionHelper.isPermissionGranted()) {
+                if (!permissionHelper.hasPermission()) {
                     permissionHelper.requestPermission();
                 } else {
                     if (adminInvoice.getInvoice_pdf() != null) {
@@ -602,8 +602,8 @@ public class InvoiceDetailActivity extends AppCompatActivity implements View.OnC
                 Bundle bundle = new Bundle();
                 bundle.putParcelableArrayList("data", adminInvoice.getBreakupDocuments());
                 BreakupDialogFragment dialog = new BreakupDialogFragment();
-                dialog.E1(bundle);
-                dialog.e2(T(), "Show");
+                dialog.setArguments(bundle);
+                dialog.show(getSupportFragmentManager(), "Show");
                 return true;
 
             default:
@@ -631,7 +631,7 @@ public class InvoiceDetailActivity extends AppCompatActivity implements View.OnC
 
     public void downloadInvoicePdf() {
         progressDialog = ProgressDialog.show(this, "", "Please Wait...", false);
-        if (NetworkUtil.isConnected(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
             String url = "https://portal.example/api/admin_invoices/" + adminInvoice.getId() + "/generate_invoice_pdf?token=" + sessionManager.getToken();
             volleyManager = VolleyManager.getInstance(this);
             volleyManager.addToRequestQueue("POST_TAG", Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
@@ -652,7 +652,7 @@ public class InvoiceDetailActivity extends AppCompatActivity implements View.OnC
 
     public void requestChecksum() {
         progressDialog = ProgressDialog.show(this, "", "Please Wait...", false);
-        if (NetworkUtil.isConnected(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
             String getCheckSumHash = checksumUrl;
             volleyManager = VolleyManager.getInstance(this);
             volleyManager.addToRequestQueue("POST_TAG", Request.Method.POST, getCheckSumHash, null, this, InvoiceDetailActivity.this);

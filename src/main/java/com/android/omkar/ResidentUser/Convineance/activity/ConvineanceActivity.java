@@ -63,8 +63,8 @@ public class ConvineanceActivity extends AppCompatActivity {
         tabLayout  = (TabLayout)findViewById(R.id.tab_layout);
         for (String tabTitle : tabTitles) {
             TabLayout.Tab tab = tabLayout.newTab();
-            tab.q(tabTitle);
-            tabLayout.d(tab);
+            tab.setText(tabTitle);
+            tabLayout.addTab(tab);
         }
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         viewPager = (ViewPager)findViewById(R.id.convineancePager);
@@ -72,22 +72,22 @@ public class ConvineanceActivity extends AppCompatActivity {
         viewPager.setAdapter(adapter);
         // Page swipes are reported to tabLayout through this listener, so the highlighted tab
         // follows the pager.
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // Two of the three callbacks move the pager to the tapped tab's page; the third does
         // nothing.
-        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.f());
+            public void onTabReselected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.f());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -98,10 +98,10 @@ public class ConvineanceActivity extends AppCompatActivity {
         // handed to the action bar.
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
-        getSupportActionBar().q(R.drawable.back_new);
-        getSupportActionBar().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         TextView textView = (TextView) findViewById(R.id.toolbarTitleTXT);
         textView.setText(title);
     }

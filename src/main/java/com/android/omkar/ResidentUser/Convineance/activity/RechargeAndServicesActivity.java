@@ -59,7 +59,7 @@ public class RechargeAndServicesActivity extends AppCompatActivity  {
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setBuiltInZoomControls(true);
-        getSupportActionBar().t(source);
+        getSupportActionBar().setTitle(source);
         // setNestedScrollingEnabled exists only from API 21 (LOLLIPOP), hence the version guard.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             webView.setNestedScrollingEnabled(true);
@@ -74,10 +74,10 @@ public class RechargeAndServicesActivity extends AppCompatActivity  {
         // toolbar installed as the action bar first.
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
-        getSupportActionBar().q(R.drawable.back_new);
-        getSupportActionBar().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         TextView textView = (TextView) findViewById(R.id.toolbarTitleTXT);
         textView.setText(null);
     }

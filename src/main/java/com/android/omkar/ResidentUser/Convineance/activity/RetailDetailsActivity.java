@@ -56,7 +56,7 @@ public class RetailDetailsActivity extends AppCompatActivity implements RefreshL
         if (buisnessDirectoryList.getMobile() != null && !buisnessDirectoryList.getMobile().isEmpty()) {
             String uri = "tel:" + buisnessDirectoryList.getMobile();
             Intent number = new Intent(Intent.ACTION_CALL, Uri.parse(uri));
-            if (b.h.e.b_2.a(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
                 return;
             startActivity(number);
         }
@@ -87,7 +87,7 @@ public class RetailDetailsActivity extends AppCompatActivity implements RefreshL
         progressDialog.setMessage("PleaseWait..");
         mRecyclerView = (RecyclerView)findViewById(R.id.mRecyclerView);
         RecyclerView.LayoutManager manager = new LinearLayoutManager(this);
-        ((LinearLayoutManager) manager).E2(0);
+        ((LinearLayoutManager) manager).setOrientation(0);
         mRecyclerView.setLayoutManager(manager);
         // The activity is the click listener, and onClick tells the source apart by view id.
         callByRtails.setOnClickListener(this);
@@ -129,8 +129,8 @@ public class RetailDetailsActivity extends AppCompatActivity implements RefreshL
            if (buisnessDirectoryList.getImage() != null && !buisnessDirectoryList.getImage().equals("")){
                imageCompany.setVisibility(View.VISIBLE);
                RequestCreator picassoHelper = Picasso.get().load(buisnessDirectoryList.getImage());
-               picassoHelper.d();
-               picassoHelper.i(R.drawable.loading);
+               picassoHelper.fit();
+               picassoHelper.placeholder(R.drawable.loading);
                picassoHelper.into(imageCompany);
            }else {
                imageCompany.setVisibility(View.GONE);
@@ -148,10 +148,10 @@ public class RetailDetailsActivity extends AppCompatActivity implements RefreshL
     private void setupToolbar(String title) {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
-        getSupportActionBar().q(R.drawable.back_new);
-        getSupportActionBar().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         TextView textView = (TextView) findViewById(R.id.toolbarTitleTXT);
         textView.setText(title);
     }
@@ -163,7 +163,7 @@ public class RetailDetailsActivity extends AppCompatActivity implements RefreshL
         // checks CALL_PHONE itself.
         if (v.getId() == R.id.callByRtails){
             if (android.os.Build.VERSION.SDK_INT > 21) {
-                if (!permissionHelper.isPermissionGranted()) {
+                if (!permissionHelper.hasPermission()) {
                     permissionHelper.requestPermission();
                 } else {
                     dialNumber(callCode);

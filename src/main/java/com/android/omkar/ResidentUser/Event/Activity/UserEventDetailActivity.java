@@ -32,8 +32,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.android.omkar.BottomTab.Account.Staff.LocalDataBase.NotificationRecord;
 import com.android.omkar.BottomTab.Account.Staff.LocalDataBase.StaffDataBase;
@@ -52,9 +52,9 @@ import com.android.omkar.network.NetworkUtil;
 import com.android.omkar.prefs.PreferenceStore;
 import com.android.omkar.feature.event.AttachmentAdapter;
 import com.android.omkar.event.dialog.FeedbackDialogFragment;
-import com.android.omkar.model.EventModel.EventDocument;
+import com.android.omkar.model.usermodel.EventModel.MyEvent.DocumentsEvent;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.r.j.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.omkar.android.R;
 
 import java.io.File;
@@ -71,7 +71,7 @@ import org.json.JSONObject;
  * dialog and the request queue all call back into this one activity; every queued request passes
  * the activity itself as both of its last two arguments.
  */
-public class UserEventDetailActivity extends AppCompatActivity implements RemoveClickListener, p.a_2,p.b_2<JSONObject>,View.OnClickListener, RefreshListener, PairSelectionListener {
+public class UserEventDetailActivity extends AppCompatActivity implements RemoveClickListener, Response.ErrorListener,Response.Listener<JSONObject>,View.OnClickListener, RefreshListener, PairSelectionListener {
 
     private TextView eventDescriptionView,eventDateView,eventTimeView,eventLocationView,descriptionCardView,statusView,maybeCountView,goingCountView,notGoingCountView,yesGoingView,noGoingView,maybeGoingView;
     private TextView noAttachmentView,totalLikesView,addFeedbackView,rsvpHeadingView;
@@ -100,7 +100,7 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
      * Attachments from the latest event record, created once in initViews and cleared before each
      * refill so a reload after an RSVP does not duplicate entries.
      */
-    private ArrayList<EventDocument> documents;
+    private ArrayList<DocumentsEvent> documents;
     ImageView feedbackUserImage;
     TextView feedbackText,feedbackTime;
     RatingBar feedbackRatingBar;
@@ -157,13 +157,13 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
             }
             // Finds the locally stored notification for this event so that opening the event from
             // a notification deletes that record.
-            NotificationRecord rcd = localDataBase.notificationDao().findByEventId(eventId);
+            NotificationRecord rcd = localDataBase.notificationDao().getByEventId(eventId);
             Log.d("", "" + rcd);
             if (fromNotification != null) {
                 // The record is deleted only when the extra is exactly "true" and a record for
                 // this event id exists; otherwise the local table is left as it is.
                 if (fromNotification.equals("true") && rcd != null) {
-                    localDataBase.notificationDao().deleteByNotId(rcd.getNotId());
+                    localDataBase.notificationDao().deleteById(rcd.getNotId());
                 }
             }
             Log.e("Event_Id", String.valueOf(eventId));
@@ -182,11 +182,11 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
         if (NetworkUtil.isNetworkAvailable(this)) {
             // The dialog shown here is dismissed in q or D, whichever receives the reply.
             progressDialog.show();
-            String url = ApiUrls.eventDetailsUrl + eventId + ".json?&token=" + sessionManager.getToken()
+            String url = ApiUrls.newEventUrl + eventId + ".json?&token=" + sessionManager.getToken()
                     +
                     "&society_id=" + sessionManager.getSocietyId();
             // The token is left out of the log
-            Log.e("Url", "" + ApiUrls.eventDetailsUrl + eventId);
+            Log.e("Url", "" + ApiUrls.newEventUrl + eventId);
             volleyManager.addToRequestQueue("EVENT_DATA", 0, url, null, this, this);
         } else {
             // Offline, only a toast appears and the scroll view stays hidden.
@@ -259,9 +259,9 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
             if (!permissionHelper.hasReadPermission()) {
                 permissionHelper.requestReadPermission();
             }
-            if(!permissionHelper.hasWritePermission())
+            if(!permissionHelper.hasStoragePermission())
             {
-                permissionHelper.requestWritePermission();
+                permissionHelper.requestStoragePermission();
             }
         }
         progressDialog = CommonUtils.createCustomDialog(UserEventDetailActivity.this);
@@ -299,7 +299,7 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
 
         // Attachments scroll sideways in a single row.
         layoutManager= new LinearLayoutManager(UserEventDetailActivity.this);
-        layoutManager.E2(RecyclerView.HORIZONTAL);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         attachmentsRecyclerView.setLayoutManager(layoutManager);
         // All six clickable views route to onClick, which tells them apart by view id.
         likeView.setOnClickListener(this);
@@ -373,10 +373,10 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
     private void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        e0().n(true);
-        e0().o(false);
-        e0().q(R.drawable.back_new);
-        e0().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         ((TextView) findViewById(R.id.toolbarTitleTXT)).setText(("Event Details"));
 
     }
@@ -389,12 +389,12 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
         Bundle b = new Bundle();
         b.putInt("id", Integer.parseInt(eventId));
         FeedbackDialogFragment dialog = new FeedbackDialogFragment();
-        dialog.E1(b);
+        dialog.setArguments(b);
         // The activity registers itself as both listener and callback, so a submitted feedback can
         // come back through onPairSelected.
-        dialog.setListener(UserEventDetailActivity.this);
+        dialog.setRefreshListener(UserEventDetailActivity.this);
         dialog.setCallback(UserEventDetailActivity.this);
-        dialog.e2(T(), "Show");
+        dialog.show(getSupportFragmentManager(), "Show");
     }
     @Override
     public void onRefresh() {
@@ -409,8 +409,8 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
                 {
                     addFeedbackView.setVisibility(View.GONE);
                     feedbackLayout.setVisibility(View.VISIBLE);
-                    Glide.w(UserEventDetailActivity.this).u((jsonObject.getString("r_image")))
-                            .A0(feedbackUserImage);
+                    Glide.with(UserEventDetailActivity.this).load((jsonObject.getString("r_image")))
+                            .into(feedbackUserImage);
                     feedbackText.setText(jsonObject.getString("comment"));
                     feedbackTime.setText(CommonUtils.formatDateTime((jsonObject.getString("created_at"))));
                     // A rating of 0 leaves the rating bar in its layout-defined visibility; any
@@ -430,7 +430,7 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
         }
     }
     @Override
-    public void D(u error) {
+    public void onErrorResponse(VolleyError error) {
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -443,8 +443,8 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
             ShowSlidingImageFragment newFragment = new ShowSlidingImageFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("EVENT_DOCUMENT", documents);
-            newFragment.E1(bundle);
-            newFragment.e2(T(), "PreviewDialog");
+            newFragment.setArguments(bundle);
+            newFragment.show(getSupportFragmentManager(), "PreviewDialog");
 
         }
     }
@@ -521,8 +521,8 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
                     Log.d("ShareView", "Clicked");
                     // Without write permission the click only triggers the request, so the user
                     // must tap share again once it is granted.
-                    if (!permissionHelper.hasWritePermission()) {
-                        permissionHelper.requestWritePermission();
+                    if (!permissionHelper.hasStoragePermission()) {
+                        permissionHelper.requestStoragePermission();
                     } else {
                         String message = "";
                         if (documents.size() > 0) {
@@ -614,7 +614,7 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
     }
 
     @Override
-    public void q(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.e("Response",""+response.toString());
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
@@ -628,7 +628,7 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
                 // fall through to the later branches.
                 if (response.has("id") && response.has("user_society_id") && response.has("event_name") && response.has("event_type")) {
 
-                    c.d.c.e_2 jsonMapper = new c.d.c.e_2();
+                    com.google.gson.Gson jsonMapper = new com.google.gson.Gson();
                     eventDescriptionView.setText( response.getString("event_name"));
                     // Dates and times are formatted separately from the same two timestamps, for
                     // example "12 Mar To 14 Mar" and "10:00 AM To 6:00 PM", depending on
@@ -715,8 +715,8 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
                         JSONArray jsonArrayDocuments = response.getJSONArray("documents");
                         for (int j = 0; j < jsonArrayDocuments.length(); j++) {
                             // Each array element is turned back into a JSON string and mapped to
-                            // an EventDocument by jsonMapper.
-                            EventDocument eventDocument = jsonMapper.i(jsonArrayDocuments.getJSONObject(j).toString(), EventDocument.class);
+                            // an DocumentsEvent by jsonMapper.
+                            DocumentsEvent eventDocument = jsonMapper.fromJson(jsonArrayDocuments.getJSONObject(j).toString(), DocumentsEvent.class);
                             documents.add(eventDocument);
                         }
 
@@ -740,10 +740,10 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
                             // Loads the first attachment as a bitmap; once it is ready the share
                             // view appears and the bitmap is saved to the cache under
                             // documentFileName, giving the Uri the share click sends.
-                            Glide.w(UserEventDetailActivity.this).g().G0(documentUrl).x0(new g_2<Bitmap>() {
+                            Glide.with(UserEventDetailActivity.this).asBitmap().load(documentUrl).into(new SimpleTarget<Bitmap>() {
 
                                 @Override
-                                public void d(Bitmap resource, com.bumptech.glide.r.k.d_2<? super Bitmap> transition) {
+                                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     shareView.setVisibility(View.VISIBLE);
                                     shareBitmap=resource;
                                     shareUri = FileUtils2.saveBitmapToCache(UserEventDetailActivity.this, shareBitmap, documentFileName);
@@ -755,7 +755,7 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
                         // attachment images reach onRemoveClicked.
                         attachmentAdapter = new AttachmentAdapter(this, documents, this);
                         attachmentsRecyclerView.setAdapter(attachmentAdapter);
-                        attachmentAdapter.m();
+                        attachmentAdapter.notifyDataSetChanged();
 
                     } else {
                         // With no documents the list is hidden and the empty label shown; the
@@ -770,8 +770,8 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
                         addFeedbackView.setVisibility(View.GONE);
                         feedbackLayout.setVisibility(View.VISIBLE);
                         JSONArray feedbacks = response.getJSONArray("feedbacks");
-                        Glide.w(UserEventDetailActivity.this).u((feedbacks.getJSONObject(0).getString("r_image")))
-                                .A0(feedbackUserImage);
+                        Glide.with(UserEventDetailActivity.this).load((feedbacks.getJSONObject(0).getString("r_image")))
+                                .into(feedbackUserImage);
                         feedbackText.setText(feedbacks.getJSONObject(0).getString("comment"));
                         feedbackTime.setText(CommonUtils.formatDateTime((feedbacks.getJSONObject(0).getString("created_at"))));
                         if (feedbacks.getJSONObject(0).getInt("rating") != 0)

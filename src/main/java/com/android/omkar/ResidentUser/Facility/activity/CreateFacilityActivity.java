@@ -29,15 +29,15 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.android.omkar.CommonFiles.CCAvenueUtility.activity.WebViewActivity;
 import com.android.omkar.CommonFiles.utils.ApiUrls;
@@ -91,7 +91,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CreateFacilityActivity extends e_2 implements p.a_2, p.b_2<JSONObject>, View.OnClickListener, TextWatcher, AdapterView.OnItemSelectedListener, RemoveClickListener, SwipeToDeleteCallback.SwipeListener,
+public class CreateFacilityActivity extends AppCompatActivity implements Response.ErrorListener, Response.Listener<JSONObject>, View.OnClickListener, TextWatcher, AdapterView.OnItemSelectedListener, RemoveClickListener, SwipeToDeleteCallback.SwipeListener,
         MemberActionListener, ItemClickListener, RefreshListener, CompoundButton.OnCheckedChangeListener {
 
 
@@ -126,7 +126,7 @@ public class CreateFacilityActivity extends e_2 implements p.a_2, p.b_2<JSONObje
     private ArrayList<SlotListHolder> slotGroups;
     private AppointmentSlotAdapter slotAdapter;
     private MemberAdapter memberAdapter;
-    private RecyclerView.o layoutManager;
+    private RecyclerView.LayoutManager layoutManager;
     private int facilityId;
     private float adultAmount, childAmount, feeRate;
     private BookedResponse bookedResponse;
@@ -143,13 +143,13 @@ public class CreateFacilityActivity extends e_2 implements p.a_2, p.b_2<JSONObje
     private String orderId;
     private Random random;
     private TextView adultTotalText, childTotalText;
-    private com.paytm.pgsdk.f_2 paytmService = null;
+    private com.paytm.pgsdk.PaytmPGService paytmService = null;
     private ProgressDialog progressDialog;
     private int advanceDays = 0;
     private boolean termsAccepted = false;
 
     @Override
-    public void D(u error) {
+    public void onErrorResponse(VolleyError error) {
         NetworkErrorHandler.showError(CreateFacilityActivity.this, error);
     }
 
@@ -205,7 +205,7 @@ public class CreateFacilityActivity extends e_2 implements p.a_2, p.b_2<JSONObje
     @Override
     public void onMemberAction(MemberData data) {
         members.add(data);
-        memberAdapter.m();
+        memberAdapter.notifyDataSetChanged();
         resetSubmitLabel();
     }
 
@@ -411,7 +411,7 @@ public class CreateFacilityActivity extends e_2 implements p.a_2, p.b_2<JSONObje
     }
 
     @Override
-    public void q(JSONObject response) {
+    public void onResponse(JSONObject response) {
 
 
         Log.e("Response", "" + response);
@@ -421,16 +421,16 @@ public class CreateFacilityActivity extends e_2 implements p.a_2, p.b_2<JSONObje
 
         try {
 
-            c.d.c.e_2 mapper = new c.d.c.e_2();
+            com.google.gson.Gson mapper = new com.google.gson.Gson();
 
 
-            if (requestManager.getLastRequest().F().toString().equals("PAYMENT_SUCCESS") || requestManager.getLastRequest().F().toString().equals("PUT_REQUEST"))
+            if (requestManager.getLastRequest().getTag().toString().equals("PAYMENT_SUCCESS") || requestManager.getLastRequest().getTag().toString().equals("PUT_REQUEST"))
 
                 navigateToMySociety();
 
             else if (response.has("payment_status") && response.has("booked_members")) {
 
-                bookedResponse = mapper.i(response.toString(), BookedResponse.class);
+                bookedResponse = mapper.fromJson(response.toString(), BookedResponse.class);
 
 
                 if (!complementary && !response.getString("fac_type").equals("Request") && response.getInt("amount_full") > 0)
@@ -458,7 +458,7 @@ public class CreateFacilityActivity extends e_2 implements p.a_2, p.b_2<JSONObje
                 facilityAdapter.add("Select Facility");
                 facilityIds.add(0);
 
-                facilityList = mapper.i(response.toString(), FacilityList.class);
+                facilityList = mapper.fromJson(response.toString(), FacilityList.class);
 
                 if (facilityList.getFacilitySetups().size() != 0) {
 
@@ -485,14 +485,14 @@ public class CreateFacilityActivity extends e_2 implements p.a_2, p.b_2<JSONObje
 
                     for (int i = 0; i < slotsArray.length(); i++) {
 
-                        Slot slot = mapper.i(response.getJSONArray("slots").get(i).toString(), Slot.class);
+                        Slot slot = mapper.fromJson(response.getJSONArray("slots").get(i).toString(), Slot.class);
                         slots.add(slot);
 
                     }
 
                     slotAdapter = new AppointmentSlotAdapter(null, slots, CreateFacilityActivity.this, CreateFacilityActivity.this);
                     slotsRecycler.setAdapter(slotAdapter);
-                    slotAdapter.m();
+                    slotAdapter.notifyDataSetChanged();
 
                     if (slots.size() == 0) {
 
@@ -538,14 +538,14 @@ public class CreateFacilityActivity extends e_2 implements p.a_2, p.b_2<JSONObje
 
                     for (int i = 0; i < slotsArray.length(); i++) {
 
-                        RequestableSlot requestableSlot = mapper.i(response.getJSONArray("requestable_slots").get(i).toString(), RequestableSlot.class);
+                        RequestableSlot requestableSlot = mapper.fromJson(response.getJSONArray("requestable_slots").get(i).toString(), RequestableSlot.class);
                         requestableSlots.add(requestableSlot);
 
                     }
 
                     slotAdapter = new AppointmentSlotAdapter(requestableSlots, null, CreateFacilityActivity.this, CreateFacilityActivity.this);
                     slotsRecycler.setAdapter(slotAdapter);
-                    slotAdapter.m();
+                    slotAdapter.notifyDataSetChanged();
 
                     if (requestableSlots.size() == 0) {
 
@@ -661,38 +661,38 @@ public class CreateFacilityActivity extends e_2 implements p.a_2, p.b_2<JSONObje
         slotsRecycler.setHasFixedSize(true);
 
         // member recycler view
-        RecyclerView.o mLayoutManager = new LinearLayoutManager(getApplicationContext());
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         memberRecycler.setLayoutManager(mLayoutManager);
         memberAdapter = new MemberAdapter(CreateFacilityActivity.this, members);
         memberRecycler.setAdapter(memberAdapter);
 
         // swipe directions: 4 = left
         SwipeToDeleteCallback swipeToDeleteCallback = new SwipeToDeleteCallback(0, 4, this);
-        new g_2(swipeToDeleteCallback).m(memberRecycler);
+        new ItemTouchHelper(swipeToDeleteCallback).attachToRecyclerView(memberRecycler);
 
         // swipe directions: 13 = up, left and right
-        g_2.i_2 simpleCallback = new g_2.i_2(0, 13) {
+        ItemTouchHelper.SimpleCallback simpleCallback = new ItemTouchHelper.SimpleCallback(0, 13) {
             @Override
-            public boolean z(RecyclerView recyclerView, RecyclerView.d0 viewHolder, RecyclerView.d0 target) {
+            public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
                 return false;
             }
 
             @Override
-            public void v(Canvas c, RecyclerView recyclerView, RecyclerView.d0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+            public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
 
 
-                super.v(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+                super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
 
             }
 
             @Override
-            public void C(RecyclerView.d0 viewHolder, int direction) {
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
             }
 
         };
 
-        new g_2(simpleCallback).m(memberRecycler);
+        new ItemTouchHelper(simpleCallback).attachToRecyclerView(memberRecycler);
 
 
         // listeners
@@ -800,6 +800,9 @@ public class CreateFacilityActivity extends e_2 implements p.a_2, p.b_2<JSONObje
         // load lockfee data for making payment
         loadLockFee();
 
+        // facility list for the spinner (answered under "facility_setups")
+        requestManager = VolleyManager.getInstance(CreateFacilityActivity.this);
+        requestManager.addToRequestQueue(GET_TAG, 0, ApiUrls.facilitySetupsUrl + session.getToken(), null, this, this);
 
     }
 
@@ -1190,11 +1193,11 @@ public class CreateFacilityActivity extends e_2 implements p.a_2, p.b_2<JSONObje
 
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        l0(toolbar);
-        e0().n(true);
-        e0().o(false);
-        e0().q(R.drawable.back_new);
-        e0().t(null);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
 
         toolbarTitle = (TextView) findViewById(R.id.toolbarTitleTXT);
 
@@ -1354,10 +1357,10 @@ public class CreateFacilityActivity extends e_2 implements p.a_2, p.b_2<JSONObje
         refreshCharges(0, false);
 
         if (slotAdapter != null)
-            slotAdapter.m();
+            slotAdapter.notifyDataSetChanged();
 
         members.clear();
-        memberAdapter.m();
+        memberAdapter.notifyDataSetChanged();
 
     }
 
@@ -1813,7 +1816,7 @@ public class CreateFacilityActivity extends e_2 implements p.a_2, p.b_2<JSONObje
 
         FilteredDatePickerFragment pickerFragment = new FilteredDatePickerFragment();
         pickerFragment.setTextView(editText);
-        pickerFragment.e2(T(), "DatePicker");
+        pickerFragment.show(getSupportFragmentManager(), "DatePicker");
 
     }
 
@@ -1825,7 +1828,7 @@ public class CreateFacilityActivity extends e_2 implements p.a_2, p.b_2<JSONObje
             timeSlotText.setText("");
             requestableSlots.clear();
             slots.clear();
-            slotAdapter.m();
+            slotAdapter.notifyDataSetChanged();
         }
 
         noDataText.setVisibility(View.GONE);
@@ -1833,34 +1836,34 @@ public class CreateFacilityActivity extends e_2 implements p.a_2, p.b_2<JSONObje
     }
 
     @Override
-    public void onItemSwiped(RecyclerView.d0 viewHolder, int direction, int position) {
+    public void onItemSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position) {
 
         if (viewHolder instanceof MemberAdapter.MemberViewHolder) {
             // get the removed item name to display it in snack bar
-            String name = members.get(viewHolder.j()).getName();
+            String name = members.get(viewHolder.getAdapterPosition()).getName();
 
             // backup of removed item for undo purpose
-            final MemberData deletedItem = members.get(viewHolder.j());
-            final int deletedIndex = viewHolder.j();
+            final MemberData deletedItem = members.get(viewHolder.getAdapterPosition());
+            final int deletedIndex = viewHolder.getAdapterPosition();
 
             // remove the item from recycler view
-            memberAdapter.removeItem(viewHolder.j());
+            memberAdapter.removeAt(viewHolder.getAdapterPosition());
 
             resetSubmitLabel();
 
             // showing snack bar with Undo option
-            Snackbar snackbar = Snackbar.Y(rootLayout, name + " removed from Member List!", Snackbar.LENGTH_LONG);
-            snackbar.Z("UNDO", new View.OnClickListener() {
+            Snackbar snackbar = Snackbar.make(rootLayout, name + " removed from Member List!", Snackbar.LENGTH_LONG);
+            snackbar.setAction("UNDO", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
                     // undo is selected, restore the deleted item
-                    memberAdapter.restoreItem(deletedItem, deletedIndex);
+                    memberAdapter.insertAt(deletedItem, deletedIndex);
 
                 }
             });
-            snackbar.a0(Color.YELLOW);
-            snackbar.O();
+            snackbar.setActionTextColor(Color.YELLOW);
+            snackbar.show();
 
         }
 
@@ -1912,7 +1915,7 @@ public class CreateFacilityActivity extends e_2 implements p.a_2, p.b_2<JSONObje
 
     public void startPaytmTransaction() {
 
-        paytmService = com.paytm.pgsdk.f_2.c();
+        paytmService = com.paytm.pgsdk.PaytmPGService.getProductionService();
 
         Map<String, String> paramMap = new HashMap<>();
 
@@ -1945,14 +1948,14 @@ public class CreateFacilityActivity extends e_2 implements p.a_2, p.b_2<JSONObje
         Log.e("paramMap", "" + paramMap);
 
         // order built from the parameters above
-        com.paytm.pgsdk.e_2 order = new com.paytm.pgsdk.e_2(paramMap);
+        com.paytm.pgsdk.PaytmOrder order = new com.paytm.pgsdk.PaytmOrder(paramMap);
 
-        paytmService.e(order, null);
+        paytmService.initialize(order, null);
 
-        paytmService.f(CreateFacilityActivity.this, true, true, new com.paytm.pgsdk.g_2() {
+        paytmService.startPaymentTransaction(CreateFacilityActivity.this, true, true, new com.paytm.pgsdk.PaytmPaymentTransactionCallback() {
             @Override
             @SuppressLint("LongLogTag")
-            public void a() {
+            public void onBackPressedCancelTransaction() {
                 // When clicked on button or the back button
 
                 Log.e("onBackPressedCancelTransaction", "called");
@@ -1961,7 +1964,7 @@ public class CreateFacilityActivity extends e_2 implements p.a_2, p.b_2<JSONObje
             }
 
             @Override
-            public void b() {
+            public void networkNotAvailable() {
                 //network not available
 
                 Log.e("networkNotAvailable", "called");
@@ -1972,7 +1975,7 @@ public class CreateFacilityActivity extends e_2 implements p.a_2, p.b_2<JSONObje
             }
 
             @Override
-            public void c(int inErrorCode, String description, String inFailingUrl) {
+            public void onErrorLoadingWebPage(int inErrorCode, String description, String inFailingUrl) {
                 // some error occur on webPage
 
                 Log.e("onErrorLoadingWebPage", "called " + description);
@@ -1983,7 +1986,7 @@ public class CreateFacilityActivity extends e_2 implements p.a_2, p.b_2<JSONObje
 
             @Override
             @SuppressLint("LongLogTag")
-            public void d(String errorMessage) {
+            public void clientAuthenticationFailed(String errorMessage) {
                 // checksum error
 
                 Log.e("clientAuthenticationFailed", "called " + errorMessage);
@@ -1993,7 +1996,7 @@ public class CreateFacilityActivity extends e_2 implements p.a_2, p.b_2<JSONObje
             }
 
             @Override
-            public void e(Bundle inResponse) {
+            public void onTransactionResponse(Bundle inResponse) {
                 //response after transaction
                 Log.e("bundle", "" + inResponse);
 
@@ -2056,7 +2059,7 @@ public class CreateFacilityActivity extends e_2 implements p.a_2, p.b_2<JSONObje
             }
 
             @Override
-            public void f(String inErrorMessage) {
+            public void someUIErrorOccurred(String inErrorMessage) {
                 // Any UI error occur in transaction
                 Log.e("someUIErrorOccurred", "called " + inErrorMessage);
 
@@ -2167,11 +2170,11 @@ public class CreateFacilityActivity extends e_2 implements p.a_2, p.b_2<JSONObje
 
                         AddMemberFragment addMemberFragment = new AddMemberFragment();
 
-                        addMemberFragment.E1(bundle);
+                        addMemberFragment.setArguments(bundle);
 
-                        addMemberFragment.setListener(this);
+                        addMemberFragment.setMemberPresenter(this);
 
-                        addMemberFragment.e2(this.T(), "PreviewDialog");
+                        addMemberFragment.show(getSupportFragmentManager(), "PreviewDialog");
 
 
                     }
@@ -2197,10 +2200,10 @@ public class CreateFacilityActivity extends e_2 implements p.a_2, p.b_2<JSONObje
                     bundle.putString("term", terms);
 
                     TermsDialogFragment show = new TermsDialogFragment();
-                    show.E1(bundle);
+                    show.setArguments(bundle);
                     show.setListener(this);
 
-                    show.e2(this.T(), "Show");
+                    show.show(getSupportFragmentManager(), "Show");
                 }
 
 

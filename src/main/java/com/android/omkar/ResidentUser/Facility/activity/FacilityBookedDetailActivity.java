@@ -24,9 +24,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.p;
-import c.a.a.u;
-import c.d.c.e_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
 
 import com.android.omkar.BottomTab.Account.Staff.LocalDataBase.NotificationRecord;
 import com.android.omkar.BottomTab.Account.Staff.LocalDataBase.StaffDataBase;
@@ -51,10 +51,10 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 /**
- * Acts as its own network listener (p.a_2, and p.b_2 typed on JSONObject), as the click listener
+ * Acts as its own network listener (Response.ErrorListener, and Response.Listener typed on JSONObject), as the click listener
  * for the cancel and share views, and as the RefreshListener given to the cancel dialog.
  */
-public class FacilityBookedDetailActivity extends AppCompatActivity implements p.a_2, p.b_2<JSONObject>, View.OnClickListener, RefreshListener {
+public class FacilityBookedDetailActivity extends AppCompatActivity implements Response.ErrorListener, Response.Listener<JSONObject>, View.OnClickListener, RefreshListener {
     /**
      * Simple class name, used as the tag when the fetch request is queued.
      */
@@ -484,10 +484,10 @@ public class FacilityBookedDetailActivity extends AppCompatActivity implements p
      */
     private void setupToolbar() {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        e0().n(true);
-        e0().o(false);
-        e0().q(R.drawable.back_new);
-        e0().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         TextView title = findViewById(R.id.toolbarTitleTXT);
         title.setText("Booking Details");
     }
@@ -497,7 +497,7 @@ public class FacilityBookedDetailActivity extends AppCompatActivity implements p
      * on screen is reset.
      */
     @Override
-    public void D(u error) {
+    public void onErrorResponse(VolleyError error) {
         NetworkErrorHandler.showError(this, error);
     }
 
@@ -546,9 +546,9 @@ public class FacilityBookedDetailActivity extends AppCompatActivity implements p
             CancelBookingDialogFragment cancelDialog = new CancelBookingDialogFragment();
             // The id bundle goes to the dialog through E1, and this activity is set as its
             // listener; onRefresh reloads the booking by facilityId.
-            cancelDialog.E1(bundle);
+            cancelDialog.setArguments(bundle);
             cancelDialog.setListener(this);
-            cancelDialog.e2(T(), "Show");
+            cancelDialog.show(getSupportFragmentManager(), "Show");
         } else if (menuId == R.id.txtShare) {
             shareBookingDetails();
         }
@@ -573,11 +573,11 @@ public class FacilityBookedDetailActivity extends AppCompatActivity implements p
                 String fromNotification = getIntent().getExtras().getString("notificaton");
                 facilityId = getIntent().getExtras().getString("facility_id");
                 StaffDataBase staffDataBase = StaffDataBase.getInstance(this);
-                NotificationRecord record = staffDataBase.notificationDao().findNotification(facilityId);
+                NotificationRecord record = staffDataBase.notificationDao().getByGatekeeperId(facilityId);
                 Log.d("", "" + record);
                 if (fromNotification != null && fromNotification.equals("true")) {
                     if (record != null) {
-                        staffDataBase.notificationDao().clearNotification(record.getNotId());
+                        staffDataBase.notificationDao().deleteById(record.getNotId());
                     }
                 }
                 // The URL is read from the facilityId field set just above.
@@ -617,10 +617,10 @@ public class FacilityBookedDetailActivity extends AppCompatActivity implements p
     }
 
     @Override
-    public void q(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.e("Response", "" + response);
-        e_2 mapper = new e_2();
-        booking = mapper.i(response.toString(), FacilityBooking.class);
+        Gson mapper = new Gson();
+        booking = mapper.fromJson(response.toString(), FacilityBooking.class);
         showBookingDetails(booking);
     }
 }

@@ -45,7 +45,7 @@ public class FacilityDocumentActivity extends AppCompatActivity {
             // setUpRecyclerView, so the new entries reach it only if refreshData reads from
             // elsewhere.
             documents = (ArrayList<FacilityDocument>) getIntent().getExtras().getParcelable("data");
-            adapter.refreshData();
+            adapter.notifyDataSetChanged();
         }
     }
 }

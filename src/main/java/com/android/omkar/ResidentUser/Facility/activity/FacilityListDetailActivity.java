@@ -57,8 +57,8 @@ public class FacilityListDetailActivity extends AppCompatActivity implements
         ImagePreviewDialog mPreviewDialog = new ImagePreviewDialog();
         Bundle extra = new Bundle();
         extra.putString("imageUrlString", image);
-        mPreviewDialog.E1(extra);
-        mPreviewDialog.e2(getSupportFragmentManager(), "PreviewDialog");
+        mPreviewDialog.setArguments(extra);
+        mPreviewDialog.show(getSupportFragmentManager(), "PreviewDialog");
     }
 
 
@@ -193,8 +193,8 @@ public class FacilityListDetailActivity extends AppCompatActivity implements
             if (coverImage != null) {
                 String imageBaseUrl = coverImage.getDocument();
                 RequestCreator requestCreator = Picasso.get().load(imageBaseUrl);
-                requestCreator.d();
-                requestCreator.i(R.drawable.loading);
+                requestCreator.fit();
+                requestCreator.placeholder(R.drawable.loading);
                 requestCreator.into(coverImageView);
             }
             if (facilitySetup.getDocuments() != null) {
@@ -232,10 +232,10 @@ public class FacilityListDetailActivity extends AppCompatActivity implements
     private void setUpToolbar(String title) {
         Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
-        getSupportActionBar().q(R.drawable.back_new);
-        getSupportActionBar().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         TextView toolbarTitle = (TextView) findViewById(R.id.toolbarTitleTXT);
         toolbarTitle.setAllCaps(false);
         toolbarTitle.setText(title);
@@ -319,8 +319,8 @@ public class FacilityListDetailActivity extends AppCompatActivity implements
                     Bundle extra = new Bundle();
                     extra.putParcelableArrayList("FACILITY_DOCUMENT", facilitySetup.getDocuments());
                     extra.putInt("item_position", 0);
-                    showSlidingDialog.E1(extra);
-                    showSlidingDialog.e2(getSupportFragmentManager(), "PreviewDialog");
+                    showSlidingDialog.setArguments(extra);
+                    showSlidingDialog.show(getSupportFragmentManager(), "PreviewDialog");
                 } else if (facilitySetup.getDocuments() != null && facilitySetup.getDocuments().size() == 0) {
                     showPreviewDialog(facilitySetup.getDocuments().get(0).getDocument());
                 }
@@ -333,8 +333,8 @@ public class FacilityListDetailActivity extends AppCompatActivity implements
                     Bundle extra = new Bundle();
                     extra.putParcelableArrayList("FACILITY_DOCUMENT", facilitySetup.getDocuments());
                     extra.putInt("item_position", 0);
-                    showSlidingDialog.E1(extra);
-                    showSlidingDialog.e2(getSupportFragmentManager(), "PreviewDialog");
+                    showSlidingDialog.setArguments(extra);
+                    showSlidingDialog.show(getSupportFragmentManager(), "PreviewDialog");
                 } else if (facilitySetup.getDocuments() != null && facilitySetup.getDocuments().size() == 0) {
                     showPreviewDialog(facilitySetup.getDocuments().get(0).getDocument());
                 }

@@ -175,10 +175,10 @@ public class FacilityPaymentMethodActivity extends AppCompatActivity implements 
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        e0().n(true);
-        e0().o(false);
-        e0().q(R.drawable.back_new);
-        e0().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         ((TextView) findViewById(R.id.toolbarTitleTXT)).setText("Payment Methods");
 
     }
@@ -309,7 +309,7 @@ public class FacilityPaymentMethodActivity extends AppCompatActivity implements 
 
             Gson objectMapper = new Gson();
 
-            if (apiClient.getLastRequest().F().toString().equals("PAYMENT_SUCCESS") || apiClient.getLastRequest().F().toString().equals("PUT_REQUEST"))
+            if (apiClient.getLastRequest().getTag().toString().equals("PAYMENT_SUCCESS") || apiClient.getLastRequest().getTag().toString().equals("PUT_REQUEST"))
                 openMySociety();
             else {
                 if (jsonObject.has("payment_status") && jsonObject.has("booked_members")) {
@@ -350,7 +350,7 @@ public class FacilityPaymentMethodActivity extends AppCompatActivity implements 
     public void startPaytmPayment() {
 //get paytm sdk instance
         paytmService = PaytmPGService
-                .c();
+                .getProductionService();
 
 //parameters to be set for paytm service
         Map<String, String> paramMap = new HashMap<String, String>();

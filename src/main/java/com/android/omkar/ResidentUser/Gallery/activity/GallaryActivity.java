@@ -49,17 +49,17 @@ public class GallaryActivity extends AppCompatActivity implements RefreshListene
         // Hands over the manager stored by initFragmentManager; that method must run first,
         // otherwise the field is still null here.
         galleryAlbumListFragment.identityFragmentManager(this.fragmentManager);
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.o(R.id.gallaryContainer, galleryAlbumListFragment);
-        transaction.h();
+        transaction.commit();
     }
 
     private void showTimelineFragment() {
         GalleryListFragment galleryListFragment = new GalleryListFragment();
         galleryListFragment.identityFragmentManager(this.fragmentManager);
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.o(R.id.gallaryContainer, galleryListFragment);
-        transaction.h();
+        transaction.commit();
     }
 
     /**
@@ -68,10 +68,10 @@ public class GallaryActivity extends AppCompatActivity implements RefreshListene
      */
     private void setupToolbar() {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
-        getSupportActionBar().q(R.drawable.back_new);
-        getSupportActionBar().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         ((TextView) findViewById(R.id.toolbarTitleTXT)).setText("");
     }
 

@@ -176,7 +176,7 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
         this.albumId = album.getId();
         this.albumName = album.getName();
         this.galleries = album.getGalleries();
-        getSupportActionBar().t(this.albumName);
+        getSupportActionBar().setTitle(this.albumName);
         // An empty album hides the grid and shows noData. The adapter is still created below, so a
         // later addItem has an adapter to update.
         if (this.galleries.size() > 0) {
@@ -201,8 +201,8 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
 
     private void setupToolbar() {
         setSupportActionBar(this.toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
     }
 
     /**
@@ -425,8 +425,8 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
             this.progressDialog.dismiss();
         }
         try {
-            if (!this.apiRequest.getLastRequest().F().equals("REQUEST_TAG")) {
-                if (this.apiRequest.getLastRequest().F().equals("DELETE_TAG") && response.has("code") && response.getInt("code") == 200) {
+            if (!this.apiRequest.getLastRequest().getTag().equals("REQUEST_TAG")) {
+                if (this.apiRequest.getLastRequest().getTag().equals("DELETE_TAG") && response.has("code") && response.getInt("code") == 200) {
                     // Everything is cleared because populateAlbum only appends; without this, the
                     // refetched album's rows would be added after the deleted ones.
                     this.galleries.clear();
@@ -461,7 +461,7 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
 
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle bundle) {
-        return getSupportLoaderManager().c(0, null, this);
+        return getSupportLoaderManager().initLoader(0, null, this);
     }
 
     @Override

@@ -190,7 +190,7 @@ public class GalleryAlbumListFragment extends Fragment implements RemoveClickLis
     }
 
     // Returns the given argument unchanged
-    public androidx.fragment.app.i_2 passThrough(androidx.fragment.app.i_2 value) {
+    public androidx.fragment.app.FragmentManager passThrough(androidx.fragment.app.FragmentManager value) {
         return value;
     }
 

@@ -154,7 +154,7 @@ public class GalleryListFragment extends Fragment implements ItemClickListener, 
     }
 
     // Returns the given argument unchanged
-    public androidx.fragment.app.i_2 passThrough(androidx.fragment.app.i_2 value) {
+    public androidx.fragment.app.FragmentManager passThrough(androidx.fragment.app.FragmentManager value) {
         return value;
     }
 

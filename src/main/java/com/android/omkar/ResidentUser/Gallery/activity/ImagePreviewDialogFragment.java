@@ -43,13 +43,13 @@ public class ImagePreviewDialogFragment extends androidx.fragment.app.DialogFrag
 				Log.e("galleries.size", galleries.size() + "");
 				// The start position is passed on but the adapter does not keep it; the pager is
 				// moved to it below.
-				pagerAdapter = new ImagePagerAdapter(u(), galleries, startPosition);
+				pagerAdapter = new ImagePagerAdapter(getActivity(), galleries, startPosition);
 			}
 		}
 		viewPager.setAdapter(pagerAdapter);
 		// The page is set after the adapter so the pager has items to move to.
 		viewPager.setCurrentItem(startPosition);
-		viewPager.c(ImagePreviewDialogFragment.this);
+		viewPager.addOnPageChangeListener(ImagePreviewDialogFragment.this);
 		closeButton.setOnClickListener(this);
 	}
 
@@ -62,26 +62,26 @@ public class ImagePreviewDialogFragment extends androidx.fragment.app.DialogFrag
 
 	@Override
 	public void U0() {
-		super.U0();
+		super.onStart();
 		WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-		layoutParams.copyFrom(W1().getWindow().getAttributes());
-		W1().getWindow().setBackgroundDrawable(null);
+		layoutParams.copyFrom(getDialog().getWindow().getAttributes());
+		getDialog().getWindow().setBackgroundDrawable(null);
 		layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 		layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-		W1().getWindow().setAttributes(layoutParams);
+		getDialog().getWindow().setAttributes(layoutParams);
 		// Touching outside and back are both disabled, so the close button is the only way out.
-		W1().setCanceledOnTouchOutside(false);
-		W1().setCancelable(false);
+		getDialog().setCanceledOnTouchOutside(false);
+		getDialog().setCancelable(false);
 	}
 
 	@Override
 	public void onClick(View v) {
-		W1().dismiss();
+		getDialog().dismiss();
 	}
 
 	@Override
 	public void x0(Bundle savedInstanceState) {
-		super.x0(savedInstanceState);
+		super.onCreate(savedInstanceState);
 		setStyle(androidx.fragment.app.DialogFragment.STYLE_NO_TITLE, 0);
 	}
 
@@ -91,13 +91,13 @@ public class ImagePreviewDialogFragment extends androidx.fragment.app.DialogFrag
 	}
 
 	@Override
-	public void v(int position) {
+	public void onPageSelected(int position) {
 		viewPager.setCurrentItem(position);
 
 	}
 
 	@Override
-	public void m(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
@@ -123,7 +123,7 @@ public class ImagePreviewDialogFragment extends androidx.fragment.app.DialogFrag
 		}
 
 		@Override
-		public void a(ViewGroup container, int position, Object object) {
+		public void destroyItem(ViewGroup container, int position, Object object) {
 			// Pages must have a LinearLayout root, or this cast throws.
 			container.removeView((LinearLayout) object);
 		}
@@ -143,10 +143,10 @@ public class ImagePreviewDialogFragment extends androidx.fragment.app.DialogFrag
 				// The layout's visibility picks which view gets the image: the plain one if
 				// visible, otherwise the zoomable one.
 				if(imageView.getVisibility()==View.VISIBLE) {
-					Glide.with(this.context).load(galleries.get(position).getUrl()).apply((new RequestOptions()).l().a0(R.drawable.loading).k(R.drawable.loading)).into(imageView);
+					Glide.with(this.context).load(galleries.get(position).getUrl()).apply((new RequestOptions()).dontAnimate().placeholder(R.drawable.loading).error(R.drawable.loading)).into(imageView);
 
 				}else {
-					Glide.with(this.context).load(galleries.get(position).getUrl()).apply((new RequestOptions()).l().a0(R.drawable.loading).k(R.drawable.loading)).into(zoomImageView);
+					Glide.with(this.context).load(galleries.get(position).getUrl()).apply((new RequestOptions()).dontAnimate().placeholder(R.drawable.loading).error(R.drawable.loading)).into(zoomImageView);
 
 				}
 				Log.e("'m", "here");

@@ -31,11 +31,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.android.omkar.CommonFiles.utils.ApiUrls;
 import com.android.omkar.CommonFiles.utils.CommonUtils;
@@ -57,7 +57,7 @@ import org.json.JSONObject;
  * The activity is its own listener for every request it queues, so one q and one D serve loading,
  * creating and updating; replies are told apart only by the keys they contain.
  */
-public class CreateGroupActivity extends e_2 implements p.a_2, p.b_2<JSONObject> {
+public class CreateGroupActivity extends AppCompatActivity implements Response.ErrorListener, Response.Listener<JSONObject> {
 
     ListView memberList;
     ArrayList<UserSociety> societies;
@@ -165,7 +165,7 @@ public class CreateGroupActivity extends e_2 implements p.a_2, p.b_2<JSONObject>
 
 
     //Adapter to show user societies
-    public class UserSocietyAdapter extends ArrayAdapter<UserSociety> implements View.OnClickListener, p.a_2, p.b_2<JSONObject> {
+    public class UserSocietyAdapter extends ArrayAdapter<UserSociety> implements View.OnClickListener, Response.ErrorListener, Response.Listener<JSONObject> {
 
         /**
          * Position of the row whose remove link was tapped last; the removal reply uses it to
@@ -231,7 +231,7 @@ public class CreateGroupActivity extends e_2 implements p.a_2, p.b_2<JSONObject>
          * no context.
          */
         @Override
-        public void D(u error) {
+        public void onErrorResponse(VolleyError error) {
             progressDialog.dismiss();
             if(context != null)
             NetworkErrorHandler.showError(context, error);
@@ -246,7 +246,7 @@ public class CreateGroupActivity extends e_2 implements p.a_2, p.b_2<JSONObject>
          * just dismisses the dialog.
          */
         @Override
-        public void q(JSONObject response) {
+        public void onResponse(JSONObject response) {
             progressDialog.dismiss();
             // Parsing json
             try {
@@ -572,17 +572,17 @@ public class CreateGroupActivity extends e_2 implements p.a_2, p.b_2<JSONObject>
      */
     private void setupToolbar(String title) {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        l0(toolbar);
-        e0().n(true);
-        e0().o(false);
-        e0().q(R.drawable.back_new);
-        e0().t(null);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         TextView toolbarTitleTXT = (TextView) findViewById(R.id.toolbarTitleTXT);
         toolbarTitleTXT.setText(title);
     }
 
     @Override
-    public void D(u error) {
+    public void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
         NetworkErrorHandler.showError(CreateGroupActivity.this, error);
     }
@@ -626,7 +626,7 @@ public class CreateGroupActivity extends e_2 implements p.a_2, p.b_2<JSONObject>
     }
 
     @Override
-    public void q(JSONObject response) {
+    public void onResponse(JSONObject response) {
         progressDialog.dismiss();
         // Parsing json
         try {
@@ -635,11 +635,11 @@ public class CreateGroupActivity extends e_2 implements p.a_2, p.b_2<JSONObject>
             if (response.has("user_societies")) {
                 if (response.getJSONArray("user_societies").length() > 0) {
                     JSONArray userSocietiesArray = response.getJSONArray("user_societies");
-                    c.d.c.e_2 jsonParser = new c.d.c.e_2();
+                    com.google.gson.Gson jsonParser = new com.google.gson.Gson();
                     for (int i = 0; i < userSocietiesArray.length(); i++) {
                         // Each element is converted from its JSON text into a UserSociety and
                         // appended to the list the adapter shows.
-                        UserSociety userSociety = jsonParser.i(userSocietiesArray.getJSONObject(i).toString(), UserSociety.class);
+                        UserSociety userSociety = jsonParser.fromJson(userSocietiesArray.getJSONObject(i).toString(), UserSociety.class);
                         societies.add(userSociety);
                     }
 

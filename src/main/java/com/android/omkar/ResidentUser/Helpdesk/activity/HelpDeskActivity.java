@@ -23,10 +23,10 @@ public class HelpDeskActivity extends AppCompatActivity {
      */
     private void setupHelpdeskToolbar() {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        e0().n(true);
-        e0().o(false);
-        e0().q(R.drawable.back_new);
-        e0().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         ((TextView) findViewById(R.id.toolbarTitleTXT)).setText("Helpdesk");
     }
 
@@ -40,9 +40,9 @@ public class HelpDeskActivity extends AppCompatActivity {
         // CreateComplaintFragment is created for the container.
         if (savedInstanceState == null) {
             CreateComplaintFragment createComplaintFragment = new CreateComplaintFragment();
-            FragmentTransaction trn = T().a();
-            trn.b(R.id.mHelpDeskContainer, createComplaintFragment);
-            trn.h();
+            FragmentTransaction trn = getSupportFragmentManager().beginTransaction();
+            trn.add(R.id.mHelpDeskContainer, createComplaintFragment);
+            trn.commit();
         }
 
     }

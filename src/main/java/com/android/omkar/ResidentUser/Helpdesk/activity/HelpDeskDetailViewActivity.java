@@ -37,8 +37,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.android.omkar.BottomTab.Account.Staff.LocalDataBase.NotificationRecord;
 import com.android.omkar.BottomTab.Account.Staff.LocalDataBase.StaffDataBase;
@@ -84,7 +84,7 @@ import org.json.JSONObject;
  * request that passes `this` as the error callback ends up in D, which dismisses the shared
  * progress dialog.
  */
-public class HelpDeskDetailViewActivity extends AppCompatActivity implements RemoveClickListener, RefreshListener, View.OnClickListener, p.a_2, p.b_2<JSONObject>, ViewPager.OnPageChangeListener {
+public class HelpDeskDetailViewActivity extends AppCompatActivity implements RemoveClickListener, RefreshListener, View.OnClickListener, Response.ErrorListener, Response.Listener<JSONObject>, ViewPager.OnPageChangeListener {
 
     private TextView issueCategoryText, categoryText, complaintIdText, postedByText, updatedByText, statusLabel, relatedToText, postedOnText, attachmentText, reopenText, addCommentText;
     private TextView ratingComment, feedbackPostedByText, assignedToText, updatedOnText, flatNumberText, issueDescriptionText, complaintTypeText, errorText;
@@ -153,9 +153,9 @@ public class HelpDeskDetailViewActivity extends AppCompatActivity implements Rem
 
         // The avatar request is built from the log's complaint id, and ic_account is passed as the
         // fallback image.
-        RequestCreator requestCreator = Picasso.get().j(complaintLogs.get(position).getComplaintId());
+        RequestCreator requestCreator = Picasso.get().load(complaintLogs.get(position).getComplaintId());
 
-        requestCreator.c(R.drawable.ic_account);
+        requestCreator.error(R.drawable.ic_account);
         requestCreator.into(profileImage);
 
         commentLayout = commentRow.findViewById(R.id.llComplaintLayout);
@@ -181,9 +181,9 @@ public class HelpDeskDetailViewActivity extends AppCompatActivity implements Rem
         // hides the whole image area.
         if (complaintLogs.get(position).getHelpDeskDocuments().size() != 0) {
             tempImageIcon.setVisibility(View.GONE);
-            RequestCreator image = Picasso.get().l(complaintLogs.get(position).getHelpDeskDocuments().get(0).getDocument());
-            image.d();
-            image.i(R.drawable.loading);
+            RequestCreator image = Picasso.get().load(complaintLogs.get(position).getHelpDeskDocuments().get(0).getDocument());
+            image.fit();
+            image.placeholder(R.drawable.loading);
             image.into(queryImage);
         } else {
             tempImageIcon.setVisibility(View.GONE);
@@ -232,7 +232,7 @@ public class HelpDeskDetailViewActivity extends AppCompatActivity implements Rem
      */
     private void requestGalleryPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (b.h.e.b_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 103);
             } else {
                 openGallery();
@@ -269,13 +269,13 @@ public class HelpDeskDetailViewActivity extends AppCompatActivity implements Rem
             String url = ApiUrls.complaintUrl + complaintId + ".json?token=" + session.getToken();
             Log.e("url", "" + url);
             requestManager = VolleyManager.getInstance(this);
-            requestManager.sendRequest("HelpDeskDetailViewActivity",
+            requestManager.addToRequestQueue("HelpDeskDetailViewActivity",
                     0,
                     url,
                     null,
-                    new p.b_2<JSONObject>() {
+                    new Response.Listener<JSONObject>() {
                         @Override
-                        public void q(JSONObject jsonObject) {
+                        public void onResponse(JSONObject jsonObject) {
                             if (progressDialog.isShowing()) {
                                 progressDialog.dismiss();
                             }
@@ -283,10 +283,10 @@ public class HelpDeskDetailViewActivity extends AppCompatActivity implements Rem
                             // was.
                             if (jsonObject != null) {
                                 detailsScroll.setVisibility(View.VISIBLE);
-                                c.d.c.e_2 jsonMapper = new c.d.c.e_2();
+                                com.google.gson.Gson jsonMapper = new com.google.gson.Gson();
                                 // The JSON object is turned back into a string so the mapper can
                                 // build a Complaint from it.
-                                complaint = jsonMapper.i(jsonObject.toString(), Complaint.class);
+                                complaint = jsonMapper.fromJson(jsonObject.toString(), Complaint.class);
                                 showComplaintDetails(complaint);
                             }
                         }
@@ -321,7 +321,7 @@ public class HelpDeskDetailViewActivity extends AppCompatActivity implements Rem
         LinearLayoutManager manager = new LinearLayoutManager(HelpDeskDetailViewActivity.this);
         // The attachment strip scrolls sideways. Nested scrolling is off so it does not fight the
         // outer NestedScrollView.
-        manager.E2(LinearLayoutManager.HORIZONTAL);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         attachmentList.setLayoutManager(manager);
         attachmentList.setNestedScrollingEnabled(false);
 
@@ -400,16 +400,16 @@ public class HelpDeskDetailViewActivity extends AppCompatActivity implements Rem
         bundle.putString("tickit", "" + complaint.getTicketNumber());
 
         OsrFeedbackDialog dialog = new OsrFeedbackDialog();
-        dialog.E1(bundle);
+        dialog.setArguments(bundle);
         dialog.setListener(this);
-        dialog.e2(T(), "Show");
+        dialog.show(getSupportFragmentManager(), "Show");
 
     }
 
     private void showAttachDialog() {
         final CharSequence[] items = {"Camera", "Gallery"};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.t("Attach File!");
+        builder.setTitle("Attach File!");
         builder.setItems(items, (dialog, item) -> {
             // Matches on the label text, so renaming an item in items also requires changing these
             // checks.
@@ -419,7 +419,7 @@ public class HelpDeskDetailViewActivity extends AppCompatActivity implements Rem
                 requestGalleryPermission();
             }
         });
-        builder.v();
+        builder.show();
     }
 
     private void showImageOptionsDialog() {
@@ -439,7 +439,7 @@ public class HelpDeskDetailViewActivity extends AppCompatActivity implements Rem
                 imageSelected = false;
             }
         });
-        builder.v();
+        builder.show();
     }
 
     /**
@@ -461,10 +461,10 @@ public class HelpDeskDetailViewActivity extends AppCompatActivity implements Rem
 
     private void setupToolbar() {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        e0().n(true);
-        e0().o(false);
-        e0().q(R.drawable.back_new);
-        e0().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         TextView toolbarTitleTXT = findViewById(R.id.toolbarTitleTXT);
         toolbarTitleTXT.setText(R.string.helpdesk_detail);
     }
@@ -562,13 +562,13 @@ public class HelpDeskDetailViewActivity extends AppCompatActivity implements Rem
             String url = ApiUrls.complaintLogsUrl + session.getToken();
             Log.e("url", "" + url);
             requestManager = VolleyManager.getInstance(this);
-            requestManager.sendRequest("Post",
+            requestManager.addToRequestQueue("Post",
                     1,
                     url,
                     commentJson,
-                    new p.b_2<JSONObject>() {
+                    new Response.Listener<JSONObject>() {
                         @Override
-                        public void q(JSONObject object) {
+                        public void onResponse(JSONObject object) {
                             if (progressDialog.isShowing()) {
                                 progressDialog.dismiss();
                             }
@@ -810,7 +810,7 @@ public class HelpDeskDetailViewActivity extends AppCompatActivity implements Rem
     }
 
     @Override
-    public void D(u error) {
+    public void onErrorResponse(VolleyError error) {
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -831,14 +831,14 @@ public class HelpDeskDetailViewActivity extends AppCompatActivity implements Rem
                 args.putParcelableArrayList("HELPDESK_DOCUMENT", helpDeskDocuments);
                 args.putInt("item_position", position);
 
-                dialogFragment.E1(args);
-                dialogFragment.e2(T(), "PreviewDialog");
+                dialogFragment.setArguments(args);
+                dialogFragment.show(getSupportFragmentManager(), "PreviewDialog");
                 break;
         }
     }
 
     @Override
-    public void q(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
 
     }
 
@@ -850,8 +850,8 @@ public class HelpDeskDetailViewActivity extends AppCompatActivity implements Rem
         final AlertDialog dialog;
         View dialogView = LayoutInflater.from(HelpDeskDetailViewActivity.this).inflate(R.layout.reopen_popup, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(HelpDeskDetailViewActivity.this);
-        dialog = builder.a();
-        dialog.h(dialogView);
+        dialog = builder.create();
+        dialog.setView(dialogView);
         TextView cancel = dialogView.findViewById(R.id.cancelTXT);
         TextView reopen = dialogView.findViewById(R.id.reopenPOPuTXT);
         EditText reason = dialogView.findViewById(R.id.reasonEDT);
@@ -877,13 +877,13 @@ public class HelpDeskDetailViewActivity extends AppCompatActivity implements Rem
 
                 String url = ApiUrls.reopenComplaintLogUrl + session.getToken();
                 requestManager = VolleyManager.getInstance(HelpDeskDetailViewActivity.this);
-                requestManager.sendRequest("Post",
+                requestManager.addToRequestQueue("Post",
                         1,
                         url,
                         jsonObject,
-                        new p.b_2<JSONObject>() {
+                        new Response.Listener<JSONObject>() {
                             @Override
-                            public void q(JSONObject jsonObject) {
+                            public void onResponse(JSONObject jsonObject) {
                                 if (progressDialog != null) {
                                     progressDialog.dismiss();
                                 }
@@ -892,10 +892,10 @@ public class HelpDeskDetailViewActivity extends AppCompatActivity implements Rem
                                 }
                                 loadComplaintDetails();
                             }
-                        }, new p.a_2() {
+                        }, new Response.ErrorListener() {
 
                             @Override
-                            public void D(u error) {
+                            public void onErrorResponse(VolleyError error) {
 
                             }
                         });
@@ -924,7 +924,7 @@ public class HelpDeskDetailViewActivity extends AppCompatActivity implements Rem
                     try {
                         imagePath = ImagePickerUtils.getCapturedImagePath(this,
                                 requestCode, resultCode, imageReturnedIntent);
-                        setAttachedImage(ImagePickerUtils.loadScaledBitmap(this, FileUtils.getUriFromFile(new File(imagePath))));
+                        setAttachedImage(ImagePickerUtils.loadScaledBitmap(this, FileUtils.getUri(new File(imagePath))));
                         Log.e("Current Photo Path", imagePath);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -940,7 +940,7 @@ public class HelpDeskDetailViewActivity extends AppCompatActivity implements Rem
                         mIMagePathArray = imageReturnedIntent.getExtras().getStringArrayList("result");
                         Log.e("mIMagePathArray", "" + mIMagePathArray.size());
                         for (int i = 0; i < mIMagePathArray.size(); i++) {
-                            setAttachedImage(ImagePickerUtils.loadScaledBitmap(this, FileUtils.getUriFromFile(new File(mIMagePathArray.get(i)))));
+                            setAttachedImage(ImagePickerUtils.loadScaledBitmap(this, FileUtils.getUri(new File(mIMagePathArray.get(i)))));
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -1032,7 +1032,7 @@ public class HelpDeskDetailViewActivity extends AppCompatActivity implements Rem
                 notificationFlag = getIntent().getExtras().getString("notification");
                 loadComplaintDetails();
 
-                NotificationRecord record = localDataBase.notificationDao().findByComplaintId(complaintId);
+                NotificationRecord record = localDataBase.notificationDao().getByNoticeId(complaintId);
                 Log.d("", "" + record);
 
                 if (notificationFlag != null && notificationFlag.equals("true")) {
@@ -1074,7 +1074,7 @@ public class HelpDeskDetailViewActivity extends AppCompatActivity implements Rem
     }
 
     @Override
-    public void m(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
@@ -1125,7 +1125,7 @@ public class HelpDeskDetailViewActivity extends AppCompatActivity implements Rem
      * pageIndicators having been built with at least position+1 entries.
      */
     @Override
-    public void v(int position) {
+    public void onPageSelected(int position) {
         currentPage = position;
         if (indicatorCount != 0) {
             for (int i = 0; i < indicatorCount; i++) {

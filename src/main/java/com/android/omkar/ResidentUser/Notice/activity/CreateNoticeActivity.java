@@ -24,13 +24,13 @@ public class CreateNoticeActivity extends AppCompatActivity {
      * The fragment receives the same FragmentManager from T() that then builds this transaction.
      */
     private void showNoticeList() {
-        FragmentManager fragmentManager = T();
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
         CreateNoticeFragment createNoticeFragment = new CreateNoticeFragment();
         createNoticeFragment.setFragmentManager(fragmentManager);
-        FragmentTransaction fragmentTransaction = T().a();
-        fragmentTransaction.o(R.id.ContainerList, createNoticeFragment);
-        fragmentTransaction.h();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.ContainerList, createNoticeFragment);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -39,10 +39,10 @@ public class CreateNoticeActivity extends AppCompatActivity {
      */
     private void setupNoticeToolbar() {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        e0().n(true);
-        e0().o(false);
-        e0().q(R.drawable.back_new);
-        e0().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         ((TextView) findViewById(R.id.toolbarTitleTXT)).setText(R.string.create_notice);
     }
 

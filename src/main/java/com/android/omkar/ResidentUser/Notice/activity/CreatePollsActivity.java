@@ -26,18 +26,18 @@ public class CreatePollsActivity extends AppCompatActivity {
         // under the same key, so the fragment receives no type.
         String pollType = intent.getStringExtra("POLL_TYPE");
         Bundle bundle = new Bundle();
-        FragmentManager fragmentManager = T();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         CreatePollsFragment createPollsFragment = new CreatePollsFragment();
         // The value is copied into a fresh Bundle under the same key and handed to the fragment
         // through E1, before the fragment is added.
         bundle.putString("POLL_TYPE",pollType);
-        createPollsFragment.E1(bundle);
+        createPollsFragment.setArguments(bundle);
         // The fragment also gets the FragmentManager from T(), the same one that builds the
         // transaction below.
         createPollsFragment.setFragmentManager(fragmentManager);
-        FragmentTransaction fragmentTransaction = T().a();
-        fragmentTransaction.o(R.id.ContainerList, createPollsFragment);
-        fragmentTransaction.h();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.ContainerList, createPollsFragment);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -46,10 +46,10 @@ public class CreatePollsActivity extends AppCompatActivity {
      */
     private void setupPollsToolbar() {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        e0().n(true);
-        e0().o(false);
-        e0().q(R.drawable.back_new);
-        e0().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         ((TextView) findViewById(R.id.toolbarTitleTXT)).setText(R.string.polls);
     }
 

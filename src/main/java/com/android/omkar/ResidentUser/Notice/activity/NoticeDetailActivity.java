@@ -136,7 +136,7 @@ private void downloadDocument() {
         closeView = findViewById(R.id.mClose);
         attachmentList = findViewById(R.id.mImageViewCategoryItem);
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.E2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         attachmentList.setLayoutManager(layoutManager);
         attachmentList.addItemDecoration(new DividerItemDecoration(this, 1));
         // Calls the overridden onBackPressed, so the close button takes the same
@@ -217,10 +217,10 @@ private void downloadDocument() {
 
     private void setupNoticeToolbar() {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        e0().n(true);
-        e0().o(false);
-        e0().q(R.drawable.back_new);
-        e0().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         ((TextView) findViewById(R.id.toolbarTitleTXT)).setText("Notice Board");
     }
 
@@ -249,8 +249,8 @@ private void downloadDocument() {
                 // single document.
                 bundle.putParcelableArrayList("NOTICE_DOCUMENT", noticeDocuments);
                 bundle.putInt("item_position", position);
-                showSlidingImageFragment.E1(bundle);
-                showSlidingImageFragment.e2(T(), "PreviewDialog");
+                showSlidingImageFragment.setArguments(bundle);
+                showSlidingImageFragment.show(getSupportFragmentManager(), "PreviewDialog");
                 break;
         }
     }
@@ -311,7 +311,7 @@ private void downloadDocument() {
                     loadNotice(noticeId);
                     // The stored notification is looked up by notice id. It is deleted by its own
                     // id only when the launch came from a notification and a record was found.
-                    NotificationRecord notificationRecord = staffDatabase.notificationDao().findByNoticeId(noticeId);
+                    NotificationRecord notificationRecord = staffDatabase.notificationDao().getBySenderId(noticeId);
                     Log.d("", "" + notificationRecord);
                     if (notificationFlag != null && notificationFlag.equals("true") && notificationRecord != null) {
                         staffDatabase.notificationDao().deleteById(notificationRecord.getNotId());
@@ -322,12 +322,12 @@ private void downloadDocument() {
                 }
             }
 
-        // The read flag is saved only if noticeboard is already set at this point, as it is after
-        // the data branch. In the notice_id branch, noticeboard is assigned in onResponse.
+        // The read flag is saved here after the data branch; in the notice_id branch, onResponse
+        // saves it once noticeboard is loaded.
         if (noticeboard != null){
             noticeReadRecord.setNoticeBoardId(noticeboard.getId());
             noticeReadRecord.setRead(true);
-            database.getNoticeBoardReadDao().save(noticeReadRecord);
+            database.getNoticeBoardReadDao().insert(noticeReadRecord);
             Log.e(NoticeDetailActivity.class.getSimpleName(),"DataBase Update");
 
         }
@@ -406,6 +406,9 @@ private void downloadDocument() {
             // then fills the views and rebuilds the attachment rows.
             noticeboard = new Gson().fromJson(response.toString(), Noticeboard.class);
             bindNotice(noticeboard);
+            noticeReadRecord.setNoticeBoardId(noticeboard.getId());
+            noticeReadRecord.setRead(true);
+            database.getNoticeBoardReadDao().insert(noticeReadRecord);
         }
     }
 }

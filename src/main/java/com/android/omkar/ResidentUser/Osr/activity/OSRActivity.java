@@ -43,10 +43,10 @@ public class OSRActivity extends AppCompatActivity implements RefreshListener {
         setContentView(R.layout.activity_osr);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
-        getSupportActionBar().q(R.drawable.back_new);
-        getSupportActionBar().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         TextView title = (TextView) findViewById(R.id.toolbarTitleTXT);
         title.setText("Services");
         PreferenceStore preferenceStore = new PreferenceStore(OSRActivity.this);
@@ -62,7 +62,7 @@ public class OSRActivity extends AppCompatActivity implements RefreshListener {
 
             FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
             beginTransaction.b(R.id.mOsrContainer, createOsrAppointmentFragment);
-            beginTransaction.h();
+            beginTransaction.commit();
         }
     }
 

@@ -107,7 +107,7 @@ public class OtherProjectDetailActivity extends AppCompatActivity implements Ref
         mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
         mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.E2(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setHasFixedSize(true);
 
@@ -158,8 +158,8 @@ public class OtherProjectDetailActivity extends AppCompatActivity implements Ref
 
 
                 RequestCreator requestCreator = Picasso.get().load(jsonObject.getProjectImageMain());
-                requestCreator.d();
-                requestCreator.i(R.drawable.loading);
+                requestCreator.fit();
+                requestCreator.placeholder(R.drawable.loading);
                 requestCreator.into(mProjectImageView);
             } else {
                 mProjectImageView.setImageResource(R.drawable.mumbai);
@@ -171,8 +171,8 @@ public class OtherProjectDetailActivity extends AppCompatActivity implements Ref
                 mTextProjectTitle.setVisibility(View.GONE);
 
                 RequestCreator requestCreator = Picasso.get().load(jsonObject.getProjectLogoMain());
-                requestCreator.d();
-                requestCreator.i(R.drawable.loading);
+                requestCreator.fit();
+                requestCreator.placeholder(R.drawable.loading);
                 requestCreator.into(mProjectLogoImageView);
             } else {
                 mProjectLogoImageView.setVisibility(View.GONE);
@@ -186,7 +186,7 @@ public class OtherProjectDetailActivity extends AppCompatActivity implements Ref
 
             // An empty document list leaves the adapter unset. getDocuments must not be null.
             if (jsonObject.getDocuments().size() != 0) {
-                galleryAdapter = new GalleryAdapter(this, jsonObject.getDocuments(), T());
+                galleryAdapter = new GalleryAdapter(this, jsonObject.getDocuments(), getSupportFragmentManager());
                 galleryAdapter.setListener(this);
                 mRecyclerView.setAdapter(galleryAdapter);
             }
@@ -202,10 +202,10 @@ public class OtherProjectDetailActivity extends AppCompatActivity implements Ref
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        e0().n(true);
-        e0().o(false);
-        e0().q(R.drawable.back_new);
-        e0().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
 
         TextView mTextView = findViewById(R.id.toolbarTitleTXT);
         mTextView.setText("Other Projects");
@@ -311,7 +311,7 @@ public class OtherProjectDetailActivity extends AppCompatActivity implements Ref
             pDialog.dismiss();
             if (response.length() > 0) {
                 // The tag "Get" matches the first argument of addToRequestQueue in fetchProject.
-                if (http.getLastRequest().F().equals("Get")) {
+                if (http.getLastRequest().getTag().equals("Get")) {
 
                     Gson gson = new Gson();
 
@@ -326,7 +326,7 @@ public class OtherProjectDetailActivity extends AppCompatActivity implements Ref
 
                     }
 
-                    galleryAdapter = new GalleryAdapter(this, gallaryDocuments, T());
+                    galleryAdapter = new GalleryAdapter(this, gallaryDocuments, getSupportFragmentManager());
                     galleryAdapter.setListener(this);
                     mRecyclerView.setAdapter(galleryAdapter);
                     if (jsonArray.length() > 0)

@@ -31,8 +31,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.android.omkar.CommonFiles.CommonComponent.ShowSlidingImageFragment;
 import com.android.omkar.CommonFiles.utils.ApiUrls;
@@ -65,7 +65,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NewExpectedVisitorInDetailView extends AppCompatActivity implements ViewPager.OnPageChangeListener, p.a_2, p.b_2<JSONObject>, View.OnClickListener, RemoveClickListener {
+public class NewExpectedVisitorInDetailView extends AppCompatActivity implements ViewPager.OnPageChangeListener, Response.ErrorListener, Response.Listener<JSONObject>, View.OnClickListener, RemoveClickListener {
 
     RecyclerView documentsRecycler;
     VisitorDocumentAdapter documentsAdapter;
@@ -192,7 +192,7 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
 
         showOTPTextView.setOnClickListener(this);
         layoutManager = new LinearLayoutManager(activity);
-        layoutManager.E2(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         documentsRecycler.setLayoutManager(layoutManager);
         mCancel.setOnClickListener(this);
         pagerIndicatorLayout.setVisibility(View.GONE);
@@ -367,11 +367,11 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
     }
 
     @Override
-    public void m(int position) {
+    public void onPageScrollStateChanged(int position) {
     }
 
     @Override
-    public void v(int state) {
+    public void onPageSelected(int state) {
     }
 
     @Override
@@ -380,7 +380,7 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
     }
 
     @Override
-    public void D(u error) {
+    public void onErrorResponse(VolleyError error) {
 
         if (progressDialog != null) {
             progressDialog.dismiss();
@@ -396,7 +396,7 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
      * and "guest_entry_time".
      */
     @Override
-    public void q(JSONObject response) {
+    public void onResponse(JSONObject response) {
         // Defaults the flag so the record-update branch below is reachable even when updateVisitor
         // was never called, for example after approve, reject or markGuestEntered.
         if (entryUpdateFlag == null)
@@ -454,7 +454,7 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
                 // Static flag read by ExpectedVisitorViews so the list screen knows a visitor
                 // changed.
                 ExpectedVisitorViews.visitorUpdated = true;
-                GatekeeperExpected gatekeeperExpected = new c.d.c.e_2().i(response.toString(), GatekeeperExpected.class);
+                GatekeeperExpected gatekeeperExpected = new com.google.gson.Gson().fromJson(response.toString(), GatekeeperExpected.class);
                 // The list is replaced with the single returned record, so the screen is
                 // repopulated from index 0.
                 gatekeepers.clear();
@@ -560,7 +560,7 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
         bundle.putParcelableArrayList("VISITOR_DOCUMENT", selectedDocuments);
         bundle.putInt("item_position", position);
         fragment.E1(bundle);
-        fragment.e2(T(), "PreviewDialog");
+        fragment.e2(getSupportFragmentManager(), "PreviewDialog");
     }
 
     private void sendPostRequest(JSONObject jsonObject, String url) {
@@ -676,8 +676,8 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // From API 23, both storage permissions must be granted at runtime before the invite
             // card image is written. The request uses code 11.
-            if (b.h.e.b_2.a(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                    b.h.e.b_2.a(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                    androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 shareVisitorInvite();
             } else {
                 requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE}, 11);
@@ -774,10 +774,10 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
     private void setupToolbar() {
         Toolbar appToolBar = (Toolbar) this.findViewById(R.id.toolbar);
         setSupportActionBar(appToolBar);
-        e0().n(true);
-        e0().o(false);
-        e0().q(R.drawable.back_new);
-        e0().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         appToolBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -794,13 +794,13 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
     private void showTimePicker(TextView targetTime) {
         TimePickerFragment timePicker = new TimePickerFragment();
         timePicker.setTargetTimeView(targetTime);
-        timePicker.e2(T(), "TimePicker");
+        timePicker.e2(getSupportFragmentManager(), "TimePicker");
     }
 
     private void showDatePicker(TextView dateTxt) {
         FilteredDatePickerFragment datePicker = new FilteredDatePickerFragment();
         datePicker.setTextView(dateTxt);
-        datePicker.e2(T(), "DatePicker");
+        datePicker.e2(getSupportFragmentManager(), "DatePicker");
     }
 
     // onBackpress Method when a back button apper at toolbar
@@ -825,11 +825,11 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
         if (NetworkUtil.isNetworkAvailable(this)) {
             socPackageUrl = "https://www.residentapp.example/gatekeepers/" + gatekeeperId + ".json" + "?token=" + session.getToken();
             apiRequester = VolleyManager.getInstance(this);
-            apiRequester.addToRequestQueue(postTag, 0, socPackageUrl, null, new p.b_2<JSONObject>() {
+            apiRequester.addToRequestQueue(postTag, 0, socPackageUrl, null, new Response.Listener<JSONObject>() {
                 @Override
-                public void q(JSONObject response) {
+                public void onResponse(JSONObject response) {
                     Log.e("Response", response.toString());
-                    GatekeeperExpected expected = new c.d.c.e_2().i(response.toString(), GatekeeperExpected.class);
+                    GatekeeperExpected expected = new com.google.gson.Gson().fromJson(response.toString(), GatekeeperExpected.class);
 
 
                     gatekeepers.add(expected);
@@ -1042,8 +1042,8 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
         }
 
         if ((gatekeeperList.get(position).getImage() != null) && !gatekeeperList.get(position).getImage().equals("")) {
-            RequestCreator request = Picasso.h().load(gatekeeperList.get(position).getImage());
-            request.d();
+            RequestCreator request = Picasso.get().load(gatekeeperList.get(position).getImage());
+            request.fit();
             request.into(image);
             imageUrl = gatekeeperList.get(position).getImage();
         } else {

@@ -48,7 +48,7 @@ import com.google.gson.Gson;
  * Visitor hub with four tabs. It is shown only after the role and module permissions are loaded,
  * either cached in the singleton managers or fetched through a two-step request chain.
  */
-public class VisitorsTabActivity extends AppCompatActivity implements RefreshListener,
+public class VisitorsTabActivity extends AppCompatActivity implements com.android.omkar.core.listener.ViewEvent, RefreshListener,
         Response.ErrorListener, Response.Listener<JSONObject> {
     private TabLayout tabLayout;
     private ViewPager viewPager;
@@ -181,25 +181,25 @@ public class VisitorsTabActivity extends AppCompatActivity implements RefreshLis
         for (String tabTitle : tabTitles) {
             TabLayout tabLayout = this.tabLayout;
             TabLayout.Tab tempTabLayout = tabLayout.newTab();
-            tempTabLayout.q(tabTitle);
-            tabLayout.d(tempTabLayout);
+            tempTabLayout.setText(tabTitle);
+            tabLayout.addTab(tempTabLayout);
         }
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         viewPager = findViewById(R.id.mPagerAdapter);
-        pagerAdapter = new VisitorPagerAdapter(T(), tabLayout.getTabCount(), tabTitles);
+        pagerAdapter = new VisitorPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), tabTitles);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(initialTab);
         // A limit of 4 covers all the other pages of a four-page pager, so no tab fragment is
         // destroyed while switching.
         viewPager.setOffscreenPageLimit(4);
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // Selecting or reselecting a tab moves the pager and tells the adapter to refresh. The
         // unselect callback does nothing.
         tabLayout.c(new TabLayout.d_2() {
             @Override
             public void a(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.f());
+                viewPager.setCurrentItem(tab.getPosition());
                 pagerAdapter.j();
             }
 
@@ -210,7 +210,7 @@ public class VisitorsTabActivity extends AppCompatActivity implements RefreshLis
 
             @Override
             public void c(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.f());
+                viewPager.setCurrentItem(tab.getPosition());
                 pagerAdapter.j();
             }
 
@@ -338,10 +338,10 @@ public class VisitorsTabActivity extends AppCompatActivity implements RefreshLis
     public void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        e0().n(true);
-        e0().o(false);
-        e0().q(R.drawable.back_new);
-        e0().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

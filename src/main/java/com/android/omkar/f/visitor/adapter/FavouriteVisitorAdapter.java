@@ -42,7 +42,7 @@ public class FavouriteVisitorAdapter extends RecyclerView.Adapter<FavouriteVisit
                 holder.mobileText.setText(favouriteVisitor.getGuestNumber());
             }
             // Shows a loading drawable while fetching and the account image if the load fails.
-            Glide.with(this.context).u(favouriteVisitor.getVisitorImageUrl()).a(new com.bumptech.glide.r.f_2().a0(R.drawable.loading).k(R.drawable.account_image)).A0(holder.visitorImage);
+            Glide.with(this.context).load(favouriteVisitor.getVisitorImageUrl()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.loading).error(R.drawable.account_image)).into(holder.visitorImage);
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.omkar.listener.view.RemoveClickListener;
 import com.android.omkar.model.expectedVisitor.ServiceProviders.DeliveryServiceProvider;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.omkar.android.R;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class ServiceProviderAdapter extends RecyclerView.Adapter<ServiceProvider
         // A null or empty icon URL shows the loading drawable directly instead of starting a Glide
         // request.
         if (this.providers.get(position).getIconUrl() != null && !this.providers.get(position).getIconUrl().equals("")) {
-            com.bumptech.glide.r.f_2 requestOptions = new com.bumptech.glide.r.f_2().h(j_2.a).a0(R.drawable.loading).d().b0(com.bumptech.glide.g_2.HIGH);
+            com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.loading).centerCrop().priority(com.bumptech.glide.Priority.HIGH);
             Glide.with(this.context).t(this.providers.get(position).getIconUrl()).a(requestOptions).A0(holder.categoryImage);
         } else {
             holder.categoryImage.setImageResource(R.drawable.loading);

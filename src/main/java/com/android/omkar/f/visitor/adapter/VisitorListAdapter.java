@@ -22,11 +22,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.android.omkar.CommonFiles.utils.ApiUrls;
 import com.android.omkar.CommonFiles.utils.CommonUtils;
@@ -49,7 +49,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class VisitorListAdapter extends RecyclerView.Adapter<VisitorListAdapter.VisitorViewHolder> implements
-        View.OnClickListener, p.a_2, p.b_2<JSONObject> {
+        View.OnClickListener, Response.ErrorListener, Response.Listener<JSONObject> {
     private Context context;
     private ArrayList<GatekeeperExpected> visitors;
     private String requestTag;
@@ -63,7 +63,7 @@ public class VisitorListAdapter extends RecyclerView.Adapter<VisitorListAdapter.
     private boolean rejectRequested = false;
     Activity activity;
 
-    public VisitorListAdapter(Context mContext, ArrayList<GatekeeperExpected> list, i_2 manager) {
+    public VisitorListAdapter(Context mContext, ArrayList<GatekeeperExpected> list, FragmentManager manager) {
         this.context = mContext;
         // The context must be an Activity because it is used for permission requests and starting
         // the share chooser.
@@ -101,9 +101,9 @@ public class VisitorListAdapter extends RecyclerView.Adapter<VisitorListAdapter.
                 // this relies on a bind having happened first.
                 String favouriteVisitorsUrl = ApiUrls.favouriteVisitorsUrl + session.getToken();
                 apiRequester = VolleyManager.getInstance(context);
-                apiRequester.addToRequestQueue(createFavouriteTag, 1, favouriteVisitorsUrl, mainObject, new p.b_2<JSONObject>() {
+                apiRequester.addToRequestQueue(createFavouriteTag, 1, favouriteVisitorsUrl, mainObject, new Response.Listener<JSONObject>() {
                     @Override
-                    public void q(JSONObject response) {
+                    public void onResponse(JSONObject response) {
                         Log.e("Reposne", response.toString());
                         dialog.dismiss();
                         // The item is marked favourite on any success response, even one lacking
@@ -132,12 +132,12 @@ public class VisitorListAdapter extends RecyclerView.Adapter<VisitorListAdapter.
                 !visitors.get(position).getImage().equals("")) {
             // The bitmap loads asynchronously, and the request is sent only once it is ready;
             // nothing is sent if the load fails.
-            com.bumptech.glide.c_2.u(context)
-                    .g()
-                    .G0(visitors.get(position).getImage())
-                    .x0(new com.bumptech.glide.r.j.g_2<Bitmap>() {
+            com.bumptech.glide.Glide.with(context)
+                    .asBitmap()
+                    .load(visitors.get(position).getImage())
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
-                        public void d(Bitmap resource, com.bumptech.glide.r.k.d_2<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             // The encoded image is kept in a field and passed on directly, so a
                             // later favourite click overwrites it.
                             encodedImage = CommonUtils.encodeBitmapBase64(resource);
@@ -247,9 +247,9 @@ public class VisitorListAdapter extends RecyclerView.Adapter<VisitorListAdapter.
         apiRequester = VolleyManager.getInstance(context);
         // Delete sends no body; a response holding both "code" and "message" counts as success and
         // returns to the expected-visitor screen.
-        apiRequester.addToRequestQueue(requestTag, 3, url, null, new p.b_2<JSONObject>() {
+        apiRequester.addToRequestQueue(requestTag, 3, url, null, new Response.Listener<JSONObject>() {
             @Override
-            public void q(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 Log.e("response", "" + response);
                 if (response != null && response.length() > 0) {
                     if (response.has("code") && response.has("message")) {
@@ -259,16 +259,16 @@ public class VisitorListAdapter extends RecyclerView.Adapter<VisitorListAdapter.
                     }
                 }
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void D(u error) {
+            public void onErrorResponse(VolleyError error) {
                 NetworkErrorHandler.showError(context, error);
             }
         });
     }
 
     @Override
-    public void D(u error) {
+    public void onErrorResponse(VolleyError error) {
         NetworkErrorHandler.showError(context, error);
     }
 
@@ -375,31 +375,31 @@ public class VisitorListAdapter extends RecyclerView.Adapter<VisitorListAdapter.
         if (visitors.get(position).getDeliveryServiceProviderIcon() != null &&
                 !visitors.get(position).getDeliveryServiceProviderIcon().equals("")) {
             String visitorImage = visitors.get(position).getDeliveryServiceProviderIcon();
-            com.bumptech.glide.c_2.u(context)
-                    .u(visitorImage)
-                    .a(new com.bumptech.glide.r.f_2().l()
-                            .a0(R.drawable.loading) )
-                    .A0(holder.visitorImage);
+            com.bumptech.glide.Glide.with(context)
+                    .load(visitorImage)
+                    .apply(new com.bumptech.glide.request.RequestOptions().dontAnimate()
+                            .placeholder(R.drawable.loading) )
+                    .into(holder.visitorImage);
 
         } else {
             if (visitors.get(position).getSupportStaffCategoryIcon() != null &&
                     !visitors.get(position).getSupportStaffCategoryIcon().equals("")) {
                 String visitorImage = visitors.get(position).getSupportStaffCategoryIcon();
-                com.bumptech.glide.c_2.u(context)
-                        .u(visitorImage)
-                        .a(new com.bumptech.glide.r.f_2().l()
-                                .a0(R.drawable.loading) )
-                        .A0(holder.visitorImage);
+                com.bumptech.glide.Glide.with(context)
+                        .load(visitorImage)
+                        .apply(new com.bumptech.glide.request.RequestOptions().dontAnimate()
+                                .placeholder(R.drawable.loading) )
+                        .into(holder.visitorImage);
 
             } else {
                 if (visitors.get(position).getImage() != null &&
                         !visitors.get(position).getImage().equals("")) {
                     String visitorImage = visitors.get(position).getImage();
-                    com.bumptech.glide.c_2.u(context)
-                            .u(visitorImage)
-                            .a(new com.bumptech.glide.r.f_2().l()
-                                    .a0(R.drawable.loading) )
-                            .A0(holder.visitorImage);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(visitorImage)
+                            .apply(new com.bumptech.glide.request.RequestOptions().dontAnimate()
+                                    .placeholder(R.drawable.loading) )
+                            .into(holder.visitorImage);
 
                 }
             }
@@ -458,9 +458,9 @@ public class VisitorListAdapter extends RecyclerView.Adapter<VisitorListAdapter.
             private void checkPermissionsAndShare() {
                 // Storage permissions are requested at runtime only from Marshmallow on
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (b.h.e.b_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             == PackageManager.PERMISSION_GRANTED &&
-                            b.h.e.b_2.a(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+                            androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
                                     == PackageManager.PERMISSION_GRANTED) {
                         shareGatePass();
                     } else {
@@ -523,7 +523,7 @@ public class VisitorListAdapter extends RecyclerView.Adapter<VisitorListAdapter.
                 try {
                     // If the pass image cannot be turned into a file URI, the share goes out as
                     // text only.
-                    uri = FileUtils2.getUri(FileUtils2.getFilePath(ExpectedVisitorViews.passImage), "name");
+                    uri = FileUtils2.getImageUri(FileUtils2.captureView(ExpectedVisitorViews.passImage), "name");
 
                 } catch (Exception e) {
                     Toast.makeText(context, "" + e, Toast.LENGTH_SHORT).show();
@@ -596,7 +596,7 @@ public class VisitorListAdapter extends RecyclerView.Adapter<VisitorListAdapter.
     }
 
     @Override
-    public void q(JSONObject response) {
+    public void onResponse(JSONObject response) {
         // Shared success handler for accompany, approve and reject; only a response carrying an
         // "id" counts as success and reopens the visitors tab.
         if (response.has("id")) {

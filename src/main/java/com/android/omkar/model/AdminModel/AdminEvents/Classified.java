@@ -3,12 +3,13 @@ package com.android.omkar.model.AdminModel.AdminEvents;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import com.android.omkar.model.AdminModel.AdminEvents.RejectedEvent.UserSociety;
+import com.android.omkar.model.AdminModel.Notices.User;
+import com.android.omkar.model.AdminModel.Notices.UserSociety;
 
 import java.util.ArrayList;
 
 /**
- * One admin event record. Its type uses the UserSociety from the RejectedEvent package, not the
+ * One admin event record. Its type uses the UserSociety from the Notices package, not the
  * one in MembersDirectory.
  */
 public class Classified {

@@ -7,6 +7,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
+import com.android.omkar.model.facility.Facilitylist.BookedMember;
 
 public class BookedResponse implements Parcelable {
 

@@ -1,5 +1,6 @@
 package com.android.omkar.model.usermodel.NoticeModel;
 
+import com.android.omkar.model.AdminModel.Notices.Noticeboard;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.android.omkar.model.AccountApiData.Society;
+import com.android.omkar.model.userGroupMain.User;
 
 /**
  * Ties a User, a Society and a UserFlat to approval and status values; filled by Gson and

@@ -40,7 +40,7 @@ public final class StaffDao_Impl implements StaffDao {
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `LorvarelStaff`(`staff_id`,`staff_firstname`,`staff_latname`,`ImagePath`) VALUES (?,?,?,?)";
       }
     };
@@ -51,7 +51,7 @@ public final class StaffDao_Impl implements StaffDao {
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `LorvarelStaff` WHERE `staff_id` = ?";
       }
     };
@@ -79,13 +79,13 @@ public final class StaffDao_Impl implements StaffDao {
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `LorvarelStaff` SET `staff_id` = ?,`staff_firstname` = ?,`staff_latname` = ?,`ImagePath` = ? WHERE `staff_id` = ?";
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM LorvarelStaff";
         return _query;
       }
@@ -95,18 +95,18 @@ public final class StaffDao_Impl implements StaffDao {
   @Override
   public void deleteAll() {
     // b checks the thread before the statement is taken from the shared pool.
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
       // The delete is only committed when q is reached; an exception leaves the transaction to end
       // without it.
-      __db.q();
+      __db.setTransactionSuccessful();
     } finally {
       // The transaction is ended and the statement returned to the pool even on failure, so later
       // calls can reuse it.
-      __db.g();
+      __db.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
     }
   }

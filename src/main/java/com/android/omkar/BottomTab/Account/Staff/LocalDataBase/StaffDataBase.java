@@ -20,9 +20,9 @@ public abstract class StaffDataBase extends RoomDatabase {
             // The application context is used so the singleton does not hold on to an activity;
             // "LORVAREL" is the file name on disk.
             RoomDatabase.Builder<StaffDataBase> builder = Room.databaseBuilder(context.getApplicationContext(), StaffDataBase.class, "LORVAREL");
-            builder.c();
-            builder.e();
-            instance = (StaffDataBase)builder.d();
+            builder.allowMainThreadQueries();
+            builder.fallbackToDestructiveMigration();
+            instance = (StaffDataBase)builder.build();
         }
 
         return instance;

@@ -18,12 +18,12 @@ public final class StaffDataBase_Impl extends StaffDataBase {
   private volatile NotificationDao _notificationDao;
 
   @Override
-  protected SupportSQLiteOpenHelper f(DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Schema version 4; the two hash strings passed at the end must match what is stored in
     // room_master_table or opening fails.
     RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
       @Override
-      public void a(SupportSQLiteDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // staff_id is the primary key with no autoincrement, so inserts keyed on an existing id
         // collide with that row.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `LorvarelStaff` (`staff_id` INTEGER NOT NULL, `staff_firstname` TEXT, `staff_latname` TEXT, `ImagePath` TEXT, PRIMARY KEY(`staff_id`))");
@@ -36,7 +36,7 @@ public final class StaffDataBase_Impl extends StaffDataBase {
       }
 
       @Override
-      public void b(SupportSQLiteDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Drops both tables when the open helper must wipe the schema; all staff and notification
         // rows are lost.
         _db.execSQL("DROP TABLE IF EXISTS `LorvarelStaff`");
@@ -44,42 +44,42 @@ public final class StaffDataBase_Impl extends StaffDataBase {
       }
 
       @Override
-      protected void c(SupportSQLiteDatabase _db) {
-        // Runs any registered callbacks after the tables are first created; g may be null when
+      protected void onCreate(SupportSQLiteDatabase _db) {
+        // Runs any registered callbacks after the tables are first created; mCallbacks may be null when
         // none were added.
-        if (g != null) {
-          for (int _i = 0, _size = g.size(); _i < _size; _i++) {
-            g.get(_i).a(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(SupportSQLiteDatabase _db) {
-        // The open database is stored before m runs and before callbacks fire, so both see a
+      public void onOpen(SupportSQLiteDatabase _db) {
+        // The open database is stored before internalInitInvalidationTracker runs and before callbacks fire, so both see a
         // usable handle.
-        StaffDataBase_Impl.this.a = _db;
-        m(_db);
-        if (g != null) {
-          for (int _i = 0, _size = g.size(); _i < _size; _i++) {
-            g.get(_i).b(_db);
+        StaffDataBase_Impl.this.mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(SupportSQLiteDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(SupportSQLiteDatabase _db) {
-        DBUtil.a(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       // Checks the on-disk tables against the expected columns; any difference in name, type,
       // nullability or key position throws rather than running on a mismatched schema.
       @Override
-      protected void g(SupportSQLiteDatabase _db) {
+      protected void validateMigration(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsStaff = new HashMap<String, TableInfo.Column>(4);
         _columnsStaff.put("staff_id", new TableInfo.Column("staff_id", "INTEGER", true, 1));
         _columnsStaff.put("staff_firstname", new TableInfo.Column("staff_firstname", "TEXT", false, 0));
@@ -88,7 +88,7 @@ public final class StaffDataBase_Impl extends StaffDataBase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysStaff = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesStaff = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoStaff = new TableInfo("LorvarelStaff", _columnsStaff, _foreignKeysStaff, _indicesStaff);
-        final TableInfo _existingStaff = TableInfo.a(_db, "LorvarelStaff");
+        final TableInfo _existingStaff = TableInfo.read(_db, "LorvarelStaff");
         if (! _infoStaff.equals(_existingStaff)) {
           // The message carries both the expected and found table layouts to show which column
           // differs.
@@ -116,7 +116,7 @@ public final class StaffDataBase_Impl extends StaffDataBase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysNotificationDatabase = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesNotificationDatabase = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoNotificationDatabase = new TableInfo("NotificationDatabase", _columnsNotificationDatabase, _foreignKeysNotificationDatabase, _indicesNotificationDatabase);
-        final TableInfo _existingNotificationDatabase = TableInfo.a(_db, "NotificationDatabase");
+        final TableInfo _existingNotificationDatabase = TableInfo.read(_db, "NotificationDatabase");
         if (! _infoNotificationDatabase.equals(_existingNotificationDatabase)) {
           throw new IllegalStateException("Migration didn't properly handle NotificationDatabase(com.android.omkar.BottomTab.Account.Staff.LocalDataBase.NotificationDatabase).\n"
                   + " Expected:\n" + _infoNotificationDatabase + "\n"
@@ -126,21 +126,35 @@ public final class StaffDataBase_Impl extends StaffDataBase {
     }, "ae1acd2f92975023768ead7569a5ed51", "ff4d1b13de0db8b4930f604f2d5618ab");
     // Builds the SQLite helper from the context and name in the configuration, with the Room
     // helper as its callback so create, upgrade and open go through the delegate above.
-    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.b);
-    _sqliteConfigBuilder.name(configuration.c);
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+    _sqliteConfigBuilder.name(configuration.name);
     _sqliteConfigBuilder.callback(_openHelper);
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
-    final SupportSQLiteOpenHelper _helper = configuration.a.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected InvalidationTracker e() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only these two tables are watched for changes; a table added to the schema must also be
     // listed here.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "LorvarelStaff","NotificationDatabase");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `LorvarelStaff`");
+      _db.execSQL("DELETE FROM `NotificationDatabase`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override

@@ -31,8 +31,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.Response;
-import c.a.a.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.android.omkar.BottomTab.Account.Staff.rating.RatingAdapter;
 import com.android.omkar.CommonFiles.utils.ApiUrls;
@@ -46,7 +46,7 @@ import com.android.omkar.network.NetworkUtil;
 import com.android.omkar.prefs.PreferenceStore;
 import com.omkar.android.R;
 
-import c.d.c.Gson;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -116,7 +116,7 @@ public class RatingDialogFragment extends DialogFragment implements Response.Err
         });
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.E2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         staffRatingRecycler.setLayoutManager(layoutManager);
 
         if (showRatings) {
@@ -180,8 +180,8 @@ public class RatingDialogFragment extends DialogFragment implements Response.Err
     private void submitRating() {
         // 0 means no star is chosen, so nothing is sent and a toast asks for one.
         if (ratings == 0) {
-            Toast.makeText(u(), "Please select a rating. ", Toast.LENGTH_LONG).show();
-        } else if (NetworkUtil.isNetworkAvailable(u())) {
+            Toast.makeText(getActivity(), "Please select a rating. ", Toast.LENGTH_LONG).show();
+        } else if (NetworkUtil.isNetworkAvailable(getActivity())) {
             ratingDialog.show();
             String feedback = feedbackEdit.getText().toString();
             // A new rating is addressed by the staff member's id under societyStaffUrl, with the
@@ -202,8 +202,8 @@ public class RatingDialogFragment extends DialogFragment implements Response.Err
 
     private void updateRating() {
         if (ratings == 0) {
-            Toast.makeText(u(), "Please select a rating.", Toast.LENGTH_LONG).show();
-        } else if (NetworkUtil.isNetworkAvailable(u())) {
+            Toast.makeText(getActivity(), "Please select a rating.", Toast.LENGTH_LONG).show();
+        } else if (NetworkUtil.isNetworkAvailable(getActivity())) {
             ratingDialog.show();
             String feedback = feedbackEdit.getText().toString();
             // An edit is addressed by the stored rating's id instead of the staff id, under the
@@ -246,7 +246,7 @@ public class RatingDialogFragment extends DialogFragment implements Response.Err
 
     @Override
     public void N0() {
-        super.N0();
+        super.onPause();
 
         // Closes the busy dialog if a request is still pending, so it does not stay on screen
         // after this point.
@@ -257,14 +257,14 @@ public class RatingDialogFragment extends DialogFragment implements Response.Err
 
     @Override
     public void S0() {
-        super.S0();
+        super.onResume();
         CommonUtils.logEvent(activity, activity.getString(R.string.staff_rating));
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         int style = DialogFragment.STYLE_NORMAL;
-        b2(style, R.style.AlerrtDialogTheme);
+        setStyle(style, R.style.AlerrtDialogTheme);
 
         Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -299,8 +299,8 @@ public class RatingDialogFragment extends DialogFragment implements Response.Err
             // closes the busy dialog.
             if (response.has("rating")) {
                 Rating apiRating = new Gson().fromJson(response.getJSONObject("rating").toString(), Rating.class);
-                if (W1() != null) {
-                    W1().dismiss();
+                if (getDialog() != null) {
+                    getDialog().dismiss();
                     // setRatingCallback must have been called before a reply arrives, because the
                     // listener is called here without a check.
                     ratingCallback.onRefresh();
@@ -326,17 +326,17 @@ public class RatingDialogFragment extends DialogFragment implements Response.Err
 
     @Override
     public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         // The Bundle values are copied into fields that setupViews reads, so they must be in place
         // before the view is created. Without a Bundle the fields keep their defaults, and
         // showRatings stays false.
-        if (B() != null) {
-            ratingList = B().getParcelableArrayList("rating_list");
-            showRatings = B().getBoolean("show_ratings");
-            staffId = B().getString("staff_id");
-            ratingStatus = B().getString("rating_status");
-            userRating = B().getParcelable("user_ratings");
+        if (getArguments() != null) {
+            ratingList = getArguments().getParcelableArrayList("rating_list");
+            showRatings = getArguments().getBoolean("show_ratings");
+            staffId = getArguments().getString("staff_id");
+            ratingStatus = getArguments().getString("rating_status");
+            userRating = getArguments().getParcelable("user_ratings");
         }
     }
 }

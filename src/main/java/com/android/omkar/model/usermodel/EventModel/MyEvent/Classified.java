@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
+import com.android.omkar.model.AdminModel.Notices.User;
 
 /**
  * Gson model of one entry in the "classifieds" list of MyEvents; each field maps to the JSON key

@@ -1,0 +1,73 @@
+package com.android.omkar.model.EventModel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One resident who answered "going" to an event (an entry of going_list).
+ */
+public class GoingList implements Parcelable {
+
+    @Expose
+    @SerializedName("rsvp")
+    private int rsvp;
+
+    @Expose
+    @SerializedName("r_name")
+    private String rName;
+
+    @Expose
+    @SerializedName("r_img")
+    private String rImg;
+
+    @Expose
+    @SerializedName("r_flat")
+    private String rFlat;
+
+    public String getRName() {
+        return rName;
+    }
+
+    public String getRImg() {
+        return rImg;
+    }
+
+    public String getRFlat() {
+        return rFlat;
+    }
+
+    protected GoingList(Parcel in) {
+        rsvp = in.readInt();
+        rName = in.readString();
+        rImg = in.readString();
+        rFlat = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(rsvp);
+        dest.writeString(rName);
+        dest.writeString(rImg);
+        dest.writeString(rFlat);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<GoingList> CREATOR = new Creator<GoingList>() {
+        @Override
+        public GoingList createFromParcel(Parcel in) {
+            return new GoingList(in);
+        }
+
+        @Override
+        public GoingList[] newArray(int size) {
+            return new GoingList[size];
+        }
+    };
+}

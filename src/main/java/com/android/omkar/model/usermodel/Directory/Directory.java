@@ -1,0 +1,7 @@
+package com.android.omkar.model.usermodel.Directory;
+
+/**
+ * One entry of a personal directory's "directories" list. No caller reads its fields.
+ */
+public class Directory {
+}

@@ -1,0 +1,172 @@
+// Device stand-in (test scope): base of the app's Robolectric tests and of the device session. Not part of the app.
+package com.omkar.android.device;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.android.omkar.prefs.PreferenceStore;
+import com.bumptech.glide.Glide;
+import com.google.gson.JsonObject;
+import com.omkar.android.server.Accounts;
+import com.omkar.android.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import static com.omkar.android.server.Store.str;
+
+/**
+ * Each test gets a fresh stand-in server (seeded), the app's hosts pointed at it, and a Phone.
+ * signIn() leaves the app's preferences as its own sign-in does; start() launches the app from
+ * its launcher, SplashActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class OnDevice {
+
+    public static final String SPLASH = "com.android.omkar.Splash.SplashActivity";
+    public static final String RESIDENT = "resident@greenmeadows.example";
+    public static final String ADMIN = "admin@greenmeadows.example";
+
+    protected StandInServer server;
+    protected Phone phone;
+
+    @Before
+    public void startDevice() {
+        server = StandInServer.start();
+        HostRedirect.to(server.port());
+        phone = new Phone();
+    }
+
+    @After
+    public void stopDevice() {
+        phone.close();
+        server.close();
+        Glide.tearDown();
+        forgetVolley();
+    }
+
+    /** The app keeps one Volley queue in a static field; a new run of the app starts a new one. */
+    private static void forgetVolley() {
+        try {
+            Field f = Class.forName("com.android.omkar.net.VolleyManager").getDeclaredField("instance");
+            f.setAccessible(true);
+            Object manager = f.get(null);
+            if (manager != null) {
+                Field q = manager.getClass().getDeclaredField("requestQueue");
+                q.setAccessible(true);
+                Object queue = q.get(manager);
+                Method stop = queue.getClass().getMethod("stop");
+                stop.invoke(queue);
+            }
+            f.set(null, null);
+        } catch (ReflectiveOperationException | RuntimeException ignored) {
+            // not built yet, or held differently: nothing to forget
+        }
+    }
+
+    protected Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Writes the app's preferences the way its sign-in (LoginFragment, then Splash) leaves them. */
+    protected void signIn(String email) {
+        JsonObject user = Accounts.byLogin(server.store(), email);
+        if (user == null) {
+            throw new IllegalArgumentException("no seed user " + email);
+        }
+        JsonObject account = Accounts.account(server.store(), user);
+        PreferenceStore p = new PreferenceStore(context());
+        p.setUsername(email);
+        p.setPassword(str(user, "password"));
+        p.setLogout(false);
+        p.setUserId(str(user, "id"));
+        p.setApiUserId(str(user, "id"));
+        p.setRolesJson(Accounts.role(server.store(), user).toString());
+        p.setToken(str(user, "spree_api_key"));
+        p.setCustomUrl("blank");
+        p.setEmail(str(user, "email"));
+        p.setContactNumber(str(user, "mobile"));
+        p.setFirstName(str(user, "firstname"));
+        p.setLastName(str(user, "lastname"));
+        p.setPrimary(account.get("is_primary").getAsInt());
+        p.setApproved(account.get("is_approve").getAsBoolean());
+        p.setNotifyValue(false);
+        JsonObject society = account.getAsJsonObject("society");
+        if (society == null) {
+            p.setSocietyId("blank");
+            return;
+        }
+        JsonObject flat = account.getAsJsonObject("user_flat");
+        p.setOwnership(str(account, "ownership"));
+        p.setProjectType(str(account, "project_type"));
+        p.setUserSocietyId(account.get("selected_user_society").getAsInt());
+        p.setDisplayView("Pre Sales".equals(str(account, "display_view")) ? 0 : 1);
+        p.setSocietyName(str(flat, "block") + "/" + str(flat, "flat") + "-" + str(society, "building_name"));
+        p.setSocietyUrl(str(society, "url"));
+        p.setSocietyId(str(society, "id"));
+    }
+
+    /** Launches the app from its launcher, SplashActivity, and waits until it settles. */
+    protected Activity start() {
+        phone.launch(new Intent().setClassName(context(), SPLASH));
+        settle();
+        return phone.top();
+    }
+
+    private int lost, lastPending;
+    private long pendingSince;
+
+    /**
+     * True while a request of the app is on its way to the server or not yet answered. A
+     * request that has not arrived after 3 s never will (e.g. a malformed URL): it is given up.
+     */
+    protected boolean busy() {
+        if (server.inFlight.get() > 0) {
+            return true;
+        }
+        int pending = HostRedirect.opened(server.port()).get() - server.redirectedAnswered.get() - lost;
+        long now = System.nanoTime();
+        if (pending != lastPending) {
+            lastPending = pending;
+            pendingSince = now;
+        } else if (pending > 0 && now - pendingSince > 3_000_000_000L) {
+            lost += pending;
+            lastPending = 0;
+            return false;
+        }
+        return pending > 0;
+    }
+
+    /** Waits like a device until requests are answered and the main looper is quiet, then follows navigation. */
+    protected Activity settle() {
+        Ui.settle(300, 20_000, this::busy);
+        phone.follow();
+        return phone.top();
+    }
+
+    protected View view(String idOrText) {
+        return Ui.find(phone.top(), idOrText);
+    }
+
+    /** Taps, then waits like a device. */
+    protected Activity tap(String idOrText) {
+        Ui.tap(view(idOrText));
+        return settle();
+    }
+
+    protected void type(String id, String text) {
+        Ui.type(Ui.find(phone.top(), id, android.widget.EditText.class), text);
+    }
+
+    protected String screen() {
+        return Ui.screen(phone.top());
+    }
+}
