@@ -54,7 +54,7 @@ public class DeviceSession extends OnDevice {
             phone.launch(new Intent().setClassName(context(), activity));
             phone.follow();
             events();
-            say("ready in " + (System.nanoTime() - started) / 1_000_000 + " ms: " + phone.top().getClass().getSimpleName()
+            say("ready in " + (System.nanoTime() - started) / 1_000_000 + " ms: " + (phone.top() == null ? "(the app closed)" : phone.top().getClass().getSimpleName())
                     + " (server http://127.0.0.1:" + server.port() + ")");
         } catch (Throwable t) {
             say("could not start " + activity + ": " + brief(t));

@@ -50,25 +50,44 @@ public abstract class OnDevice {
         phone.close();
         server.close();
         Glide.tearDown();
-        forgetVolley();
+        forgetProcess();
     }
 
-    /** The app keeps one Volley queue in a static field; a new run of the app starts a new one. */
-    private static void forgetVolley() {
-        try {
-            Field f = Class.forName("com.android.omkar.net.VolleyManager").getDeclaredField("instance");
-            f.setAccessible(true);
-            Object manager = f.get(null);
-            if (manager != null) {
-                Field q = manager.getClass().getDeclaredField("requestQueue");
-                q.setAccessible(true);
-                Object queue = q.get(manager);
-                Method stop = queue.getClass().getMethod("stop");
-                stop.invoke(queue);
+    /**
+     * The app's process-wide singletons (static "instance" fields). A phone starts each run of
+     * the app in a new process; the tests of one sandbox share one, so they are dropped after
+     * each test (Volley's queue stopped, Room databases closed).
+     */
+    private static final String[] SINGLETONS = {
+            "com.android.omkar.net.VolleyManager",
+            "com.android.omkar.core.analytics.AnalyticsManager",
+            "com.android.omkar.cache.SessionCache",
+            "com.android.omkar.access.ModulePermissionManager",
+            "com.android.omkar.access.ComplexMenuManager",
+            "com.android.omkar.permission.ModulePermissionStore",
+            "com.android.omkar.permission.RoleStore",
+            "com.android.omkar.CommonFiles.LocalData.LorvarelDatabase",
+            "com.android.omkar.BottomTab.Account.Staff.LocalDataBase.StaffDataBase",
+    };
+
+    private static void forgetProcess() {
+        for (String name : SINGLETONS) {
+            try {
+                Field f = Class.forName(name).getDeclaredField("instance");
+                f.setAccessible(true);
+                Object instance = f.get(null);
+                if (instance instanceof androidx.room.RoomDatabase) {
+                    ((androidx.room.RoomDatabase) instance).close();
+                } else if (instance != null && name.endsWith("VolleyManager")) {
+                    Field q = instance.getClass().getDeclaredField("requestQueue");
+                    q.setAccessible(true);
+                    Method stop = q.get(instance).getClass().getMethod("stop");
+                    stop.invoke(q.get(instance));
+                }
+                f.set(null, null);
+            } catch (ReflectiveOperationException | RuntimeException | LinkageError ignored) {
+                // not built yet, or held differently: nothing to drop
             }
-            f.set(null, null);
-        } catch (ReflectiveOperationException | RuntimeException ignored) {
-            // not built yet, or held differently: nothing to forget
         }
     }
 

@@ -212,11 +212,11 @@ public class FacilityRoutes implements Routes {
     }
 
     /** The admin's status change of a booking, kept in its log. */
-    private Object statusLog(Store s, Req req) {
+    private Object statusLog(Store s, Req req) throws Exception {
         JsonObject user = req.requireUser();
         JsonObject log = req.json("osr_log");
         if (!"FacilityBooking".equals(str(log, "about"))) {
-            throw Reply.error(422, "Unknown log subject");
+            return others(s, req); // create_osr_log is shared with other areas
         }
         JsonObject b = s.find("facility_bookings", str(log, "about_id"));
         if (b == null) {
@@ -235,6 +235,27 @@ public class FacilityRoutes implements Routes {
         JsonObject o = new JsonObject();
         o.add("osr_log", entry.deepCopy());
         return o;
+    }
+
+    private Router others;
+
+    /** The routes of the areas after this one, for the logs that are not about a booking. */
+    private synchronized Object others(Store s, Req req) throws Exception {
+        if (others == null) {
+            others = new Router();
+            java.lang.reflect.Method discover = StandInServer.class.getDeclaredMethod("discover");
+            discover.setAccessible(true);
+            for (Object r : (java.util.List<?>) discover.invoke(null)) {
+                if (r.getClass().getSimpleName().compareTo(getClass().getSimpleName()) > 0) {
+                    ((Routes) r).register(others, s);
+                }
+            }
+        }
+        Router.Handler h = others.find(req);
+        if (h == null) {
+            throw Reply.error(422, "Unknown log subject");
+        }
+        return h.handle(req);
     }
 
     /** A digest of the order's parameters, as the gateway's checksum. */

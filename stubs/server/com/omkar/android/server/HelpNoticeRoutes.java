@@ -379,10 +379,10 @@ public class HelpNoticeRoutes implements Routes {
         n.addProperty("notice_text", text);
         if (expire != null && !expire.isEmpty()) {
             try {
-                Date day = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).parse(expire);
+                Date day = new SimpleDateFormat(expire.contains("/") ? "dd/MM/yyyy" : "yyyy-MM-dd", Locale.ENGLISH).parse(expire);
                 n.addProperty("expire_time", new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(day) + "T23:59:59.000+0000");
             } catch (ParseException e) {
-                throw Reply.error(422, "expire_time must be dd/MM/yyyy");
+                throw Reply.error(422, "expire_time must be a day (yyyy-MM-dd or dd/MM/yyyy)");
             }
         }
         n.addProperty("shared", "0".equals(req.param("shared")) || req.param("shared") == null ? 0 : 1);

@@ -96,8 +96,14 @@ public class StandInServer implements AutoCloseable {
     private static List<Routes> discover() {
         List<Routes> found = new ArrayList<>();
         URL here = StandInServer.class.getResource("StandInServer.class");
-        String[] names = here == null || !"file".equals(here.getProtocol()) ? null
-                : new File(here.getPath().replace("%20", " ")).getParentFile().list((d, n) -> n.endsWith("Routes.class"));
+        String[] names = null;
+        try {
+            if (here != null && "file".equals(here.getProtocol())) {
+                names = new File(here.toURI()).getParentFile().list((d, n) -> n.endsWith("Routes.class"));
+            }
+        } catch (java.net.URISyntaxException e) {
+            throw new IllegalStateException(e);
+        }
         if (names == null) {
             throw new IllegalStateException("route classes must be in a class folder, not " + here);
         }

@@ -345,6 +345,10 @@ public class PreferenceStore {
     return prefs.getString(videoChannel, "blank");
   }
 
+  public void setVideoCallEnable(int videoCallEnable) {
+    editor.putInt(this.videoCallEnable, videoCallEnable).commit();
+  }
+
   public int getVideoCallEnable() {
     return prefs.getInt(videoCallEnable, 0);
   }

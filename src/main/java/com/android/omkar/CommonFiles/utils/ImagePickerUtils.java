@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
@@ -41,10 +40,7 @@ public class ImagePickerUtils {
     }
 
     private static Intent buildIntent(Context context, String title, boolean allowGallery, boolean allowMultiple) {
-        File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        if (dir == null) {
-            dir = context.getCacheDir();
-        }
+        File dir = new File(context.getFilesDir(), "Pictures");
         dir.mkdirs();
         File photo = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
         capturedImagePath = photo.getAbsolutePath();
@@ -102,10 +98,7 @@ public class ImagePickerUtils {
 
     /** Saves bitmap as a JPEG among the app's pictures and returns its file uri. */
     public static Uri saveBitmapToGallery(Context context, Bitmap bitmap) {
-        File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        if (dir == null) {
-            dir = context.getCacheDir();
-        }
+        File dir = new File(context.getFilesDir(), "Pictures");
         dir.mkdirs();
         File file = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
         try (OutputStream out = new FileOutputStream(file)) {

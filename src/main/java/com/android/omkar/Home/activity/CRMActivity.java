@@ -263,7 +263,7 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
             JSONObject jsonObject = new JSONObject();
             JSONObject jsonObjectUser = new JSONObject();
             try {
-                jsonObjectUser.put("email", preferences.getEmail());
+                jsonObjectUser.put("email", preferences.getUsername());
                 jsonObjectUser.put("password", preferences.getPassword());
                 jsonObject.put("user", jsonObjectUser);
             } catch (JSONException e) {
@@ -553,6 +553,7 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                 if (accountData.getSociety() != null) {
                     preferences.setSocietyUrl(accountData.getSociety().getUrl());
                     preferences.setSocietyId(String.valueOf(accountData.getSociety().getId()));
+                    preferences.setVideoCallEnable(accountData.getSociety().getVcallEnabled());
                     if (accountData.getSociety().getOsrSubscription() != null) {
                         preferences.setOsrStaffSubscription(accountData.getSociety().getOsrSubscription());
                     }

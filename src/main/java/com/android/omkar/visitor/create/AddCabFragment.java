@@ -99,7 +99,7 @@ public class AddCabFragment extends DialogFragment implements Response.ErrorList
     private void showDatePicker(TextView textView) {
         FilteredDatePickerFragment datePicker = new FilteredDatePickerFragment();
         datePicker.setTextView(textView);
-        datePicker.e2(activity.getSupportFragmentManager(), "DatePicker");
+        datePicker.show(activity.getSupportFragmentManager(), "DatePicker");
     }
 
     private void submitCab() {
@@ -227,8 +227,8 @@ public class AddCabFragment extends DialogFragment implements Response.ErrorList
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (W1() != null) {
-                    W1().dismiss();
+                if (getDialog() != null) {
+                    getDialog().dismiss();
                 }
             }
         });
@@ -424,7 +424,7 @@ public class AddCabFragment extends DialogFragment implements Response.ErrorList
     private void showTimePicker(TextView textView) {
         TimePickerFragment fragment = new TimePickerFragment();
         fragment.setTargetTimeView(textView);
-        fragment.e2(activity.getSupportFragmentManager(), "TimePicker");
+        fragment.show(activity.getSupportFragmentManager(), "TimePicker");
 
     }
 
@@ -440,7 +440,7 @@ public class AddCabFragment extends DialogFragment implements Response.ErrorList
     }
 
     @Override
-    public void N0() {
+    public void onPause() {
         super.onPause();
         // Guarded because the dialog may be missing or already hidden.
         if (progressDialog != null && progressDialog.isShowing()) {
@@ -464,7 +464,7 @@ public class AddCabFragment extends DialogFragment implements Response.ErrorList
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
@@ -549,7 +549,7 @@ public class AddCabFragment extends DialogFragment implements Response.ErrorList
                 progressDialog.dismiss();
             }
             // Replies are told apart by the tag of the request currently tracked by VolleyManager.
-            if (VolleyManager.getInstance(activity).getCurrentRequest().F().equals(providerRequestTag)) {
+            if (VolleyManager.getInstance(activity).getLastRequest().getTag().equals(providerRequestTag)) {
                 if (response.has("delivery_service_providers")) {
                     // An empty provider array leaves the provider layout's visibility unchanged.
                     if (response.getJSONArray("delivery_service_providers").length() > 0) {
@@ -571,7 +571,7 @@ public class AddCabFragment extends DialogFragment implements Response.ErrorList
                 }
 
 
-            } else if (VolleyManager.getInstance(activity).getCurrentRequest().F().equals(createCabRequestTag)) {
+            } else if (VolleyManager.getInstance(activity).getLastRequest().getTag().equals(createCabRequestTag)) {
                 Intent newIntent = new Intent(activity, VisitorsTabActivity.class);
                 // A successful create opens the visitors screen on tab position 1, clearing the
                 // activities above it, then finishes the host activity.

@@ -93,7 +93,7 @@ import org.json.JSONObject;
  * switch on which view fired. It is also passed as both trailing arguments of every
  * addToRequestQueue call.
  */
-public class AddVisitorFragment extends androidx.fragment.app.DialogFragment implements View.OnClickListener, Response.ErrorListener, ViewPager.j_2, Response.Listener<JSONObject>, CompoundButton.OnCheckedChangeListener, AdapterView.OnItemSelectedListener, AdapterView.OnItemClickListener, TextWatcher {
+public class AddVisitorFragment extends androidx.fragment.app.DialogFragment implements View.OnClickListener, Response.ErrorListener, ViewPager.OnPageChangeListener, Response.Listener<JSONObject>, CompoundButton.OnCheckedChangeListener, AdapterView.OnItemSelectedListener, AdapterView.OnItemClickListener, TextWatcher {
 
     /**
      * Id string read from the picked contact row; it becomes the single selection argument when
@@ -240,7 +240,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
      * openCamera or openImagePicker run, because they read it without a null check.
      */
     @Override
-    public View B0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_add__new__visitor, container);
 
@@ -258,7 +258,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
      * throws ClassCastException here.
      */
     @Override
-    public void u0(Context context) {
+    public void onAttach(Context context) {
         super.onAttach(context);
         hostActivity = (androidx.appcompat.app.AppCompatActivity) context;
     }
@@ -268,7 +268,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
      * dismissal when q or D already closed it.
      */
     @Override
-    public void N0() {
+    public void onPause() {
         super.onPause();
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
@@ -286,7 +286,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
             if (hostActivity != null) {
                 progressDialog.dismiss();
 
-                NetworkErrorHandler.handleError(hostActivity, error);
+                NetworkErrorHandler.showError(hostActivity, error);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -307,17 +307,17 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(hostActivity, Manifest.permission.READ_CONTACTS)) {
                     AlertDialog.Builder dialog = new AlertDialog.Builder(hostActivity);
-                    dialog.t("Contacts access needed");
+                    dialog.setTitle("Contacts access needed");
                     dialog.setPositiveButton(android.R.string.ok, null);
-                    dialog.j("please confirm Contacts access");
+                    dialog.setMessage("please confirm Contacts access");
                     // The request is tied to the dialog's dismissal, so it runs whether the user
                     // taps OK or closes the dialog another way.
-                    dialog.n(new DialogInterface.OnDismissListener() {
+                    dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
                         @TargetApi(Build.VERSION_CODES.M)
                         @Override
                         public void onDismiss(DialogInterface dialog) {
-                            v1(new String[]
+                            requestPermissions(new String[]
                                             {Manifest.permission.READ_CONTACTS}
                                     , 105);
                         }
@@ -342,7 +342,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
      * name.
      */
     @Override
-    public void S0() {
+    public void onResume() {
         super.onResume();
 
         CommonUtils.logEvent(getActivity(), getActivity().getString(R.string.create_visitors));
@@ -354,7 +354,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
      * granting.
      */
     @Override
-    public void R0(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
         switch (requestCode) {
             case 105: {
@@ -398,7 +398,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
 
             if (response.length() > 0) {
 
-                if (VolleyManager.getInstance(hostActivity).getCurrentRequest().F().equals(createVisitorTag)) {
+                if (VolleyManager.getInstance(hostActivity).getLastRequest().getTag().equals(createVisitorTag)) {
 
                     CommonUtils.showToast(hostActivity, "Visitor Created successfully.");
                     // if visitor to add on favourite list
@@ -416,7 +416,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
                         hostActivity.startActivity(intent);
                         hostActivity.finish();
                     }
-                } else if (VolleyManager.getInstance(hostActivity).getCurrentRequest().F().equals(visitPurposesTag)) {
+                } else if (VolleyManager.getInstance(hostActivity).getLastRequest().getTag().equals(visitPurposesTag)) {
 
                     if (response.getJSONArray("soc_visit_purposes").length() > 0) {
 
@@ -482,7 +482,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
                         CommonUtils.showToast(hostActivity, "Visit purposes are not available");
                     }
 
-                } else if (requestManager.getCurrentRequest().F().equals(favouriteTag)) {
+                } else if (requestManager.getLastRequest().getTag().equals(favouriteTag)) {
 
                     if (response.has("message")) {
                         if (response.has("favourite_visitor")) {
@@ -504,7 +504,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
 
@@ -516,7 +516,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
      * q applies the favourite's purpose later, once the list arrives.
      */
     @Override
-    public void W0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         initViews(view);
@@ -632,7 +632,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
      * the form as it was.
      */
     @Override
-    public void s0(int requestCode, int resultCode, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
 
         if (resultCode == -1) {
@@ -1038,8 +1038,8 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (W1() != null) {
-                    W1().dismiss();
+                if (getDialog() != null) {
+                    getDialog().dismiss();
                 }
             }
         });
@@ -1074,7 +1074,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
     private void showDatePicker(TextView textView) {
         FilteredDatePickerFragment newFragment = new FilteredDatePickerFragment();
         newFragment.setTextView(textView);
-        newFragment.e2(hostActivity.getSupportFragmentManager(), "DatePicker");
+        newFragment.show(hostActivity.getSupportFragmentManager(), "DatePicker");
 
     }
 
@@ -1086,7 +1086,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
     private void showTimePicker(TextView textView) {
         TimePickerFragment newFragment = new TimePickerFragment();
         newFragment.setTargetTimeView(textView);
-        newFragment.e2(hostActivity.getSupportFragmentManager(), "TimePicker");
+        newFragment.show(hostActivity.getSupportFragmentManager(), "TimePicker");
     }
 
     /**
@@ -1188,7 +1188,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
         final CharSequence gall_cam_items[] = new CharSequence[]{"Gallery"};
 
         AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity);
-        builder.t("Add Photo!");
+        builder.setTitle("Add Photo!");
 
 
         if (imageTarget.equals("vImage")) {
@@ -1408,7 +1408,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
                 FilteredDatePickerFragment newFragment3 = new FilteredDatePickerFragment();
                 newFragment3.setTextView(validFromText);
                 newFragment3.setFilterEnabled(true);
-                newFragment3.e2(hostActivity.getSupportFragmentManager(), "DatePicker");
+                newFragment3.show(hostActivity.getSupportFragmentManager(), "DatePicker");
                 break;
 
             case R.id.txtValidTill:
@@ -1420,7 +1420,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
                     newFragment.setTextView(validTillText);
                     newFragment.setLimit(fromDate, true);
                     newFragment.setFilterEnabled(false);
-                    newFragment.e2(hostActivity.getSupportFragmentManager(), "DatePicker");
+                    newFragment.show(hostActivity.getSupportFragmentManager(), "DatePicker");
                 } else
                     Toast.makeText(hostActivity, "Select valid from date first", Toast.LENGTH_SHORT).show();
                 break;
@@ -1464,11 +1464,11 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
                     if (imageTarget.equals("vImage")) {
                         Intent intent = new Intent(hostActivity, ShowImage.class);
                         intent.putExtra("imagePathString", visitorImagePath);
-                        P1(intent);
+                        startActivity(intent);
                     } else {
                         Intent intent = new Intent(hostActivity, ShowImage.class);
                         intent.putExtra("imagePathString", secondImagePath);
-                        P1(intent);
+                        startActivity(intent);
                     }
                 } else if (items[which].equals("Change Image")) {
 
@@ -1731,7 +1731,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
 
                 imagePager.setAdapter(objImagePagerAdapter);
 
-                objImagePagerAdapter.j();
+                objImagePagerAdapter.notifyDataSetChanged();
 
                 // Old dots are removed before setupPageIndicator adds one per image, otherwise the
                 // row would grow by the full count on every add.
@@ -1767,7 +1767,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
     }
 
     @Override
-    public void j(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -1777,7 +1777,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
      * the same list.
      */
     @Override
-    public void v(int position) {
+    public void onPageSelected(int position) {
 
         if (hostActivity != null) {
 
@@ -1793,7 +1793,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
     }
 
     @Override
-    public void m(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -2015,7 +2015,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
     private void showPhotoActionDialog(final int position) {
         final CharSequence items[] = new CharSequence[]{"View Image", "Remove"};
         AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity);
-        builder.t("Select Action!");
+        builder.setTitle("Select Action!");
         builder.setItems(items, new DialogInterface.OnClickListener() {
             @TargetApi(Build.VERSION_CODES.KITKAT)
             @Override
@@ -2026,7 +2026,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
                     Intent intent = new Intent(hostActivity, ShowImage.class);
                     intent.putExtra("bitmap", imageBitmaps.get(position) + "");
 
-                    P1(intent);
+                    startActivity(intent);
 
                 } else if (items[which].equals("Remove")) {
                     imageBitmaps.remove(position);
@@ -2042,7 +2042,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
                     if (imageBitmaps.size() != 0) {
                         ImagePagerAdapter objImagePagerAdapter = new ImagePagerAdapter(hostActivity, imageBitmaps, true);
                         imagePager.setAdapter(objImagePagerAdapter);
-                        objImagePagerAdapter.j();
+                        objImagePagerAdapter.notifyDataSetChanged();
                         pageIndicatorLayout.removeAllViews();
                         setupPageIndicator(imageBitmaps.size());
                     } else {
@@ -2068,7 +2068,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
         AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity);
         // The dialog is created from the builder and then given the inflated list view, so the
         // list's click handler can close it.
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
         dialog.setView(mView);
         dialog.setCancelable(false);
 

@@ -70,7 +70,7 @@ import com.android.omkar.net.NetworkErrorHandler;
 import com.android.omkar.net.VolleyManager;
 import com.android.omkar.network.NetworkUtil;
 import com.android.omkar.prefs.PreferenceStore;
-import com.android.omkar.features.visitor.adapter.DeliveryServiceProviderAdapter;
+import com.android.omkar.f.visitor.adapter.ServiceProviderAdapter;
 import com.android.omkar.f.visitor.adapter.SupportStaffCategoryAdapter;
 import com.android.omkar.model.expectedVisitor.ServiceProviders.DeliveryServiceProvider;
 import com.android.omkar.model.expectedVisitor.VisitorSupportCategory.SupportStaffCategory;
@@ -103,7 +103,7 @@ public class CreateVisitorFragment extends DialogFragment implements
     private RecyclerView deliveryProviderRecycler;
     private ArrayList<SupportStaffCategory> supportStaffCategories;
     private ArrayList<DeliveryServiceProvider> deliveryProviders;
-    private DeliveryServiceProviderAdapter deliveryAdapterRef;
+    private ServiceProviderAdapter deliveryAdapterRef;
     private SupportStaffCategoryAdapter supportStaffAdapterRef;
     private TextView toolbarTitle;
     private ImageView backButton;
@@ -498,9 +498,9 @@ public class CreateVisitorFragment extends DialogFragment implements
 
             try {
                 // The session token is appended straight onto the endpoint URL.
-                String url = ApiUrls.CREATE_VISITOR + sessionStore.getToken();
+                String url = ApiUrls.gatekeepersUrl + sessionStore.getToken();
                 apiClient = VolleyManager.getInstance(hostActivity);
-                apiClient.addRequest(createVisitorTag, 1, url, visitor, this, this);
+                apiClient.addToRequestQueue(createVisitorTag, 1, url, visitor, this, this);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -661,8 +661,8 @@ public class CreateVisitorFragment extends DialogFragment implements
     private void fetchDeliveryServiceProviders() {
         if (NetworkUtil.isNetworkAvailable(hostActivity)) {
             progressDialog.show();
-            String url = ApiUrls.DELIVERY_SERVICE_PROVIDERS + sessionStore.getToken();
-            VolleyManager.getInstance(hostActivity).addRequest(serviceProviderTag, 0, url, null, this, this);
+            String url = ApiUrls.deliveryServiceProvidersUrl + sessionStore.getToken();
+            VolleyManager.getInstance(hostActivity).addToRequestQueue(serviceProviderTag, 0, url, null, this, this);
         } else {
             CommonUtils.showMessage(hostActivity, hostActivity.getResources().getString(R.string.internet_connection_error));
         }
@@ -671,8 +671,8 @@ public class CreateVisitorFragment extends DialogFragment implements
     private void fetchSupportStaffCategories() {
         if (NetworkUtil.isNetworkAvailable(hostActivity)) {
             progressDialog.show();
-            String url = ApiUrls.SUPPORT_STAFF_CATEGORIES + sessionStore.getToken() + "&society_id=" + sessionStore.getSocietyId();
-            VolleyManager.getInstance(hostActivity).addRequest(staffCategoryTag, 0, url, null, this, this);
+            String url = ApiUrls.supportStaffCategoriesUrl + sessionStore.getToken() + "&society_id=" + sessionStore.getSocietyId();
+            VolleyManager.getInstance(hostActivity).addToRequestQueue(staffCategoryTag, 0, url, null, this, this);
         } else {
             CommonUtils.showMessage(hostActivity, hostActivity.getResources().getString(R.string.internet_connection_error));
         }
@@ -919,7 +919,7 @@ public class CreateVisitorFragment extends DialogFragment implements
     @Override
     public void onResume() {
         super.onResume();
-        CommonUtils.setScreenName(getActivity(), getActivity().getString(R.string.create_support_staff));
+        CommonUtils.logScreen(getActivity(), getActivity().getString(R.string.create_support_staff));
     }
 
     @Override
@@ -952,7 +952,7 @@ public class CreateVisitorFragment extends DialogFragment implements
 
         if (imageType.equals("vImage")) {
             if (encodeImage != null) {
-                visitorImageEncoded = CommonUtils.encodeImage(encodeImage);
+                visitorImageEncoded = CommonUtils.encodeBitmapBase64(encodeImage);
                 visitorImageView.setImageBitmap(encodeImage);
                 hasVisitorImage = true;
                 Log.e("Encode Image", visitorImageEncoded);
@@ -962,7 +962,7 @@ public class CreateVisitorFragment extends DialogFragment implements
             // was being added.
             imageIndicatorLayout.setVisibility(View.VISIBLE);
             if (encodeImage != null) {
-                categoryImageEncoded = CommonUtils.encodeImage(encodeImage);
+                categoryImageEncoded = CommonUtils.encodeBitmapBase64(encodeImage);
                 // documentsArray and imageBitmaps grow together, so index n in one is the same
                 // image as index n in the other. Removal by position relies on that pairing.
                 documentsArray.put(categoryImageEncoded);
@@ -986,12 +986,12 @@ public class CreateVisitorFragment extends DialogFragment implements
             // The grid has four spans. Up to 16 items (four full rows) are laid out vertically;
             // more than that switch to horizontal scrolling.
             if (deliveryProviders.size() <= 16) {
-                layoutManager.E2(LinearLayoutManager.VERTICAL);
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             } else {
-                layoutManager.E2(LinearLayoutManager.HORIZONTAL);
+                layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             }
             deliveryProviderRecycler.setLayoutManager(layoutManager);
-            deliveryAdapterRef = new DeliveryServiceProviderAdapter(hostActivity, this, deliveryProviders);
+            deliveryAdapterRef = new ServiceProviderAdapter(hostActivity, this, deliveryProviders);
             deliveryProviderRecycler.setAdapter(deliveryAdapterRef);
         }
     }
@@ -1001,9 +1001,9 @@ public class CreateVisitorFragment extends DialogFragment implements
             GridLayoutManager layoutManager = new GridLayoutManager(hostActivity, 4);
             // This uses the same 16-item, four-span rule as the delivery provider grid.
             if (supportStaffCategories.size() <= 16) {
-                layoutManager.E2(LinearLayoutManager.VERTICAL);
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             } else {
-                layoutManager.E2(LinearLayoutManager.HORIZONTAL);
+                layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             }
             supportStaffRecycler.setLayoutManager(layoutManager);
             supportStaffAdapterRef = new SupportStaffCategoryAdapter(hostActivity, this, supportStaffCategories);
@@ -1025,7 +1025,7 @@ public class CreateVisitorFragment extends DialogFragment implements
                 // VolleyManager reports as current. The three tags are createVisitorTag,
                 // staffCategoryTag and serviceProviderTag. A response whose tag matches none of
                 // them is dropped without any message.
-                if (VolleyManager.getInstance(hostActivity).getCurrentRequest().F().equals(createVisitorTag)) {
+                if (VolleyManager.getInstance(hostActivity).getLastRequest().getTag().equals(createVisitorTag)) {
                     CommonUtils.showMessage(hostActivity, "Visitor Created successfully.");
                     Intent intent = new Intent(hostActivity, VisitorsTabActivity.class);
                     intent.putExtra("item_position", 0);
@@ -1035,7 +1035,7 @@ public class CreateVisitorFragment extends DialogFragment implements
                     // list is opened on its first tab. FLAG_ACTIVITY_CLEAR_TOP reuses an existing
                     // instance of that list instead of stacking a new one.
                     hostActivity.finish();
-                } else if (VolleyManager.getInstance(hostActivity).getCurrentRequest().F().equals(staffCategoryTag)) {
+                } else if (VolleyManager.getInstance(hostActivity).getLastRequest().getTag().equals(staffCategoryTag)) {
                     if (response.has("support_staff_category")) {
                         if (response.getJSONArray("support_staff_category").length() > 0) {
                             JSONArray array = response.getJSONArray("support_staff_category");
@@ -1057,7 +1057,7 @@ public class CreateVisitorFragment extends DialogFragment implements
                             supportStaffLayout.setVisibility(View.VISIBLE);
                         }
                     }
-                } else if (VolleyManager.getInstance(hostActivity).getCurrentRequest().F().equals(serviceProviderTag)) {
+                } else if (VolleyManager.getInstance(hostActivity).getLastRequest().getTag().equals(serviceProviderTag)) {
                     if (response.has("delivery_service_providers")) {
                         if (response.getJSONArray("delivery_service_providers").length() > 0) {
                             JSONArray array = response.getJSONArray("delivery_service_providers");
@@ -1081,7 +1081,7 @@ public class CreateVisitorFragment extends DialogFragment implements
             // The error is only handled while a host activity is attached.
             if (hostActivity != null) {
                 progressDialog.dismiss();
-                NetworkErrorHandler.handleError(hostActivity, error);
+                NetworkErrorHandler.showError(hostActivity, error);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1135,7 +1135,7 @@ public class CreateVisitorFragment extends DialogFragment implements
                 validTillText.setHint("Valid Till");
                 FilteredDatePickerFragment date = new FilteredDatePickerFragment();
                 date.setTextView(validFromText);
-                date.setFromDate(true);
+                date.setFilterEnabled(true);
                 date.show(hostActivity.getSupportFragmentManager(), "DatePicker");
                 break;
 
@@ -1147,7 +1147,7 @@ public class CreateVisitorFragment extends DialogFragment implements
                     // The till picker is limited by the chosen valid-from date, which is why it
                     // refuses to open until a from date exists.
                     datePick.setLimit(validFrom, true);
-                    datePick.setFromDate(false);
+                    datePick.setFilterEnabled(false);
                     datePick.show(hostActivity.getSupportFragmentManager(), "DatePicker");
                 } else {
                     Toast.makeText(hostActivity, "Select valid from date first", Toast.LENGTH_SHORT).show();
@@ -1301,7 +1301,7 @@ public class CreateVisitorFragment extends DialogFragment implements
     }
 
     @Override
-    public void onViewClick(View view, int position) {
+    public void onRemoveClicked(View view, int position) {
         switch (view.getId()) {
 
             case R.id.mImageHelpdeskCategory:
@@ -1318,7 +1318,7 @@ public class CreateVisitorFragment extends DialogFragment implements
                     // The screen scrolls to the providers only when that list is visible, so the
                     // user can see the choice that is now required.
                     if (deliveryProviderRecycler.getVisibility() == View.VISIBLE){
-                        CommonUtils.scrollToView(scrollView, deliveryProviderRecycler);
+                        CommonUtils.scrollToViewIfHidden(scrollView, deliveryProviderRecycler);
                     }
                 } else { // Other categories then delivery type
                     frequencyLayout.setVisibility(View.VISIBLE);
@@ -1497,7 +1497,7 @@ public class CreateVisitorFragment extends DialogFragment implements
                 // The warning fires only when the chosen date equals today's date and the chosen
                 // time is not after the current time. It resets the hint and shows a toast, but
                 // does not clear the chosen time.
-                if (chosenDate.equalsIgnoreCase(currentDate) && !CommonUtils.isTimeAfter(currentTime, chosenTime)) {
+                if (chosenDate.equalsIgnoreCase(currentDate) && !CommonUtils.isTimeBefore(currentTime, chosenTime)) {
                     expectedTimeText.setHint("Expected Time");
                     Toast.makeText(hostActivity, "Expected time passed", Toast.LENGTH_SHORT).show();
                 }

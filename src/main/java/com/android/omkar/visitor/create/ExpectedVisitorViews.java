@@ -252,7 +252,7 @@ public class ExpectedVisitorViews extends Fragment implements Response.ErrorList
 
 
     @Override
-    public void S0() {
+    public void onResume() {
         super.onResume();
         LorvarelApplication.getInstance().trackScreenView(getString(R.string.visitorCorner));
         CommonUtils.logEvent(getActivity(), getActivity().getString(R.string.visitor_list));

@@ -93,7 +93,7 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveClickLi
                 // twice.
                 favouriteVisitors.clear();
                 if (favouriteAdapter != null) {
-                    favouriteAdapter.m();
+                    favouriteAdapter.notifyDataSetChanged();
                 } else {
                     favouriteAdapter = new FavouriteVisitorAdapter(activity, FavouriteVisitorsFragment.this, favouriteVisitors);
                     favouriteRecycler.setAdapter(favouriteAdapter);
@@ -121,7 +121,7 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveClickLi
     }
 
     @Override
-    public void S0() {
+    public void onResume() {
         super.onResume();
         CommonUtils.logEvent(getActivity(), getActivity().getString(R.string.favourite_list));
 
@@ -151,9 +151,9 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveClickLi
         if (id == R.id.mDeleteFavouriteVisitor) {
             try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.DialogeTheme);
-                builder.j(" Are you sure you want to remove the favourite visitor  ?");
+                builder.setMessage(" Are you sure you want to remove the favourite visitor  ?");
                 builder.setCancelable(false);
-                builder.q("Yes", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -168,7 +168,7 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveClickLi
                         dialog.dismiss();
                     }
                 });
-                final AlertDialog activationAlert = builder.a();
+                final AlertDialog activationAlert = builder.create();
                 activationAlert.show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -180,8 +180,8 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveClickLi
             // The selected favourite is passed under "isFavourite" along with the visitor type
             // "Guest".
             bundle.putParcelable("isFavourite", favouriteVisitors.get(position));
-            addVisitorFragment.E1(bundle);
-            addVisitorFragment.e2(getChildFragmentManager(), "PreviewDialog");
+            addVisitorFragment.setArguments(bundle);
+            addVisitorFragment.show(getChildFragmentManager(), "PreviewDialog");
         }
     }
 
@@ -211,7 +211,7 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveClickLi
                                     favouriteRecycler.setVisibility(View.GONE);
                                     errorText.setVisibility(View.VISIBLE);
                                 }
-                                favouriteAdapter.m();
+                                favouriteAdapter.notifyDataSetChanged();
                             }
                         }
                     } catch (JSONException e) {
@@ -240,7 +240,7 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveClickLi
                     FavouriteVisitors favVisitor = mapper.fromJson(jsonArray.getJSONObject(i).toString(), FavouriteVisitors.class);
                     favouriteVisitors.add(favVisitor);
                 }
-                favouriteAdapter.m();
+                favouriteAdapter.notifyDataSetChanged();
             } else {
                 favouriteRecycler.setVisibility(View.GONE);
                 errorText.setVisibility(View.VISIBLE);

@@ -2,7 +2,6 @@ package com.lorvarel.filepickerlibrary.AttachmentView.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
@@ -45,10 +44,7 @@ public class ImagePickActivity extends PickActivity {
     }
 
     private void takePhoto() {
-        File dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        if (dir == null) {
-            dir = getCacheDir();
-        }
+        File dir = new File(getFilesDir(), "Pictures");
         dir.mkdirs();
         photo = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

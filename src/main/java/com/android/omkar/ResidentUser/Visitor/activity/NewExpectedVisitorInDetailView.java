@@ -453,7 +453,7 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
                     CommonUtils.showToast(this, "Visitor Updated Successfully");
                 // Static flag read by ExpectedVisitorViews so the list screen knows a visitor
                 // changed.
-                ExpectedVisitorViews.visitorUpdated = true;
+                ExpectedVisitorViews.needsRefresh = true;
                 GatekeeperExpected gatekeeperExpected = new com.google.gson.Gson().fromJson(response.toString(), GatekeeperExpected.class);
                 // The list is replaced with the single returned record, so the screen is
                 // repopulated from index 0.
@@ -559,8 +559,8 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("VISITOR_DOCUMENT", selectedDocuments);
         bundle.putInt("item_position", position);
-        fragment.E1(bundle);
-        fragment.e2(getSupportFragmentManager(), "PreviewDialog");
+        fragment.setArguments(bundle);
+        fragment.show(getSupportFragmentManager(), "PreviewDialog");
     }
 
     private void sendPostRequest(JSONObject jsonObject, String url) {
@@ -664,9 +664,11 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
         } else {
             try {
                 jsonObjectGatekeeper.put("status", "Cancelled");
+                jsonObjectMain.put("gatekeeper", jsonObjectGatekeeper);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            sendPostRequest(jsonObjectMain, ApiUrls.gatekeeperDetailUrl + visitorId + ".json" + "?token=" + session.getToken());
         }
     }
 
@@ -725,22 +727,22 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
         String msg2 = "<b><font color='black'>" + Firstname + " " + lastName + "</font> </b>" + "has invited you to";
         String msg3 = "<b><font color='black'>" + society + "</font></b>" + " on " + "<b><font color='black'>" + expectedDate + "</font></b>";
         String msg4 = "<b><font color='black'>" + "at " + expectedTime + "</font></b> ";
-        ExpectedVisitorViews.inviteGreetingText.setText(Html.fromHtml(msg1), TextView.BufferType.SPANNABLE);
-        ExpectedVisitorViews.inviteHostText.setText(Html.fromHtml(msg2), TextView.BufferType.SPANNABLE);
-        ExpectedVisitorViews.inviteSocietyText.setText(Html.fromHtml(msg3), TextView.BufferType.SPANNABLE);
-        ExpectedVisitorViews.inviteTimeText.setText((Html.fromHtml(msg4)), TextView.BufferType.SPANNABLE);
-        ExpectedVisitorViews.inviteOtpLabelText.setText((Html.fromHtml("<b><font color='black'>" + "OTP to be used on arrival at gate" + "</font></b>")), TextView.BufferType.SPANNABLE);
-        ExpectedVisitorViews.inviteOtpText.setText(gatekeepers.get(position).getOtpString());
+        ExpectedVisitorViews.shareText1.setText(Html.fromHtml(msg1), TextView.BufferType.SPANNABLE);
+        ExpectedVisitorViews.shareText2.setText(Html.fromHtml(msg2), TextView.BufferType.SPANNABLE);
+        ExpectedVisitorViews.shareText3.setText(Html.fromHtml(msg3), TextView.BufferType.SPANNABLE);
+        ExpectedVisitorViews.shareText4.setText((Html.fromHtml(msg4)), TextView.BufferType.SPANNABLE);
+        ExpectedVisitorViews.shareText5.setText((Html.fromHtml("<b><font color='black'>" + "OTP to be used on arrival at gate" + "</font></b>")), TextView.BufferType.SPANNABLE);
+        ExpectedVisitorViews.otpText.setText(gatekeepers.get(position).getOtpString());
 
         Uri bmpUri = null;
         try {
             // On failure the card is made visible, and sharing continues with text only because
             // bmpUri stays null.
-            bmpUri = FileUtils2.getImageUri(FileUtils2.captureView(ExpectedVisitorViews.inviteCardView), "name");
+            bmpUri = FileUtils2.getImageUri(FileUtils2.captureView(ExpectedVisitorViews.shareLayout), "name");
 
         } catch (Exception e) {
             Toast.makeText(this, "" + e, Toast.LENGTH_SHORT).show();
-            ExpectedVisitorViews.inviteCardView.setVisibility(View.VISIBLE);
+            ExpectedVisitorViews.shareLayout.setVisibility(View.VISIBLE);
         }
         try {
             // disableDeathOnFileUriExposure is not public API, so it is reached by reflection. If
@@ -794,13 +796,13 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
     private void showTimePicker(TextView targetTime) {
         TimePickerFragment timePicker = new TimePickerFragment();
         timePicker.setTargetTimeView(targetTime);
-        timePicker.e2(getSupportFragmentManager(), "TimePicker");
+        timePicker.show(getSupportFragmentManager(), "TimePicker");
     }
 
     private void showDatePicker(TextView dateTxt) {
         FilteredDatePickerFragment datePicker = new FilteredDatePickerFragment();
         datePicker.setTextView(dateTxt);
-        datePicker.e2(getSupportFragmentManager(), "DatePicker");
+        datePicker.show(getSupportFragmentManager(), "DatePicker");
     }
 
     // onBackpress Method when a back button apper at toolbar
@@ -1089,7 +1091,7 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
                 pagerIndicatorLayout.setVisibility(View.VISIBLE);
                 documentsAdapter = new VisitorDocumentAdapter(this, selectedDocuments, this);
                 documentsRecycler.setAdapter(documentsAdapter);
-                documentsAdapter.m();
+                documentsAdapter.notifyDataSetChanged();
             } else {
                 documentTitleLayout.setVisibility(View.GONE);
             }

@@ -91,7 +91,7 @@ public class VisitorsTabActivity extends AppCompatActivity implements com.androi
     private void setupContent(){
         // When the visitor module is disabled, every control is hidden and only the configuration
         // error text remains.
-        if (ModulePermissionManager.visitorModuleEnabled == false) {
+        if (ModulePermissionManager.visitorActive == false) {
             fab = findViewById(R.id.fab);
             tabLayout = findViewById(R.id.tab_layout);
             viewPager = findViewById(R.id.mPagerAdapter);
@@ -196,22 +196,22 @@ public class VisitorsTabActivity extends AppCompatActivity implements com.androi
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // Selecting or reselecting a tab moves the pager and tells the adapter to refresh. The
         // unselect callback does nothing.
-        tabLayout.c(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 viewPager.setCurrentItem(tab.getPosition());
-                pagerAdapter.j();
+                pagerAdapter.notifyDataSetChanged();
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 viewPager.setCurrentItem(tab.getPosition());
-                pagerAdapter.j();
+                pagerAdapter.notifyDataSetChanged();
             }
 
 
@@ -246,8 +246,8 @@ public class VisitorsTabActivity extends AppCompatActivity implements com.androi
                 final AddVisitorFragment createPreviewDialog = new AddVisitorFragment();
                 createPreviewDialog.onEvent(VisitorsTabActivity.this);
                 bundle.putString("visitor_type", "Guest");
-                createPreviewDialog.E1(bundle);
-                createPreviewDialog.e2(T(), "PreviewDialog");
+                createPreviewDialog.setArguments(bundle);
+                createPreviewDialog.show(getSupportFragmentManager(), "PreviewDialog");
             }
         });
         mCreateCabView.setOnClickListener(new View.OnClickListener() {
@@ -255,7 +255,7 @@ public class VisitorsTabActivity extends AppCompatActivity implements com.androi
             public void onClick(View v) {
                 createDialog.dismiss();
                 final AddCabFragment createPreviewDialog = new AddCabFragment();
-                createPreviewDialog.e2(T(), "PreviewDialog");
+                createPreviewDialog.show(getSupportFragmentManager(), "PreviewDialog");
             }
         });
         mCreateSupportStaff.setOnClickListener(new View.OnClickListener() {
@@ -265,8 +265,8 @@ public class VisitorsTabActivity extends AppCompatActivity implements com.androi
                 Bundle bundle = new Bundle();
                 final CreateVisitorFragment createPreviewDialog = new CreateVisitorFragment();
                 createPreviewDialog.onViewEvent(VisitorsTabActivity.this);
-                createPreviewDialog.E1(bundle);
-                createPreviewDialog.e2(T(), "PreviewDialog");
+                createPreviewDialog.setArguments(bundle);
+                createPreviewDialog.show(getSupportFragmentManager(), "PreviewDialog");
             }
         });
     }

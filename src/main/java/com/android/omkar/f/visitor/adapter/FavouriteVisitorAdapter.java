@@ -82,13 +82,13 @@ public class FavouriteVisitorAdapter extends RecyclerView.Adapter<FavouriteVisit
             this.favouriteCard.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view) {
-                    FavouriteVisitorViewHolder.this.listener.onRemoveClicked(view, FavouriteVisitorViewHolder.this.j());
+                    FavouriteVisitorViewHolder.this.listener.onRemoveClicked(view, FavouriteVisitorViewHolder.this.getAdapterPosition());
                 }
             });
             this.deleteImage.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view) {
-                    FavouriteVisitorViewHolder.this.listener.onRemoveClicked(view, FavouriteVisitorViewHolder.this.j());
+                    FavouriteVisitorViewHolder.this.listener.onRemoveClicked(view, FavouriteVisitorViewHolder.this.getAdapterPosition());
                 }
             });
         }

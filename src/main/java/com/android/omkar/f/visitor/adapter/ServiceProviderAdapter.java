@@ -40,7 +40,7 @@ public class ServiceProviderAdapter extends RecyclerView.Adapter<ServiceProvider
         // request.
         if (this.providers.get(position).getIconUrl() != null && !this.providers.get(position).getIconUrl().equals("")) {
             com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.loading).centerCrop().priority(com.bumptech.glide.Priority.HIGH);
-            Glide.with(this.context).t(this.providers.get(position).getIconUrl()).a(requestOptions).A0(holder.categoryImage);
+            Glide.with(this.context).load(this.providers.get(position).getIconUrl()).apply(requestOptions).into(holder.categoryImage);
         } else {
             holder.categoryImage.setImageResource(R.drawable.loading);
         }
@@ -96,7 +96,7 @@ public class ServiceProviderAdapter extends RecyclerView.Adapter<ServiceProvider
             this.categoryCard.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view) {
-                    ServiceProviderViewHolder.this.listener.onRemoveClicked(view, ServiceProviderViewHolder.this.j());
+                    ServiceProviderViewHolder.this.listener.onRemoveClicked(view, ServiceProviderViewHolder.this.getAdapterPosition());
                 }
             });
         }

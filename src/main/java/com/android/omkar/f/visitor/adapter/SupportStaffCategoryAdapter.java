@@ -95,7 +95,7 @@ public class SupportStaffCategoryAdapter extends RecyclerView.Adapter<SupportSta
             this.categoryCard.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view) {
-                    SupportStaffCategoryViewHolder.this.listener.onRemoveClicked(view, SupportStaffCategoryViewHolder.this.j());
+                    SupportStaffCategoryViewHolder.this.listener.onRemoveClicked(view, SupportStaffCategoryViewHolder.this.getAdapterPosition());
                 }
             });
         }

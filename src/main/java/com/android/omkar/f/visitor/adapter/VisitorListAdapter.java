@@ -253,7 +253,7 @@ public class VisitorListAdapter extends RecyclerView.Adapter<VisitorListAdapter.
                 Log.e("response", "" + response);
                 if (response != null && response.length() > 0) {
                     if (response.has("code") && response.has("message")) {
-                        Intent intent = new Intent(context, ExpectedVisitorViews.class);
+                        Intent intent = new Intent(context, VisitorsTabActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         context.startActivity(intent);
                     }
@@ -512,22 +512,22 @@ public class VisitorListAdapter extends RecyclerView.Adapter<VisitorListAdapter.
                 Spanned dateLineText = Html.fromHtml("<b><font color='black'> on " + "</font></b>" +
                         "<b><font color='black'>" + date + "</font></b>");
                 Spanned timeLineText = Html.fromHtml("<b><font color='black'>at " + time + "</font></b> ");
-                ExpectedVisitorViews.separatorText.setText(Html.fromHtml(" <b><font color='black'>,</font><b>"), TextView.BufferType.SPANNABLE);
-                ExpectedVisitorViews.passLine.setText(passLineText, TextView.BufferType.SPANNABLE);
-                ExpectedVisitorViews.dateLine.setText(dateLineText, TextView.BufferType.SPANNABLE);
-                ExpectedVisitorViews.timeLine.setText(timeLineText, TextView.BufferType.SPANNABLE);
-                ExpectedVisitorViews.otpLabelText.setText(Html.fromHtml("<b><font color='black'>OTP to be used on arrival at gate" +
+                ExpectedVisitorViews.shareText1.setText(Html.fromHtml(" <b><font color='black'>,</font><b>"), TextView.BufferType.SPANNABLE);
+                ExpectedVisitorViews.shareText2.setText(passLineText, TextView.BufferType.SPANNABLE);
+                ExpectedVisitorViews.shareText3.setText(dateLineText, TextView.BufferType.SPANNABLE);
+                ExpectedVisitorViews.shareText4.setText(timeLineText, TextView.BufferType.SPANNABLE);
+                ExpectedVisitorViews.shareText5.setText(Html.fromHtml("<b><font color='black'>OTP to be used on arrival at gate" +
                         "</font></b>"), TextView.BufferType.SPANNABLE);
                 ExpectedVisitorViews.otpText.setText(visitors.get(position).getOtpString());
                 Uri uri = null;
                 try {
                     // If the pass image cannot be turned into a file URI, the share goes out as
                     // text only.
-                    uri = FileUtils2.getImageUri(FileUtils2.captureView(ExpectedVisitorViews.passImage), "name");
+                    uri = FileUtils2.getImageUri(FileUtils2.captureView(ExpectedVisitorViews.shareLayout), "name");
 
                 } catch (Exception e) {
                     Toast.makeText(context, "" + e, Toast.LENGTH_SHORT).show();
-                    ExpectedVisitorViews.passImage.setVisibility(View.VISIBLE);
+                    ExpectedVisitorViews.shareLayout.setVisibility(View.VISIBLE);
                     try {
                         uri = null;
                     } catch (Exception e2) {

@@ -17,6 +17,8 @@ public interface NotificationDao {
 
     NotificationRecord getByGatekeeperId(String gatekeeper_id);
 
+    NotificationRecord getByOsrId(String osr_appointment_id);
+
     /**
      * Deletes by the autoincrement key, which is not reused while the table's sequence exists.
      */

@@ -435,6 +435,14 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
   }
 
+  /**
+   * The OSR appointment lookup; its query is the one written under getByEventId.
+   */
+  @Override
+  public NotificationRecord getByOsrId(String osr_appointment_id) {
+    return getByEventId(osr_appointment_id);
+  }
+
   @Override
   public NotificationRecord getByEventId(String osr_appointment_id) {
     // This filters on osr_appointment_id; a pattern argument may match several rows, of which only

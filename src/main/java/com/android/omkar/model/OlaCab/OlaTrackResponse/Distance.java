@@ -1,0 +1,7 @@
+package com.android.omkar.model.OlaCab.OlaTrackResponse;
+
+/**
+ * Nested object of TrackResponse; no code reads its members.
+ */
+public class Distance {
+}
