@@ -8,13 +8,17 @@ import android.view.View;
 
 import com.android.omkar.prefs.PreferenceStore;
 import com.bumptech.glide.Glide;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import com.google.gson.JsonObject;
 import com.omkar.android.server.Accounts;
 import com.omkar.android.server.StandInServer;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,7 +46,20 @@ public abstract class OnDevice {
     public void startDevice() {
         server = StandInServer.start();
         HostRedirect.to(server.port());
+        startProcess();
         phone = new Phone();
+    }
+
+    /**
+     * What a phone does at process start that Robolectric leaves out: it creates the manifest's
+     * PicassoProvider (Picasso.get() needs it), and Google Play services' push stand-in is a
+     * Firebase project (FirebaseInstanceId.getInstance() needs a default FirebaseApp).
+     */
+    private void startProcess() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        FirebaseApp.clearInstancesForTest(); // the last test's app, on the last test's Application
+        FirebaseApp.initializeApp(context(), new FirebaseOptions.Builder()
+                .setApplicationId("1:1:android:1").setProjectId("stand-in").setApiKey("stand-in").build());
     }
 
     @After

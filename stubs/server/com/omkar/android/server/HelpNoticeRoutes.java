@@ -210,6 +210,7 @@ public class HelpNoticeRoutes implements Routes {
         JsonObject issue = s.find("issue_types", str(c, "issue_type_id"));
         o.addProperty("issue_type", str(issue, "name"));
         o.addProperty("posted_by", name(s, str(c, "id_user")));
+        o.addProperty("updated_by", name(s, str(c, "id_user")));
         JsonObject flat = s.find("user_flats", str(s.find("user_societies", str(c, "user_society_id")), "user_flat_id"));
         o.addProperty("flat_number", flat == null ? null : str(flat, "block") + "-" + str(flat, "flat"));
         JsonObject staff = s.find("society_staffs", str(c, "assigned_to"));

@@ -43,8 +43,9 @@ public class VisitorRoutes implements Routes {
             }
             JsonObject m = Accounts.membership(s, me);
             g.addProperty("user_society_id", str(m, "id"));
+            time(g, "expected_at");
             g.addProperty("otp_string", String.valueOf(100000 + s.all("gatekeepers").size() * 7919 % 900000));
-            if (g.has("image") && !str(g, "image").isEmpty()) {
+            if (str(g, "image") != null && !str(g, "image").isEmpty()) {
                 byte[] data = java.util.Base64.getMimeDecoder().decode(str(g, "image"));
                 g.addProperty("image", s.saveFile("visitor.jpg", "image/jpeg", data));
             }
@@ -89,6 +90,8 @@ public class VisitorRoutes implements Routes {
             for (Map.Entry<String, JsonElement> e : req.json("gatekeeper").entrySet()) {
                 g.add(e.getKey(), e.getValue());
             }
+            time(g, "expected_at");
+            time(g, "guest_entry_time");
             if (g.has("approve")) {
                 for (JsonElement h : g.getAsJsonArray("visitor_hosts")) {
                     h.getAsJsonObject().addProperty("approve", str(g, "approve"));
@@ -152,6 +155,7 @@ public class VisitorRoutes implements Routes {
                 throw Reply.error(422, "Cab company must exist");
             }
             v.addProperty("user_society_id", str(Accounts.membership(s, me), "id"));
+            time(v, "expected_at");
             return s.insert("visitor_vehicle_in_outs", v);
         });
         r.get("/favourite_visitors.json", req -> {
@@ -164,7 +168,7 @@ public class VisitorRoutes implements Routes {
             JsonObject me = req.requireUser();
             JsonObject f = req.json("favourite_visitor").deepCopy();
             f.addProperty("user_id", str(me, "id"));
-            if (f.has("image") && !str(f, "image").isEmpty() && !str(f, "image").startsWith("http")) {
+            if (str(f, "image") != null && !str(f, "image").isEmpty() && !str(f, "image").startsWith("http")) {
                 f.addProperty("image", s.saveFile("favourite.jpg", "image/jpeg", java.util.Base64.getMimeDecoder().decode(str(f, "image"))));
             }
             JsonObject o = new JsonObject();
@@ -174,13 +178,28 @@ public class VisitorRoutes implements Routes {
         });
         r.delete("/favourite_visitors/{id}.json", req -> {
             JsonObject me = req.requireUser();
-            JsonObject f = s.find("favourite_visitors", req.path("id").trim());
+            JsonObject f = s.find("favourite_visitors", req.path("id"));
             if (f == null || !Store.same(f.get("user_id"), str(me, "id"))) throw Reply.error(404, "not found");
-            s.delete("favourite_visitors", req.path("id").trim());
+            s.delete("favourite_visitors", req.path("id"));
             JsonObject o = new JsonObject();
             o.addProperty("message", "Deleted Successfully");
             return o;
         });
+    }
+
+    /** A date and time the app sends as shown ("18/12/2026T06:30 PM") is kept as yyyy-MM-ddTHH:mm:ss. */
+    private static void time(JsonObject o, String key) {
+        String v = str(o, key);
+        if (v == null) return;
+        for (String f : new String[]{"dd/MM/yyyy'T'hh:mm a", "dd/MM/yyyy'T'HH:mm", "yyyy-MM-dd'T'hh:mm a", "yyyy-MM-dd'T'HH:mm"}) {
+            try {
+                java.text.SimpleDateFormat in = new java.text.SimpleDateFormat(f, java.util.Locale.ENGLISH);
+                in.setLenient(false);
+                o.addProperty(key, new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.ENGLISH).format(in.parse(v)));
+                return;
+            } catch (java.text.ParseException ignored) {
+            }
+        }
     }
 
     private static JsonObject found(Store s, String id) {

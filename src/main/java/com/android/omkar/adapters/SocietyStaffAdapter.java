@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Lists society staff, and a tap on a row reports its position through RemoveClickListener.
  */
-public class SocietyStaffAdapter extends RecyclerView.g_2<SocietyStaffAdapter.SocietyStaffViewHolder> {
+public class SocietyStaffAdapter extends RecyclerView.Adapter<SocietyStaffAdapter.SocietyStaffViewHolder> {
 
     private Context context;
     private List<SocietyStaff> staffList;
@@ -43,11 +43,11 @@ public class SocietyStaffAdapter extends RecyclerView.g_2<SocietyStaffAdapter.So
     public void setStaffList(List<SocietyStaff> staffList) {
         this.staffList = new ArrayList<>();
         this.staffList.addAll(staffList);
-        m();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void s(SocietyStaffViewHolder holder, final int position) {
+    public void onBindViewHolder(SocietyStaffViewHolder holder, final int position) {
         // Optional fields are set only when present, so a recycled row can keep old text, photo or
         // rating from an earlier item.
         if (staffList.get(position) != null) {
@@ -73,13 +73,13 @@ public class SocietyStaffAdapter extends RecyclerView.g_2<SocietyStaffAdapter.So
     }
 
     @Override
-    public SocietyStaffViewHolder v(ViewGroup viewGroup, int i) {
+    public SocietyStaffViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.search_staff_list, viewGroup, false);
         return new SocietyStaffViewHolder(view, listener);
     }
 
     @Override
-    public long i(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
@@ -87,16 +87,16 @@ public class SocietyStaffAdapter extends RecyclerView.g_2<SocietyStaffAdapter.So
      * The view type equals the position, so no view holder is reused across rows.
      */
     @Override
-    public int j(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public int h() {
+    public int getItemCount() {
         return staffList.size();
     }
 
-    public class SocietyStaffViewHolder extends RecyclerView.d0 implements View.OnClickListener{
+    public class SocietyStaffViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
         LinearLayout layout;
         RemoveClickListener listener;
         ImageView photoView;
@@ -119,7 +119,7 @@ public class SocietyStaffAdapter extends RecyclerView.g_2<SocietyStaffAdapter.So
 
         @Override
         public void onClick(View v) {
-            listener.onRemoveClicked(v,j());
+            listener.onRemoveClicked(v,getAdapterPosition());
         }
     }
 }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Lists staff working assignments with their approval state, blacklist badge, photo and rating.
  */
-public class StaffWorkingAdapter extends RecyclerView.g_2<StaffWorkingAdapter.StaffWorkingViewHolder> {
+public class StaffWorkingAdapter extends RecyclerView.Adapter<StaffWorkingAdapter.StaffWorkingViewHolder> {
 
     private ArrayList<StaffWorking> staffWorkingList;
     private Context context;
@@ -35,7 +35,7 @@ public class StaffWorkingAdapter extends RecyclerView.g_2<StaffWorkingAdapter.St
     }
 
     @Override
-    public void s(StaffWorkingViewHolder holder, final int position) {
+    public void onBindViewHolder(StaffWorkingViewHolder holder, final int position) {
 
         // A row with no staff object is left unbound, so a recycled view keeps its old content.
         if (staffWorkingList.get(position).getStaff() != null) {
@@ -87,13 +87,13 @@ public class StaffWorkingAdapter extends RecyclerView.g_2<StaffWorkingAdapter.St
     }
 
     @Override
-    public StaffWorkingViewHolder v(ViewGroup viewGroup, int i) {
+    public StaffWorkingViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.staff_working_list, viewGroup, false);
         return new StaffWorkingViewHolder(view, listener);
     }
 
     @Override
-    public long i(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
@@ -101,16 +101,16 @@ public class StaffWorkingAdapter extends RecyclerView.g_2<StaffWorkingAdapter.St
      * The view type equals the position, so no view holder is reused across rows.
      */
     @Override
-    public int j(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public int h() {
+    public int getItemCount() {
         return staffWorkingList.size();
     }
 
-    public class StaffWorkingViewHolder extends RecyclerView.d0 implements View.OnClickListener {
+    public class StaffWorkingViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         ImageView photoView;
         TextView nameView, blacklistView, activeView, ratingView,staffTypeView,shareText;
@@ -138,7 +138,7 @@ public class StaffWorkingAdapter extends RecyclerView.g_2<StaffWorkingAdapter.St
         @Override
         public void onClick(View v) {
 
-            listener.onRemoveClicked(v,j());
+            listener.onRemoveClicked(v,getAdapterPosition());
         }
     }
 }

@@ -234,7 +234,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.DayVie
         });
         // Name and type come from static fields of the fragment, not from the records.
         String selectedStaffName = StaffAttendanceFragment.selectedStaffName;
-        String selectedStaffType = StaffAttendanceFragment.selectedStaffType;
+        String selectedStaffType = StaffAttendanceFragment.selectedStaffWorkType;
         mStaffName.setText(selectedStaffName);
         mStaffType.setText(selectedStaffType);
         // An empty list still shows the dialog with name and type but no rows.

@@ -205,6 +205,10 @@ public class PreferenceStore {
     return prefs.getString(societyId, "blank");
   }
 
+  public void saveUserGroups(org.json.JSONObject userGroups) {
+    editor.putString("userGroups", userGroups.toString()).commit();
+  }
+
   public void setClubMembership(boolean clubMembership) {
     editor.putBoolean(this.clubMembership, clubMembership).commit();
   }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.omkar.CommonFiles.utils.EndlessScrollListener;
+import com.omkar.android.device.OnDevice;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +18,7 @@ import java.util.List;
 
 /** The paged lists (notices, events, complaints, bookings, members...) ask for each next page once. */
 @RunWith(RobolectricTestRunner.class)
-public class EndlessScrollListenerTest {
+public class EndlessScrollListenerTest extends OnDevice {
 
     private int items;
     private int lastVisible;

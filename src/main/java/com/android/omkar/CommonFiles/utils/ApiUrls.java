@@ -65,6 +65,8 @@ public class ApiUrls
      * Takes the id list directly after "=", so the caller decides how multiple ids are joined.
      */
     public static String deleteGalleriesUrl = "https://www.community-portal.example/galleries/delete_multiple.json?gallery_ids=";
+    /** Album photo upload (multipart). */
+    public static String galleriesUrl = "https://www.community-portal.example/galleries.json?token=";
     public static String favouriteVisitorsListUrl="https://www.community-portal.example/favourite_visitors.json?token=";
     public static String societyStaffTypesUrl ="https://www.community-portal.example/society_staff_types.json?token=";
     public static String commonAttachmentsUrl= "https://www.community-portal.example/common_attachments.json?token=";

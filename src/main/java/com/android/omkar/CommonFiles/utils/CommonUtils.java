@@ -140,6 +140,10 @@ public class CommonUtils {
         view.startAnimation(blinkAnimation);
     }
 
+   public static void hideKeyboard(Context context, View view) {
+       ((android.view.inputmethod.InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+   }
+
    public static  void showToast(Context context,String message){
         Toast.makeText(context,message,Toast.LENGTH_SHORT).show();
    }

@@ -165,7 +165,7 @@ public class ProgressAppGlideModule extends com.bumptech.glide.module.AppGlideMo
                 // equal to totalBytes. With fullLength 10000 and reads of 8192 and 1808, the
                 // listener is removed at 10000, and the -1 report that follows finds none.
                 @Override
-                public long read(okio.Buffer sink, long byteCount) {
+                public long read(okio.Buffer sink, long byteCount) throws IOException {
                     long bytesRead = super.read(sink, byteCount);
                     long fullLength = responseBody.contentLength();
                     if (bytesRead == -1) { // this source is exhausted

@@ -69,11 +69,11 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
     public void onBindViewHolder(GalleryViewHolder holder, int position) {
         // Images come from the document URL with a loading placeholder shown until they arrive.
         Picasso.get()
-                .l(documents.get(position)
+                .load(documents.get(position)
                         .getDocument())
-                .d()
-                .i(R.drawable.loading)
-                .f(holder.galleryImage);
+                .fit()
+                .placeholder(R.drawable.loading)
+                .into(holder.galleryImage);
         Log.e("EventDocument", "" + documents.get(position).getDocument());
         holder.likesText.setText(documents.get(position).getTotalLikes() + " Likes");
         // Only an is-liked value of exactly 1 counts as liked; any other value shows the inactive
@@ -113,8 +113,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
                 // between images.
                 bundle.putParcelableArrayList("GALLERY_DOCUMENT", documents);
                 bundle.putInt("item_position", position);
-                fragment.E1(bundle);
-                fragment.e2(fragmentManager, "PreviewDialog");
+                fragment.setArguments(bundle);
+                fragment.show(fragmentManager, "PreviewDialog");
                 break;
             case R.id.mLikeLayoutGallery:
                 CommonUtils.playBlinkAnimation(context, v);

@@ -90,7 +90,7 @@ public class ConstructionFragment extends Fragment implements Response.Listener,
     }
 
     @Override
-    public void S0() {
+    public void onResume() {
         // The list reloads on each call to S0, so the data is fetched again every time the
         // fragment comes back.
         super.onResume();
@@ -140,7 +140,7 @@ public class ConstructionFragment extends Fragment implements Response.Listener,
                             listView.setVisibility(View.VISIBLE);
                             // The whole response text is mapped to ConstructionList, not just the
                             // array checked above.
-                            ConstructionList constructionsList = mapper.i(result.toString(), ConstructionList.class);
+                            ConstructionList constructionsList = mapper.fromJson(result.toString(), ConstructionList.class);
                             // A new adapter is created per response, so the tap positions always
                             // refer to the latest list.
                             adapter = new ConstructionAdapter(getActivity(), constructionsList.getConstructionUpdates(), getChildFragmentManager());

@@ -289,7 +289,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
             final CharSequence[] options = {"Camera"};
             final CharSequence[] items = {"Camera", "Gallery"};
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.t("Add Photo!");
+            builder.setTitle("Add Photo!");
             builder.setItems(options, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int item) {
@@ -303,7 +303,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
         } else {
             final CharSequence[] options = {"Camera", "Gallery"};
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.t("Add Photo!");
+            builder.setTitle("Add Photo!");
             builder.setItems(options, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int item) {
@@ -565,7 +565,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                     // A new adapter over the shared paths list is set each time an image is added.
                     ImagePagerAdapter assetAdapter = new ImagePagerAdapter(getActivity(), paths, null, true);
                     mImageViewCategoryItem.setAdapter(assetAdapter);
-                    assetAdapter.j();
+                    assetAdapter.notifyDataSetChanged();
                     viewPagerCountDots.removeAllViews();
                     // Old dots are removed first so the indicator count matches paths.size().
                     addDots(paths.size());
@@ -595,9 +595,9 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
 
     private void showEndDateDialog(final TextView aDate) {
         FilteredDatePickerFragment filteredDatePickerFragment = new FilteredDatePickerFragment();
-        filteredDatePickerFragment.setTargetTextView(aDate);
-        filteredDatePickerFragment.setDateFilter(1);
-        filteredDatePickerFragment.e2(getActivity().getSupportFragmentManager(), "DatePicker");
+        filteredDatePickerFragment.setTextView(aDate);
+        filteredDatePickerFragment.setDateFilter("1");
+        filteredDatePickerFragment.show(getActivity().getSupportFragmentManager(), "DatePicker");
     }
 
     @Override
@@ -635,8 +635,8 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                 oBundle.putString("subject", mTitle);
                 oBundle.putString("description", mDescriptionText);
                 oBundle.putString("enddate", mEndDateText);
-                noticePreviewDialogFragment.E1(oBundle);
-                noticePreviewDialogFragment.e2(fragmentManager, "PreviewDialog");
+                noticePreviewDialogFragment.setArguments(oBundle);
+                noticePreviewDialogFragment.show(fragmentManager, "PreviewDialog");
             }
         }
     }
@@ -652,7 +652,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSz", Locale.FRANCE);
                 Calendar c = Calendar.getInstance();
                 String strCurrentDate = dateFormat.format(c.getTime());
-                int iSocietyId = preferenceStore.getSocietyId();
+                String iSocietyId = preferenceStore.getSocietyId();
                 if (NetworkUtil.isNetworkAvailable(getActivity())) {
                     String strUrl = ApiUrls.constructionUpdatesUrl
                             + preferenceStore.getToken();
@@ -749,7 +749,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                 if (apiManager.getLastRequest().getTag().equals(strApiJsonObject)) {
                     getActivity().finish();
                 } else if (response.has("shared")) {
-                    constructionUpdate = jsonMapper.i(response.toString(), ConstructionUpdate.class);
+                    constructionUpdate = jsonMapper.fromJson(response.toString(), ConstructionUpdate.class);
                     populateDataView(constructionUpdate);
                 } else if (response.has("usergroups") && response.getJSONArray("usergroups").length() > 0) {
                     // Groups are filled only when "usergroups" is present and non-empty. Otherwise
@@ -764,7 +764,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                     // dialog uses index i into both.
                     groupChecked = new boolean[userGroups.size()];
                     adapter = new GroupListAdapter(getActivity(), userGroups, this);
-                    adapter.m();
+                    adapter.notifyDataSetChanged();
 
                 } else if (response.has("user_societies") && response.getJSONArray("user_societies").length() > 0) {
                     JSONArray jsonArray = response.getJSONArray("user_societies");
@@ -797,7 +797,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
     private void callAllMembersApi() {
         if (NetworkUtil.isNetworkAvailable(getActivity())) {
             String tagJsonObj = strMembersTag_All;
-            String strUrl = ApiUrls.getAllMembersUrl + preferenceStore.getSocietyId() + "&token=" + preferenceStore.getToken();
+            String strUrl = ApiUrls.approvedSocietyUsersUrl + preferenceStore.getSocietyId() + "&token=" + preferenceStore.getToken();
             // The log keeps only the part before the token parameter.
             Log.e("getAllMemberApi", "" + strUrl.substring(0, strUrl.lastIndexOf("&token=")));
             apiManager = VolleyManager.getInstance(getActivity());
@@ -817,7 +817,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
             }
 
             AlertDialog.Builder adb = new AlertDialog.Builder(getActivity());
-            adb.t("Select Groups");
+            adb.setTitle("Select Groups");
             // groupChecked is handed to the dialog and is also updated in the listener, so ticks
             // persist between openings. It must not be null when the group list holds entries.
             adb.setMultiChoiceItems(groupLabels.toArray(new CharSequence[groupLabels.size()]), groupChecked,
@@ -840,7 +840,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                         }
                     });
             // The label is fixed when the dialog is built, from the selection at that moment.
-            adb.q((groupIdList.size() > 0) ? "UPDATE" : "ADD",
+            adb.setPositiveButton((groupIdList.size() > 0) ? "UPDATE" : "ADD",
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialogInterface, int whichButton) {
                             if (groupIdList.size() > 0) {
@@ -848,8 +848,8 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                             } else {
                                 // When confirmed with nothing chosen, the group tab is drawn as
                                 // unselected again.
-                                groupMembers.setTextColor(u().getResources().getColor(R.color.primary));
-                                groupMembers.setBackgroundDrawable(u().getResources().getDrawable(R.drawable.border_card_layout));
+                                groupMembers.setTextColor(getActivity().getResources().getColor(R.color.primary));
+                                groupMembers.setBackgroundDrawable(getActivity().getResources().getDrawable(R.drawable.border_card_layout));
                                 iPendingRequest = 0;
                             }
                             dialogInterface.cancel();
@@ -877,7 +877,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
             }
         }
         AlertDialog.Builder adb = new AlertDialog.Builder(getActivity());
-        adb.t("Select Members");
+        adb.setTitle("Select Members");
         adb.setMultiChoiceItems(memberlLabels.toArray(new CharSequence[memberlLabels.size()]), memberChecked,
                 new DialogInterface.OnMultiChoiceClickListener() {
                     public void onClick(DialogInterface dialogInterface, int i, boolean b) {
@@ -895,7 +895,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                         }
                     }
                 });
-        adb.q((userIdList.size() > 0) ? "UPDATE" : "ADD",
+        adb.setPositiveButton((userIdList.size() > 0) ? "UPDATE" : "ADD",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int whichButton) {
                         if (userIdList.size() > 0) {
@@ -903,8 +903,8 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                             // user ids.
                             iRequestApiTag = 1;
                         } else {
-                            indivisualMember.setTextColor(u().getResources().getColor(R.color.primary));
-                            indivisualMember.setBackgroundDrawable(u().getResources().getDrawable(R.drawable.border_card_layout));
+                            indivisualMember.setTextColor(getActivity().getResources().getColor(R.color.primary));
+                            indivisualMember.setBackgroundDrawable(getActivity().getResources().getDrawable(R.drawable.border_card_layout));
                             iRequestApiTag = 0;
                         }
                         dialogInterface.cancel();
@@ -924,8 +924,8 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
     private void callGetGroupApi() {
         if (getActivity() != null) {
             if (NetworkUtil.isNetworkAvailable(getActivity())) {
-                String strUrl = ApiUrls.getGroupsUrl + preferenceStore.getToken();
-                Log.e("callGroupApi", "" + ApiUrls.getGroupsUrl);
+                String strUrl = ApiUrls.usergroupsUrl + preferenceStore.getToken();
+                Log.e("callGroupApi", "" + ApiUrls.usergroupsUrl);
                 String tagJsonObj = strTagGetMyGroups;
                 apiManager = VolleyManager.getInstance(getActivity());
                 apiManager.addToRequestQueue(tagJsonObj, 0, strUrl, null, this, this);
@@ -942,7 +942,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
         if (constructionUpdate.getConstructionAttachments().size() != 0) {
             ImagePagerAdapter assetAdapter = new ImagePagerAdapter(getActivity(), null, constructionUpdate.getConstructionAttachments(), true);
             mImageViewCategoryItem.setAdapter(assetAdapter);
-            assetAdapter.j();
+            assetAdapter.notifyDataSetChanged();
             viewPagerCountDots.removeAllViews();
             mAttachmentlayout.setVisibility(View.VISIBLE);
             addDots(constructionUpdate.getConstructionAttachments().size());
@@ -1097,17 +1097,17 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
         final int pos = position;
         final CharSequence[] options = {"View", "Remove"};
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.t("Select Action!");
+        builder.setTitle("Select Action!");
         builder.setItems(options, new DialogInterface.OnClickListener() {
             @TargetApi(Build.VERSION_CODES.KITKAT)
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 if (options[item].equals("View")) {
-                    Intent intent = new Intent(u(), ShowImage.class);
+                    Intent intent = new Intent(getActivity(), ShowImage.class);
                     // "View" passes the bitmap at this position from paths, the list that is
                     // aligned with the attachments.
                     intent.putExtra("bitmap", paths.get(pos));
-                    u().startActivity(intent);
+                    getActivity().startActivity(intent);
                 } else if (options[item].equals("Remove")) {
 
                     // paths and jsonMultipleImageArray are kept index-aligned. loadCapturedImages
@@ -1121,9 +1121,9 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                     // hidden instead of showing an empty pager.
                     if (paths.size() != 0) {
                         Log.e("size A", "" + paths.size());
-                        ImagePagerAdapter assetAdapter = new ImagePagerAdapter(u(), paths, null, true);
+                        ImagePagerAdapter assetAdapter = new ImagePagerAdapter(getActivity(), paths, null, true);
                         mImageViewCategoryItem.setAdapter(assetAdapter);
-                        assetAdapter.j();
+                        assetAdapter.notifyDataSetChanged();
                         viewPagerCountDots.removeAllViews();
                         mAttachmentlayout.setVisibility(View.VISIBLE);
                         addDots(paths.size());

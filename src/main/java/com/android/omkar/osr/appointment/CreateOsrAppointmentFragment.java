@@ -188,7 +188,7 @@ public class CreateOsrAppointmentFragment extends Fragment implements Response.E
             @Override
             public void onDayPress(Date date) {
                 DateFormat df = SimpleDateFormat.getDateInstance();
-                Toast.makeText(u(), df.format(date), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), df.format(date), Toast.LENGTH_SHORT).show();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-M-dd");
                 dateText.setText(simpleDateFormat.format(date.getTime()));
             }
@@ -220,7 +220,7 @@ public class CreateOsrAppointmentFragment extends Fragment implements Response.E
     private void showDatePicker(TextView textView) {
         FilteredDatePickerFragment datePickerFragment = new FilteredDatePickerFragment();
         datePickerFragment.setTextView(textView);
-        datePickerFragment.e2(getActivity().getSupportFragmentManager(), "DatePicker");
+        datePickerFragment.show(getActivity().getSupportFragmentManager(), "DatePicker");
     }
 
     private void loadFeeDetails() {
@@ -247,7 +247,7 @@ public class CreateOsrAppointmentFragment extends Fragment implements Response.E
     private void openResultFragment() {
         PaymentSuccessFragment successFragment = new PaymentSuccessFragment();
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.p(R.id.mOsrContainer, successFragment, PaymentSuccessFragment.class.getName());
+        transaction.replace(R.id.mOsrContainer, successFragment, PaymentSuccessFragment.class.getName());
         transaction.commit();
     }
 
@@ -331,7 +331,7 @@ public class CreateOsrAppointmentFragment extends Fragment implements Response.E
     }
 
     @Override
-    public void S0() {
+    public void onResume() {
         super.onResume();
         CommonUtils.logEvent(getActivity(), getActivity().getString(R.string.create_osr));
         loadCategories();
@@ -386,8 +386,8 @@ public class CreateOsrAppointmentFragment extends Fragment implements Response.E
     public void loadSlots() {
         if (getActivity() != null) {
             if (NetworkUtil.isNetworkAvailable(getActivity())) {
-                String getSetupDetails = ApiUrls.osrSchedulesUrl + tokenProvider.getToken() + "&q[osr_category_id]=" + categoryId + "&q[on_date]=" + dateText.getText().toString();
-                Log.e("getSetupDetails", "" + ApiUrls.osrSchedulesUrl);
+                String getSetupDetails = ApiUrls.schedulesUrl + tokenProvider.getToken() + "&q[osr_category_id]=" + categoryId + "&q[on_date]=" + dateText.getText().toString();
+                Log.e("getSetupDetails", "" + ApiUrls.schedulesUrl);
                 requestManager = VolleyManager.getInstance(getActivity());
                 requestManager.addToRequestQueue("GET_TAG", 0, getSetupDetails, null, this, this);
             } else {
@@ -412,8 +412,8 @@ public class CreateOsrAppointmentFragment extends Fragment implements Response.E
     public void loadSubCategoryPrice() {
         if (getActivity() != null) {
             if (NetworkUtil.isNetworkAvailable(getActivity())) {
-                String getSubCategory = ApiUrls.osrSubCategoryUrl + tokenProvider.getToken() + "&id=" + subCategoryId;
-                Log.e("getSubCategory", "" + ApiUrls.osrSubCategoryUrl);
+                String getSubCategory = ApiUrls.subCategoriesUrl + tokenProvider.getToken() + "&id=" + subCategoryId;
+                Log.e("getSubCategory", "" + ApiUrls.subCategoriesUrl);
                 requestManager = VolleyManager.getInstance(getActivity());
                 requestManager.addToRequestQueue("GET_TAG", 0, getSubCategory, null, this, this);
             } else {
@@ -448,7 +448,7 @@ public class CreateOsrAppointmentFragment extends Fragment implements Response.E
                 categoryAdapter.clear();
                 categoryAdapter.add("Select Category");
                 categoryIds.add(0);
-                categoryResponse = jsonMapper.i(response.toString(), OSRCategory.class);
+                categoryResponse = jsonMapper.fromJson(response.toString(), OSRCategory.class);
                 if (categoryResponse.getOsrCategories().size() != 0) {
                     for (int i = 0; i < categoryResponse.getOsrCategories().size(); i++) {
                         categoryAdapter.add(categoryResponse.getOsrCategories().get(i).getName());
@@ -484,7 +484,7 @@ public class CreateOsrAppointmentFragment extends Fragment implements Response.E
                         Log.e("Array", "Yes");
                         subCategoryAdapter.add("Select SubCategory");
                         subCategoryIds.add(0);
-                        subCategoryResponse = jsonMapper.i(response.toString(), OSRSubCategory.class);
+                        subCategoryResponse = jsonMapper.fromJson(response.toString(), OSRSubCategory.class);
                         if (subCategoryResponse.getOsrSubCategories().size() != 0) {
                             for (int i = 0; i < subCategoryResponse.getOsrSubCategories().size(); i++) {
                                 subCategoryAdapter.add(subCategoryResponse.getOsrSubCategories().get(i).getName());
@@ -520,7 +520,7 @@ public class CreateOsrAppointmentFragment extends Fragment implements Response.E
     }
 
     public void startPaytmTransaction() {
-        paytmService = com.paytm.pgsdk.PaytmPGService.c();
+        paytmService = com.paytm.pgsdk.PaytmPGService.getProductionService();
         Map<String, String> paramMap = new HashMap<String, String>();
         paramMap.put("ORDER_ID", "" + orderId);
         paramMap.put("MID", AppConfigValues.apiKey);
@@ -538,9 +538,9 @@ public class CreateOsrAppointmentFragment extends Fragment implements Response.E
         Log.e("paramMap", "" + paramMap);
         com.paytm.pgsdk.PaytmOrder order = new com.paytm.pgsdk.PaytmOrder(paramMap);
         Log.e("GenerateCheckSumUrl", "" + ApiUrls.generateChecksumUrl);
-        paytmService.e(order, null);
+        paytmService.initialize(order, null);
 
-        paytmService.f(getActivity(), true, true, new PaytmPaymentTransactionCallback() {
+        paytmService.startPaymentTransaction(getActivity(), true, true, new PaytmPaymentTransactionCallback() {
             @Override
             public void onBackPressedCancelTransaction(){
             }
@@ -548,20 +548,20 @@ public class CreateOsrAppointmentFragment extends Fragment implements Response.E
             @Override
             public void networkNotAvailable(){
                 Log.e("networkNotAvailable", "called");
-                CommonUtils.showToast(u(), u().getResources().getString(R.string.connection_error));
+                CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.connection_error));
             }
 
             @Override
             public void onErrorLoadingWebPage(int i, String s, String s1){
                 Log.e("onErrorLoadingWebPage", "called " + s);
-                CommonUtils.showToast(u(), s);
+                CommonUtils.showToast(getActivity(), s);
             }
 
             @Override
             @SuppressLint("LongLogTag")
-            public void d(String s){
+            public void clientAuthenticationFailed(String s){
                 Log.e("clientAuthenticationFailed", "called " + s);
-                CommonUtils.showToast(u(), s);
+                CommonUtils.showToast(getActivity(), s);
             }
 
             @Override
@@ -593,16 +593,16 @@ public class CreateOsrAppointmentFragment extends Fragment implements Response.E
                         postPaymentSuccess(jsonObject);
 
                     } else if (inResponse.getString("STATUS").equals("TXN_FAILURE")) {
-                        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(u());
+                        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getActivity());
                         builder.setMessage("TRANSECTION FAILURE\n" + inResponse.getString("RESPCODE"));
                         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                Intent intent = new Intent(u(), MySocietyActivity.class);
+                                Intent intent = new Intent(getActivity(), MySocietyActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 intent.putExtra("crmItemPosition", 0);
                                 intent.putExtra("moduleName", "Services");
-                                P1(intent);
+                                startActivity(intent);
                             }
                         });
                         builder.create().show();
@@ -614,7 +614,7 @@ public class CreateOsrAppointmentFragment extends Fragment implements Response.E
             @Override
             public void someUIErrorOccurred(String s){
                 Log.e("someUIErrorOccurred", "called " + s);
-                CommonUtils.showToast(u(), s);
+                CommonUtils.showToast(getActivity(), s);
             }
         });
     }
@@ -697,13 +697,13 @@ public class CreateOsrAppointmentFragment extends Fragment implements Response.E
         if (slotAdapter != null) {
             selectedSlotId = 0;
             schedules.clear();
-            slotAdapter.m();
+            slotAdapter.notifyDataSetChanged();
         }
         noDataText.setVisibility(View.GONE);
     }
 
     @Override
-    public void u0(Context context) {
+    public void onAttach(Context context) {
         super.onAttach(context);
         Activity activity = (Activity) context;
     }

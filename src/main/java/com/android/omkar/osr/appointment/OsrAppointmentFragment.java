@@ -75,7 +75,7 @@ public class OsrAppointmentFragment extends Fragment implements
     private String createPermission, indexPermission, showPermission;
 
     @Override
-    public void x0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
@@ -270,7 +270,7 @@ public class OsrAppointmentFragment extends Fragment implements
     }
 
     @Override
-    public void S0() {
+    public void onResume() {
         super.onResume();
         CommonUtils.logEvent(getActivity(), getActivity().getString(R.string.osr_list));
     }
@@ -336,7 +336,7 @@ public class OsrAppointmentFragment extends Fragment implements
                             appointments.get(position).getScheduleSlot());
             holder.statusView.setText(appointments.get(position).getStatusText());
             holder.createdAtView.setText(
-                    CommonUtils.formatTimestamp(appointments.get(position).getCreatedAt()));
+                    CommonUtils.formatDateTime(appointments.get(position).getCreatedAt()));
             holder.layoutMain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -94,7 +94,7 @@ public class SecondScheduleDialog extends DialogFragment implements View.OnClick
         // The picker is filtered against the appointment's own date.
         datePickerFragment.setDateFilter(appointment.getOnDate());
         datePickerFragment.setFilterEnabled(true);
-        datePickerFragment.show(getParentFragmentManager(), "DatePicker");
+        datePickerFragment.show(getFragmentManager(), "DatePicker");
     }
 
     private void bindViews(View dialogView) {

@@ -105,7 +105,7 @@ public class OtherProjectsFragment extends Fragment implements RemoveClickListen
     }
 
     @Override
-    public void S0() {
+    public void onResume() {
         super.onResume();
         CommonUtils.logEvent(getActivity(), getActivity().getString(R.string.other_project_list));
     }
@@ -207,12 +207,12 @@ public class OtherProjectsFragment extends Fragment implements RemoveClickListen
                             Gson gson = new Gson();
                             JSONArray array = response.getJSONArray("builder_projects");
                             for (int i = 0; i < array.length(); i++) {
-                                BuilderProject project = gson.i(array.getJSONObject(i).toString(),BuilderProject.class);
+                                BuilderProject project = gson.fromJson(array.getJSONObject(i).toString(),BuilderProject.class);
                                 projects.add(project);
                             }
                             // One notify after all projects are added refreshes every row
                             // together.
-                            adapter.m();
+                            adapter.notifyDataSetChanged();
                         } else{
                             // An empty project array swaps the list for the error text; a missing
                             // key changes nothing.

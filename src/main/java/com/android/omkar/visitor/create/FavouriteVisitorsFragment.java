@@ -190,7 +190,7 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveClickLi
 
             // The visitor id and the ".json" suffix go into the path, and the token goes into the
             // query.
-            String favouritePostUrl = ApiUrls.favouriteVisitorUrl + " " + favouriteVisitors.get(position).getId() + ".json?token=" + session.getToken();
+            String favouritePostUrl = ApiUrls.favouriteVisitorUrl + favouriteVisitors.get(position).getId() + ".json?token=" + session.getToken();
             Log.e("FavUrl", favouritePostUrl);
             // Volley method 3 is DELETE. Success is handled in this inline listener, and errors go
             // to the fragment's onErrorResponse.

@@ -221,7 +221,7 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
             if (response.length() > 0) {
 
                 if (response.has("id")) {
-                    ConstructionUpdate detail = new com.google.gson.Gson().i(response.toString(), ConstructionUpdate.class);
+                    ConstructionUpdate detail = new com.google.gson.Gson().fromJson(response.toString(), ConstructionUpdate.class);
                     descriptionText.setText(detail.getDescription());
                     subjectText.setText(detail.getTitle());
                     createdDateText.setText(CommonUtils.formatDateOrNoData(detail.getCreatedAt()));

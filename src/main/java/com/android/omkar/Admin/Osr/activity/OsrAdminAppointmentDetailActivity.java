@@ -353,7 +353,7 @@ public class OsrAdminAppointmentDetailActivity extends AppCompatActivity impleme
             // Opened from a notification: drop the stored notification record
             if (notification != null && notification.equals("true")) {
                 if (notification1 != null) {
-                    localDataBase.notificationDao().clearByNotId(notification1.getNotId());
+                    localDataBase.notificationDao().deleteById(notification1.getNotId());
                 }
             }
         }

@@ -163,7 +163,7 @@ public class OsrAdminAppointmentsFragment extends Fragment implements Response.E
     }
 
     @Override
-    public void S0() {
+    public void onResume() {
         super.onResume();
         CommonUtils.logEvent(getActivity(), getActivity().getString(R.string.admin_osr));
     }
@@ -225,7 +225,7 @@ public class OsrAdminAppointmentsFragment extends Fragment implements Response.E
                         appointments.add(appointment);
                     }
 
-                    adapter.m();
+                    adapter.notifyDataSetChanged();
                 } else {
                     recyclerView.setVisibility(View.GONE);
                     errorText.setVisibility(View.VISIBLE);
@@ -267,7 +267,7 @@ public class OsrAdminAppointmentsFragment extends Fragment implements Response.E
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 

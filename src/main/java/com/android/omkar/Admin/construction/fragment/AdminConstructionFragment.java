@@ -88,12 +88,12 @@ public class AdminConstructionFragment extends Fragment implements Response.Erro
 	}
 
 	@Override
-	public void S0() {
+	public void onResume() {
 		super.onResume();
 		// The screen is tracked under the pendingNotices string, not a construction-specific one.
 		LorvarelApplication.getInstance().trackScreenView(getString(
 				R.string.pendingNotices));
-		LorvarelApplication.getInstance().trackEvent(getString(
+		LorvarelApplication.getInstance().sendEvent(getString(
 				R.string.pendingNotices),
 				getString(R.string.visited),
 				getString(R.string.pendingNotices));
@@ -144,14 +144,14 @@ public class AdminConstructionFragment extends Fragment implements Response.Erro
 								(response.getJSONArray("construction_updates").length() > 0)) {
 							emptyText.setVisibility(View.GONE);
 							recyclerView.setVisibility(View.VISIBLE);
-							ConstructionList result = gson.i(response.toString(),
+							ConstructionList result = gson.fromJson(response.toString(),
 									ConstructionList.class);
 							// A new adapter is built on every response, which replaces any earlier
 							// list instead of merging with it.
 							adapter = new ConstructionAdapter(getActivity(), result.getConstructionUpdates(),
 									getChildFragmentManager());
 							recyclerView.setAdapter(adapter);
-							adapter.m();
+							adapter.notifyDataSetChanged();
 						} else {
 							recyclerView.setVisibility(View.GONE);
 							emptyText.setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ public class AdminConstructionFragment extends Fragment implements Response.Erro
 	}
 
 	public class ConstructionAdapter extends
-			RecyclerView.g_2<ConstructionAdapter
+			RecyclerView.Adapter<ConstructionAdapter
 					.ConstructionViewHolder> implements View.OnClickListener {
 
 		private ArrayList<ConstructionUpdate> items;
@@ -196,7 +196,7 @@ public class AdminConstructionFragment extends Fragment implements Response.Erro
 		}
 
 		@Override
-		public void s(ConstructionViewHolder
+		public void onBindViewHolder(ConstructionViewHolder
 								   holder, int position) {
 			// - get data from your itemsArrayList at this position
 			// - replace the contents of the view with that itemsArrayList
@@ -231,17 +231,17 @@ public class AdminConstructionFragment extends Fragment implements Response.Erro
 					if (items.get(position).getStatus().equals("publish")) {
 						holder.statusText.setText("Publish");
 						holder.statusText
-								.setBackgroundDrawable(W()
+								.setBackgroundDrawable(getResources()
 										.getDrawable(
 												R.drawable.full_rounded_green));
 					} else if (items.get(position).getStatus().equals("draft")) {
 						holder.statusText.setText("Draft");
-						holder.statusText.setBackgroundDrawable(W()
+						holder.statusText.setBackgroundDrawable(getResources()
 								.getDrawable(R.drawable.full_rounded_yellow));
 					} else {
 						holder.statusText.setText("Disable");
 						holder.statusText
-								.setBackgroundDrawable(W()
+								.setBackgroundDrawable(getResources()
 										.getDrawable(R.drawable.full_rounded_uplod_button));
 					}
 				}
@@ -258,7 +258,7 @@ public class AdminConstructionFragment extends Fragment implements Response.Erro
 
 		// Create new views (invoked by the layout manager)
 		@Override
-		public ConstructionViewHolder v(
+		public ConstructionViewHolder onCreateViewHolder(
 				ViewGroup parent, int viewType) {
 			// create a new view
 			View v = LayoutInflater.from(parent.getContext())
@@ -267,7 +267,7 @@ public class AdminConstructionFragment extends Fragment implements Response.Erro
 			return t;
 		}
 
-		class ConstructionViewHolder extends RecyclerView.d0 {
+		class ConstructionViewHolder extends RecyclerView.ViewHolder {
 
 			TextView dateText, titleText, statusText, descriptionText, shareStatusText;
 			CardView cardView;
@@ -293,7 +293,7 @@ public class AdminConstructionFragment extends Fragment implements Response.Erro
 
 				// This calls p(position) on the adapter for the tapped row before opening its
 				// detail.
-				p(position);
+				notifyItemRemoved(position);
 				try {
 					openDetail(context, items, position);
 				} catch (Exception e) {
@@ -313,7 +313,7 @@ public class AdminConstructionFragment extends Fragment implements Response.Erro
 		}
 
 		@Override
-		public int h() {
+		public int getItemCount() {
 			return items.size();
 		}
 	}

@@ -117,7 +117,7 @@ public class MyStaffActivty extends AppCompatActivity implements Response.Listen
     public void onErrorResponse(VolleyError error) {
         // The progress bar shown by loadStaffList is hidden on failure as well as on success.
         progressBar.setVisibility(View.GONE);
-        NetworkErrorHandler.handleError(MyStaffActivty.this, error);
+        NetworkErrorHandler.showError(MyStaffActivty.this, error);
         Log.e("Error", error.toString() + "");
     }
 
@@ -275,12 +275,12 @@ public class MyStaffActivty extends AppCompatActivity implements Response.Listen
 
     public void loadStaffList() {
         // Offline, no request is sent and the progress bar stays hidden; only a toast is shown.
-        if (NetworkUtil.isConnected(MyStaffActivty.this)) {
+        if (NetworkUtil.isNetworkAvailable(MyStaffActivty.this)) {
             progressBar.setVisibility(View.VISIBLE);
-            String url = ApiUrls.STAFF_LIST_URL + urlParams.getUrlQuery();
+            String url = ApiUrls.staffOnFlatUrl + urlParams.getToken();
             Log.e("getEngineerHelpDesk", "" + url);
             // request method 0 is GET
-            apiManager.sendRequest("STAFF LIST", 0, url, null, this, this);
+            apiManager.addToRequestQueue("STAFF LIST", 0, url, null, this, this);
         } else
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
     }
@@ -358,7 +358,7 @@ public class MyStaffActivty extends AppCompatActivity implements Response.Listen
                         @Override
                         public void onClick(View v) {
                             StaffSearchDialogFragment popupDialog = new StaffSearchDialogFragment();
-                            popupDialog.e2(MyStaffActivty.this.T(), "SEARCH");
+                            popupDialog.show(MyStaffActivty.this.getSupportFragmentManager(), "SEARCH");
                             hideFloatingMenu();
                         }
                     });

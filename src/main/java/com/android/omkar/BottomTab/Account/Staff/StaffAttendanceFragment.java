@@ -151,7 +151,7 @@ public class StaffAttendanceFragment extends Fragment implements Response.ErrorL
                 if (!staffInouts.isEmpty())
                     staffInouts.clear();
                 if (staffWorkingAdapter != null)
-                    staffWorkingAdapter.m();
+                    staffWorkingAdapter.notifyDataSetChanged();
             }
         });
 
@@ -363,7 +363,7 @@ public class StaffAttendanceFragment extends Fragment implements Response.ErrorL
                         JSONArray array = result.getJSONArray("staff_inouts");
                         for (int k = 0; k < array.length(); k++) {
                             JSONObject object = array.getJSONObject(k);
-                            StaffInout staffInout = new Gson().i(object.toString(), StaffInout.class);
+                            StaffInout staffInout = new Gson().fromJson(object.toString(), StaffInout.class);
                             staffInouts.add(staffInout);
                         }
                         Log.e("StaffArrayList", "" + staffInouts.size());

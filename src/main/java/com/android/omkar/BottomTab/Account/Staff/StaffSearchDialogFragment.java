@@ -104,8 +104,8 @@ public class StaffSearchDialogFragment extends DialogFragment implements Respons
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (W1() != null)
-                    W1().dismiss();
+                if (getDialog() != null)
+                    getDialog().dismiss();
             }
         });
 
@@ -239,7 +239,7 @@ public class StaffSearchDialogFragment extends DialogFragment implements Respons
                         // Appends without clearing, so a second response would duplicate rows.
                         societyStaffs.add(staff);
                     }
-                    staffAdapter.m();
+                    staffAdapter.notifyDataSetChanged();
                 }
             } catch (JSONException je) {
                 je.printStackTrace();
@@ -267,7 +267,7 @@ public class StaffSearchDialogFragment extends DialogFragment implements Respons
         }
         // The adapter is switched to the filtered list, while societyStaffs stays the full source
         // for later queries.
-        staffAdapter.updateList(filteredStaff);
+        staffAdapter.setStaffList(filteredStaff);
     }
 
     public void setOnStaffSelectedListener(ValueSelectionListener listener) {

@@ -194,7 +194,7 @@ public class CreateStaffActivity extends AppCompatActivity
     private void loadStaffTypes(String type) {
         // When offline, a toast is shown and nothing is queued, so the work type spinner keeps
         // only its placeholder.
-        if (!NetworkUtil.isConnected(this)) {
+        if (!NetworkUtil.isNetworkAvailable(this)) {
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
             return;
         }
@@ -202,9 +202,9 @@ public class CreateStaffActivity extends AppCompatActivity
         progressDialog.show();
         // With type "Shared" the query ends in "&society_id=" plus the stored society id and then
         // "&q[related_to_eq]=Shared".
-        String url = ApiUrls.STAFF_TYPES_URL + sessionManager.getToken()
+        String url = ApiUrls.societyStaffTypesUrl + sessionManager.getToken()
                 + "&society_id=" + sessionManager.getSocietyId() + "&q[related_to_eq]=" + type;
-        Log.e("StaffDetails", "" + ApiUrls.STAFF_TYPES_URL);
+        Log.e("StaffDetails", "" + ApiUrls.societyStaffTypesUrl);
         // The "STAFF TYPE" tag is what q compares against to choose the branch that reads the
         // "staff_type" array.
         apiManager.addToRequestQueue("STAFF TYPE", 0, url, null, this, this);
@@ -214,14 +214,14 @@ public class CreateStaffActivity extends AppCompatActivity
      * branch of q, whether the staff type spinner gets its entries.
      */
     private void loadWorkTypes() {
-        if (!NetworkUtil.isConnected(this)) {
+        if (!NetworkUtil.isNetworkAvailable(this)) {
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
             return;
         }
         // The dialog is dismissed at the top of q when the reply arrives.
         progressDialog.show();
-        String url = ApiUrls.WORK_TYPES_URL + sessionManager.getToken();
-        Log.e("StaffDetails", "" + ApiUrls.WORK_TYPES_URL);
+        String url = ApiUrls.staffWorkTypesUrl + sessionManager.getToken();
+        Log.e("StaffDetails", "" + ApiUrls.staffWorkTypesUrl);
         apiManager.addToRequestQueue("WORK TYPE", 0, url, null, this, this);
     }
     /**
@@ -377,7 +377,7 @@ public class CreateStaffActivity extends AppCompatActivity
                     jsonobj.put("dayofweek", "monday");
                     jsonobj.put("of_phase", "post_possession");
                     jsonobj.put("is_open", "1");
-                    jsonobj.put("flat_id", sessionManager.getFlatId());
+                    jsonobj.put("flat_id", sessionManager.getAssociateFlatId());
                     jsonobj.put("active","true");
                     jsonobj.put("start_hour", startTimeArr[0]);
                     jsonobj.put("start_min", startTimeArr[1]);
@@ -470,14 +470,14 @@ public class CreateStaffActivity extends AppCompatActivity
                     jsonArray.put(jsonobj);
                 }
                 // When offline, submission stops here without any toast.
-                if (NetworkUtil.isConnected(this)) {
+                if (NetworkUtil.isNetworkAvailable(this)) {
                     // Read again from the spinner, so the posted staff_type always matches what is
                     // on screen at submit time.
                     selectedStaffType = staffTypeSpinner.getSelectedItem().toString();
                     // The token is appended as the only query parameter, after ApiUrls.STAFF_URL
                     // plus ".json".
-                    String url = ApiUrls.STAFF_URL +".json"+"?token=" + sessionManager.getToken();
-                    Log.e("getEngineerHelpDesk00", "" + ApiUrls.STAFF_URL + ".json");
+                    String url = ApiUrls.societyStaffsUrl +".json"+"?token=" + sessionManager.getToken();
+                    Log.e("getEngineerHelpDesk00", "" + ApiUrls.societyStaffsUrl + ".json");
                     progressDialog = ProgressDialog.show(CreateStaffActivity.this, "", "Please Wait...", false);
                     JSONArray finalJsonArray = jsonArray;
                     MultipartRequest multipartRequest = new MultipartRequest(1, url, new Response.Listener<NetworkResponse>() {
@@ -489,16 +489,16 @@ public class CreateStaffActivity extends AppCompatActivity
                                 }
                                 // The reply body is parsed as JSON, and only a body containing
                                 // "id" counts as a created staff member.
-                                JSONObject jsonObject = new JSONObject(new String(response.b));
+                                JSONObject jsonObject = new JSONObject(new String(response.data));
                                 Log.e("JSON Response ", "" + jsonObject);
 
                                 Log.e("JSON Response ", "" + jsonObject);
                                 if (jsonObject.has("id")) {
                                     Log.e("Response00", response.toString());
-                                    // Sets MyStaffActivty.needsRefresh and closes this screen; any
+                                    // Sets MyStaffActivty.shouldRefresh and closes this screen; any
                                     // other JSON body shows a generic toast and leaves the form
                                     // filled in.
-                                    MyStaffActivty.needsRefresh =true;
+                                    MyStaffActivty.shouldRefresh =true;
                                     CommonUtils.showToast(CreateStaffActivity.this, "Staff Created successfully.");
                                     finish();
                                 } else {
@@ -558,7 +558,7 @@ public class CreateStaffActivity extends AppCompatActivity
                             textParam.put("created_by_us_id", String.valueOf(sessionManager.getUserSocietyId()));
                             textParam.put("created_by", sessionManager.getUserId());
                             textParam.put("society_id", sessionManager.getSocietyId());
-                            textParam.put("associate_flat_id",sessionManager.getFlatId());
+                            textParam.put("associate_flat_id",sessionManager.getAssociateFlatId());
                             // Each slot is flattened into ten keys; with Monday and Wednesday
                             // checked, entry 0 gives
                             // helpdesk_operations_attributes[0][dayofweek]=monday and entry 1
@@ -585,7 +585,7 @@ public class CreateStaffActivity extends AppCompatActivity
                         }
                     };
                     com.android.volley.toolbox.Volley.newRequestQueue(this).add(multipartRequest);
-                    multipartRequest.T(new com.android.volley.DefaultRetryPolicy(
+                    multipartRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                             500000,
                             1,
                             1.0f));
@@ -658,9 +658,9 @@ public class CreateStaffActivity extends AppCompatActivity
             final CharSequence[] options = pickOptions;
             AlertDialog.Builder builder = new AlertDialog.Builder(CreateStaffActivity.this);
             if (isProfileImage) {
-                builder.t("Add Photo!");
+                builder.setTitle("Add Photo!");
             } else {
-                builder.t("Add Attachments!");
+                builder.setTitle("Add Attachments!");
             }
             builder.setItems(options, new DialogInterface.OnClickListener() {
                 @Override
@@ -725,7 +725,7 @@ public class CreateStaffActivity extends AppCompatActivity
         attachmentBitmaps.add(null);
         attachmentAdapter = new AttachmentAdapter(this, attachments, attachmentBitmaps, true, this);
         attachmentRecycler.setAdapter(attachmentAdapter);
-        attachmentAdapter.m();
+        attachmentAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -741,7 +741,7 @@ public class CreateStaffActivity extends AppCompatActivity
             attachmentBitmaps.add(imageBitmap);
             attachmentAdapter = new AttachmentAdapter(this, attachments, attachmentBitmaps, true, this);
             attachmentRecycler.setAdapter(attachmentAdapter);
-            attachmentAdapter.m();
+            attachmentAdapter.notifyDataSetChanged();
         }
     }
 
@@ -776,7 +776,7 @@ public class CreateStaffActivity extends AppCompatActivity
                 if (attachmentBitmaps.size() != 0) {
                     attachmentAdapter = new AttachmentAdapter(this, attachments, attachmentBitmaps, true, this);
                     attachmentRecycler.setAdapter(attachmentAdapter);
-                    attachmentAdapter.m();
+                    attachmentAdapter.notifyDataSetChanged();
                 } else {
                     attachmentRecycler.setVisibility(View.GONE);
                 }
@@ -989,7 +989,7 @@ public class CreateStaffActivity extends AppCompatActivity
                 endTimePicker.setTargetTimeView(startTimeText);
                 endTimePicker.setEditing(true);
                 endTimePicker.setDateRange(validFromText.getText().toString(), validTillText.getText().toString());
-                endTimePicker.e2(getSupportFragmentManager(), "TimePicker");
+                endTimePicker.show(getSupportFragmentManager(), "TimePicker");
                 endTimeText.setText("");
                 endTimeText.setHint("End Time");
                 break;
@@ -1013,7 +1013,7 @@ public class CreateStaffActivity extends AppCompatActivity
                 startTimePicker.setDateRange(validFromText.getText().toString(), validTillText.getText().toString());
 
                 startTimePicker.setEditing(true);
-                startTimePicker.e2(getSupportFragmentManager(), "TimePicker");
+                startTimePicker.show(getSupportFragmentManager(), "TimePicker");
                 break;
 
             }
@@ -1025,7 +1025,7 @@ public class CreateStaffActivity extends AppCompatActivity
                 FilteredDatePickerFragment datePicker = new FilteredDatePickerFragment();
                 datePicker.setTextView(validFromText);
                 datePicker.setFilterEnabled(true);
-                datePicker.e2(getSupportFragmentManager(), "DatePicker");
+                datePicker.show(getSupportFragmentManager(), "DatePicker");
                 break;
 
             }
@@ -1040,7 +1040,7 @@ public class CreateStaffActivity extends AppCompatActivity
                 // The end date picker is limited by the chosen start date text.
                 datePicker.setLimit(compareDate, true);
                 datePicker.setFilterEnabled(false);
-                datePicker.e2(getSupportFragmentManager(), "DatePicker");
+                datePicker.show(getSupportFragmentManager(), "DatePicker");
                 break;
 
             }
@@ -1190,7 +1190,7 @@ public class CreateStaffActivity extends AppCompatActivity
         Log.e("JSON Response ", "" + obj);
         if (obj != null) {
             if (obj.has("id")) {
-                MyStaffActivty.needsRefresh =true;
+                MyStaffActivty.shouldRefresh =true;
                 onBackPressed();
             } else {
                 CommonUtils.showToast(CreateStaffActivity.this, "Something Went Wrong");

@@ -117,9 +117,9 @@ public class StaffDetailActivity extends AppCompatActivity implements View.OnCli
                 js.put("id", staffID);
                 progressBar.setVisibility(View.VISIBLE);
 
-                String url = ApiUrls.STAFF_BLOCK_URL + "/" + staffID + ".json?token=" + session.getToken();
-                Log.e("postStaffBlock", "" + ApiUrls.STAFF_BLOCK_URL + "/" + staffID + ".json");
-                manager.sendRequest("BLOCK", 1, url, js, this, StaffDetailActivity.this);
+                String url = ApiUrls.blockStaffUrl + "/" + staffID + ".json?token=" + session.getToken();
+                Log.e("postStaffBlock", "" + ApiUrls.blockStaffUrl + "/" + staffID + ".json");
+                manager.addToRequestQueue("BLOCK", 1, url, js, this, StaffDetailActivity.this);
             } else
                 CommonUtils.showMessage(StaffDetailActivity.this, getResources().getString(R.string.internet_connection_error));
         } catch (JSONException e) {
@@ -134,9 +134,9 @@ public class StaffDetailActivity extends AppCompatActivity implements View.OnCli
         try {
             if (NetworkUtil.isNetworkAvailable(StaffDetailActivity.this)) {
                 progressBar.setVisibility(View.VISIBLE);
-                String url = ApiUrls.STAFF_DEASSOCIATE_URL + ".json?id=" + staffworking_id + "&token=" + session.getToken();
-                Log.e("postStaffDeAssociated", "" + ApiUrls.STAFF_DEASSOCIATE_URL + ".json?id=" + staffworking_id);
-                manager.sendRequest("DEASSOCIATED", 0, url, null, this, StaffDetailActivity.this);
+                String url = ApiUrls.staffWorkingsDestroyUrl + ".json?id=" + staffworking_id + "&token=" + session.getToken();
+                Log.e("postStaffDeAssociated", "" + ApiUrls.staffWorkingsDestroyUrl + ".json?id=" + staffworking_id);
+                manager.addToRequestQueue("DEASSOCIATED", 0, url, null, this, StaffDetailActivity.this);
             } else
                 CommonUtils.showMessage(StaffDetailActivity.this, getResources().getString(R.string.internet_connection_error));
         } catch (Exception e) {
@@ -152,17 +152,17 @@ public class StaffDetailActivity extends AppCompatActivity implements View.OnCli
             if (NetworkUtil.isNetworkAvailable(StaffDetailActivity.this)) {
                 JSONObject js = new JSONObject();
                 String staffID = mTextStaffId.getText().toString();
-                js.put("flat_id", session.getFlatId());
+                js.put("flat_id", session.getAssociateFlatId());
                 js.put("active", "1");
                 js.put("staff_id", staffID);
 
                 progressBar.setVisibility(View.VISIBLE);
 
-                String url = ApiUrls.STAFF_ASSOCIATE_URL + ".json?token=" + session.getToken();
-                Log.e("postStaffAssociated", "" + ApiUrls.STAFF_ASSOCIATE_URL + ".json");
-                Log.e("postStaffAssociated_ID", session.getFlatId() + " > " + session.getFlatId());
+                String url = ApiUrls.staffWorkingsUrl + ".json?token=" + session.getToken();
+                Log.e("postStaffAssociated", "" + ApiUrls.staffWorkingsUrl + ".json");
+                Log.e("postStaffAssociated_ID", session.getAssociateFlatId() + " > " + session.getAssociateFlatId());
 
-                manager.sendRequest("POSTStaffDetails", 1, url, js, this, StaffDetailActivity.this);
+                manager.addToRequestQueue("POSTStaffDetails", 1, url, js, this, StaffDetailActivity.this);
             } else
                 CommonUtils.showMessage(StaffDetailActivity.this, getResources().getString(R.string.internet_connection_error));
         } catch (JSONException e) {
@@ -178,9 +178,9 @@ public class StaffDetailActivity extends AppCompatActivity implements View.OnCli
             progressBar.setVisibility(View.VISIBLE);
             scrollView.setVisibility(View.GONE);
             mAssocialAndDessociatLYT.setVisibility(View.GONE);
-            String url = ApiUrls.STAFF_DETAILS_URL + "/" + staffID + ".json?token=" + session.getToken();
-            Log.e("StaffDetails", "" + ApiUrls.STAFF_DETAILS_URL + "/" + staffID + ".json");
-            manager.sendRequest("StaffDetails", 0, url, null, StaffDetailActivity.this, this);
+            String url = ApiUrls.societyStaffsUrl + "/" + staffID + ".json?token=" + session.getToken();
+            Log.e("StaffDetails", "" + ApiUrls.societyStaffsUrl + "/" + staffID + ".json");
+            manager.addToRequestQueue("StaffDetails", 0, url, null, StaffDetailActivity.this, this);
         } else {
             CommonUtils.showMessage(StaffDetailActivity.this, getResources().getString(R.string.internet_connection_error));
         }
@@ -298,9 +298,9 @@ public class StaffDetailActivity extends AppCompatActivity implements View.OnCli
                 args.putParcelable("user_ratings", userRatings);
             }
             RatingDialogFragment fragment = new RatingDialogFragment();
-            fragment.E1(args);
+            fragment.setArguments(args);
             fragment.setRatingCallback(StaffDetailActivity.this);
-            fragment.e2(getSupportFragmentManager(), "Ratings");
+            fragment.show(getSupportFragmentManager(), "Ratings");
         } else if (v.getId() == R.id.mTextStaffTotalRating) {
             // Show the full ratings list only when there is at least one rating.
             if (!ratingList.isEmpty()) {
@@ -309,8 +309,8 @@ public class StaffDetailActivity extends AppCompatActivity implements View.OnCli
                 args.putString("staff_id", staffID);
                 args.putBoolean("show_ratings", false);
                 RatingDialogFragment ratingsDialogFragment = new RatingDialogFragment();
-                ratingsDialogFragment.E1(args);
-                ratingsDialogFragment.e2(getSupportFragmentManager(), "Ratings");
+                ratingsDialogFragment.setArguments(args);
+                ratingsDialogFragment.show(getSupportFragmentManager(), "Ratings");
             }
         }
     }
@@ -324,8 +324,8 @@ public class StaffDetailActivity extends AppCompatActivity implements View.OnCli
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("STAFF DOCUMENT", lorvarelDocuments);
             bundle.putInt("item_position", position);
-            dialogFragment.E1(bundle);
-            dialogFragment.e2(getSupportFragmentManager(), "PreviewDialog");
+            dialogFragment.setArguments(bundle);
+            dialogFragment.show(getSupportFragmentManager(), "PreviewDialog");
         }
     }
 
@@ -350,7 +350,7 @@ public class StaffDetailActivity extends AppCompatActivity implements View.OnCli
                             // the session flat id is not numeric, the exception is swallowed and
                             // staffworking_id keeps its previous value, "" on first load. If
                             // several entries share the flat, the last one wins.
-                            int flatID = Integer.parseInt(session.getFlatId());
+                            int flatID = Integer.parseInt(session.getAssociateFlatId());
                             JSONArray jo = response.getJSONArray("staff_workings");
 
                             for (int s = 0; s < jo.length(); s++) {
@@ -406,7 +406,7 @@ public class StaffDetailActivity extends AppCompatActivity implements View.OnCli
                             }
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                                Rating ratings = mapper.i(jsonObject.toString(), Rating.class);
+                                Rating ratings = mapper.fromJson(jsonObject.toString(), Rating.class);
                                 ratingList.add(ratings);
                             }
                         } else {
@@ -565,7 +565,7 @@ public class StaffDetailActivity extends AppCompatActivity implements View.OnCli
                                     associateLayout.setVisibility(View.VISIBLE);
 
                                     // The flat id is compared as text against the session flat id.
-                                    if(  jsonArray.getJSONObject(i).getString("flat_id").equals(session.getFlatId())){
+                                    if(  jsonArray.getJSONObject(i).getString("flat_id").equals(session.getAssociateFlatId())){
                                         isFlat =  true;
                                     }
 
@@ -587,7 +587,7 @@ public class StaffDetailActivity extends AppCompatActivity implements View.OnCli
                                 }
 
                             }
-                            adapter.m();
+                            adapter.notifyDataSetChanged();
                         }
                         try {
                             // Attachments are rebuilt only when the array is non-empty. An empty
@@ -693,9 +693,9 @@ public class StaffDetailActivity extends AppCompatActivity implements View.OnCli
                     Bundle args = new Bundle();
                     args.putBoolean("isActivity", true);
                     StaffSearchDialogFragment fragment = new StaffSearchDialogFragment();
-                    fragment.E1(args);
-                    fragment.setValueSelectionListener(StaffDetailActivity.this);
-                    fragment.e2(T(), "SEARCH");
+                    fragment.setArguments(args);
+                    fragment.setOnStaffSelectedListener(StaffDetailActivity.this);
+                    fragment.show(getSupportFragmentManager(), "SEARCH");
                 }
             });
 
@@ -708,8 +708,8 @@ public class StaffDetailActivity extends AppCompatActivity implements View.OnCli
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
         View view = getLayoutInflater().inflate(R.layout.deassociate_popup, null);
-        builder.u(view);
-        androidx.appcompat.app.AlertDialog dialog = builder.a();
+        builder.setView(view);
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
 
@@ -741,8 +741,8 @@ public class StaffDetailActivity extends AppCompatActivity implements View.OnCli
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
         View view = getLayoutInflater().inflate(R.layout.staff_popup_dialog, null);
-        builder.u(view);
-        androidx.appcompat.app.AlertDialog dialog = builder.a();
+        builder.setView(view);
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
 

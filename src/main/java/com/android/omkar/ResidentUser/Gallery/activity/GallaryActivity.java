@@ -31,8 +31,8 @@ public class GallaryActivity extends AppCompatActivity implements RefreshListene
      */
     private void showCreateAlbumDialog() {
         CreateAlbumDialog createAlbumDialog = new CreateAlbumDialog();
-        createAlbumDialog.setRefreshCallback(GallaryActivity.this);
-        createAlbumDialog.e2(getSupportFragmentManager(), "Show");
+        createAlbumDialog.setonRefreshListener(GallaryActivity.this);
+        createAlbumDialog.show(getSupportFragmentManager(), "Show");
     }
 
     private void initFragmentManager() {
@@ -48,17 +48,17 @@ public class GallaryActivity extends AppCompatActivity implements RefreshListene
         GalleryAlbumListFragment galleryAlbumListFragment = new GalleryAlbumListFragment();
         // Hands over the manager stored by initFragmentManager; that method must run first,
         // otherwise the field is still null here.
-        galleryAlbumListFragment.identityFragmentManager(this.fragmentManager);
+        galleryAlbumListFragment.passThrough(this.fragmentManager);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.o(R.id.gallaryContainer, galleryAlbumListFragment);
+        transaction.replace(R.id.gallaryContainer, galleryAlbumListFragment);
         transaction.commit();
     }
 
     private void showTimelineFragment() {
         GalleryListFragment galleryListFragment = new GalleryListFragment();
-        galleryListFragment.identityFragmentManager(this.fragmentManager);
+        galleryListFragment.passThrough(this.fragmentManager);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.o(R.id.gallaryContainer, galleryListFragment);
+        transaction.replace(R.id.gallaryContainer, galleryListFragment);
         transaction.commit();
     }
 

@@ -69,7 +69,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GallaryAlbumItemActivity extends AppCompatActivity implements View.OnClickListener, PopupMenu.OnMenuItemClickListener, JsonItemListener, SelectableViewHolder.SelectionListener, Response.ErrorListener, Response.Listener<JSONObject>, View.OnLongClickListener, LoaderManager.LoaderCallbacks<Cursor> {
+public class GallaryAlbumItemActivity extends AppCompatActivity implements View.OnClickListener, PopupMenu.OnMenuItemClickListener, JsonItemListener, AlbumViewHolder.SelectionListener, Response.ErrorListener, Response.Listener<JSONObject>, View.OnLongClickListener, LoaderManager.LoaderCallbacks<Cursor> {
     private LinearLayout countLayout;
     private TextView countText;
     /**
@@ -104,15 +104,15 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
      * Backing list for GalleryAdapter. populateAlbum and addItem only append to it, so only the
      * delete path empties it.
      */
-    ArrayList<SelectableItem> items = new ArrayList<>();
-    List<SelectableItem> selectedItems;
+    ArrayList<SelectableAlbum> items = new ArrayList<>();
+    List<SelectableAlbum> selectedItems;
     private ProgressDialog progressDialog;
     private PreferenceStore sessionManager;
     private RecyclerView photoList;
     private LinearLayoutManager layoutManager;
     private VolleyManager apiRequest;
     private TextView noDataText;
-    private GalleryAdapter galleryAdapter;
+    private GalleryAlbumAdapter galleryAdapter;
     private int albumId;
     private String albumName;
     private Toolbar toolbar;
@@ -126,7 +126,7 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
      * Request code 102 ties the picker's result to the matching branch in onActivityResult.
      */
     private void openImagePicker() {
-        Pix.i1(this, 102, this.pickLimit);
+        Pix.start(this, 102, this.pickLimit);
     }
 
     /**
@@ -186,7 +186,7 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
                 if (this.galleries.get(i) != null) {
                     // Server rows are created with the arguments false, false, true, -1, while
                     // addItem uses false, true, true, 1 for local files.
-                    this.items.add(new SelectableItem((Gallery) this.galleries.get(i), false, false, true, -1));
+                    this.items.add(new SelectableAlbum((Gallery) this.galleries.get(i), false, false, true, -1));
                     Log.e("selectedsize", " " + this.items.size());
                     Log.e("url", " " + ((Gallery) this.galleries.get(i)).getUrl());
                 }
@@ -195,7 +195,7 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
             this.photoList.setVisibility(View.GONE);
             this.noDataText.setVisibility(View.VISIBLE);
         }
-        this.galleryAdapter = new GalleryAdapter(this, this, this, this.items, true, this.albumId);
+        this.galleryAdapter = new GalleryAlbumAdapter(this, this, this, this.items, true, this.albumId);
         this.photoList.setAdapter(this.galleryAdapter);
     }
 
@@ -214,8 +214,8 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);
         bundle.putParcelableArrayList("GALLERY_ALBUM", this.galleries);
-        showSlidingImageFragment.E1(bundle);
-        showSlidingImageFragment.e2(getSupportFragmentManager(), "PreviewDialog");
+        showSlidingImageFragment.setArguments(bundle);
+        showSlidingImageFragment.show(getSupportFragmentManager(), "PreviewDialog");
     }
 
     /**
@@ -234,12 +234,12 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
      */
     private void addItem(int i) {
         if (this.pickedPaths.size() > 0) {
-            this.items.add(new SelectableItem(new Gallery(0, null, null, null, null, 0, null, null, (String) this.pickedPaths.get(i), null, null), false, true, true, 1));
+            this.items.add(new SelectableAlbum(new Gallery(0, null, null, null, null, 0, null, null, (String) this.pickedPaths.get(i), null, null), false, true, true, 1));
         } else {
-            this.items.add(new SelectableItem(new Gallery(0, null, null, null, null, 0, null, null, this.currentImagePath, null, null), false, true, true, 1));
+            this.items.add(new SelectableAlbum(new Gallery(0, null, null, null, null, 0, null, null, this.currentImagePath, null, null), false, true, true, 1));
         }
         this.galleryAdapter.updateItems(this.items);
-        this.galleryAdapter.m();
+        this.galleryAdapter.notifyDataSetChanged();
         // Both branches end with the grid shown and noData hidden, so the empty-album view goes
         // away once a local row exists.
         if (this.items.size() > 0) {
@@ -432,11 +432,11 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
                     this.galleries.clear();
                     this.selectedPositions.clear();
                     this.items.clear();
-                    this.galleryAdapter.m();
+                    this.galleryAdapter.notifyDataSetChanged();
                     this.countLayout.setVisibility(View.GONE);
                     this.moreLayout.setVisibility(View.VISIBLE);
                     this.isSelectionMode = false;
-                    this.galleryAdapter.m();
+                    this.galleryAdapter.notifyDataSetChanged();
                     fetchAlbumFromServer();
                 }
             } else if (response.has("id")) {
@@ -487,7 +487,7 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
                 addItem(0);
             } else if (requestCode == 102 && resultCode == -1) {
                 // The picker's paths are read as a string list under the Pix.m0 key.
-                ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.m0);
+                ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
                 for (int i = 0; i < returnValue.size(); i++) {
                     this.currentImagePath = resolveFilePath(Uri.fromFile(new File((String) returnValue.get(i))));
                     this.pickedPaths.add(i, this.currentImagePath);
@@ -578,7 +578,7 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
         if (view.getId() == R.id.mImageLayout) {
             if (!this.isSelectionMode) {
                 this.isSelectionMode = true;
-                this.galleryAdapter.m();
+                this.galleryAdapter.notifyDataSetChanged();
             } else {
                 if (this.selectedItems.size() > 0) {
                     this.selectedItems.clear();
@@ -586,7 +586,7 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
                 this.countLayout.setVisibility(View.GONE);
                 this.moreLayout.setVisibility(View.VISIBLE);
                 this.isSelectionMode = false;
-                this.galleryAdapter.m();
+                this.galleryAdapter.notifyDataSetChanged();
             }
         }
         return true;
@@ -630,13 +630,13 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
             if (grantResults.length <= 0 || grantResults[0] != 0) {
                 CommonUtils.showToast(this, "Approve permissions to open Pix ImagePicker");
             } else {
-                Pix.i1(this, 102, this.pickLimit);
+                Pix.start(this, 102, this.pickLimit);
             }
         }
     }
 
     @Override
-    public void onSelectionChanged(SelectableItem item, boolean isChecked, int selectedItemCount, int position) {
+    public void onSelectionChanged(SelectableAlbum item, boolean isChecked, int selectedItemCount, int position) {
         if (selectedItemCount == 1) {
             this.selectedItems = this.galleryAdapter.getSelectedItems();
             if (this.selectedItems.size() > 0) {
@@ -675,16 +675,16 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
     public void onJsonItemClicked(JSONObject jsonObject, int position) {
         Log.e("JSON Response ", "" + position);
         for (int i = 0; i < this.items.size(); i++) {
-            Log.e("Selectable item at position " + i, " " + ((SelectableItem) this.items.get(i)).getUrl());
+            Log.e("Selectable item at position " + i, " " + ((SelectableAlbum) this.items.get(i)).getUrl());
         }
         if (jsonObject.has("Upload")) {
-            ((SelectableItem) this.items.get(position)).setVisible(false);
-            ((SelectableItem) this.items.get(position)).setEditable(true);
+            ((SelectableAlbum) this.items.get(position)).setVisible(false);
+            ((SelectableAlbum) this.items.get(position)).setEditable(true);
             this.galleries.add(position, null);
         } else {
             Gson mapper = new Gson();
-            ((SelectableItem) this.items.get(position)).setEditable(false);
-            ((SelectableItem) this.items.get(position)).setVisible(true);
+            ((SelectableAlbum) this.items.get(position)).setEditable(false);
+            ((SelectableAlbum) this.items.get(position)).setVisible(true);
             Gallery gallery = (Gallery) mapper.fromJson(jsonObject.toString(), Gallery.class);
             try {
                 // An entry that is not null is left unchanged, so a repeated reply for the same
@@ -699,6 +699,6 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
             }
         }
         this.galleryAdapter.updateItems(this.items);
-        this.galleryAdapter.m();
+        this.galleryAdapter.notifyDataSetChanged();
     }
 }

@@ -193,7 +193,7 @@ public class GalleryAlbumAdapter extends RecyclerView.Adapter implements
 			holder.progressBar.setVisibility(View.GONE);
 			// Outside selection mode a tap reports an unselected change with posID 0 instead of
 			// toggling a checkbox.
-			if (!activity.selectionMode) {
+			if (!activity.isSelectionMode) {
 				holder.checkBox.setVisibility(View.GONE);
 				holder.imageLayout.setOnClickListener(new View.OnClickListener() {
 					@Override

@@ -61,7 +61,7 @@ public class ImagePreviewDialogFragment extends androidx.fragment.app.DialogFrag
 	}
 
 	@Override
-	public void U0() {
+	public void onStart() {
 		super.onStart();
 		WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
 		layoutParams.copyFrom(getDialog().getWindow().getAttributes());
@@ -80,7 +80,7 @@ public class ImagePreviewDialogFragment extends androidx.fragment.app.DialogFrag
 	}
 
 	@Override
-	public void x0(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setStyle(androidx.fragment.app.DialogFragment.STYLE_NO_TITLE, 0);
 	}

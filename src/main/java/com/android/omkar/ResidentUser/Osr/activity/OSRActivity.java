@@ -61,7 +61,7 @@ public class OSRActivity extends AppCompatActivity implements RefreshListener {
             createOsrAppointmentFragment.onOsrEvent(this);
 
             FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-            beginTransaction.b(R.id.mOsrContainer, createOsrAppointmentFragment);
+            beginTransaction.add(R.id.mOsrContainer, createOsrAppointmentFragment);
             beginTransaction.commit();
         }
     }

@@ -140,9 +140,9 @@ public class OsrAppointmentDetailActivity extends AppCompatActivity implements V
         Bundle data = new Bundle();
         data.putParcelable("data", appointment);
         CancelAppointmentDialog cancelAppointmentDialog = new CancelAppointmentDialog();
-        cancelAppointmentDialog.E1(data);
+        cancelAppointmentDialog.setArguments(data);
         cancelAppointmentDialog.setRefreshListener(OsrAppointmentDetailActivity.this);
-        cancelAppointmentDialog.e2(getSupportFragmentManager(), "Show");
+        cancelAppointmentDialog.show(getSupportFragmentManager(), "Show");
     }
 
     /**
@@ -154,9 +154,9 @@ public class OsrAppointmentDetailActivity extends AppCompatActivity implements V
         data.putParcelable("data", appointment);
         data.putInt("from", id);
         SecondScheduleDialog secondScheduleDialog = new SecondScheduleDialog();
-        secondScheduleDialog.E1(data);
+        secondScheduleDialog.setArguments(data);
         secondScheduleDialog.setRefreshListener(OsrAppointmentDetailActivity.this);
-        secondScheduleDialog.e2(getSupportFragmentManager(), "Show");
+        secondScheduleDialog.show(getSupportFragmentManager(), "Show");
     }
 
     /**
@@ -344,9 +344,9 @@ public class OsrAppointmentDetailActivity extends AppCompatActivity implements V
                 data.putString("from", "osr");
 
                 OsrFeedbackDialog feedbackDialog = new OsrFeedbackDialog();
-                feedbackDialog.E1(data);
-                feedbackDialog.setRefreshListener(OsrAppointmentDetailActivity.this);
-                feedbackDialog.e2(getSupportFragmentManager(), "Show");
+                feedbackDialog.setArguments(data);
+                feedbackDialog.setListener(OsrAppointmentDetailActivity.this);
+                feedbackDialog.show(getSupportFragmentManager(), "Show");
             }
 
         }
@@ -613,7 +613,7 @@ public class OsrAppointmentDetailActivity extends AppCompatActivity implements V
                 // Opened from a notification: drop the stored notification entry
                 if (notification != null && notification.equals("true")) {
                     if (record != null) {
-                        staffDB.notificationDao().deleteByNotId(record.getNotId());
+                        staffDB.notificationDao().deleteById(record.getNotId());
                     }
                 }
 

@@ -334,7 +334,7 @@ public class OtherProjectDetailActivity extends AppCompatActivity implements Ref
                     else
                         recyclerCardView.setVisibility(View.GONE);
 
-                    galleryAdapter.m();
+                    galleryAdapter.notifyDataSetChanged();
 
                 } else {
                     try {

@@ -2,6 +2,7 @@ package com.android.omkar.model.AdminModel.AdminClassified;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.android.omkar.model.usermodel.Classified.AllClassified.AllClassifiedList;
 
 import java.util.ArrayList;
 
@@ -11,7 +12,7 @@ import java.util.ArrayList;
 public class PublishClassified {
     @Expose
     @SerializedName("classifieds")
-    private ArrayList<Classifieds> classifieds = new ArrayList<>();
+    private ArrayList<AllClassifiedList> classifieds = new ArrayList<>();
 
     public PublishClassified() {
     }
@@ -19,11 +20,11 @@ public class PublishClassified {
     /**
      * Returns the live list, so changes made by the caller show up in this object.
      */
-    public ArrayList<Classifieds> getClassifieds() {
+    public ArrayList<AllClassifiedList> getClassifieds() {
         return classifieds;
     }
 
-    public void setClassifieds(ArrayList<Classifieds> classifieds) {
+    public void setClassifieds(ArrayList<AllClassifiedList> classifieds) {
         this.classifieds = classifieds;
     }
 }

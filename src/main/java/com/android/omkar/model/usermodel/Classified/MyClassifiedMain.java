@@ -2,6 +2,7 @@ package com.android.omkar.model.usermodel.Classified;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.android.omkar.model.AdminModel.Notices.User;
 
 /**
  * One classified entry. Every field is optional and stays null or zero when its key is missing.
@@ -71,7 +72,7 @@ public class MyClassifiedMain {
      */
     @Expose
     @SerializedName("user")
-    private MyUser user;
+    private User user;
 
     public String getClassifiedCategory() {
         return classifiedCategory;
@@ -121,7 +122,7 @@ public class MyClassifiedMain {
         return title;
     }
 
-    public MyUser getUser() {
+    public User getUser() {
         return user;
     }
 
@@ -173,7 +174,7 @@ public class MyClassifiedMain {
         this.title = title;
     }
 
-    public void setUser(MyUser user) {
+    public void setUser(User user) {
         this.user = user;
     }
 }

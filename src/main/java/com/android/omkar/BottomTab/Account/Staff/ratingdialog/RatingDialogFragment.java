@@ -109,8 +109,8 @@ public class RatingDialogFragment extends DialogFragment implements Response.Err
         closeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (W1() != null) {
-                    W1().dismiss();
+                if (getDialog() != null) {
+                    getDialog().dismiss();
                 }
             }
         });
@@ -245,7 +245,7 @@ public class RatingDialogFragment extends DialogFragment implements Response.Err
     }
 
     @Override
-    public void N0() {
+    public void onPause() {
         super.onPause();
 
         // Closes the busy dialog if a request is still pending, so it does not stay on screen
@@ -256,7 +256,7 @@ public class RatingDialogFragment extends DialogFragment implements Response.Err
     }
 
     @Override
-    public void S0() {
+    public void onResume() {
         super.onResume();
         CommonUtils.logEvent(activity, activity.getString(R.string.staff_rating));
     }
@@ -325,7 +325,7 @@ public class RatingDialogFragment extends DialogFragment implements Response.Err
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // The Bundle values are copied into fields that setupViews reads, so they must be in place

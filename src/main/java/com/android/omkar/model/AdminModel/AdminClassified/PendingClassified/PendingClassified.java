@@ -2,6 +2,7 @@ package com.android.omkar.model.AdminModel.AdminClassified.PendingClassified;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.android.omkar.model.usermodel.Classified.AllClassified.AllClassifiedList;
 
 import java.util.ArrayList;
 
@@ -12,19 +13,19 @@ public class PendingClassified {
 
     @Expose
     @SerializedName("classifieds")
-    private ArrayList<AdminClassified> classifieds = new ArrayList<>();
+    private ArrayList<AllClassifiedList> classifieds = new ArrayList<>();
 
     public PendingClassified() {
     }
 
-    public ArrayList<AdminClassified> getClassifieds() {
+    public ArrayList<AllClassifiedList> getClassifieds() {
         return classifieds;
     }
 
     /**
      * Replaces the list reference without copying it, so a null passed here is kept as null.
      */
-    public void setClassifieds(ArrayList<AdminClassified> classifieds) {
+    public void setClassifieds(ArrayList<AllClassifiedList> classifieds) {
         this.classifieds = classifieds;
     }
 

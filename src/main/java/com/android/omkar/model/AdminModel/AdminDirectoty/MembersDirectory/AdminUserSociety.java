@@ -2,6 +2,7 @@ package com.android.omkar.model.AdminModel.AdminDirectoty.MembersDirectory;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.android.omkar.model.AdminModel.Notices.User;
 
 /**
  * Links one user to a society, with an optional flat assignment.

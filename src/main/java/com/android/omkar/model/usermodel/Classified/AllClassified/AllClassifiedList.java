@@ -2,9 +2,10 @@ package com.android.omkar.model.usermodel.Classified.AllClassified;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.android.omkar.model.AdminModel.Notices.User;
 
 /**
- * Same keys as MyClassifiedMain, but "publish" is an int and "user" is an AllClassifiedUser.
+ * Same keys as MyClassifiedMain, but "publish" is an int and "user" is the same User.
  */
 public class AllClassifiedList {
 
@@ -68,7 +69,7 @@ public class AllClassifiedList {
      */
     @Expose
     @SerializedName("user")
-    private AllClassifiedUser user;
+    private User user;
 
     public String getClassifiedCategory() {
         return classifiedCategory;
@@ -118,7 +119,7 @@ public class AllClassifiedList {
         return title;
     }
 
-    public AllClassifiedUser getUser() {
+    public User getUser() {
         return user;
     }
 
@@ -170,7 +171,7 @@ public class AllClassifiedList {
         this.title = title;
     }
 
-    public void setUser(AllClassifiedUser user) {
+    public void setUser(User user) {
         this.user = user;
     }
 }

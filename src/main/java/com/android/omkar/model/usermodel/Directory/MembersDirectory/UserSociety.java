@@ -2,6 +2,7 @@ package com.android.omkar.model.usermodel.Directory.MembersDirectory;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.android.omkar.model.AdminModel.Notices.User;
 
 /**
  * Membership link between a user and a society, with its approval flag, user and flat.

@@ -2,6 +2,7 @@ package com.android.omkar.model.usermodel.Facilities.FacilityHistory;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.android.omkar.model.AdminModel.Notices.User;
 
 /**
  * One booking record in the facility history, with its Amenity and User nested inline.
@@ -91,7 +92,7 @@ public class Booked {
     private String status;
 
     /**
-     * User resolves to the class of that name in this package.
+     * User is the user record of model.AdminModel.Notices.
      */
     @SerializedName("user")
     @Expose

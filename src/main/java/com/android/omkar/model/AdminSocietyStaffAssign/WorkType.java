@@ -1,0 +1,54 @@
+package com.android.omkar.model.AdminSocietyStaffAssign;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/** A kind of work a staff member does (staffworktypelist.json: id, staff_type). */
+public class WorkType implements Parcelable {
+    @SerializedName("id")
+    @Expose
+    private int id;
+    @SerializedName("staff_type")
+    @Expose
+    private String staffType;
+
+    public WorkType(int id, String staffType) {
+        this.id = id;
+        this.staffType = staffType;
+    }
+
+    protected WorkType(Parcel in) {
+        id = in.readInt();
+        staffType = in.readString();
+    }
+
+    public static final Creator<WorkType> CREATOR = new Creator<WorkType>() {
+        @Override
+        public WorkType createFromParcel(Parcel in) {
+            return new WorkType(in);
+        }
+
+        @Override
+        public WorkType[] newArray(int size) {
+            return new WorkType[size];
+        }
+    };
+
+    public int getId() {
+        return id;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeString(staffType);
+    }
+}
