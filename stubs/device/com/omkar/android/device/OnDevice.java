@@ -108,6 +108,31 @@ public abstract class OnDevice {
         }
     }
 
+    /**
+     * Requests in the app's Volley queue, from add() until their answer is delivered on the main
+     * thread (a request not yet sent is not seen by the server).
+     */
+    private static int queued() {
+        try {
+            Field f = Class.forName("com.android.omkar.net.VolleyManager").getDeclaredField("instance");
+            f.setAccessible(true);
+            Object manager = f.get(null);
+            if (manager == null) {
+                return 0;
+            }
+            Field q = manager.getClass().getDeclaredField("requestQueue");
+            q.setAccessible(true);
+            Field current = com.android.volley.RequestQueue.class.getDeclaredField("mCurrentRequests");
+            current.setAccessible(true);
+            java.util.Set<?> requests = (java.util.Set<?>) current.get(q.get(manager));
+            synchronized (requests) {
+                return requests.size();
+            }
+        } catch (ReflectiveOperationException | RuntimeException | LinkageError e) {
+            return 0;
+        }
+    }
+
     protected Context context() {
         return RuntimeEnvironment.getApplication();
     }
@@ -165,7 +190,7 @@ public abstract class OnDevice {
      * request that has not arrived after 3 s never will (e.g. a malformed URL): it is given up.
      */
     protected boolean busy() {
-        if (server.inFlight.get() > 0) {
+        if (server.inFlight.get() > 0 || queued() > 0) {
             return true;
         }
         int pending = HostRedirect.opened(server.port()).get() - server.redirectedAnswered.get() - lost;

@@ -148,8 +148,19 @@ public final class Accounts {
             JsonObject r = pick(flat, "id", "society_id", "residence_type", "flat", "block", "ownership", "lives_here",
                     "intercom", "landline");
             r.addProperty("id_user", num(user, "id", 0));
-            r.add("society", pick(s.find("societies", str(flat, "society_id")), "id", "building_name"));
+            JsonObject society = s.find("societies", str(flat, "society_id"));
+            r.add("society", pick(society, "id", "building_name", "address1", "address2", "city", "postcode"));
             r.add("society_flat", societyFlatJson(s, str(flat, "society_flat_id")));
+            // a house or office has its own address; a flat in a society has the society's
+            JsonObject address = flat.has("city") ? pick(flat, "address1", "address2", "city", "zipcode")
+                    : pick(society, "address1", "address2", "city");
+            address.add("zipcode", flat.has("city") ? flat.get("zipcode") : society == null ? null : society.get("postcode"));
+            if (flat.has("state_id")) {
+                JsonObject state = new JsonObject();
+                state.add("id", flat.get("state_id"));
+                address.add("state", state);
+            }
+            r.add("address", address);
             JsonObject m = s.first("user_societies", "user_flat_id", str(flat, "id"));
             if (m != null) {
                 r.add("user_society", pick(m, "id", "approve", "status", "is_primary", "club_membership"));

@@ -84,7 +84,7 @@ public class FacilityRoutes implements Routes {
             return "";
         }
         String[] p = date.split("/");
-        return p.length == 3 ? p[2] + "-" + p[1] + "-" + p[0] : date;
+        return p.length == 3 ? p[2] + "-" + p[1] + "-" + p[0] : date.split("T")[0];
     }
 
     private Object book(Store s, Req req) {
@@ -139,7 +139,7 @@ public class FacilityRoutes implements Routes {
         b.addProperty("book_by", "slot");
         b.add("book_by_id", slot.get("id"));
         b.addProperty("show_schedule", str(slot, "ampm"));
-        b.addProperty("startdate", day(str(sent, "startdate")));
+        b.addProperty("startdate", day(str(sent, "startdate")) + "T00:00:00"); // the app reads a date-time
         b.addProperty("book_purpose", str(sent, "book_purpose"));
         b.addProperty("person_no", persons);
         b.addProperty("member_count", persons);

@@ -42,6 +42,16 @@ public class HelpNoticeRoutes implements Routes {
         r.get("/complaints/{id}.json", req -> complaint(s, req.requireUser(), found(s, "complaints", req.path("id"))));
         r.post("/complaint_logs.json", req -> addLog(s, req));
         r.post("/complaint_log/reopen.json", req -> reopen(s, req));
+        r.post("/crm/create_osr_log.json", req -> { // reached through the areas before this one
+            JsonObject me = req.requireUser();
+            JsonObject log = req.json("osr_log").deepCopy();
+            if (!"ComplaintFeedback".equals(str(log, "about"))) {
+                throw Reply.error(422, "Unknown log subject");
+            }
+            log.add("user_id", me.get("id"));
+            log.addProperty("created_at", now());
+            return s.insert("osr_logs", log).deepCopy();
+        });
         r.get("/complaint_comments.json", req -> comments(s, req));
         r.get("/all_staff.json", req -> {
             req.requireUser();

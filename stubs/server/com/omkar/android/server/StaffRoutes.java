@@ -48,7 +48,11 @@ public class StaffRoutes implements Routes {
             if (staff == null) throw Reply.error(404, "Staff not found");
             JsonObject o = staff.deepCopy();
             JsonArray workings = new JsonArray();
-            s.where("staff_workings", "staff_id", str(staff, "id")).forEach(workings::add);
+            for (JsonObject w : s.where("staff_workings", "staff_id", str(staff, "id"))) {
+                JsonObject o2 = w.deepCopy();
+                o2.add("society_flat", Accounts.societyFlatJson(s, str(w, "flat_id")));
+                workings.add(o2);
+            }
             o.add("staff_workings", workings);
             JsonArray ratings = new JsonArray();
             int sum = 0;
@@ -80,6 +84,7 @@ public class StaffRoutes implements Routes {
             w.addProperty("staff_id", req.param("staff_id"));
             w.addProperty("active", 1);
             if (s.find("society_staffs", str(w, "staff_id")) == null) throw Reply.error(422, "Staff must exist");
+            if (s.find("society_flats", str(w, "flat_id")) == null) throw Reply.error(422, "Flat must exist");
             return s.insert("staff_workings", w);
         });
         r.post("/society_staffs/{id}/create_ratings.json", req -> rate(s, req, null));

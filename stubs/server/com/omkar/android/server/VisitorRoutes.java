@@ -44,6 +44,9 @@ public class VisitorRoutes implements Routes {
             JsonObject m = Accounts.membership(s, me);
             g.addProperty("user_society_id", str(m, "id"));
             time(g, "expected_at");
+            numbers(g);
+            JsonObject flat = s.find("user_flats", str(m, "user_flat_id"));
+            g.addProperty("flat", flat == null ? "" : str(flat, "block") + "-" + str(flat, "flat"));
             g.addProperty("otp_string", String.valueOf(100000 + s.all("gatekeepers").size() * 7919 % 900000));
             if (str(g, "image") != null && !str(g, "image").isEmpty()) {
                 byte[] data = java.util.Base64.getMimeDecoder().decode(str(g, "image"));
@@ -92,6 +95,7 @@ public class VisitorRoutes implements Routes {
             }
             time(g, "expected_at");
             time(g, "guest_entry_time");
+            numbers(g);
             if (g.has("approve")) {
                 for (JsonElement h : g.getAsJsonArray("visitor_hosts")) {
                     h.getAsJsonObject().addProperty("approve", str(g, "approve"));
@@ -199,6 +203,13 @@ public class VisitorRoutes implements Routes {
                 return;
             } catch (java.text.ParseException ignored) {
             }
+        }
+    }
+
+    /** Number columns hold numbers; the app sends some as text, an empty one as "". */
+    private static void numbers(JsonObject g) {
+        for (String k : new String[]{"plus_person", "approve", "accompany", "support_staff_id", "delivery_service_provider_id", "id_society", "user_society_id"}) {
+            if (g.has(k) && !g.get(k).isJsonNull()) g.addProperty(k, num(g, k, 0));
         }
     }
 

@@ -114,6 +114,7 @@ public class PushJobsTest extends OnDevice {
         server.store().find("societies", 1).addProperty("vcall_enabled", 1);
         signIn(RESIDENT);
         start();
+        settle(); // home loads the account, which tells whether the society has video calls
         push("title", "Call", "message", "Gate is calling", "user_id", "2", "ntype", "videocall_request", "conv_id", "1", "recipient_id", "2");
         assertEquals("VideoChatViewActivity", phone.top().getClass().getSimpleName());
         assertEquals("app-channel-2", new PreferenceStore(context()).getVideoChannel());

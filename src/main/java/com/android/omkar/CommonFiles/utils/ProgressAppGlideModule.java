@@ -202,7 +202,7 @@ public class ProgressAppGlideModule extends com.bumptech.glide.module.AppGlideMo
             }
         });
         OkHttpClient client = builder.build();
-        // Registered for g_2 models producing InputStream, so loads that match this registration
+        // Registered for GlideUrl models producing InputStream, so loads that match this registration
         // use the client built above.
         registry.replace(com.bumptech.glide.load.model.GlideUrl.class, InputStream.class, new com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory(client));
 

@@ -7,7 +7,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Payment result model. The JSON key in each c_2 annotation binds to the field below it. The
+ * Payment result model. The JSON key in each SerializedName annotation binds to the field below it. The
  * Object-typed fields keep whatever value type the parsed JSON produced, so callers must check the
  * runtime type before casting. Only String fields survive parcelling. All billing, delivery and
  * merchant_param values are null in an instance built from a parcel, even if the sender had them

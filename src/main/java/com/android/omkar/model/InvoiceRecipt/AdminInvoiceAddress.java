@@ -7,7 +7,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Address and account details for an invoice issuer. Values bound from JSON through c_2 keys.
+ * Address and account details for an invoice issuer. Values bound from JSON through SerializedName keys.
  * Every field here, including the int id, is parcelled, so a round trip keeps the whole object.
  */
 public class AdminInvoiceAddress implements Parcelable {

@@ -296,7 +296,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
     /**
      * Opens the contact picker at once when READ_CONTACTS is already granted or the SDK is below
      * M. Otherwise it asks for the permission with code 105, either directly or, depending on the
-     * a_2.o result, after an explanatory dialog is dismissed. R0 continues with
+     * ActivityCompat.shouldShowRequestPermissionRationale result, after an explanatory dialog is dismissed. onRequestPermissionsResult continues with
      * launchContactPicker when code 105 comes back granted.
      */
     public void requestContactsPermission() {

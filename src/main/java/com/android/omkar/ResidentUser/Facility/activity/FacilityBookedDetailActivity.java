@@ -4,7 +4,7 @@
  * every text view and turns sections on or off from the booking's fields. bindViews must run
  * before any display, because showBookingDetails and onClick use the view fields it sets. On the
  * fetch path, loadBookingDetails queues a request with this activity passed for both listener
- * arguments, and q converts a JSONObject into a FacilityBooking with e_2 and hands it to
+ * arguments, and onResponse converts a JSONObject into a FacilityBooking with Gson and hands it to
  * showBookingDetails. The facilityId field is shared by the fetch, the cancel dialog bundle and
  * refresh, and the booking field feeds the share message.
  */

@@ -7,7 +7,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Parcelable model whose fields are filled by name from the keys given in the c_2 annotations; the
+ * Parcelable model whose fields are filled by name from the keys given in the SerializedName annotations; the
  * Parcel form is a separate, ordered layout kept by the constructor and writeToParcel.
  */
 public class Society implements Parcelable {

@@ -7,7 +7,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Payment record for a facility lock, read from JSON by the field name in each c_2 annotation and
+ * Payment record for a facility lock, read from JSON by the field name in each SerializedName annotation and
  * passed between Android components as a Parcel.
  */
 public class Lock_Payment implements Parcelable {

@@ -7,7 +7,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Log entry with an id, text and status fields, read from JSON by the c_2 names and parcelled for
+ * Log entry with an id, text and status fields, read from JSON by the SerializedName names and parcelled for
  * Android components.
  */
 public class OsrLogs implements Parcelable {

@@ -1,0 +1,143 @@
+package com.omkar.android.account;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.Spinner;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.omkar.model.usermodel.Directory.MembersDirectory.NewUserSociety;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.omkar.android.device.OnDevice;
+import com.omkar.android.device.Ui;
+import com.omkar.android.server.Accounts;
+import com.omkar.android.server.Store;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The account jobs (J6, J16, J18, J20-J25), driven from the screens the app opens for them. */
+public class AccountJobsTest extends OnDevice {
+
+    private static final String NEW_USER = "unverified@greenmeadows.example";
+
+    private JsonObject user(String email) {
+        return Accounts.byLogin(server.store(), email);
+    }
+
+    /** My Account, as the bottom navigation's "user" item opens it on the home screen. */
+    private Activity myAccount() {
+        signIn(RESIDENT);
+        start();
+        return tap("action_user");
+    }
+
+    private static String name(Activity a) {
+        return a.getClass().getSimpleName();
+    }
+
+    private void select(String spinner, int position) {
+        ((Spinner) view(spinner)).setSelection(position);
+        settle();
+    }
+
+    /** J6: a user without a flat links one on the onboarding screen the OTP screen opens, then reaches home. */
+    @Test
+    public void newUserLinksFlatOnFirstSignIn() {
+        signIn(NEW_USER);
+        start();
+        tap("mTextViewResendOTP");
+        String otp = Accounts.lastOtp(server.store(), "9800000004");
+        String[] boxes = {"mEditOTPOne", "mEditOTPTwo", "mEditOTPThree", "mEditOTPFOUR", "mEditOTPFive"};
+        for (int i = 0; i < boxes.length; i++) {
+            type(boxes[i], otp.substring(i, i + 1));
+        }
+        assertEquals("OnBoardActivity", name(tap("mTextViewSubmitOTP")));
+        select("mSpinnerSocietyType", 1);
+        select("mSpinnerSociety", 1);
+        assertEquals("12 Park Road", ((TextView) view("mEditTextSocietyAddress1")).getText().toString());
+        select("mSpinnerBlock", 2);
+        select("mSpinnerFlat", 1);
+        type("mEditTextSocietyAddress2", "Near the gate");
+        tap("mRadioOwner");
+        tap("mRadioLivesYes");
+        tap("mRadioIsPrimaryYes");
+        Activity next = tap("mButtonSocietyDetailSubmit");
+        assertEquals("CRMActivity", name(next));
+        JsonObject flat = server.store().first("user_flats", "user_id", Store.str(user(NEW_USER), "id"));
+        assertEquals("201", Store.str(flat, "flat"));
+        JsonObject membership = server.store().first("user_societies", "user_flat_id", Store.str(flat, "id"));
+        assertEquals("pending", Store.str(membership, "status"));
+    }
+
+    /** J6 rule: without a tower and flat nothing is sent, and the screen says what is missing. */
+    @Test
+    public void flatMustBeChosenBeforeLinking() {
+        signIn(NEW_USER);
+        phone.launch(new Intent().setClassName(context(), "com.android.omkar.BottomTab.Account.activity.OnBoardActivity"));
+        settle();
+        select("mSpinnerSocietyType", 1);
+        select("mSpinnerSociety", 1);
+        type("mEditTextSocietyAddress2", "Near the gate");
+        tap("mButtonSocietyDetailSubmit");
+        assertEquals("OnBoardActivity", name(phone.top()));
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertNull(server.store().first("user_flats", "user_id", Store.str(user(NEW_USER), "id")));
+    }
+
+    /** J16: My Account shows the signed-in user's name, mobile and e-mail. */
+    @Test
+    public void myAccountShowsProfile() {
+        myAccount();
+        assertEquals("Ravi", ((TextView) view("mTextFirstName")).getText().toString());
+        assertEquals("Patil", ((TextView) view("mTextLastName")).getText().toString());
+        assertEquals("9800000002", ((TextView) view("mTextPersonalNunber")).getText().toString());
+        assertEquals(RESIDENT, ((TextView) view("mTextPersonalEmail")).getText().toString());
+    }
+
+    /** J18: edited name and e-mail are saved; a changed mobile is only kept once its OTP is verified. */
+    /** J18 rules: an empty e-mail is refused on the phone; a malformed one is refused by the server. */
+    /** J20: project details show the flat already linked to the account, read-only. */
+    /** J21: the member directory lists a page of members, loads the next page on scroll, and searches. */
+    /** J22: a member's chat shows the conversation, and a sent message is stored by the server. */
+    @Test
+    public void chatWithMember() {
+        signIn(RESIDENT);
+        NewUserSociety admin = new Gson().fromJson("{\"user_id\":1,\"user_full_name\":\"Asha Kulkarni\"}", NewUserSociety.class);
+        phone.launch(new Intent().setClassName(context(), "com.android.omkar.BottomTab.Account.activity.MemberChatActivity")
+                .putExtra("member_data", admin));
+        settle();
+        assertTrue(screen(), screen().contains("Welcome to Green Meadows!"));
+        type("checklistCommentEDTTEXT", "Thank you!");
+        tap("addMessage");
+        List<JsonObject> messages = server.store().where("messages", "conversation_id", 1);
+        assertEquals("Thank you!", Store.str(messages.get(messages.size() - 1), "body"));
+        assertTrue(screen(), screen().contains("Thank you!"));
+    }
+
+    /** J23: My referrals lists the user's referrals with their status. */
+    /** J24: notification settings show one switch per module, and turning one off is stored. */
+    /** J25: the policy page opens in the app's web view at the address the home screen set. */
+    @Test
+    public void policyPageOpensInApp() {
+        signIn(RESIDENT);
+        String url = server.store().base() + "/files/seed/society-rules.pdf";
+        ((com.android.omkar.LorvarelApplication) context()).setPolicyUrl(url);
+        phone.launch(new Intent().setClassName(context(), "com.android.omkar.BottomTab.Policy.activity.PoliciesActivity"));
+        settle();
+        assertEquals(url, shadowOf((WebView) view("mWebViewPolicies")).getLastLoadedUrl());
+    }
+}

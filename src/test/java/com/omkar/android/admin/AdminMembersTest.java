@@ -1,0 +1,116 @@
+package com.omkar.android.admin;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ActionMode;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ListView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.omkar.android.R;
+import com.omkar.android.device.OnDevice;
+import com.omkar.android.device.Ui;
+import com.omkar.android.server.Store;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The admin screen and member management (J117-J120), driven as a user does. */
+public class AdminMembersTest extends OnDevice {
+
+    static final String PENDING = "pending@greenmeadows.example";
+
+    /** AdminActivity as the code opens it for one module (CrmFragment, the detail screens' way back). */
+    private Activity openAdmin(String moduleName) {
+        phone.launch(new Intent().setClassName(context(), "com.android.omkar.Admin.AdminActivity").putExtra("moduleName", moduleName));
+        return settle();
+    }
+
+    private JsonObject membership(int id) {
+        return server.store().find("user_societies", id);
+    }
+
+    /** The view with this id in the list row that shows text. */
+    private View inRow(String text, int id) {
+        View v = view(text);
+        while (v.findViewById(id) == null) {
+            v = (View) v.getParent();
+        }
+        return v.findViewById(id);
+    }
+
+    @Test
+    public void residentHomeHasNoAdminEntry() {
+        signIn(RESIDENT);
+        start();
+        assertFalse(screen(), java.util.regex.Pattern.compile("\\bAdmin\\b").matcher(screen()).find());
+    }
+
+    @Test
+    public void rejectedRequestMovesToRejectedList() {
+        signIn(ADMIN);
+        openAdmin("Manage User");
+        Ui.tap(inRow("Meera Joshi", R.id.mContactAuthor));
+        settle();
+        assertFalse(Store.bool(membership(4), "approve"));
+        assertEquals("rejected", Store.str(membership(4), "status"));
+    }
+
+    @Test
+    public void adminRevokesApprovedMember() {
+        signIn(ADMIN);
+        openAdmin("Manage User");
+        tap("Approved User");
+        Ui.tap(inRow("Ravi Patil", R.id.disable));
+        settle();
+        assertFalse(Store.bool(membership(2), "approve"));
+        assertTrue(Store.bool(membership(1), "approve"));
+    }
+
+    /** Checks a member row as a long press does, then taps the action bar's item. */
+    private void selectAndSubmit(int row, int item) throws Exception {
+        ListView list = (ListView) view("memberList");
+        list.setItemChecked(row, true);
+        Field mode = AbsListView.class.getDeclaredField("mChoiceActionMode");
+        Field callback = AbsListView.class.getDeclaredField("mMultiChoiceModeCallback");
+        mode.setAccessible(true);
+        callback.setAccessible(true);
+        ActionMode actionMode = (ActionMode) mode.get(list);
+        ((AbsListView.MultiChoiceModeListener) callback.get(list)).onActionItemClicked(actionMode, actionMode.getMenu().findItem(item));
+        settle();
+    }
+
+    @Test
+    public void groupOfCheckedMembersIsCreated() throws Exception {
+        signIn(ADMIN);
+        phone.launch(new Intent().setClassName(context(), "com.android.omkar.ResidentUser.Groups.activity.CreateGroupActivity"));
+        settle();
+        type("groupName", "Tower A");
+        selectAndSubmit(1, R.id.select);
+        JsonObject group = server.store().first("usergroups", "name", "Tower A");
+        assertNotNull(group);
+        assertEquals(1, server.store().where("usergroup_members", "usergroup_id", Store.str(group, "id")).size());
+    }
+
+    @Test
+    public void groupWithoutNameIsRefused() throws Exception {
+        signIn(ADMIN);
+        phone.launch(new Intent().setClassName(context(), "com.android.omkar.ResidentUser.Groups.activity.CreateGroupActivity"));
+        settle();
+        selectAndSubmit(1, R.id.select);
+        assertEquals("Please enter the group name", ShadowToast.getTextOfLatestToast());
+        assertNull(server.store().first("usergroups", "user_id", 1));
+    }
+}

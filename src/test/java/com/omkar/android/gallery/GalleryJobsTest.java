@@ -1,0 +1,178 @@
+package com.omkar.android.gallery;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.omkar.Admin.construction.fragment.AdminConstructionFragment;
+import com.android.omkar.ResidentUser.ConstructionUpdate.activity.CreateConstructionActivity;
+import com.android.omkar.ResidentUser.Gallery.activity.GallaryActivity;
+import com.android.omkar.ResidentUser.Gallery.activity.GallaryAlbumItemActivity;
+import com.android.omkar.construction.ui.ConstructionFragment;
+import com.fxn.pix.Pix;
+import com.google.gson.JsonObject;
+import com.omkar.android.R;
+import com.omkar.android.device.OnDevice;
+import com.omkar.android.device.Ui;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import static com.omkar.android.server.Store.str;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Other projects, construction updates and gallery jobs J108-J116 against the stand-in server. */
+public class GalleryJobsTest extends OnDevice {
+
+    /** Shows a list fragment of the app in a plain host, as its module tab does. */
+    private void host(Fragment fragment) {
+        AppCompatActivity a = (AppCompatActivity) phone.launch(CreateConstructionActivity.class);
+        a.getSupportFragmentManager().beginTransaction().replace(R.id.ContainerList, fragment).commitNow();
+        settle();
+    }
+
+    @Test
+    public void residentReadsOnlyPublishedUpdates() {
+        signIn(RESIDENT);
+        host(new ConstructionFragment());
+        assertTrue(screen(), screen().contains("Tower B slab cast"));
+        assertFalse(screen().contains("Lift installation"));
+        assertFalse(screen().contains("Old facade plan"));
+        tap("Tower B slab cast");
+        assertTrue(screen(), screen().contains("12th floor slab"));
+    }
+
+    @Test
+    public void adminPublishesThenDeniesUpdate() {
+        signIn(ADMIN);
+        host(new AdminConstructionFragment());
+        assertTrue(screen(), screen().contains("Lift installation"));
+        tap("Lift installation");
+        tap("mPublish");
+        assertEquals("publish", str(server.store().find("construction_updates", 2), "status"));
+        signIn(RESIDENT);
+        host(new ConstructionFragment());
+        assertTrue(screen(), screen().contains("Lift installation"));
+        signIn(ADMIN);
+        Intent detail = new Intent(context(), com.android.omkar.Admin.ConstructionUpdate.activity.AdminConstructionDetailActivity.class).putExtra("id", 2);
+        phone.launch(detail);
+        settle();
+        tap("mDeny");
+        assertEquals("disable", str(server.store().find("construction_updates", 2), "status"));
+        signIn(RESIDENT);
+        host(new ConstructionFragment());
+        assertFalse(screen(), screen().contains("Lift installation"));
+    }
+
+    @Test
+    public void updateNeedsTitleAndTextThenSavesDraft() {
+        signIn(ADMIN);
+        Activity a = phone.launch(new Intent(context(), CreateConstructionActivity.class).putExtra("from", 1));
+        settle();
+        int before = server.store().all("construction_updates").size();
+        tap("mPublishButton");
+        assertEquals("Please Fill Subject", ShadowToast.getTextOfLatestToast());
+        type("edtTitle", "Parking paving");
+        tap("mPublishButton");
+        assertEquals("Please Fill Description", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.store().all("construction_updates").size());
+        type("edtDescription", "Basement parking is paved.");
+        tap("mSaveAsButton");
+        JsonObject u = server.store().first("construction_updates", "title", "Parking paving");
+        assertEquals("draft", str(u, "status"));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void residentBrowsesAlbumsAndDatewiseStream() {
+        signIn(RESIDENT);
+        Activity a = phone.launch(GallaryActivity.class);
+        settle();
+        assertTrue(screen(), screen().contains("Diwali 2026"));
+        Ui.chooseMenuItem(a, "By date");
+        settle();
+        assertTrue(screen(), screen().contains("2026-11-10"));
+        tap("mImageView");
+        assertFalse(Ui.dialogs().isEmpty());
+    }
+
+    @Test
+    public void albumNeedsNameThenIsCreated() {
+        signIn(RESIDENT);
+        Activity a = phone.launch(GallaryActivity.class);
+        settle();
+        Ui.chooseMenuItem(a, "Create album");
+        settle();
+        tap("linearSubmit");
+        assertEquals("Please Enter Name", ShadowToast.getTextOfLatestToast());
+        type("mEdtAlbumName", "Holi 2027");
+        ((TextView) view("mTxtEventDate")).setText("2027-03-14");
+        tap("linearSubmit");
+        assertNotNull(server.store().first("albums", "name", "Holi 2027"));
+        assertTrue(screen(), screen().contains("Holi 2027"));
+    }
+
+    /** Opens album 1 and hands it one picked photo, as the picker returns it (after the album is gone if asked). */
+    private Activity pickPhoto(boolean albumGone) throws Exception {
+        signIn(RESIDENT);
+        phone.launch(GallaryActivity.class);
+        settle();
+        tap("Diwali 2026");
+        Activity album = phone.top();
+        if (albumGone) {
+            server.store().delete("albums", 1);
+        }
+        File photo = new File(context().getCacheDir(), "party.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        }
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getPath());
+        ((GallaryAlbumItemActivity) album).onActivityResult(102, Activity.RESULT_OK, new Intent().putStringArrayListExtra(Pix.IMAGE_RESULTS, picked));
+        settle();
+        Ui.idleUntil(() -> photoRow().findViewById(R.id.progressBarImage).getVisibility() == View.GONE, 10000);
+        settle();
+        return album;
+    }
+
+    /** The row of the picked photo (after the album's two photos). */
+    private View photoRow() {
+        return ((RecyclerView) view("mRecyclerView")).getLayoutManager().findViewByPosition(2);
+    }
+
+    @Test
+    public void residentUploadsPhotoThenDeletesSelected() throws Exception {
+        pickPhoto(false);
+        JsonObject uploaded = server.store().first("galleries", "image_file_name", "party.png");
+        assertNotNull(uploaded);
+        assertEquals(3, server.store().where("galleries", "album_id", 1).size());
+        View first = view("mImageLayout");
+        first.performLongClick();
+        settle();
+        Ui.tap(view("mImageLayout"));
+        settle();
+        assertTrue(screen(), screen().contains("1 Selected"));
+        tap("mTxtRemove");
+        assertEquals(2, server.store().where("galleries", "album_id", 1).size());
+        assertEquals(null, server.store().find("galleries", 1));
+    }
+
+    @Test
+    public void failedUploadShowsErrorAndOffersRetry() throws Exception {
+        Activity album = pickPhoto(true);
+        assertEquals(album.getString(R.string.upload_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, photoRow().findViewById(R.id.mImageUpload).getVisibility());
+    }
+}

@@ -1,0 +1,115 @@
+package com.omkar.android.helpnotice;
+
+import android.content.Intent;
+import android.widget.Spinner;
+
+import com.google.gson.JsonObject;
+import com.omkar.android.device.OnDevice;
+import com.omkar.android.device.Ui;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.omkar.android.server.Store.str;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Helpdesk jobs J35-J43 from the app's start against the stand-in server. */
+public class HelpdeskJobsTest extends OnDevice {
+
+    private void openHelpdesk(String email) {
+        signIn(email);
+        start();
+        tapShown("Helpdesk");
+    }
+
+    /** Waits until the screen shows the text (screens load from the server), then taps it. */
+    private void tapShown(String text) {
+        Ui.idleUntil(() -> screen().contains(text), 10_000);
+        tap(text);
+    }
+
+    private JsonObject complaint(int id) {
+        return server.store().find("complaints", id);
+    }
+
+    @Test
+    public void residentListsOwnComplaints() {
+        openHelpdesk(RESIDENT);
+        String screen = screen();
+        assertTrue(screen, screen.contains("Corridor light off") && screen.contains("Lift makes noise"));
+        assertTrue(screen, !screen.contains("Gate camera down"));
+    }
+
+    private void fillComplaint() {
+        signIn(RESIDENT);
+        start();
+        phone.launch(new Intent().setClassName(context(), "com.android.omkar.ResidentUser.Helpdesk.activity.HelpDeskActivity"));
+        settle();
+        tap("Complaint");
+        tap("My flat");
+        ((Spinner) view("mSpinnerCtegory")).setSelection(1);
+        settle();
+        type("mEditTitle", "Balcony door stuck");
+    }
+
+    @Test
+    public void residentRaisesComplaint() {
+        fillComplaint();
+        type("mDescription", "It does not close.");
+        tap("mSubmit");
+        JsonObject c = server.store().first("complaints", "heading", "Balcony door stuck");
+        assertEquals("It does not close.", str(c, "text"));
+        assertEquals("1", str(c, "category_type_id"));
+        assertEquals("MySocietyActivity", phone.top().getClass().getSimpleName());
+    }
+
+    @Test
+    public void complaintWithoutDescriptionIsRefused() {
+        fillComplaint();
+        tap("mSubmit");
+        assertEquals("Please fill description", ShadowToast.getTextOfLatestToast());
+        assertNull(server.store().first("complaints", "heading", "Balcony door stuck"));
+    }
+
+    @Test
+    public void residentViewsComplaintWithLog() {
+        openHelpdesk(RESIDENT);
+        tap("Corridor light off");
+        String screen = screen();
+        assertTrue(screen, screen.contains("Status changed to Resolved") && screen.contains("HD00002"));
+    }
+
+    @Test
+    public void residentReopensResolvedComplaint() {
+        openHelpdesk(RESIDENT);
+        tap("Corridor light off");
+        tap("reopenTXT");
+        type("reasonEDT", "Still dark at night");
+        tap("reopenPOPuTXT");
+        assertEquals("5", str(complaint(2), "complaint_status_id"));
+        assertTrue(screen().contains("Reopened: Still dark at night"));
+    }
+
+    @Test
+    public void residentRatesClosedComplaint() {
+        openHelpdesk(RESIDENT);
+        tap("Lift makes noise");
+        tap("Good");
+        type("mNewCategoryDescription", "Quick fix");
+        tap("linearSubmit");
+        JsonObject f = server.store().first("osr_logs", "about", "ComplaintFeedback");
+        assertEquals("3", str(f, "about_id"));
+        assertEquals("4", str(f, "rating"));
+    }
+
+    private void openAdminComplaint(String heading) {
+        signIn(ADMIN);
+        start();
+        tapShown("Admin");
+        tapShown("Helpdesk");
+        tapShown(heading);
+    }
+
+}

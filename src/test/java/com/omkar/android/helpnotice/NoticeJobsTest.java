@@ -1,0 +1,76 @@
+package com.omkar.android.helpnotice;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.android.omkar.CommonFiles.LocalData.LorvarelDatabase;
+import android.content.Intent;
+import com.google.gson.JsonObject;
+import com.omkar.android.device.OnDevice;
+import com.omkar.android.device.Phone;
+import com.omkar.android.device.Ui;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import static com.omkar.android.server.Store.str;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Notice board jobs J44-J49 from the app's start against the stand-in server. */
+public class NoticeJobsTest extends OnDevice {
+
+    private void openNotices(String email) {
+        signIn(email);
+        start();
+        if (ADMIN.equals(email)) {
+            tapShown("Admin");
+        }
+        tapShown("Notice Board");
+    }
+
+    /** Waits until the screen shows the text (screens load from the server), then taps it. */
+    private void tapShown(String text) {
+        Ui.idleUntil(() -> screen().contains(text), 10_000);
+        tap(text);
+    }
+
+    /** The read mark of the list row whose heading is shown. */
+    private boolean markedRead(String heading) {
+        View row = (View) view(heading).getParent().getParent().getParent();
+        return row.findViewById(com.omkar.android.R.id.readImageView).getVisibility() == View.VISIBLE;
+    }
+
+    private void fillNotice(String heading) {
+        signIn(RESIDENT);
+        start();
+        phone.launch(new Intent().setClassName(context(), "com.android.omkar.ResidentUser.Notice.activity.CreateNoticeActivity"));
+        settle();
+        type("SpinerFunctionCategory", heading);
+        type("mNewCategoryDescription", "Bring your own bags.");
+        tap("allMembers");
+        ((TextView) view("mTextEndDate")).setText("2099-12-31");
+        tap("mProceedButton");
+    }
+
+    @Test
+    public void residentPostsNoticeToAll() {
+        fillNotice("Flea market");
+        JsonObject n = server.store().first("noticeboards", "notice_heading", "Flea market");
+        assertEquals("2099-12-31T23:59:59.000+0000", str(n, "expire_time"));
+        assertEquals("0", str(n, "shared"));
+    }
+
+    @Test
+    public void noticeWithoutHeadingIsRefused() {
+        fillNotice("");
+        assertEquals("Please enter title", ShadowToast.getTextOfLatestToast());
+        assertNull(server.store().first("noticeboards", "notice_text", "Bring your own bags."));
+    }
+
+}

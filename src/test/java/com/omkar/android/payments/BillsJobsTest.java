@@ -1,0 +1,170 @@
+package com.omkar.android.payments;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.omkar.android.R;
+import com.omkar.android.device.OnDevice;
+import com.omkar.android.device.Ui;
+import com.omkar.android.server.Store;
+import com.paytm.pgsdk.PaytmPaid;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Bills: invoices, receipts, breakup, PDFs and payments in full or in part (J75-J80). */
+public class BillsJobsTest extends OnDevice {
+
+    @After
+    public void unpaid() {
+        PaytmPaid.set(false);
+    }
+
+    private Activity openBills() {
+        signIn(RESIDENT);
+        start();
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CALL_PHONE);
+        waitFor("Bills & Payment");
+        Activity bills = tap("Bills & Payment");
+        waitFor("INV-2026-011");
+        return bills;
+    }
+
+    /** Waits like a device until a view with this id or text shows (lists fill after their requests). */
+    private void waitFor(String idOrText) {
+        Ui.idleUntil(() -> {
+            try {
+                return view(idOrText).isShown();
+            } catch (IllegalArgumentException notYet) {
+                return false;
+            }
+        }, 10_000);
+    }
+
+    /** Taps a tab; no drawing runs a pager's smooth scroll here, so end each pager's slide as a frame would. */
+    private void tapTab(String text) {
+        tap(text);
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+        views.add(phone.top().getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v instanceof ViewPager) {
+                v.computeScroll(); // slides to the page, as the frame drawn after the slide's time would
+                v.computeScroll(); // ends the slide
+            }
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                views.add(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        settle();
+    }
+
+    private JsonObject invoice() {
+        return server.store().find("admin_invoices", 1);
+    }
+
+    private int downloads() {
+        return shadowOf((DownloadManager) context().getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount();
+    }
+
+    @Test
+    public void primaryMemberListsInvoicesOthersSeeMessage() {
+        openBills();
+        assertTrue(view("INV-2026-011").isShown());
+        assertTrue(view("INV-2026-010").isShown());
+
+        server.store().find("user_societies", 2).addProperty("is_primary", 0);
+        openBills();
+        assertEquals("No data found", ((android.widget.TextView) view("mTxtError")).getText().toString());
+    }
+
+    @Test
+    public void residentListsReceiptsAndDownloadsOne() {
+        openBills();
+        tapTab("Invoice  Reciept");
+        waitFor("RCT-1");
+        assertTrue(view("RCT-1").isShown());
+        tap("mDownloadRecipt");
+        assertEquals(1, downloads());
+    }
+
+    @Test
+    public void residentViewsInvoiceBreakupAndPdf() {
+        openBills();
+        Activity detail = tap("INV-2026-011");
+        assertEquals("InvoiceDetailActivity", detail.getClass().getSimpleName());
+        shadowOf(detail).clickMenuItem(R.id.invoice_breakup);
+        settle();
+        assertTrue(view("invoice.pdf").isShown());
+        tap("imageClose");
+        shadowOf(detail).clickMenuItem(R.id.invoice_detail);
+        settle();
+        assertEquals(1, downloads());
+    }
+
+    @Test
+    public void partPaymentThroughPaytmIsUnpaidUnlessGatewaySaysPaid() {
+        openBills();
+        tap("INV-2026-011");
+        tap("Make Payment");
+        tap("mPartPaymentRadioButton");
+        type("edtAmountPaid", "1000");
+        tap("txtPayButton");
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("Transaction Failed"));
+        assertEquals(2500, invoice().get("amount_due").getAsInt());
+
+        PaytmPaid.set(true);
+        tap("Make Payment");
+        tap("mPartPaymentRadioButton");
+        type("edtAmountPaid", "1000");
+        tap("txtPayButton");
+        assertEquals(1500, invoice().get("amount_due").getAsInt());
+        assertEquals("Partially Paid", Store.str(invoice(), "payment_status"));
+        assertEquals(2, server.store().all("receipts").size());
+    }
+
+    @Test
+    public void partPaymentAboveDueOrEmptyIsRefused() {
+        openBills();
+        tap("INV-2026-011");
+        tap("Make Payment");
+        tap("mPartPaymentRadioButton");
+        assertEquals("Please Enter Amount", ShadowToast.getTextOfLatestToast());
+        type("edtAmountPaid", "3000");
+        tap("txtPayButton");
+        assertEquals("Payment Exceeds Due Amount", ShadowToast.getTextOfLatestToast());
+        assertEquals(2500, invoice().get("amount_due").getAsInt());
+    }
+
+    @Test
+    public void ccavenuePaymentLeftUnfinishedLeavesInvoiceUnpaid() {
+        server.store().find("societies", 1).addProperty("pg", "ccavenue");
+        openBills();
+        tap("INV-2026-011");
+        tap("Make Payment");
+        tap("mOutStandingRadioButton");
+        Activity web = tap("txtPayButton");
+        assertEquals("WebViewActivity", web.getClass().getSimpleName());
+        assertEquals("2500.0", web.getIntent().getStringExtra("amount"));
+        phone.back();
+        tap("LEAVE THIS PAGE");
+        assertEquals("MySocietyActivity", phone.top().getClass().getSimpleName());
+        assertEquals("Unpaid", Store.str(invoice(), "payment_status"));
+        assertFalse(server.store().all("receipts").size() > 1);
+    }
+}

@@ -1,0 +1,209 @@
+package com.omkar.android.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.android.omkar.prefs.PreferenceStore;
+import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonObject;
+import com.omkar.android.device.OnDevice;
+import com.omkar.android.server.Accounts;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.omkar.android.server.Store.str;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The start: launch and route, sign in, sign up, OTP, password reset, the home grid and its shell. */
+public class StartJobsTest extends OnDevice {
+
+    /** Picks a drawer item the way the drawer hands it to the activity. */
+    private Activity drawer(int id) {
+        NavigationView nav = phone.top().findViewById(com.omkar.android.R.id.nav_view);
+        nav.getMenu().performIdentifierAction(id, 0);
+        return settle();
+    }
+
+    private static String name(Activity a) {
+        return a.getClass().getSimpleName();
+    }
+
+    /** Launches the app and waits until home has loaded: Splash hands on to CRMActivity, which then loads the grid. */
+    private Activity startHome() {
+        start();
+        return settle();
+    }
+
+    private Activity signInWith(String login, String password) {
+        start();
+        type("mEditTextEmail", login);
+        type("mEditTextPassword", password);
+        return tap("mButtonSignIn");
+    }
+
+    /** J1: without a token the app opens the sign-in screen; with one it goes home (J8 grid). */
+    @Test
+    public void launchRoutesToSignInOrHome() {
+        Activity first = start();
+        assertEquals("IndexActivity", name(first));
+        assertTrue(screen().contains("LoginFragment"));
+
+        signIn(RESIDENT);
+        Activity home = startHome();
+        assertEquals("CRMActivity", name(home));
+        assertTrue(screen(), screen().contains("Helpdesk"));
+    }
+
+    /** J1/J4: an unverified number is sent to the OTP screen; once verified, a user without a flat goes on to onboarding. */
+    @Test
+    public void unverifiedNumberIsVerifiedByOtp() {
+        signIn("unverified@greenmeadows.example");
+        start();
+        assertTrue(screen(), screen().contains("OtpFragment"));
+        tap("mTextViewResendOTP");
+        String otp = Accounts.lastOtp(server.store(), "9800000004");
+        String[] boxes = {"mEditOTPOne", "mEditOTPTwo", "mEditOTPThree", "mEditOTPFOUR", "mEditOTPFive"};
+        for (int i = 0; i < boxes.length; i++) {
+            type(boxes[i], otp.substring(i, i + 1));
+        }
+        Activity next = tap("mTextViewSubmitOTP");
+        assertEquals("OnBoardActivity", name(next));
+        assertEquals(1, Accounts.byLogin(server.store(), "unverified@greenmeadows.example").get("number_verified").getAsInt());
+    }
+
+    /** J2: signing in with e-mail and password stores the session and opens home. */
+    @Test
+    public void signInOpensHome() {
+        Activity home = signInWith(RESIDENT, "resident123");
+        assertEquals("CRMActivity", name(home));
+        assertEquals("token-resident-2", new PreferenceStore(context()).getToken());
+    }
+
+    /** J2 rules: a wrong password shows the server's refusal; an empty field is refused before any request. */
+    @Test
+    public void signInRefusals() {
+        Activity index = signInWith(RESIDENT, "wrong-password");
+        assertEquals("IndexActivity", name(index));
+        assertEquals("Invalid email or password.", ShadowToast.getTextOfLatestToast());
+
+        type("mEditTextEmail", "");
+        type("mEditTextPassword", "resident123");
+        tap("mButtonSignIn");
+        assertEquals(context().getString(com.omkar.android.R.string.login_blank_field_error), ShadowToast.getTextOfLatestToast());
+        assertEquals("", new PreferenceStore(context()).getToken());
+    }
+
+    /** J3: a new user registers and is taken to verify the number. */
+    @Test
+    public void signUpCreatesTheAccountAndAsksForOtp() {
+        start();
+        tap("signUPTXT");
+        type("mEditTextEnterFirstName", "Asha");
+        type("mEditTextEnterLastName", "Rao");
+        type("mEditTextEnterEmail", "asha@example.com");
+        type("mEditTextEnterMobileNumber", "9811111111");
+        type("mEditTextEnterPassword", "secret12");
+        tap("mButtonSignUp");
+        JsonObject user = Accounts.byLogin(server.store(), "asha@example.com");
+        assertEquals("Asha", str(user, "firstname"));
+        assertTrue(screen(), screen().contains("OtpFragment"));
+    }
+
+    /** J5: a forgotten password is reset with the code sent by SMS, and the new one signs in. */
+    @Test
+    public void resetPasswordWithSmsCode() {
+        start();
+        type("mEditTextEmail", "9800000002");
+        tap("mTextViewForgotPassword");
+        assertTrue(screen(), screen().contains("ResetPasswordFragment"));
+        tap("mButtonSendOtp");
+        type("mEditTextOTP", Accounts.lastOtp(server.store(), "9800000002"));
+        type("mEditTextNewPassword", "newpass12");
+        type("mEditTextConfirmPassword", "newpass12");
+        tap("mButtonSubmit");
+        assertEquals("newpass12", str(Accounts.byLogin(server.store(), RESIDENT), "password"));
+    }
+
+    /** J7: logging out from the drawer clears the session and returns to sign-in. */
+    @Test
+    public void logoutClearsSessionAndShowsSignIn() {
+        signIn(RESIDENT);
+        startHome();
+        drawer(com.omkar.android.R.id.logout);
+        Activity index = tap("button1");
+        assertEquals("IndexActivity", name(index));
+        assertEquals("", new PreferenceStore(context()).getToken());
+    }
+
+    /** J9: when the backend reports maintenance, the maintenance picture replaces the grid. */
+    @Test
+    public void maintenanceScreen() {
+        server.store().object("settings").addProperty("android_maintenance", true);
+        signIn(RESIDENT);
+        startHome();
+        assertTrue(screen(), screen().contains("appMaintainance"));
+        assertFalse(screen(), screen().contains("Helpdesk"));
+    }
+
+    /** J11: the society switcher lists the user's flats; picking another selects it and reloads home for it. */
+    @Test
+    public void switchSocietyReloadsHomeForTheChosenFlat() {
+        signIn(RESIDENT);
+        startHome();
+        tap("mLinearLayoutSociety");
+        Activity home = tap("C/301-Lake View");
+        assertEquals("CRMActivity", name(home));
+        assertEquals(3, Accounts.byLogin(server.store(), RESIDENT).get("selected_user_society").getAsInt());
+        assertEquals("2", new PreferenceStore(context()).getSocietyId());
+    }
+
+    /** J12: a module on the grid opens in MySocietyActivity on that module's tab. */
+    @Test
+    public void gridOpensModule() {
+        signIn(RESIDENT);
+        startHome();
+        Activity module = tap("Helpdesk");
+        assertEquals("MySocietyActivity", name(module));
+        assertEquals("Helpdesk", module.getIntent().getStringExtra("moduleName"));
+    }
+
+    /** J13: the drawer's share item hands a text to another app. */
+    @Test
+    public void drawerShareSendsLink() {
+        signIn(RESIDENT);
+        startHome();
+        drawer(com.omkar.android.R.id.share);
+        Intent chooser = phone.external.get(phone.external.size() - 1);
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+    }
+    /** J10: pulling the home screen down loads the account again. */
+    @Test
+    public void pullToRefreshReloadsAccount() throws ReflectiveOperationException {
+        signIn(RESIDENT);
+        startHome();
+        int from = server.store().logSize();
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = phone.top().findViewById(com.omkar.android.R.id.swipeRefresh);
+        java.lang.reflect.Field listener = swipe.getClass().getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        settle();
+        assertTrue(server.store().logSince(from).toString(), server.store().logSince(from).toString().contains("GET /api/users/account"));
+    }
+
+    /** J14: About us in the drawer shows the web page in the home container. */
+    @Test
+    public void drawerAboutUsShowsWebPage() {
+        signIn(RESIDENT);
+        startHome();
+        drawer(com.omkar.android.R.id.about_us);
+        assertTrue(screen(), screen().contains("AboutUsFragment"));
+        android.webkit.WebView web = phone.top().findViewById(com.omkar.android.R.id.webView);
+        assertEquals(context().getString(com.omkar.android.R.string.about_neelam_url), shadowOf(web).getLastLoadedUrl());
+    }
+}

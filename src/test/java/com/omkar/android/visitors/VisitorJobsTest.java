@@ -1,0 +1,198 @@
+package com.omkar.android.visitors;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.omkar.android.R;
+import com.omkar.android.device.OnDevice;
+import com.omkar.android.device.Ui;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.omkar.android.server.Store.str;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Visitor and gate jobs J90-J99 from the app's start against the stand-in server. */
+public class VisitorJobsTest extends OnDevice {
+
+    /** The visitor hub as the home grid's "Visitors" starts it (no extras); J90 goes through the grid itself. */
+    private void openVisitors() {
+        signIn(RESIDENT);
+        phone.launch(new Intent().setClassName(context(), "com.android.omkar.ResidentUser.Visitor.activity.VisitorsTabActivity"));
+        settle();
+    }
+
+    /** The list row (listItem) that shows the visitor's name. */
+    private View row(String name) {
+        View v = view(name);
+        while (v.getId() != R.id.listItem) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private void tapIn(View row, int id) {
+        Ui.tap(row.findViewById(id));
+        settle();
+    }
+
+    private void openGuestForm() {
+        openVisitors();
+        tap("fab");
+        tap("Guest");
+    }
+
+    @Test
+    public void residentPreApprovesGuest() {
+        openGuestForm();
+        type("mEditVisitorName", "Meera Iyer");
+        type("mEditTextMobileNumber", "9811122233");
+        Ui.pick(view("mSpinnerCategory"), "Personal");
+        tap("mCreateVisitor");
+        JsonObject g = server.store().first("gatekeepers", "guest_name", "Meera Iyer");
+        assertNotNull(g);
+        assertEquals("9811122233", str(g, "guest_number"));
+        assertEquals("Personal", str(g, "visit_purpose"));
+        assertEquals("Visitor Created successfully.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void guestWithoutNameOrPhoneIsRefused() {
+        openGuestForm();
+        type("mEditVisitorName", "Meera Iyer");
+        tap("mCreateVisitor");
+        assertEquals("Please enter valid mobile number", ShadowToast.getTextOfLatestToast());
+        type("mEditVisitorName", "");
+        type("mEditTextMobileNumber", "9811122233");
+        tap("mCreateVisitor");
+        assertEquals("Please enter visitor name", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.store().all("gatekeepers").size());
+    }
+
+    @Test
+    public void expectedTimeInThePastIsRefused() {
+        openGuestForm();
+        ((TextView) view("mTextExpectedDate")).setText(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        ((TextView) view("mTextExpectedTime")).setText("00:00");
+        assertEquals("Expected time passed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void residentPreApprovesCab() {
+        openVisitors();
+        tap("fab");
+        tap("Cab");
+        tap("Metro Taxi");
+        type("mEditVehicalONE", "KA");
+        type("mEditVehicalTWO", "05");
+        type("mEditVehicalTHREE", "MN");
+        type("mEditVehicalFOUR", "4321");
+        tap("mCreateVisitor");
+        JsonObject cab = server.store().first("visitor_vehicle_in_outs", "delivery_service_provider_id", 2);
+        assertNotNull(screen(), cab);
+        assertEquals("KA05MN4321", str(cab, "vehicle_number"));
+    }
+
+    @Test
+    public void residentPreApprovesSupportStaff() {
+        openVisitors();
+        tap("fab");
+        tap("Support staff");
+        tap("Plumber");
+        tap("mCreateVisitor");
+        JsonObject g = server.store().first("gatekeepers", "support_staff_id", 1);
+        assertNotNull(screen(), g);
+        assertEquals("Support Staff", str(g, "guest_type"));
+    }
+
+    @Test
+    public void residentApprovesVisitorWaitingAtGate() {
+        openVisitors();
+        tapIn(row("Courier Partner"), R.id.mTextApprove);
+        assertEquals("1", str(server.store().find("gatekeepers", 2).getAsJsonArray("visitor_hosts").get(0).getAsJsonObject(), "approve"));
+        assertEquals(View.GONE, row("Courier Partner").findViewById(R.id.mTextApprove).getVisibility());
+    }
+
+    @Test
+    public void residentLetsVisitorInAccompanied() {
+        openVisitors();
+        tapIn(row("Courier Partner"), R.id.textAcompany);
+        JsonObject g = server.store().find("gatekeepers", 2);
+        assertEquals("1", str(g, "accompany"));
+        assertTrue(screen(), screen().contains(context().getString(R.string.status_accompany)));
+    }
+
+    @Test
+    public void residentEditsAndCancelsExpectedVisitor() {
+        openVisitors();
+        tapIn(row("Ravi Kumar"), R.id.mCardView);
+        assertTrue(screen(), phone.top().getClass().getSimpleName().equals("NewExpectedVisitorInDetailView"));
+        tap("mEdit");
+        type("mEditVisitorName", "Ravi K");
+        tap("mUpdate");
+        assertEquals("Ravi K", str(server.store().find("gatekeepers", 1), "guest_name"));
+        tap("mCancel");
+        assertEquals("Cancelled", str(server.store().find("gatekeepers", 1), "status"));
+    }
+
+    @Test
+    public void residentDeletesExpectedVisitor() {
+        openVisitors();
+        tapIn(row("Ravi Kumar"), R.id.mImageDelete);
+        assertNull(server.store().find("gatekeepers", 1));
+        assertEquals("VisitorsTabActivity", phone.top().getClass().getSimpleName());
+        assertFalse(screen(), screen().contains("Ravi Kumar"));
+    }
+
+    @Test
+    public void residentSharesGatePassWithLocation() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        openVisitors();
+        tapIn(row("Ravi Kumar"), R.id.inviteIMGTXT);
+        Intent share = phone.external.get(phone.external.size() - 1);
+        Intent inner = share.getParcelableExtra(Intent.EXTRA_INTENT) != null ? (Intent) share.getParcelableExtra(Intent.EXTRA_INTENT) : share;
+        assertTrue(String.valueOf(inner.getExtras()), inner.getStringExtra(Intent.EXTRA_TEXT).contains("Location"));
+    }
+
+    @Test
+    public void residentSavesVisitorAsFavourite() {
+        openVisitors();
+        tapIn(row("Ravi Kumar"), R.id.mAddFavouriteVisitor);
+        assertNotNull(server.store().first("favourite_visitors", "guest_name", "Ravi Kumar"));
+    }
+
+    @Test
+    public void residentListsDeletesAndReinvitesFavourites() {
+        JsonObject f = new JsonObject();
+        f.addProperty("user_id", 2);
+        f.addProperty("guest_name", "Kiran Rao");
+        f.addProperty("guest_number", "9876500044");
+        f.addProperty("guest_type", "Guest");
+        server.store().insert("favourite_visitors", f);
+        openVisitors();
+        tap("Favourite");
+        // The tab picks page 3; the pager slides in computeScroll, which a drawn frame calls: call it as the frame would.
+        androidx.viewpager.widget.ViewPager pager = phone.top().findViewById(R.id.mPagerAdapter);
+        assertEquals(3, pager.getCurrentItem());
+        pager.computeScroll();
+        settle();
+        assertTrue(screen(), screen().contains("Anita Shah") && screen().contains("Kiran Rao"));
+        View card = view("Kiran Rao");
+        while (card.getId() != R.id.mFavouriteCard) {
+            card = (View) card.getParent();
+        }
+        Ui.tap(card.findViewById(R.id.mDeleteFavouriteVisitor));
+        tap("Yes");
+        assertNull(server.store().first("favourite_visitors", "guest_name", "Kiran Rao"));
+        tap("Anita Shah");
+        assertEquals("Anita Shah", ((TextView) view("mEditVisitorName")).getText().toString());
+    }
+}
