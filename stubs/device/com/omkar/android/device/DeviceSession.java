@@ -111,8 +111,9 @@ public class DeviceSession extends OnDevice {
                 phone.back();
                 break;
             case "wait":
-                long ms = Ui.settle(rest.isEmpty() ? 300 : Long.parseLong(rest), 30_000, this::busy);
-                say("settled after " + ms + " ms");
+                long since = System.nanoTime();
+                settle(rest.isEmpty() ? 300 : Long.parseLong(rest), 30_000);
+                say("settled after " + (System.nanoTime() - since) / 1_000_000 + " ms");
                 break;
             case "shot": {
                 if (phone.top() == null) {

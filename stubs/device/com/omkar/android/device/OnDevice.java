@@ -208,8 +208,17 @@ public abstract class OnDevice {
 
     /** Waits like a device until requests are answered and the main looper is quiet, then follows navigation. */
     protected Activity settle() {
-        Ui.settle(300, 20_000, this::busy);
-        phone.follow();
+        return settle(300, 20_000);
+    }
+
+    /** As settle(), the screen quiet for quietMs; returns the top activity. */
+    protected Activity settle(long quietMs, long maxMs) {
+        for (int guard = 0; guard < 10; guard++) {
+            Ui.settle(quietMs, maxMs, this::busy);
+            if (!phone.follow()) {
+                break; // nothing started, finished or came back: the screen is settled
+            }
+        }
         return phone.top();
     }
 

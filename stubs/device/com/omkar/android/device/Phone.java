@@ -95,7 +95,7 @@ public final class Phone implements AutoCloseable {
 
     /** Back: closes the top dialog if one shows, else the top activity handles it. */
     public void back() {
-        List<Dialog> dialogs = Ui.dialogs();
+        List<Dialog> dialogs = Ui.dialogs(top());
         if (!dialogs.isEmpty()) {
             dialogs.get(dialogs.size() - 1).onBackPressed();
         } else if (top() != null) {
@@ -104,8 +104,9 @@ public final class Phone implements AutoCloseable {
         follow();
     }
 
-    /** Does what a phone does after the app ran: start, finish, deliver results, resume. */
-    public void follow() {
+    /** Does what a phone does after the app ran: start, finish, deliver results, resume; true if it did any. */
+    public boolean follow() {
+        int before = events.size();
         for (int guard = 0; guard < 20; guard++) {
             shadowOf(Looper.getMainLooper()).idle();
             Application app = RuntimeEnvironment.getApplication();
@@ -125,6 +126,7 @@ public final class Phone implements AutoCloseable {
             events.add("back to " + top.controller.get().getClass().getSimpleName());
         }
         shadowOf(Looper.getMainLooper()).idle();
+        return events.size() > before;
     }
 
     private void start(Intent next) {

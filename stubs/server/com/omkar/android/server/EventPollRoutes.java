@@ -37,7 +37,6 @@ public class EventPollRoutes implements Routes {
         r.get("/deny_events.json", req -> deny(s, req, "events"));
         r.post("/events.json", req -> createEvent(s, req));
         r.post("/like_things.json", req -> like(s, req));
-        r.post("/crm/create_osr_log.json", req -> feedback(s, req));
         r.get("/polls.json", req -> polls(s, req, "Approved"));
         r.get("/admin_polls.json", req -> polls(s, req, null));
         r.post("/polls.json", req -> createPoll(s, req));
@@ -109,7 +108,6 @@ public class EventPollRoutes implements Routes {
         JsonObject o = new JsonObject();
         o.add(upcoming ? "upcoming" : "past", list);
         o.addProperty("pages", (found.size() + perPage - 1) / perPage);
-        o.addProperty("code", 200);
         return o;
     }
 
@@ -269,29 +267,10 @@ public class EventPollRoutes implements Routes {
         return o;
     }
 
-    /** The other areas' routes, for the logs that are not about an event (create_osr_log is shared). */
-    private Router others;
-
-    private Object feedback(Store s, Req req) throws Exception {
+    /** An event's feedback log (create_osr_log with about "Event"; FacilityRoutes holds the route). */
+    static Object feedback(Store s, Req req) {
         JsonObject me = req.requireUser();
         JsonObject log = req.json("osr_log").deepCopy();
-        if (!"Event".equals(str(log, "about"))) {
-            if (others == null) {
-                others = new Router();
-                java.lang.reflect.Method discover = StandInServer.class.getDeclaredMethod("discover");
-                discover.setAccessible(true);
-                for (Object r : (List<?>) discover.invoke(null)) {
-                    if (!(r instanceof EventPollRoutes)) {
-                        ((Routes) r).register(others, s);
-                    }
-                }
-            }
-            Router.Handler h = others.find(req);
-            if (h == null) {
-                throw Reply.error(422, "Unknown log subject");
-            }
-            return h.handle(req);
-        }
         log.add("user_id", me.get("id"));
         log.addProperty("r_image", str(me, "avatar_url"));
         log.addProperty("r_name", name(me));

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (test scope): club facilities, slots, bookings and their payments (FC1-FC9, PY1-PY3). Not part of the app.
+// Stand-in for the app's backend (test scope): club facilities, slots, bookings and their payments (FC1-FC9, PY1-PY3) and the log endpoint that several areas share (SH1). Not part of the app.
 package com.omkar.android.server;
 
 import com.google.gson.JsonArray;
@@ -36,7 +36,7 @@ public class FacilityRoutes implements Routes {
         r.get("/crm/facility_bookings/{id}.json", req -> booking(s, req));
         r.get("/crm/admin/facility_bookings/{id}.json", req -> booking(s, req));
         r.put("/crm/admin/facility_bookings/{id}.json", req -> update(s, req));
-        r.post("/crm/create_osr_log.json", req -> statusLog(s, req));
+        r.post("/crm/create_osr_log.json", req -> osrLog(s, req));
         r.post("/api/generate_checksum", req -> checksum(req));
         r.post("/api/admin_invoices/{id}/generate_checksum", req -> checksum(req));
         r.post("/paytm_network_callback.json", req -> paytmResult(s, req));
@@ -154,7 +154,7 @@ public class FacilityRoutes implements Routes {
         b.addProperty("placed_by", str(user, "firstname") + " " + str(user, "lastname"));
         b.addProperty("flat_number", flat == null ? "" : str(flat, "block") + "-" + str(flat, "flat"));
         b.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date()));
-        b.addProperty("can_cancel_bool", true);
+        b.addProperty("can_cancel_bool", false); // both booking screens offer "Cancel" while this is false
         b.addProperty("time_out", false);
         b.add("osr_logs", new JsonArray());
         s.insert("facility_bookings", b);
@@ -202,7 +202,7 @@ public class FacilityRoutes implements Routes {
         }
         if ("Cancelled".equals(str(sent, "current_status"))) {
             b.addProperty("cancelled_on", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date()));
-            b.addProperty("can_cancel_bool", false);
+            b.addProperty("can_cancel_bool", true);
             if (!sent.has("canceled_by")) {
                 b.addProperty("canceled_by", str(user, "firstname") + " " + str(user, "lastname"));
             }
@@ -211,13 +211,25 @@ public class FacilityRoutes implements Routes {
         return b.deepCopy();
     }
 
+    /** create_osr_log is one endpoint for several areas: the log's "about" says whose it is. */
+    private Object osrLog(Store s, Req req) {
+        String about = str(req.json("osr_log"), "about");
+        if ("Event".equals(about)) {
+            return EventPollRoutes.feedback(s, req);
+        }
+        if ("ComplaintFeedback".equals(about)) {
+            return HelpNoticeRoutes.complaintFeedback(s, req);
+        }
+        if (!"FacilityBooking".equals(about)) {
+            throw Reply.error(422, "Unknown log subject");
+        }
+        return statusLog(s, req);
+    }
+
     /** The admin's status change of a booking, kept in its log. */
-    private Object statusLog(Store s, Req req) throws Exception {
+    private Object statusLog(Store s, Req req) {
         JsonObject user = req.requireUser();
         JsonObject log = req.json("osr_log");
-        if (!"FacilityBooking".equals(str(log, "about"))) {
-            return others(s, req); // create_osr_log is shared with other areas
-        }
         JsonObject b = s.find("facility_bookings", str(log, "about_id"));
         if (b == null) {
             throw Reply.error(404, "Booking not found");
@@ -235,27 +247,6 @@ public class FacilityRoutes implements Routes {
         JsonObject o = new JsonObject();
         o.add("osr_log", entry.deepCopy());
         return o;
-    }
-
-    private Router others;
-
-    /** The routes of the areas after this one, for the logs that are not about a booking. */
-    private synchronized Object others(Store s, Req req) throws Exception {
-        if (others == null) {
-            others = new Router();
-            java.lang.reflect.Method discover = StandInServer.class.getDeclaredMethod("discover");
-            discover.setAccessible(true);
-            for (Object r : (java.util.List<?>) discover.invoke(null)) {
-                if (r.getClass().getSimpleName().compareTo(getClass().getSimpleName()) > 0) {
-                    ((Routes) r).register(others, s);
-                }
-            }
-        }
-        Router.Handler h = others.find(req);
-        if (h == null) {
-            throw Reply.error(422, "Unknown log subject");
-        }
-        return h.handle(req);
     }
 
     /** A digest of the order's parameters, as the gateway's checksum. */

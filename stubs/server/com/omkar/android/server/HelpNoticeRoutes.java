@@ -42,16 +42,6 @@ public class HelpNoticeRoutes implements Routes {
         r.get("/complaints/{id}.json", req -> complaint(s, req.requireUser(), found(s, "complaints", req.path("id"))));
         r.post("/complaint_logs.json", req -> addLog(s, req));
         r.post("/complaint_log/reopen.json", req -> reopen(s, req));
-        r.post("/crm/create_osr_log.json", req -> { // reached through the areas before this one
-            JsonObject me = req.requireUser();
-            JsonObject log = req.json("osr_log").deepCopy();
-            if (!"ComplaintFeedback".equals(str(log, "about"))) {
-                throw Reply.error(422, "Unknown log subject");
-            }
-            log.add("user_id", me.get("id"));
-            log.addProperty("created_at", now());
-            return s.insert("osr_logs", log).deepCopy();
-        });
         r.get("/complaint_comments.json", req -> comments(s, req));
         r.get("/all_staff.json", req -> {
             req.requireUser();
@@ -98,6 +88,15 @@ public class HelpNoticeRoutes implements Routes {
         JsonArray a = new JsonArray();
         rows.forEach(o -> a.add(o.deepCopy()));
         return a;
+    }
+
+    /** A resident's feedback on a complaint (create_osr_log with about "ComplaintFeedback"; FacilityRoutes holds the route). */
+    static Object complaintFeedback(Store s, Req req) {
+        JsonObject me = req.requireUser();
+        JsonObject log = req.json("osr_log").deepCopy();
+        log.add("user_id", me.get("id"));
+        log.addProperty("created_at", now());
+        return s.insert("osr_logs", log).deepCopy();
     }
 
     private static String now() {

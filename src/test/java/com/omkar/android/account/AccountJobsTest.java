@@ -109,9 +109,60 @@ public class AccountJobsTest extends OnDevice {
     }
 
     /** J18: edited name and e-mail are saved; a changed mobile is only kept once its OTP is verified. */
+    @Test
+    public void editedDetailsAreSavedAndNewMobileWaitsForOtp() {
+        myAccount();
+        tap("mImageViewEdit");
+        type("editTextFirstName", "Ravindra");
+        type("editTextMobileNumber", "9812345678");
+        tap("textViewSubmit");
+        assertEquals("The personal details are updated", ShadowToast.getTextOfLatestToast());
+        JsonObject me = user(RESIDENT);
+        assertEquals("Ravindra", Store.str(me, "firstname"));
+        assertEquals("9800000002", Store.str(me, "mobile"));
+        assertEquals("0", Store.str(me, "number_verified"));
+        assertEquals(Accounts.lastOtp(server.store(), "9812345678"), Store.str(Accounts.pendingOtp(server.store(), me, "verify"), "code"));
+    }
+
     /** J18 rules: an empty e-mail is refused on the phone; a malformed one is refused by the server. */
+    @Test
+    public void emptyOrMalformedEmailIsRefused() {
+        myAccount();
+        tap("mImageViewEdit");
+        type("editTextEmailAddress", "");
+        tap("textViewSubmit");
+        assertEquals("Please Enter Email", ShadowToast.getTextOfLatestToast());
+        type("editTextEmailAddress", "ravi-at-example");
+        tap("textViewSubmit");
+        assertEquals("CRMActivity", name(phone.top()));
+        assertEquals(RESIDENT, Store.str(user(RESIDENT), "email"));
+    }
+
     /** J20: project details show the flat already linked to the account, read-only. */
+    @Test
+    public void projectDetailsShowLinkedFlat() {
+        myAccount();
+        tap("projectDetailsTXT");
+        assertEquals("Green Meadows", ((TextView) view("mEditTextSocietyName")).getText().toString());
+        assertEquals("101", ((TextView) view("mEditTextSocietyFlatNumber")).getText().toString());
+        assertFalse(view("mEditTextSocietyName").isEnabled());
+    }
+
     /** J21: the member directory lists a page of members, loads the next page on scroll, and searches. */
+    @Test
+    public void memberDirectoryPagesAndSearches() {
+        myAccount();
+        tap("mTxtMemberDirectory");
+        RecyclerView list = (RecyclerView) view("mRecyclerView");
+        assertEquals(15, list.getAdapter().getItemCount());
+        list.scrollToPosition(14);
+        settle();
+        assertEquals(server.store().list("user_societies", m -> Store.same(m.get("society_id"), 1) && Store.bool(m, "approve")).size(), list.getAdapter().getItemCount());
+        type("mSearchDirectory", "Omkar");
+        settle();
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
     /** J22: a member's chat shows the conversation, and a sent message is stored by the server. */
     @Test
     public void chatWithMember() {
@@ -129,7 +180,30 @@ public class AccountJobsTest extends OnDevice {
     }
 
     /** J23: My referrals lists the user's referrals with their status. */
+    @Test
+    public void referralsAreListed() {
+        myAccount();
+        tap("myReferalTXT");
+        assertTrue(screen(), screen().contains("Sunil Rao") && screen().contains("Hot"));
+    }
+
     /** J24: notification settings show one switch per module, and turning one off is stored. */
+    @Test
+    public void notificationChoiceAndIvrAreStored() {
+        myAccount();
+        tap("notificationSettingTXT");
+        Ui.tap(Ui.find(phone.top(), "mSwitch", Switch.class));
+        settle();
+        assertTrue(Store.bool(server.store().find("user_flats", 2), "ivr_enabled"));
+        RecyclerView list = (RecyclerView) view("mRecyclerView");
+        Switch polls = list.getChildAt(0).findViewById(com.omkar.android.R.id.mSwitch);
+        boolean was = polls.isChecked();
+        Ui.tap(polls);
+        settle();
+        JsonObject choice = server.store().list("notification_choices", c -> Store.same(c.get("user_id"), 2)).get(0);
+        assertEquals(!was, Store.bool(choice, "allowed"));
+    }
+
     /** J25: the policy page opens in the app's web view at the address the home screen set. */
     @Test
     public void policyPageOpensInApp() {

@@ -52,10 +52,50 @@ public class AdminMembersTest extends OnDevice {
     }
 
     @Test
+    public void adminReachesAdminScreenWithTabsOfAdminModules() {
+        signIn(ADMIN);
+        start();
+        Activity admin = tap("Admin");
+        assertEquals("AdminActivity", admin.getClass().getSimpleName());
+        TabLayout tabs = (TabLayout) view("tab_layout");
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            names.add(String.valueOf(tabs.getTabAt(i).getText()));
+        }
+        assertTrue(names.toString(), names.contains("Manage User") && names.contains("Quick Call") && names.contains("About Complex"));
+    }
+
+    @Test
     public void residentHomeHasNoAdminEntry() {
         signIn(RESIDENT);
         start();
         assertFalse(screen(), java.util.regex.Pattern.compile("\\bAdmin\\b").matcher(screen()).find());
+    }
+
+    @Test
+    public void adminListsPendingApprovedAndRejectedMembers() {
+        membership(2).addProperty("status", "rejected");
+        membership(2).addProperty("approve", false);
+        signIn(ADMIN);
+        openAdmin("Manage User");
+        assertTrue(screen(), screen().contains("Meera Joshi"));
+        tap("Approved User");
+        assertTrue(screen(), screen().contains("Asha Kulkarni"));
+        tap("Rejected User");
+        assertTrue(screen(), screen().contains("Ravi Patil"));
+    }
+
+    @Test
+    public void approvedRequestOpensTheResidentsModules() {
+        signIn(ADMIN);
+        openAdmin("Manage User");
+        assertEquals("ManageUserDetailsActivity", tap("Meera Joshi").getClass().getSimpleName());
+        tap("approvedBTN");
+        assertTrue(Store.bool(membership(4), "approve"));
+
+        signIn(PENDING);
+        start();
+        assertTrue(screen(), screen().contains("Helpdesk"));
     }
 
     @Test

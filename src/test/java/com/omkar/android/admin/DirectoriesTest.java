@@ -131,6 +131,18 @@ public class DirectoriesTest extends OnDevice {
         assertEquals(0, ((RecyclerView) view("directoryList")).getAdapter().getItemCount());
     }
 
+    @Test
+    public void residentOpensPartnerServiceFromClickToOrder() {
+        signIn(RESIDENT);
+        phone.launch(new Intent().setClassName(context(), "com.android.omkar.ResidentUser.Convineance.activity.ConvineanceActivity"));
+        settle();
+        tap("Click To Order");
+        tap("Recharge");
+        Activity partner = tap("CONTINUE");
+        assertEquals("RechargeAndServicesActivity", partner.getClass().getSimpleName());
+        assertEquals("https://paytm.com/", partner.getIntent().getStringExtra("url"));
+    }
+
     /** A society whose registration and residents are on record (the screen hides empty ones). */
     private void registered() {
         JsonObject society = server.store().find("societies", 1);

@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.omkar.android.device.OnDevice;
 import com.omkar.android.device.Ui;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
@@ -26,6 +27,14 @@ import static org.junit.Assert.assertTrue;
 /** Event jobs J50-J59 from the app's start against the stand-in server. */
 public class EventJobsTest extends OnDevice {
 
+    /** FileProvider keeps each authority's roots (this test's data folder) in a static map; a new process starts without. */
+    @Before
+    public void forgetFileProviderRoots() throws ReflectiveOperationException {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     private void openEvents(String email) {
         signIn(email);
         start();
@@ -35,23 +44,10 @@ public class EventJobsTest extends OnDevice {
         tapShown("Events");
     }
 
-    /** Taps a shown text; no drawing here runs a pager's smooth scroll, so it is ended as a frame would. */
+    /** Taps a text once it shows. */
     private void tapShown(String text) {
         Ui.idleUntil(() -> screen().contains(text), 10_000);
         tap(text);
-        endScrolls(phone.top().getWindow().getDecorView());
-        settle();
-    }
-
-    private static void endScrolls(android.view.View v) {
-        if (v instanceof androidx.viewpager.widget.ViewPager) {
-            ((androidx.viewpager.widget.ViewPager) v).setCurrentItem(((androidx.viewpager.widget.ViewPager) v).getCurrentItem(), false);
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                endScrolls(((android.view.ViewGroup) v).getChildAt(i));
-            }
-        }
     }
 
     private String text(String id) {
@@ -61,6 +57,40 @@ public class EventJobsTest extends OnDevice {
     private JsonObject rsvpOf(int userId) {
         return server.store().list("event_rsvps", r -> num(r, "event_id", 0) == 1 && num(r, "user_id", 0) == userId)
                 .stream().findFirst().orElse(null);
+    }
+
+    @Test
+    public void residentListsUpcomingAndPastEvents() {
+        openEvents(RESIDENT);
+        assertTrue(screen(), screen().contains("Annual Day") && !screen().contains("Diwali Mela"));
+        tapShown("Past");
+        assertTrue(screen(), screen().contains("Diwali Mela"));
+    }
+
+    @Test
+    public void eventThatHasEndedMovesToThePastTab() {
+        server.store().find("events", 1).addProperty("to_time", "2021-01-10T22:00:00.000+0000");
+        openEvents(RESIDENT);
+        assertFalse(screen(), screen().contains("Annual Day"));
+        tapShown("Past");
+        assertTrue(screen(), screen().contains("Annual Day"));
+    }
+
+    @Test
+    public void residentViewsEventAndAnswersRsvp() {
+        openEvents(RESIDENT);
+        tap("Annual Day");
+        assertEquals("Club House", text("mEventLocation"));
+        assertEquals("10/01/2030 To 10/01/2030", text("mEventdateFromTo"));
+        assertEquals("1", text("mEventGoingCount"));
+        assertTrue(screen(), view("attachmentImages").isShown());
+        tap("mEventMaybeGoing");
+        assertEquals(3, num(rsvpOf(2), "rsvp", 0));
+        assertEquals("1", text("mEventMayBeCount"));
+        tap("mEventYesGoing");
+        assertEquals(1, num(rsvpOf(2), "rsvp", 0));
+        assertEquals("2", text("mEventGoingCount"));
+        assertEquals("0", text("mEventMayBeCount"));
     }
 
     @Test
@@ -74,12 +104,66 @@ public class EventJobsTest extends OnDevice {
         assertEquals("0", str(server.store().first("like_things", "thing_id", "1"), "is_liked"));
     }
 
+    @Test
+    public void residentRatesPastEvent() {
+        openEvents(RESIDENT);
+        tapShown("Past");
+        tap("Diwali Mela");
+        tap("mEventAddFeedback");
+        tap("mEventAddFeedback");
+        assertEquals("Please Give Valuable Ratings ", ShadowToast.getTextOfLatestToast());
+        ((RatingBar) view("mEventRatingBar")).setRating(4);
+        type("mEventFeedBackText", "Lovely lights");
+        tap("mEventAddFeedback");
+        JsonObject log = server.store().first("osr_logs", "comment", "Lovely lights");
+        assertEquals("Event", str(log, "about"));
+        assertEquals("2", str(log, "about_id"));
+        assertEquals("Lovely lights", text("mEventFeedback"));
+    }
+
+    @Test
+    public void residentSharesEventWithItsImage() {
+        Shadows.shadowOf(android.app.Application.class.cast(context())).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        openEvents(RESIDENT);
+        tap("Annual Day");
+        tapShown("mEventShareView");
+        Intent chooser = phone.external.get(phone.external.size() - 1);
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Event Location:Club House"));
+        assertEquals("image/*", share.getType());
+    }
+
+    @Test
+    public void adminListsEventsAndSeesRsvpListsAndLikes() {
+        server.store().insert("event_rsvps", rsvp(2, 3));
+        openEvents(ADMIN);
+        assertTrue(screen(), screen().contains("Annual Day"));
+        tap("Annual Day");
+        assertEquals("1", text("mEventGoingCount"));
+        assertEquals("1", text("mEventMayBeCount"));
+        tap("mEventGoingLayout");
+        assertTrue(screen(), screen().contains("Asha Kulkarni"));
+        tapShown("MAYBE");
+        assertTrue(screen(), screen().contains("Ravi Patil"));
+    }
+
     private static JsonObject rsvp(int userId, int answer) {
         JsonObject r = new JsonObject();
         r.addProperty("event_id", 1);
         r.addProperty("user_id", userId);
         r.addProperty("rsvp", answer);
         return r;
+    }
+
+    @Test
+    public void adminRejectsEvent() {
+        openEvents(ADMIN);
+        tap("Annual Day");
+        tap("rejectView");
+        tap("Yes");
+        assertEquals("Rejected", str(server.store().find("events", 1), "status"));
     }
 
     private void fillEvent(String endTime) {
@@ -103,4 +187,25 @@ public class EventJobsTest extends OnDevice {
         settle();
     }
 
+    @Test
+    public void adminCreatesEventForAll() {
+        fillEvent("08:30");
+        tap("mEventAllShare");
+        tap("mEventSubmit");
+        JsonObject e = server.store().first("events", "event_name", "Yoga morning");
+        assertEquals("2030-03-01T07:00:00.000+0000", str(e, "from_time"));
+        assertEquals("2030-03-01T08:30:00.000+0000", str(e, "to_time"));
+        assertEquals("Terrace", str(e, "event_at"));
+    }
+
+    @Test
+    public void eventEndingBeforeItStartsIsRefused() {
+        fillEvent("06:00");
+        assertEquals("End time must be after the start time", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text("mEventEndTimetAt"));
+        tap("mEventAllShare");
+        tap("mEventSubmit");
+        assertEquals("Please select end time.", ShadowToast.getTextOfLatestToast());
+        assertNull(server.store().first("events", "event_name", "Yoga morning"));
+    }
 }

@@ -28,22 +28,17 @@ public class PollJobsTest extends OnDevice {
         tapShown("Polls");
     }
 
-    /** Taps a shown text; no drawing here runs a pager's smooth scroll, so it is ended as a frame would. */
+    /** Taps a text once it shows. */
     private void tapShown(String text) {
         Ui.idleUntil(() -> screen().contains(text), 10_000);
         tap(text);
-        endScrolls(phone.top().getWindow().getDecorView());
-        settle();
     }
 
-    private static void endScrolls(android.view.View v) {
-        if (v instanceof androidx.viewpager.widget.ViewPager) {
-            ((androidx.viewpager.widget.ViewPager) v).setCurrentItem(((androidx.viewpager.widget.ViewPager) v).getCurrentItem(), false);
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                endScrolls(((android.view.ViewGroup) v).getChildAt(i));
-            }
+    private boolean shown(String id) {
+        try {
+            return view(id) != null;
+        } catch (IllegalArgumentException e) {
+            return false;
         }
     }
 
@@ -63,6 +58,18 @@ public class PollJobsTest extends OnDevice {
     }
 
     @Test
+    public void residentSeesPollWithResultsAndVotes() {
+        openPolls(RESIDENT);
+        assertTrue(screen(), screen().contains("Should the pool open at 6 am?") && screen().contains("Only on weekends"));
+        assertEquals("100", share("mPollProgress1"));
+        tap("mPollingOption2");
+        tap("mButtonVoteIn");
+        assertEquals(2, num(server.store().first("poll_votes", "user_id", 2), "poll_option_id", 0));
+        assertEquals("50", share("mPollProgress2"));
+        assertFalse(screen(), shown("mButtonVoteIn"));
+    }
+
+    @Test
     public void secondVoteIsRefusedByTheServer() {
         openPolls(RESIDENT);
         JsonObject earlier = new JsonObject();
@@ -74,6 +81,14 @@ public class PollJobsTest extends OnDevice {
         tap("mButtonVoteIn");
         assertEquals("You have already voted in this poll", ShadowToast.getTextOfLatestToast());
         assertEquals(1, votesOf(2));
+    }
+
+    @Test
+    public void adminSeesPollsAndVotes() {
+        openPolls(ADMIN);
+        assertTrue(screen(), screen().contains("Should the pool open at 6 am?"));
+        assertFalse(screen(), shown("mPollingOption1"));
+        assertEquals("100", share("mPollProgress1"));
     }
 
     private void fillPoll(String secondOption) {
@@ -91,4 +106,18 @@ public class PollJobsTest extends OnDevice {
         tap("mProceed");
     }
 
+    @Test
+    public void adminCreatesPollWithTwoOptions() {
+        fillPoll("Grey");
+        JsonObject poll = server.store().first("polls", "subject", "Paint the gate?");
+        assertEquals("2030-05-01T09:00:00.000+0000", str(poll, "start"));
+        assertEquals(2, server.store().where("poll_options", "poll_id", str(poll, "id")).size());
+    }
+
+    @Test
+    public void pollWithOneOptionIsRefused() {
+        fillPoll("");
+        assertEquals("Please Fill Option2", ShadowToast.getTextOfLatestToast());
+        assertNull(server.store().first("polls", "subject", "Paint the gate?"));
+    }
 }

@@ -44,6 +44,21 @@ public class GalleryJobsTest extends OnDevice {
     }
 
     @Test
+    public void residentBrowsesAndLikesOtherProjects() {
+        signIn(RESIDENT);
+        start();
+        tap("Other Projects");
+        assertTrue(screen(), screen().contains("Sunrise Towers"));
+        tap("mLikeLayout");
+        assertNotNull(server.store().first("like_things", "thing", "BuilderProject"));
+        assertEquals("Sunrise Towers", str(server.store().first("referrals", "project_name", "Sunrise Towers"), "project_name"));
+        tap("Sunrise Towers");
+        assertTrue(screen(), screen().contains("Ring Road"));
+        tap("mLikeLayoutGallery");
+        assertEquals("11", str(server.store().first("like_things", "thing", "Attachfile"), "thing_id"));
+    }
+
+    @Test
     public void residentReadsOnlyPublishedUpdates() {
         signIn(RESIDENT);
         host(new ConstructionFragment());

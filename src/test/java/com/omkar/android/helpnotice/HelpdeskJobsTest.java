@@ -1,6 +1,5 @@
 package com.omkar.android.helpnotice;
 
-import android.content.Intent;
 import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
@@ -43,10 +42,12 @@ public class HelpdeskJobsTest extends OnDevice {
     }
 
     private void fillComplaint() {
-        signIn(RESIDENT);
-        start();
-        phone.launch(new Intent().setClassName(context(), "com.android.omkar.ResidentUser.Helpdesk.activity.HelpDeskActivity"));
-        settle();
+        for (int id = 1; id <= 3; id++) {
+            server.store().delete("complaints", id); // the list offers its add button while it is empty
+        }
+        openHelpdesk(RESIDENT);
+        Ui.idleUntil(() -> screen().contains(" fab "), 10_000);
+        tap("fab");
         tap("Complaint");
         tap("My flat");
         ((Spinner) view("mSpinnerCtegory")).setSelection(1);
@@ -112,4 +113,27 @@ public class HelpdeskJobsTest extends OnDevice {
         tapShown(heading);
     }
 
+    @Test
+    public void adminListsAndCommentsOnComplaint() {
+        openAdminComplaint("Gate camera down");
+        tap("addCommentTXT");
+        type("mEditCommentTitle", "Technician visits Monday");
+        tap("commentButtonAdd");
+        assertEquals("Technician visits Monday", str(server.store().first("complaint_logs", "complaint_id", 4), "log_comment"));
+    }
+
+    @Test
+    public void adminStatusChangeShowsInResidentLog() {
+        openAdminComplaint("Lift makes noise");
+        tap("updateHepdeskStatus");
+        ((Spinner) view("mSpinnerStatus")).setSelection(3);
+        tap("mSubmitHelpdesk");
+        tap("confirmTXT");
+        assertEquals("3", str(complaint(3), "complaint_status_id"));
+        phone.close();
+        phone = new com.omkar.android.device.Phone();
+        openHelpdesk(RESIDENT);
+        tap("Lift makes noise");
+        assertTrue(screen().contains("Status changed to Resolved"));
+    }
 }

@@ -4,12 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.omkar.CommonFiles.LocalData.LorvarelDatabase;
-import android.content.Intent;
 import com.google.gson.JsonObject;
 import com.omkar.android.device.OnDevice;
 import com.omkar.android.device.Phone;
 import com.omkar.android.device.Ui;
-import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -46,11 +44,33 @@ public class NoticeJobsTest extends OnDevice {
         return row.findViewById(com.omkar.android.R.id.readImageView).getVisibility() == View.VISIBLE;
     }
 
+    @Test
+    public void residentReadsActiveAndExpiredNotices() {
+        openNotices(RESIDENT);
+        assertTrue(screen(), screen().contains("Water supply cut") && !screen().contains("Diwali celebration"));
+        tap("Expired");
+        assertTrue(screen(), Ui.idleUntil(() -> screen().contains("Diwali celebration"), 10_000));
+    }
+
+    @Test
+    public void readMarkSurvivesRestart() throws Exception {
+        openNotices(RESIDENT);
+        assertFalse(markedRead("Water supply cut"));
+        tapShown("Water supply cut");
+        assertTrue(screen(), screen().contains("No water on Sunday"));
+        phone.close();
+        Field instance = LorvarelDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        ((LorvarelDatabase) instance.get(null)).close();
+        instance.set(null, null);
+        phone = new Phone();
+        openNotices(RESIDENT);
+        assertTrue(markedRead("Water supply cut"));
+    }
+
     private void fillNotice(String heading) {
-        signIn(RESIDENT);
-        start();
-        phone.launch(new Intent().setClassName(context(), "com.android.omkar.ResidentUser.Notice.activity.CreateNoticeActivity"));
-        settle();
+        openNotices(RESIDENT);
+        tap("fab");
         type("SpinerFunctionCategory", heading);
         type("mNewCategoryDescription", "Bring your own bags.");
         tap("allMembers");
@@ -73,4 +93,13 @@ public class NoticeJobsTest extends OnDevice {
         assertNull(server.store().first("noticeboards", "notice_text", "Bring your own bags."));
     }
 
+    @Test
+    public void adminOpensAndDisablesNotice() {
+        openNotices(ADMIN);
+        tapShown("Water supply cut");
+        assertTrue(screen(), screen().contains("No water on Sunday"));
+        tap("mDeny");
+        tap("Yes");
+        assertEquals("Rejected", str(server.store().find("noticeboards", 1), "status"));
+    }
 }

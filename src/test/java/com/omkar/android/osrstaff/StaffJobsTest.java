@@ -42,6 +42,17 @@ public class StaffJobsTest extends OnDevice {
     }
 
     /** J29: asking to block a staff member sends the reason; the profile then shows the request. */
+    @Test
+    public void asksToBlockStaff() {
+        myStaff();
+        assertEquals("StaffDetailActivity", tap("staffLayout").getClass().getSimpleName());
+        tap("blacklistTXT");
+        type("reasonEDT", "Comes late");
+        tap("blockTXT");
+        assertEquals("Comes late", Store.str(sunita(), "block_reason"));
+        assertEquals("2", Store.str(sunita(), "block_requested_by"));
+    }
+
     /** J30: rating with stars and a comment stores the resident's rating; no stars is refused on the screen. */
     @Test
     public void ratesStaff() {

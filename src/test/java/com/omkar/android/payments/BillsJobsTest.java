@@ -161,6 +161,10 @@ public class BillsJobsTest extends OnDevice {
         Activity web = tap("txtPayButton");
         assertEquals("WebViewActivity", web.getClass().getSimpleName());
         assertEquals("2500.0", web.getIntent().getStringExtra("amount"));
+        // the gateway's page: the device has no browser engine, so it tells the page's client that it loaded
+        android.webkit.WebView page = web.findViewById(R.id.webview);
+        Ui.idleUntil(() -> shadowOf(page).getWebViewClient() != null, 10_000);
+        shadowOf(page).getWebViewClient().onPageFinished(page, "https://secure.ccavenue.com/transaction/initTrans");
         phone.back();
         tap("LEAVE THIS PAGE");
         assertEquals("MySocietyActivity", phone.top().getClass().getSimpleName());

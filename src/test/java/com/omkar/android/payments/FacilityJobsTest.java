@@ -197,4 +197,21 @@ public class FacilityJobsTest extends OnDevice {
         }
     }
 
+    @Test
+    public void residentSeesViewsSharesAndCancelsOwnBooking() {
+        JsonObject b = seedBooking("Confirmed");
+        openClub(RESIDENT);
+        tapTab("My Bookings");
+        waitFor("06:00 AM - 08:00 AM");
+        Activity detail = tap("06:00 AM - 08:00 AM");
+        assertEquals("FacilityBookedDetailActivity", detail.getClass().getSimpleName());
+        tap("txtShare");
+        assertEquals(Intent.ACTION_CHOOSER, phone.external.get(phone.external.size() - 1).getAction());
+        tap("txtCancel");
+        type("edtCancelReason", "Guests cancelled");
+        tap("linearSubmit");
+        assertEquals("Cancelled", Store.str(b, "current_status"));
+        assertEquals("Guests cancelled", Store.str(b, "comment"));
+    }
+
 }

@@ -43,6 +43,27 @@ public class VisitorJobsTest extends OnDevice {
         settle();
     }
 
+    @Test
+    public void residentSeesExpectedVisitorsPageByPage() {
+        for (int i = 0; i < 20; i++) {
+            JsonObject g = new JsonObject();
+            g.addProperty("user_society_id", 2);
+            g.addProperty("guest_name", "Guest " + i);
+            g.addProperty("guest_number", "90000000" + (10 + i));
+            g.addProperty("approve", 1);
+            server.store().insert("gatekeepers", g);
+        }
+        signIn(RESIDENT);
+        start();
+        tap("Visitors");
+        assertTrue(screen(), screen().contains("Guest 19"));
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) view("mRecyclerView");
+        assertEquals(15, list.getAdapter().getItemCount());
+        list.scrollToPosition(14);
+        settle();
+        assertEquals(22, list.getAdapter().getItemCount());
+    }
+
     private void openGuestForm() {
         openVisitors();
         tap("fab");

@@ -425,7 +425,7 @@ public class OsrAppointmentFragment extends Fragment implements
             TextView appointmentTypeView;
             TextView statusView, scheduleSlotView;
             TextView createdAtView;
-            RelativeLayout layoutMain;
+            CardView layoutMain;
             public AdminAppointmentHolder(View itemView) {
                 super(itemView);
                 layoutMain = itemView.findViewById(R.id.layoutMain);

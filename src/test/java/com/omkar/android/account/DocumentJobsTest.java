@@ -1,0 +1,37 @@
+package com.omkar.android.account;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+
+import com.omkar.android.device.OnDevice;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The document jobs (J33, J34): society and flat documents from the bottom navigation's "documents" item. */
+public class DocumentJobsTest extends OnDevice {
+
+    private Activity documents() {
+        signIn(RESIDENT);
+        start();
+        return tap("action_document");
+    }
+
+    /** J33: common files show folders and files; a folder opens with its own files, and a file opens in the viewer. */
+    /** J33 rule: an empty folder shows the no-documents text instead of a list. */
+    /** J33 rule: downloading a document without the storage permission asks for it. */
+    @Test
+    public void downloadWithoutStoragePermissionAsksForIt() {
+        documents();
+        tap("site-plan.png");
+        tap("mDownloadImage");
+        String[] asked = shadowOf(phone.top()).getLastRequestedPermission().requestedPermissions;
+        assertTrue(String.join(",", asked), String.join(",", asked).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+    }
+
+    /** J34: the flat-related tab lists the documents of the user's own flat. */
+}
