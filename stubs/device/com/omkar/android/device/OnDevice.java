@@ -88,6 +88,14 @@ public abstract class OnDevice {
     };
 
     private static void forgetProcess() {
+        try {
+            // androidx FileProvider keeps each authority's roots, which name this test's data directory
+            Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException | RuntimeException ignored) {
+            // another androidx keeps no such cache
+        }
         for (String name : SINGLETONS) {
             try {
                 Field f = Class.forName(name).getDeclaredField("instance");

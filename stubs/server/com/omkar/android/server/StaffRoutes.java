@@ -100,7 +100,9 @@ public class StaffRoutes implements Routes {
         r.get("/staffworktypelist.json", req -> {
             req.requireUser();
             JsonObject o = new JsonObject();
-            o.add("staff_types", s.all("staff_work_types").deepCopy());
+            JsonArray names = new JsonArray(); // the app reads the kinds of work as plain names
+            s.all("staff_work_types").forEach(t -> names.add(str(t.getAsJsonObject(), "staff_type")));
+            o.add("staff_types", names);
             return o;
         });
         r.post("/society_staffs.json", req -> {

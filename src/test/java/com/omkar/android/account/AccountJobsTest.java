@@ -1,7 +1,10 @@
 package com.omkar.android.account;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.Spinner;
 import android.widget.Switch;
@@ -20,6 +23,8 @@ import com.omkar.android.server.Store;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -29,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The account jobs (J6, J16, J18, J20-J25), driven from the screens the app opens for them. */
+/** The account jobs (J6, J16-J25), driven from the screens the app opens for them. */
 public class AccountJobsTest extends OnDevice {
 
     private static final String NEW_USER = "unverified@greenmeadows.example";
@@ -108,6 +113,28 @@ public class AccountJobsTest extends OnDevice {
         assertEquals(RESIDENT, ((TextView) view("mTextPersonalEmail")).getText().toString());
     }
 
+    /** J17: without the storage permission the gallery asks for it; with it, a picked photo is cropped and uploaded. */
+    @Test
+    public void profilePhotoIsPickedCroppedAndUploaded() throws Exception {
+        Activity home = myAccount();
+        tap("mImageView");
+        tap("Change Image");
+        tap("openGallery");
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap("openGallery");
+        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File photo = new File(context().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        settle();
+        tap("Crop");
+        assertTrue(Store.str(user(RESIDENT), "avatar_url").endsWith("/avatar-2.jpg"));
+    }
+
     /** J18: edited name and e-mail are saved; a changed mobile is only kept once its OTP is verified. */
     @Test
     public void editedDetailsAreSavedAndNewMobileWaitsForOtp() {
@@ -136,6 +163,19 @@ public class AccountJobsTest extends OnDevice {
         tap("textViewSubmit");
         assertEquals("CRMActivity", name(phone.top()));
         assertEquals(RESIDENT, Store.str(user(RESIDENT), "email"));
+    }
+
+    /** J19: the password is changed with the code the server sends to the registered mobile. */
+    @Test
+    public void passwordIsChangedWithSmsCode() {
+        myAccount();
+        assertEquals("ChangePasswordActivity", name(tap("mTextChangePassword")));
+        tap("mButtonSendOtp");
+        type("mEditTextOTP", Accounts.lastOtp(server.store(), "9800000002"));
+        type("mEditTextNewPassword", "newpass12");
+        type("mEditTextConfirmPassword", "newpass12");
+        assertEquals("CRMActivity", name(tap("mButtonSubmit")));
+        assertEquals("newpass12", Store.str(user(RESIDENT), "password"));
     }
 
     /** J20: project details show the flat already linked to the account, read-only. */

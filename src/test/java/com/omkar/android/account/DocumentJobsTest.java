@@ -22,7 +22,27 @@ public class DocumentJobsTest extends OnDevice {
     }
 
     /** J33: common files show folders and files; a folder opens with its own files, and a file opens in the viewer. */
+    @Test
+    public void societyDocumentsOpenFoldersAndFiles() {
+        documents();
+        assertTrue(screen(), screen().contains("Society rules"));
+        assertTrue(view("site-plan.png").isShown());
+        Activity folder = tap("Society rules");
+        assertEquals("DocumentFolderActivity", folder.getClass().getSimpleName());
+        assertTrue(screen(), screen().contains("society-rules.pdf"));
+        tap("society-rules.pdf");
+        assertTrue(screen(), screen().contains("ShowSlidingImageFragment"));
+    }
+
     /** J33 rule: an empty folder shows the no-documents text instead of a list. */
+    @Test
+    public void emptyFolderSaysSo() {
+        documents();
+        tap("Minutes 2026");
+        assertEquals(View.GONE, phone.top().findViewById(com.omkar.android.R.id.mRecyclerView).getVisibility());
+        assertEquals(View.VISIBLE, view("No documents found").getVisibility());
+    }
+
     /** J33 rule: downloading a document without the storage permission asks for it. */
     @Test
     public void downloadWithoutStoragePermissionAsksForIt() {
@@ -34,4 +54,10 @@ public class DocumentJobsTest extends OnDevice {
     }
 
     /** J34: the flat-related tab lists the documents of the user's own flat. */
+    @Test
+    public void flatDocumentsAreListed() {
+        documents();
+        tap("Flat Related");
+        assertTrue(screen(), screen().contains("Agreements") && screen().contains("floor-plan-A101.png"));
+    }
 }

@@ -82,7 +82,7 @@ public class AdminMembersTest extends OnDevice {
         tap("Approved User");
         assertTrue(screen(), screen().contains("Asha Kulkarni"));
         tap("Rejected User");
-        assertTrue(screen(), screen().contains("Ravi Patil"));
+        assertTrue(screen(), screen().contains("Ravi Patil") && !screen().contains("Meera Joshi"));
     }
 
     @Test
@@ -142,6 +142,35 @@ public class AdminMembersTest extends OnDevice {
         JsonObject group = server.store().first("usergroups", "name", "Tower A");
         assertNotNull(group);
         assertEquals(1, server.store().where("usergroup_members", "usergroup_id", Store.str(group, "id")).size());
+    }
+
+    @Test
+    public void groupIsRenamedAndItsMembersChanged() throws Exception {
+        signIn(ADMIN);
+        JsonObject group = new JsonObject();
+        group.addProperty("user_id", 1);
+        group.addProperty("name", "Tower A");
+        int groupId = Store.num(server.store().insert("usergroups", group), "id", 0);
+        JsonObject member = new JsonObject();
+        member.addProperty("usergroup_id", groupId);
+        member.addProperty("user_society_id", 1);
+        member.addProperty("user_id", 1);
+        int memberId = Store.num(server.store().insert("usergroup_members", member), "id", 0);
+        ArrayList<Integer> memberships = new ArrayList<>();
+        memberships.add(1);
+        ArrayList<android.os.Parcelable> members = new ArrayList<>();
+        members.add(new com.android.omkar.model.userGroups.Groupmember(new org.json.JSONObject().put("id", memberId).put("user_society_id", 1)));
+        phone.launch(new Intent().setClassName(context(), "com.android.omkar.ResidentUser.Groups.activity.CreateGroupActivity")
+                .putIntegerArrayListExtra("userId", memberships).putExtra("groupName", "Tower A")
+                .putExtra("updateGroup", context().getString(R.string.update_group)).putExtra("groupId", String.valueOf(groupId))
+                .putParcelableArrayListExtra("groupmemberArrayList", members));
+        settle();
+        tap("removeMember");
+        assertNull(server.store().find("usergroup_members", memberId));
+        type("groupName", "Tower A North");
+        selectAndSubmit(1, R.id.update);
+        assertEquals("Tower A North", Store.str(server.store().find("usergroups", groupId), "name"));
+        assertEquals(1, server.store().where("usergroup_members", "usergroup_id", String.valueOf(groupId)).size());
     }
 
     @Test

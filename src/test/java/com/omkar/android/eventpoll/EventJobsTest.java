@@ -50,6 +50,11 @@ public class EventJobsTest extends OnDevice {
         tap(text);
     }
 
+    private void grantStorage() {
+        Shadows.shadowOf(android.app.Application.class.cast(context())).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
     private String text(String id) {
         return ((TextView) view(id)).getText().toString();
     }
@@ -123,8 +128,7 @@ public class EventJobsTest extends OnDevice {
 
     @Test
     public void residentSharesEventWithItsImage() {
-        Shadows.shadowOf(android.app.Application.class.cast(context())).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
+        grantStorage();
         openEvents(RESIDENT);
         tap("Annual Day");
         tapShown("mEventShareView");
@@ -146,6 +150,31 @@ public class EventJobsTest extends OnDevice {
         tap("mEventGoingLayout");
         assertTrue(screen(), screen().contains("Asha Kulkarni"));
         tapShown("MAYBE");
+        assertTrue(screen(), screen().contains("Ravi Patil"));
+    }
+
+    @Test
+    public void adminSeesPastEventFeedbackAndLikes() {
+        JsonObject log = new JsonObject();
+        log.addProperty("about", "Event");
+        log.addProperty("about_id", 2);
+        log.addProperty("user_id", 2);
+        log.addProperty("comment", "Lovely lights");
+        log.addProperty("rating", 4);
+        log.addProperty("created_at", "2020-11-02T10:00:00.000+0000");
+        server.store().insert("osr_logs", log);
+        JsonObject like = new JsonObject();
+        like.addProperty("thing", "Event");
+        like.addProperty("thing_id", "2");
+        like.addProperty("user_id", 2);
+        like.addProperty("is_liked", 1);
+        server.store().insert("like_things", like);
+        openEvents(ADMIN);
+        tapShown("Past");
+        tap("Diwali Mela");
+        assertEquals("Lovely lights", text("mEventFeedback"));
+        assertEquals("1", text("mEventTotallikes"));
+        tap("mEventLikeView");
         assertTrue(screen(), screen().contains("Ravi Patil"));
     }
 
@@ -188,14 +217,29 @@ public class EventJobsTest extends OnDevice {
     }
 
     @Test
-    public void adminCreatesEventForAll() {
+    public void adminCreatesEventForAllWithAttachment() throws java.io.IOException {
+        grantStorage();
         fillEvent("08:30");
+        tap("mEventAttachImage");
+        tap("openFileExplorer");
+        java.io.File poster = new java.io.File(context().getFilesDir(), "poster.png");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(poster)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        Intent picker = phone.external.get(phone.external.size() - 1);
+        // The system's document picker answers with a content uri of a provider that serves the file.
+        org.robolectric.Robolectric.buildContentProvider(com.android.omkar.CommonFiles.utils.GenericFileProvider.class)
+                .create(context().getPackageManager().resolveContentProvider("com.omkar.android.provider", android.content.pm.PackageManager.GET_META_DATA));
+        Shadows.shadowOf(phone.top()).receiveResult(picker, android.app.Activity.RESULT_OK,
+                new Intent().setData(androidx.core.content.FileProvider.getUriForFile(context(), "com.omkar.android.provider", poster)));
+        settle();
         tap("mEventAllShare");
         tap("mEventSubmit");
         JsonObject e = server.store().first("events", "event_name", "Yoga morning");
         assertEquals("2030-03-01T07:00:00.000+0000", str(e, "from_time"));
         assertEquals("2030-03-01T08:30:00.000+0000", str(e, "to_time"));
         assertEquals("Terrace", str(e, "event_at"));
+        assertEquals(1, server.store().list("documents", d -> "Event".equals(str(d, "relation")) && num(d, "relation_id", 0) == num(e, "id", 0)).size());
     }
 
     @Test

@@ -115,9 +115,14 @@ public class PollJobsTest extends OnDevice {
     }
 
     @Test
-    public void pollWithOneOptionIsRefused() {
+    public void pollWithOneOptionOrNoDurationIsRefused() {
         fillPoll("");
         assertEquals("Please Fill Option2", ShadowToast.getTextOfLatestToast());
+        type("mOption2", "Grey");
+        ((TextView) view("mTextEndDate")).setText("2030-05-01");
+        ((TextView) view("mTextEndTime")).setText("09:00");
+        tap("mProceed");
+        assertEquals("Start time & end time cannot be same", ShadowToast.getTextOfLatestToast());
         assertNull(server.store().first("polls", "subject", "Paint the gate?"));
     }
 }

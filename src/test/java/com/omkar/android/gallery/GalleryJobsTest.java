@@ -111,6 +111,39 @@ public class GalleryJobsTest extends OnDevice {
     }
 
     @Test
+    public void adminEditsUpdateFromItsDetail() {
+        signIn(ADMIN);
+        phone.launch(new Intent(context(), com.android.omkar.Admin.ConstructionUpdate.activity.AdminConstructionDetailActivity.class).putExtra("id", 2));
+        settle();
+        tap("mEdit");
+        assertEquals("Lift installation", ((TextView) view("edtTitle")).getText().toString());
+        type("edtTitle", "Lift installation delayed");
+        tap("mPublishButton");
+        assertEquals("publish", str(server.store().first("construction_updates", "title", "Lift installation delayed"), "status"));
+    }
+
+    @Test
+    public void adminPublishesUpdateToAGroup() {
+        JsonObject group = new JsonObject();
+        group.addProperty("society_id", 1);
+        group.addProperty("name", "Tower B owners");
+        group.add("groupmembers", new com.google.gson.JsonArray());
+        int groupId = server.store().insert("usergroups", group).get("id").getAsInt();
+        signIn(ADMIN);
+        phone.launch(new Intent(context(), CreateConstructionActivity.class).putExtra("from", 1));
+        settle();
+        type("edtTitle", "Water tank cleaning");
+        type("edtDescription", "Tower B tanks are cleaned on Sunday.");
+        tap("groupMembers");
+        tap("Tower B owners #count = 0");
+        tap("ADD");
+        tap("mPublishButton");
+        JsonObject u = server.store().first("construction_updates", "title", "Water tank cleaning");
+        assertEquals("1", str(u, "shared"));
+        assertEquals("[\"" + groupId + "\"]", u.get("group_id").toString());
+    }
+
+    @Test
     public void residentBrowsesAlbumsAndDatewiseStream() {
         signIn(RESIDENT);
         Activity a = phone.launch(GallaryActivity.class);

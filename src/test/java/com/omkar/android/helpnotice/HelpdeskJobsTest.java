@@ -1,13 +1,18 @@
 package com.omkar.android.helpnotice;
 
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
 import com.omkar.android.device.OnDevice;
 import com.omkar.android.device.Ui;
+import com.omkar.android.server.Store;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
 
 import static com.omkar.android.server.Store.str;
 import static org.junit.Assert.assertEquals;
@@ -56,13 +61,24 @@ public class HelpdeskJobsTest extends OnDevice {
     }
 
     @Test
-    public void residentRaisesComplaint() {
+    public void residentRaisesComplaintWithAtMostFivePhotos() throws IOException {
+        PhonePhotos.take(context(), 6);
         fillComplaint();
         type("mDescription", "It does not close.");
+        tap("mImageAttachment");
+        tap("openGallery");
+        tap("Camera (6)");
+        GridView album = (GridView) ((ViewGroup) ((ViewGroup) phone.top().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        for (int i = 0; i < 6; i++) {
+            album.performItemClick(null, i, i); // the sixth is refused
+        }
+        tap("Done");
         tap("mSubmit");
         JsonObject c = server.store().first("complaints", "heading", "Balcony door stuck");
         assertEquals("It does not close.", str(c, "text"));
         assertEquals("1", str(c, "category_type_id"));
+        assertEquals(5, server.store().list("documents", d -> "Complaint".equals(str(d, "relation"))
+                && Store.same(d.get("relation_id"), str(c, "id"))).size());
         assertEquals("MySocietyActivity", phone.top().getClass().getSimpleName());
     }
 
@@ -105,6 +121,13 @@ public class HelpdeskJobsTest extends OnDevice {
         assertEquals("4", str(f, "rating"));
     }
 
+    @Test
+    public void engineerSeesAssignedComplaints() {
+        openHelpdesk("engineer@greenmeadows.example");
+        Ui.idleUntil(() -> screen().contains("Kitchen tap leaking"), 10_000);
+        assertTrue(screen(), screen().contains("Kitchen tap leaking") && !screen().contains("Corridor light off"));
+    }
+
     private void openAdminComplaint(String heading) {
         signIn(ADMIN);
         start();
@@ -126,10 +149,13 @@ public class HelpdeskJobsTest extends OnDevice {
     public void adminStatusChangeShowsInResidentLog() {
         openAdminComplaint("Lift makes noise");
         tap("updateHepdeskStatus");
-        ((Spinner) view("mSpinnerStatus")).setSelection(3);
+        Ui.pick(view("mSpinnerStatus"), "Resolved");
+        Ui.pick(view("mSpinnerAssignTo"), "Suresh Naik");
+        settle();
         tap("mSubmitHelpdesk");
         tap("confirmTXT");
         assertEquals("3", str(complaint(3), "complaint_status_id"));
+        assertEquals("1", str(complaint(3), "assigned_to"));
         phone.close();
         phone = new com.omkar.android.device.Phone();
         openHelpdesk(RESIDENT);

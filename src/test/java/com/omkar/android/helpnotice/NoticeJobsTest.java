@@ -8,10 +8,12 @@ import com.google.gson.JsonObject;
 import com.omkar.android.device.OnDevice;
 import com.omkar.android.device.Phone;
 import com.omkar.android.device.Ui;
+import com.omkar.android.server.Store;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 
 import static com.omkar.android.server.Store.str;
@@ -57,7 +59,7 @@ public class NoticeJobsTest extends OnDevice {
         openNotices(RESIDENT);
         assertFalse(markedRead("Water supply cut"));
         tapShown("Water supply cut");
-        assertTrue(screen(), screen().contains("No water on Sunday"));
+        assertTrue(screen(), screen().contains("No water on Sunday") && screen().contains("maintenance.png"));
         phone.close();
         Field instance = LorvarelDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);
@@ -75,20 +77,28 @@ public class NoticeJobsTest extends OnDevice {
         type("mNewCategoryDescription", "Bring your own bags.");
         tap("allMembers");
         ((TextView) view("mTextEndDate")).setText("2099-12-31");
-        tap("mProceedButton");
     }
 
     @Test
-    public void residentPostsNoticeToAll() {
+    public void residentPostsNoticeToAllWithPhoto() throws IOException {
+        PhonePhotos.take(context(), 1);
         fillNotice("Flea market");
+        tap("mImageAttachment");
+        tap("openGallery");
+        tap("photo1.png");
+        tap("Done");
+        tap("mProceedButton");
         JsonObject n = server.store().first("noticeboards", "notice_heading", "Flea market");
         assertEquals("2099-12-31T23:59:59.000+0000", str(n, "expire_time"));
         assertEquals("0", str(n, "shared"));
+        assertEquals(1, server.store().list("documents", d -> "Noticeboard".equals(str(d, "relation"))
+                && Store.same(d.get("relation_id"), str(n, "id"))).size());
     }
 
     @Test
     public void noticeWithoutHeadingIsRefused() {
         fillNotice("");
+        tap("mProceedButton");
         assertEquals("Please enter title", ShadowToast.getTextOfLatestToast());
         assertNull(server.store().first("noticeboards", "notice_text", "Bring your own bags."));
     }

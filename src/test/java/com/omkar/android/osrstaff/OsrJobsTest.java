@@ -3,6 +3,7 @@ package com.omkar.android.osrstaff;
 import android.widget.TextView;
 
 import com.omkar.android.device.OnDevice;
+import com.omkar.android.device.Ui;
 
 import org.junit.Test;
 
@@ -15,13 +16,39 @@ import static org.junit.Assert.assertTrue;
  */
 public class OsrJobsTest extends OnDevice {
 
+    /** Waits like a device until a view with this id or text shows (screens fill after their requests). */
+    private void waitFor(String idOrText) {
+        Ui.idleUntil(() -> {
+            try {
+                return view(idOrText).isShown();
+            } catch (IllegalArgumentException notYet) {
+                return false;
+            }
+        }, 10_000);
+    }
+
     /** J81/J82: the resident's services screen shows "not configured" and hides the booking button. */
     @Test
     public void residentServicesStopAtSubscriptionCheck() {
         signIn(RESIDENT);
         start();
+        waitFor("Services");
         tap("Services");
         assertEquals("This module is not configured", ((TextView) view("mTxtError")).getText().toString());
         assertTrue(screen(), !screen().contains(" fab "));
+        assertTrue(screen(), !screen().contains("Kitchen tap leaking")); // the server's appointment stays behind the check
+    }
+
+    /** J87: the admin's Services tab checks the same subscription and shows its own message. */
+    @Test
+    public void adminServicesStopAtSubscriptionCheck() {
+        signIn(ADMIN);
+        start();
+        waitFor("Admin");
+        tap("Admin");
+        waitFor("Services");
+        tap("Services");
+        waitFor("Services are not configured for your society");
+        assertTrue(screen(), view("Services are not configured for your society").isShown());
     }
 }

@@ -1,23 +1,29 @@
 package com.omkar.android.osrstaff;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
 import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.omkar.android.device.OnDevice;
+import com.omkar.android.device.Ui;
 import com.omkar.android.server.Store;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** My staff jobs (J26, J29, J30) and the services screen's subscription check (J81), from the app's start. */
+/** My staff jobs (J26-J30) and the services screen's subscription check (J81), from the app's start. */
 public class StaffJobsTest extends OnDevice {
 
     /** My Account's "My staff", then the profile of the one staff member working for the resident's flat. */
@@ -39,6 +45,73 @@ public class StaffJobsTest extends OnDevice {
         assertEquals("MyStaffActivty", myStaff().getClass().getSimpleName());
         assertEquals(1, ((RecyclerView) view("listViewStaffManagement")).getAdapter().getItemCount());
         assertTrue(screen(), screen().contains("Sunita Pawar") && !screen().contains("Ramesh Gaikwad"));
+    }
+
+    /** J27, J28: search finds a society staff member; from her profile she is added to my flat, then removed. */
+    @Test
+    public void searchesStaffThenAddsAndRemovesFromMyFlat() {
+        myStaff();
+        tap("addButtonLayout");
+        Ui.tap(((RecyclerView) view("mRecyclerFloating")).getChildAt(1).findViewById(com.omkar.android.R.id.floatin_action));
+        settle();
+        type("mSearch", "Ram");
+        settle();
+        assertEquals(1, ((RecyclerView) view("societylist")).getAdapter().getItemCount());
+        assertEquals("StaffDetailActivity", tap("Ramesh Gaikwad").getClass().getSimpleName());
+        assertTrue(screen(), screen().contains("Driver"));
+        assertEquals("MyStaffActivty", tap("associateWithTXT").getClass().getSimpleName());
+        JsonObject working = server.store().first("staff_workings", "staff_id", "12");
+        assertEquals("1", Store.str(working, "flat_id"));
+        assertEquals(2, ((RecyclerView) view("listViewStaffManagement")).getAdapter().getItemCount());
+        tap("Ramesh Gaikwad");
+        tap("deassociateWithTXT");
+        assertEquals("MyStaffActivty", tap("blockTXT").getClass().getSimpleName());
+        assertNull(server.store().first("staff_workings", "staff_id", "12"));
+    }
+
+    /** J31: a staff member registered with her work type, validity and working hours is stored and works for my flat; no name is refused. */
+    @Test
+    public void registersNewStaff() {
+        myStaff();
+        tap("addButtonLayout");
+        assertEquals("CreateStaffActivity", tap("floatin_action").getClass().getSimpleName());
+        tap("mSubmit");
+        assertEquals("Please enter first name", ShadowToast.getTextOfLatestToast());
+        type("mEditFirstName", "Meena");
+        type("mEditLastName", "Shinde");
+        type("mEditTextMobileNumber", "9800000099");
+        Ui.pick(view("spinnerStaffType"), "Personal");
+        settle();
+        Ui.pick(view("spinnerWorkType"), "Cook");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        pickDate("txtValidFrom", day);
+        day.add(Calendar.DAY_OF_MONTH, 30);
+        pickDate("txtValidTill", day);
+        tap("monCHK");
+        pickTime("txtStartTIME", 9);
+        pickTime("txtEndTIME", 11);
+        assertEquals("MyStaffActivty", tap("mSubmit").getClass().getSimpleName());
+        JsonObject meena = server.store().first("society_staffs", "first_name", "Meena");
+        assertEquals("Cook", Store.str(meena, "work_type"));
+        JsonObject monday = meena.getAsJsonArray("helpdesk_operations").get(0).getAsJsonObject();
+        assertEquals("monday 09-11", Store.str(monday, "dayofweek") + " " + Store.str(monday, "start_hour") + "-" + Store.str(monday, "end_hour"));
+        assertEquals("1", Store.str(server.store().first("staff_workings", "staff_id", Store.str(meena, "id")), "flat_id"));
+        assertTrue(screen(), screen().contains("Meena Shinde"));
+    }
+
+    private void pickDate(String field, Calendar day) {
+        tap(field);
+        List<Dialog> shown = Ui.dialogs(phone.top());
+        ((DatePickerDialog) shown.get(shown.size() - 1)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        tap("button1");
+    }
+
+    private void pickTime(String field, int hour) {
+        tap(field);
+        List<Dialog> shown = Ui.dialogs(phone.top());
+        ((TimePickerDialog) shown.get(shown.size() - 1)).updateTime(hour, 0);
+        tap("button1");
     }
 
     /** J29: asking to block a staff member sends the reason; the profile then shows the request. */

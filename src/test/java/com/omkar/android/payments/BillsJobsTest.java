@@ -5,10 +5,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.omkar.android.R;
@@ -56,24 +52,6 @@ public class BillsJobsTest extends OnDevice {
         }, 10_000);
     }
 
-    /** Taps a tab; no drawing runs a pager's smooth scroll here, so end each pager's slide as a frame would. */
-    private void tapTab(String text) {
-        tap(text);
-        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
-        views.add(phone.top().getWindow().getDecorView());
-        while (!views.isEmpty()) {
-            View v = views.poll();
-            if (v instanceof ViewPager) {
-                v.computeScroll(); // slides to the page, as the frame drawn after the slide's time would
-                v.computeScroll(); // ends the slide
-            }
-            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-                views.add(((ViewGroup) v).getChildAt(i));
-            }
-        }
-        settle();
-    }
-
     private JsonObject invoice() {
         return server.store().find("admin_invoices", 1);
     }
@@ -96,7 +74,7 @@ public class BillsJobsTest extends OnDevice {
     @Test
     public void residentListsReceiptsAndDownloadsOne() {
         openBills();
-        tapTab("Invoice  Reciept");
+        tap("Invoice  Reciept");
         waitFor("RCT-1");
         assertTrue(view("RCT-1").isShown());
         tap("mDownloadRecipt");

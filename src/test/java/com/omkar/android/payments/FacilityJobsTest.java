@@ -2,11 +2,7 @@ package com.omkar.android.payments;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.omkar.android.device.OnDevice;
@@ -20,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Club facilities: browse, book, request, pay, my bookings, cancel, and the admin's side (J64-J74). */
 public class FacilityJobsTest extends OnDevice {
@@ -47,24 +44,6 @@ public class FacilityJobsTest extends OnDevice {
                 return false;
             }
         }, 10_000);
-    }
-
-    /** Taps a tab; no drawing runs a pager's smooth scroll here, so end each pager's slide as a frame would. */
-    private void tapTab(String text) {
-        tap(text);
-        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
-        views.add(phone.top().getWindow().getDecorView());
-        while (!views.isEmpty()) {
-            View v = views.poll();
-            if (v instanceof ViewPager) {
-                v.computeScroll(); // slides to the page, as the frame drawn after the slide's time would
-                v.computeScroll(); // ends the slide
-            }
-            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-                views.add(((ViewGroup) v).getChildAt(i));
-            }
-        }
-        settle();
     }
 
     /** From the club's facility list to the booking form of a facility, with date and slot chosen. */
@@ -100,6 +79,7 @@ public class FacilityJobsTest extends OnDevice {
         b.addProperty("current_status", status);
         b.addProperty("payment_status", "Unpaid");
         b.addProperty("payment_method", "pay_on_facility");
+        b.addProperty("pg_state", "NA");
         b.addProperty("amount_full", 100);
         b.addProperty("created_at", "2029-12-01T10:00:00");
         b.add("booked_members", new com.google.gson.JsonArray());
@@ -110,6 +90,7 @@ public class FacilityJobsTest extends OnDevice {
     @Test
     public void residentBrowsesFacilitiesAndOpensOne() {
         openClub(RESIDENT);
+        waitFor("Banquet Hall");
         assertTrue(view("Banquet Hall").isShown());
         Activity detail = tap("Club House");
         assertEquals("FacilityListDetailActivity", detail.getClass().getSimpleName());
@@ -174,6 +155,28 @@ public class FacilityJobsTest extends OnDevice {
     }
 
     @Test
+    public void leavingCcavenuePageCancelsTheBooking() {
+        server.store().find("societies", 1).addProperty("pg", "ccavenue");
+        bookingForm("Club House", "06:00 AM - 08:00 AM");
+        tap("addAdult");
+        tap("checkTerms");
+        tap("txtSubmit");
+        tap("radio0");
+        Activity web = tap("txtSubmit");
+        assertEquals("WebViewActivity", web.getClass().getSimpleName());
+        // the gateway's page: the device has no browser engine, so it tells the page's client that it loaded
+        android.webkit.WebView page = web.findViewById(com.omkar.android.R.id.webview);
+        Ui.idleUntil(() -> shadowOf(page).getWebViewClient() != null, 10_000);
+        shadowOf(page).getWebViewClient().onPageFinished(page, "https://secure.ccavenue.com/transaction/initTrans");
+        phone.back();
+        tap("LEAVE THIS PAGE");
+        JsonObject b = booking("1");
+        assertEquals("Cancelled", Store.str(b, "current_status"));
+        assertEquals("FAILED", Store.str(b, "pg_state"));
+        assertEquals("MySocietyActivity", phone.top().getClass().getSimpleName());
+    }
+
+    @Test
     public void bookingWithoutSlotOrOverLimitIsRefusedAndTakenSlotIsNotOffered() {
         bookingForm("Club House", null);
         for (int i = 0; i < 5; i++) {
@@ -201,7 +204,7 @@ public class FacilityJobsTest extends OnDevice {
     public void residentSeesViewsSharesAndCancelsOwnBooking() {
         JsonObject b = seedBooking("Confirmed");
         openClub(RESIDENT);
-        tapTab("My Bookings");
+        tap("My Bookings");
         waitFor("06:00 AM - 08:00 AM");
         Activity detail = tap("06:00 AM - 08:00 AM");
         assertEquals("FacilityBookedDetailActivity", detail.getClass().getSimpleName());
@@ -214,4 +217,37 @@ public class FacilityJobsTest extends OnDevice {
         assertEquals("Guests cancelled", Store.str(b, "comment"));
     }
 
+    @Test
+    public void adminListsBookingsUpdatesStatusAndCancels() {
+        JsonObject b = seedBooking("Pending");
+        b.addProperty("fac_type", "Request"); // only a requested facility's booking has its status set by hand
+        signIn(ADMIN);
+        start();
+        waitFor("Admin");
+        tap("Admin");
+        waitFor("My Club");
+        tap("My Club");
+        waitFor("Club House");
+        assertTrue(view("Club House").isShown());
+        tap("Bookings");
+        Activity detail = tap("Club House");
+        assertEquals("AdminFacilityBookedDetailActivity", detail.getClass().getSimpleName());
+        tap("imgEdit");
+        Ui.pick(view("mSpinnerStatus"), "Rejected");
+        tap("linearSubmit");
+        type("reasonEDT", "Hall under repair");
+        tap("blockTXT");
+        assertEquals("Rejected", Store.str(b, "current_status"));
+        assertEquals("Hall under repair", Store.str(b, "comment"));
+
+        JsonObject other = seedBooking("Confirmed");
+        phone.launch(new Intent().setClassName(context(), "com.android.omkar.Admin.Facility.activity.AdminFacilityBookedDetailActivity")
+                .putExtra("facility_id", Store.str(other, "id")));
+        settle();
+        tap("txtCancel");
+        type("edtCancelReason", "Society event");
+        tap("linearSubmit");
+        assertEquals("Cancelled", Store.str(other, "current_status"));
+        assertTrue(((TextView) view("txtCurrentStatus")).getText().toString().contains("Cancelled"));
+    }
 }

@@ -85,6 +85,24 @@ public class VisitorJobsTest extends OnDevice {
     }
 
     @Test
+    public void multiDayPassNeedsDatesThenIsSentWithDays() {
+        openGuestForm();
+        type("mEditVisitorName", "Meera Iyer");
+        type("mEditTextMobileNumber", "9811122233");
+        Ui.pick(view("mSpinnerCategory"), "Personal");
+        tap("mSwitchUserFreuency");
+        tap("mCreateVisitor");
+        assertEquals("Please select valid from date", ShadowToast.getTextOfLatestToast());
+        ((TextView) view("txtValidFrom")).setText("2030-01-10");
+        ((TextView) view("txtValidTill")).setText("2030-01-20");
+        tap("monCHK");
+        tap("mCreateVisitor");
+        JsonObject g = server.store().first("gatekeepers", "guest_name", "Meera Iyer");
+        assertEquals("true", str(g, "pass_holder"));
+        assertEquals("[1]", g.get("pass_days").toString());
+    }
+
+    @Test
     public void guestWithoutNameOrPhoneIsRefused() {
         openGuestForm();
         type("mEditVisitorName", "Meera Iyer");
@@ -131,6 +149,29 @@ public class VisitorJobsTest extends OnDevice {
         JsonObject g = server.store().first("gatekeepers", "support_staff_id", 1);
         assertNotNull(screen(), g);
         assertEquals("Support Staff", str(g, "guest_type"));
+    }
+
+    @Test
+    public void deliveryPersonNeedsProviderThenIsPreApproved() {
+        openVisitors();
+        tap("fab");
+        tap("Support staff");
+        tap("Delivery");
+        tap("mCreateVisitor");
+        assertEquals("Please select delivery service provider", ShadowToast.getTextOfLatestToast());
+        tap("Quick Parcel");
+        tap("mCreateVisitor");
+        JsonObject g = server.store().first("gatekeepers", "delivery_service_provider_id", 3);
+        assertNotNull(screen(), g);
+        assertEquals("2", str(g, "support_staff_id"));
+    }
+
+    @Test
+    public void residentRejectsVisitorWaitingAtGate() {
+        openVisitors();
+        tapIn(row("Courier Partner"), R.id.textReject);
+        assertEquals("2", str(server.store().find("gatekeepers", 2).getAsJsonArray("visitor_hosts").get(0).getAsJsonObject(), "approve"));
+        assertEquals(View.GONE, row("Courier Partner").findViewById(R.id.textReject).getVisibility());
     }
 
     @Test

@@ -537,7 +537,7 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                     if (accountData.getUserFlat() != null) {
                         preferences.setFlatName(accountData.getUserFlat().getBlock()
                                 + "/" + accountData.getUserFlat().getFlat() + "-" + accountData.getSociety().getBuildingName());
-                        preferences.setSocietyFlatId(accountData.getUserFlat().getSocietyFlatId());
+                        preferences.setSocietyFlatId(accountData.getUserFlat().getId());
                     } else if (accountData.getResidences() != null) {
                         preferences.setFlatName(accountData.getResidences().get(0).getBlock()
                                 + "/" + accountData.getResidences().get(0).getFlat() + "-" + accountData.getResidences().get(0).getSociety().getBuildingName());

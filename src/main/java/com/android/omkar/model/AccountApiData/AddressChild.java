@@ -12,15 +12,6 @@ import com.google.gson.annotations.SerializedName;
 public class AddressChild implements Parcelable {
 
     @Expose
-    @SerializedName("id")
-    private int id;
-    @Expose
-    @SerializedName("address1")
-    private String address1;
-    @Expose
-    @SerializedName("address2")
-    private String address2;
-    @Expose
     @SerializedName("city")
     private String city;
     @Expose
@@ -31,9 +22,6 @@ public class AddressChild implements Parcelable {
     private State state;
 
     protected AddressChild(Parcel in) {
-        id = in.readInt();
-        address1 = in.readString();
-        address2 = in.readString();
         city = in.readString();
         zipcode = in.readString();
         state = in.readParcelable(State.class.getClassLoader());
@@ -50,18 +38,6 @@ public class AddressChild implements Parcelable {
             return new AddressChild[size];
         }
     };
-
-    public int getId() {
-        return id;
-    }
-
-    public String getAddress1() {
-        return address1;
-    }
-
-    public String getAddress2() {
-        return address2;
-    }
 
     public String getCity() {
         return city;
@@ -82,9 +58,6 @@ public class AddressChild implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(id);
-        dest.writeString(address1);
-        dest.writeString(address2);
         dest.writeString(city);
         dest.writeString(zipcode);
         dest.writeParcelable(state, flags);

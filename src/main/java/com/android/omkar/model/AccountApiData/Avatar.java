@@ -14,17 +14,9 @@ public class Avatar implements Parcelable {
     @Expose
     @SerializedName("url")
     private String url;
-    @Expose
-    @SerializedName("medium")
-    private String medium;
-    @Expose
-    @SerializedName("thumb")
-    private String thumb;
 
     protected Avatar(Parcel in) {
         url = in.readString();
-        medium = in.readString();
-        thumb = in.readString();
     }
 
     public static final Creator<Avatar> CREATOR = new Creator<Avatar>() {
@@ -43,14 +35,6 @@ public class Avatar implements Parcelable {
         return url;
     }
 
-    public String getMedium() {
-        return medium;
-    }
-
-    public String getThumb() {
-        return thumb;
-    }
-
     @Override
     public int describeContents() {
         return 0;
@@ -59,7 +43,5 @@ public class Avatar implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(url);
-        dest.writeString(medium);
-        dest.writeString(thumb);
     }
 }

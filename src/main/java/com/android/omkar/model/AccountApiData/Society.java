@@ -12,9 +12,6 @@ import com.google.gson.annotations.SerializedName;
 public class Society implements Parcelable {
 
     @Expose
-    @SerializedName("id")
-    private int id;
-    @Expose
     @SerializedName("building_name")
     private String buildingName;
     @Expose
@@ -34,7 +31,6 @@ public class Society implements Parcelable {
     private int stateId;
 
     protected Society(Parcel in) {
-        id = in.readInt();
         buildingName = in.readString();
         address1 = in.readString();
         address2 = in.readString();
@@ -54,10 +50,6 @@ public class Society implements Parcelable {
             return new Society[size];
         }
     };
-
-    public int getId() {
-        return id;
-    }
 
     public String getBuildingName() {
         return buildingName;
@@ -90,7 +82,6 @@ public class Society implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(id);
         dest.writeString(buildingName);
         dest.writeString(address1);
         dest.writeString(address2);

@@ -6,23 +6,18 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/** A kind of work a staff member does (staffworktypelist.json: id, staff_type). */
+/** A kind of work a staff member does (staffworktypelist.json: id, staff_type); only its id is read. */
 public class WorkType implements Parcelable {
     @SerializedName("id")
     @Expose
     private int id;
-    @SerializedName("staff_type")
-    @Expose
-    private String staffType;
 
     public WorkType(int id, String staffType) {
         this.id = id;
-        this.staffType = staffType;
     }
 
     protected WorkType(Parcel in) {
         id = in.readInt();
-        staffType = in.readString();
     }
 
     public static final Creator<WorkType> CREATOR = new Creator<WorkType>() {
@@ -49,6 +44,5 @@ public class WorkType implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(id);
-        dest.writeString(staffType);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import org.json.JSONObject;
 
 /**
- * The "user" object of a group member, kept as its JSON text so that it survives a Parcel.
+ * The "user" object of a group member. No caller reads its fields.
  */
 public class User implements Parcelable {
 
@@ -21,14 +21,11 @@ public class User implements Parcelable {
             return new User[size];
         }
     };
-    private final String json;
 
     public User(JSONObject object) {
-        json = object.toString();
     }
 
     private User(Parcel in) {
-        json = in.readString();
     }
 
     @Override
@@ -38,6 +35,5 @@ public class User implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(json);
     }
 }

@@ -1,21 +1,18 @@
 package com.android.omkar.model.userSocietyFlat;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
-import com.android.omkar.model.AccountApiData.State;
+import com.android.omkar.model.AccountApiData.AddressChild;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The house address of a flat (key "address" of a user flat).
+ * The house address of a flat (key "address" of a user flat): a residence's address with its
+ * street lines and phone.
  */
-public class Address implements Parcelable {
+public class Address extends AddressChild {
 
-    @Expose
-    @SerializedName("id")
-    private int id;
     @Expose
     @SerializedName("address1")
     private String address1;
@@ -23,26 +20,14 @@ public class Address implements Parcelable {
     @SerializedName("address2")
     private String address2;
     @Expose
-    @SerializedName("city")
-    private String city;
-    @Expose
-    @SerializedName("zipcode")
-    private String zipcode;
-    @Expose
     @SerializedName("phone")
     private String phone;
-    @Expose
-    @SerializedName("state")
-    private State state;
 
     protected Address(Parcel in) {
-        id = in.readInt();
+        super(in);
         address1 = in.readString();
         address2 = in.readString();
-        city = in.readString();
-        zipcode = in.readString();
         phone = in.readString();
-        state = in.readParcelable(State.class.getClassLoader());
     }
 
     public static final Creator<Address> CREATOR = new Creator<Address>() {
@@ -57,10 +42,6 @@ public class Address implements Parcelable {
         }
     };
 
-    public int getId() {
-        return id;
-    }
-
     public String getAddress1() {
         return address1;
     }
@@ -69,35 +50,15 @@ public class Address implements Parcelable {
         return address2;
     }
 
-    public String getCity() {
-        return city;
-    }
-
-    public String getZipcode() {
-        return zipcode;
-    }
-
     public String getPhone() {
         return phone;
     }
 
-    public State getState() {
-        return state;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(id);
+        super.writeToParcel(dest, flags);
         dest.writeString(address1);
         dest.writeString(address2);
-        dest.writeString(city);
-        dest.writeString(zipcode);
         dest.writeString(phone);
-        dest.writeParcelable(state, flags);
     }
 }

@@ -1,45 +1,22 @@
 package com.android.omkar.model.userSocietyFlat;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The society of a flat (key "society" of a user flat).
+ * The society of a flat (key "society" of a user flat): a residence's society with its state's
+ * name.
  */
-public class Society implements Parcelable {
+public class Society extends com.android.omkar.model.AccountApiData.Society {
 
-    @Expose
-    @SerializedName("id")
-    private int id;
-    @Expose
-    @SerializedName("building_name")
-    private String buildingName;
-    @Expose
-    @SerializedName("address1")
-    private String address1;
-    @Expose
-    @SerializedName("address2")
-    private String address2;
-    @Expose
-    @SerializedName("city")
-    private String city;
-    @Expose
-    @SerializedName("postcode")
-    private String postcode;
     @Expose
     @SerializedName("state")
     private String state;
 
     protected Society(Parcel in) {
-        id = in.readInt();
-        buildingName = in.readString();
-        address1 = in.readString();
-        address2 = in.readString();
-        city = in.readString();
-        postcode = in.readString();
+        super(in);
         state = in.readString();
     }
 
@@ -55,47 +32,13 @@ public class Society implements Parcelable {
         }
     };
 
-    public int getId() {
-        return id;
-    }
-
-    public String getBuildingName() {
-        return buildingName;
-    }
-
-    public String getAddress1() {
-        return address1;
-    }
-
-    public String getAddress2() {
-        return address2;
-    }
-
-    public String getCity() {
-        return city;
-    }
-
-    public String getPostcode() {
-        return postcode;
-    }
-
     public String getState() {
         return state;
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(id);
-        dest.writeString(buildingName);
-        dest.writeString(address1);
-        dest.writeString(address2);
-        dest.writeString(city);
-        dest.writeString(postcode);
+        super.writeToParcel(dest, flags);
         dest.writeString(state);
     }
 }

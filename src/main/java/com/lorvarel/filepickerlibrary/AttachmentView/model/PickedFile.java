@@ -1,29 +1,12 @@
 package com.lorvarel.filepickerlibrary.AttachmentView.model;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 /** A document picked in FilePickerActivity: its path on the device. */
-public class PickedFile implements Parcelable {
-
-    private final String path;
+public class PickedFile extends ImageFile {
 
     public PickedFile(String path) {
-        this.path = path;
-    }
-
-    public String getPath() {
-        return path;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(path);
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
+        super(path);
     }
 
     public static final Creator<PickedFile> CREATOR = new Creator<PickedFile>() {

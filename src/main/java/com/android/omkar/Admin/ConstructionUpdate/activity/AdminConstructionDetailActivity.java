@@ -118,6 +118,7 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
 
         denyButton.setOnClickListener(this);
         publishButton.setOnClickListener(this);
+        findViewById(R.id.mEdit).setOnClickListener(this);
 
 
         // Without extras no request is sent and the fields stay empty. Any exception from reading
