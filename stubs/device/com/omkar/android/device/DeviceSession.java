@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * One long Robolectric "test": starts the stand-in server, points the app's hosts at it,
- * launches SplashActivity (or -Ddevice.activity) and runs commands from standard input.
+ * launches SplashActivity (then opens -Ddevice.activity, if given) and runs commands from standard input.
  * -Ddevice.user=<e-mail> signs a seed user in first. Not named *Test: surefire skips it.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,8 +51,13 @@ public class DeviceSession extends OnDevice {
         }
         String activity = System.getProperty("device.activity", SPLASH);
         try {
-            phone.launch(new Intent().setClassName(context(), activity));
+            phone.launch(new Intent().setClassName(context(), SPLASH));
             phone.follow();
+            if (!activity.equals(SPLASH)) {
+                settle();
+                phone.launch(new Intent().setClassName(context(), activity));
+                phone.follow();
+            }
             events();
             say("ready in " + (System.nanoTime() - started) / 1_000_000 + " ms: " + (phone.top() == null ? "(the app closed)" : phone.top().getClass().getSimpleName())
                     + " (server http://127.0.0.1:" + server.port() + ")");

@@ -77,6 +77,9 @@ public class ComplexMenuManager {
     public static boolean manageUsersIndex;
     public static boolean manageUsersAdmin;
     public static boolean membersDirectoryIndex;
+    public static boolean constructionUpdatesIndex;
+    public static boolean constructionUpdatesAdmin;
+    public static boolean galleryIndex;
 
     /**
      * These three lists are static, but the constructor assigns them. Creating a second instance
@@ -771,13 +774,13 @@ public class ComplexMenuManager {
 
     private static void setConstructionUpdatesPermissions(ArrayList<Boolean> permissionsList) {
         boolean swapCode = permissionsList.get(0);
-        boolean index = permissionsList.get(1);
+        constructionUpdatesIndex = permissionsList.get(1);
         boolean update = permissionsList.get(2);
         boolean edit = permissionsList.get(3);
         boolean show = permissionsList.get(4);
         boolean destroy = permissionsList.get(5);
         boolean delete = permissionsList.get(6);
-        boolean admin = permissionsList.get(7);
+        constructionUpdatesAdmin = permissionsList.get(7);
     }
 
 
@@ -827,7 +830,7 @@ public class ComplexMenuManager {
 
     private static void setGalleryPermissions(ArrayList<Boolean> permissionsList) {
         boolean swapCode = permissionsList.get(0);
-        boolean index = permissionsList.get(1);
+        galleryIndex = permissionsList.get(1);
         boolean update = permissionsList.get(2);
         boolean edit = permissionsList.get(3);
         boolean show = permissionsList.get(4);
@@ -1074,6 +1077,13 @@ public class ComplexMenuManager {
             if (myFlatIndex && ModulePermissionManager.myFlatVisible) {
                 mainMenuItems.add("My Flat");
             }
+            if (galleryIndex) {
+                mainMenuItems.add("Gallery");
+            }
+            if (constructionUpdatesIndex) {
+                mainMenuItems.add("Construction Updates");
+                menuItems.add("Construction Updates");
+            }
             // Admin sub-items are rebuilt only when societyAdminIndex is true. Otherwise
             // adminMenuItems keeps the previous contents, which are emptied only by
             // clearMenuLists().
@@ -1110,6 +1120,9 @@ public class ComplexMenuManager {
                 // always "Services", even when the main menu uses a different services label.
                 if ((osrAdmin || osrStaffAdmin || osrManagerAdmin || osrAdminAccess) && ModulePermissionManager.osrVisible) {
                     adminMenuItems.add("Services");
+                }
+                if (constructionUpdatesAdmin) {
+                    adminMenuItems.add("Construction Updates");
                 }
             }
         }

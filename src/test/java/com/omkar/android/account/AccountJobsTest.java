@@ -188,6 +188,30 @@ public class AccountJobsTest extends OnDevice {
         assertFalse(view("mEditTextSocietyName").isEnabled());
     }
 
+    /** J20: a signed-in user without a flat adds one on AddNewSocietyActivity; the server links it and the screen closes. */
+    @Test
+    public void addNewSocietyLinksFlatAndCloses() {
+        signIn(NEW_USER);
+        start();
+        Activity add = phone.launch(new Intent().setClassName(context(), "com.android.omkar.BottomTab.Account.activity.AddNewSocietyActivity"));
+        settle();
+        assertEquals("Project Details", ((TextView) view("toolbarTitleTXT")).getText().toString());
+        select("mSpinnerSocietyType", 1);
+        select("mSpinnerSociety", 1);
+        select("mSpinnerBlock", 2);
+        select("mSpinnerFlat", 2);
+        type("mEditTextSocietyAddress2", "Near the gate");
+        tap("mRadioTenant");
+        tap("mRadioLivesNo");
+        tap("mRadioIsPrimaryNo");
+        tap("mButtonSocietyDetailSubmit");
+        assertTrue(add.isFinishing());
+        JsonObject flat = server.store().first("user_flats", "user_id", Store.str(user(NEW_USER), "id"));
+        assertEquals("202", Store.str(flat, "flat"));
+        assertEquals("tenant", Store.str(flat, "ownership"));
+        assertNotNull(server.store().first("user_societies", "user_flat_id", Store.str(flat, "id")));
+    }
+
     /** J21: the member directory lists a page of members, loads the next page on scroll, and searches. */
     @Test
     public void memberDirectoryPagesAndSearches() {

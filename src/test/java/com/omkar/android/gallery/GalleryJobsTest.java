@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.omkar.Admin.construction.fragment.AdminConstructionFragment;
 import com.android.omkar.ResidentUser.ConstructionUpdate.activity.CreateConstructionActivity;
 import com.android.omkar.ResidentUser.Gallery.activity.GallaryActivity;
 import com.android.omkar.ResidentUser.Gallery.activity.GallaryAlbumItemActivity;
@@ -61,7 +60,8 @@ public class GalleryJobsTest extends OnDevice {
     @Test
     public void residentReadsOnlyPublishedUpdates() {
         signIn(RESIDENT);
-        host(new ConstructionFragment());
+        start();
+        tap("Construction Updates");
         assertTrue(screen(), screen().contains("Tower B slab cast"));
         assertFalse(screen().contains("Lift installation"));
         assertFalse(screen().contains("Old facade plan"));
@@ -72,8 +72,9 @@ public class GalleryJobsTest extends OnDevice {
     @Test
     public void adminPublishesThenDeniesUpdate() {
         signIn(ADMIN);
-        host(new AdminConstructionFragment());
-        assertTrue(screen(), screen().contains("Lift installation"));
+        start();
+        tap("Admin");
+        tap("Construction Updates");
         tap("Lift installation");
         tap("mPublish");
         assertEquals("publish", str(server.store().find("construction_updates", 2), "status"));
@@ -146,8 +147,8 @@ public class GalleryJobsTest extends OnDevice {
     @Test
     public void residentBrowsesAlbumsAndDatewiseStream() {
         signIn(RESIDENT);
-        Activity a = phone.launch(GallaryActivity.class);
-        settle();
+        start();
+        Activity a = tap("Gallery");
         assertTrue(screen(), screen().contains("Diwali 2026"));
         Ui.chooseMenuItem(a, "By date");
         settle();

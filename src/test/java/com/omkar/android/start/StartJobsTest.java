@@ -172,6 +172,16 @@ public class StartJobsTest extends OnDevice {
         assertEquals("Helpdesk", module.getIntent().getStringExtra("moduleName"));
     }
 
+    /** J15: My Flat on the grid (the home-solutions role) opens the flat's page in the app's web view. */
+    @Test
+    public void myFlatOpensFlatPage() {
+        signIn(RESIDENT);
+        startHome();
+        Activity page = tap("My Flat");
+        assertEquals("PoliciesActivity", name(page));
+        assertEquals(page.getString(com.omkar.android.R.string.my_flat_link), shadowOf((android.webkit.WebView) view("mWebViewPolicies")).getLastLoadedUrl());
+    }
+
     /** J13: the drawer's share item hands a text to another app. */
     @Test
     public void drawerShareSendsLink() {

@@ -1,62 +1,15 @@
 package com.android.omkar.model.EventModel;
 
 import android.os.Parcel;
-import android.os.Parcelable;
-
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
 
 /**
  * One resident who answered "not going" to an event (an entry of not_going_list).
+ * The same fields as GoingList.
  */
-public class NotGoingList implements Parcelable {
-
-    @Expose
-    @SerializedName("rsvp")
-    private int rsvp;
-
-    @Expose
-    @SerializedName("r_name")
-    private String rName;
-
-    @Expose
-    @SerializedName("r_img")
-    private String rImg;
-
-    @Expose
-    @SerializedName("r_flat")
-    private String rFlat;
-
-    public String getRName() {
-        return rName;
-    }
-
-    public String getRImg() {
-        return rImg;
-    }
-
-    public String getRFlat() {
-        return rFlat;
-    }
+public class NotGoingList extends GoingList {
 
     protected NotGoingList(Parcel in) {
-        rsvp = in.readInt();
-        rName = in.readString();
-        rImg = in.readString();
-        rFlat = in.readString();
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(rsvp);
-        dest.writeString(rName);
-        dest.writeString(rImg);
-        dest.writeString(rFlat);
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
+        super(in);
     }
 
     public static final Creator<NotGoingList> CREATOR = new Creator<NotGoingList>() {

@@ -39,20 +39,7 @@ public class OSRCategory {
         }
     }
 
-    public static class OsrStatus {
-        @SerializedName("id")
-        @Expose
-        private Integer id;
-        @SerializedName("name")
-        @Expose
-        private String name;
-
-        public Integer getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
+    /** An appointment status: the same id and name as a category. */
+    public static class OsrStatus extends OsrCategory {
     }
 }

@@ -1,5 +1,6 @@
 package com.android.omkar.model.OSR.SetupSubCategory;
 
+import com.android.omkar.model.OSR.Setup.OSRCategory;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -15,20 +16,7 @@ public class OSRSubCategory {
         return osrSubCategories;
     }
 
-    public static class OsrSubCategory {
-        @SerializedName("id")
-        @Expose
-        private Integer id;
-        @SerializedName("name")
-        @Expose
-        private String name;
-
-        public Integer getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
+    /** A sub-category: the same id and name as a category. */
+    public static class OsrSubCategory extends OSRCategory.OsrCategory {
     }
 }
