@@ -22,6 +22,14 @@ public class StaffRoutes implements Routes {
 
     @Override
     public void register(Router r, Store s) {
+        // the seed's gate records are of this month ("${month}"), which the attendance calendar shows
+        for (com.google.gson.JsonElement e : s.all("staff_inouts")) {
+            for (String k : new String[]{"entry_time", "exit_time"}) {
+                if (str(e.getAsJsonObject(), k) != null) {
+                    e.getAsJsonObject().addProperty(k, str(e.getAsJsonObject(), k).replace("${month}", java.time.YearMonth.now().toString()));
+                }
+            }
+        }
         r.get("/staffworkingsonflat.json", req -> {
             String flat = flatOf(s, req.requireUser());
             JsonArray list = new JsonArray();
@@ -111,6 +119,9 @@ public class StaffRoutes implements Routes {
             for (String k : new String[]{"staff_type", "expiry", "valid_from", "type_id", "first_name", "last_name", "mobile", "society_id"}) {
                 staff.addProperty(k, req.param(k));
             }
+            for (String k : new String[]{"expiry", "valid_from"}) { // datetime columns: a form's day is its midnight
+                if (str(staff, k) != null && str(staff, k).matches("\\d{4}-\\d{2}-\\d{2}")) staff.addProperty(k, str(staff, k) + "T00:00:00.000Z");
+            }
             if (str(staff, "first_name") == null || str(staff, "first_name").isEmpty()) throw Reply.error(422, "First name can't be blank");
             JsonObject type = s.find("society_staff_types", str(staff, "type_id"));
             staff.addProperty("work_type", type == null ? "" : str(type, "staff_type"));
@@ -119,8 +130,9 @@ public class StaffRoutes implements Routes {
                     : s.saveFile("staff.jpg", "image/jpeg", java.util.Base64.getMimeDecoder().decode(photo)));
             staff.addProperty("active", 1);
             staff.addProperty("is_blocked", false);
+            staff.addProperty("block_requested_by", "");
             staff.addProperty("created_by", str(me, "id"));
-            staff.addProperty("created_at", java.time.LocalDate.now().toString());
+            staff.addProperty("created_at", java.time.Instant.now().toString());
             JsonArray attachments = new JsonArray();
             JsonArray hours = new JsonArray();
             for (Req.Part p : req.parts()) {
@@ -136,6 +148,7 @@ public class StaffRoutes implements Routes {
                 for (String k : new String[]{"dayofweek", "is_open", "start_hour", "start_min", "end_hour", "end_min"}) {
                     h.addProperty(k, req.param("helpdesk_operations_attributes[" + i + "][" + k + "]"));
                 }
+                h.addProperty("is_open", Store.bool(h, "is_open")); // a boolean column: the form's "1" is true
                 hours.add(h);
             }
             staff.add("attachments", attachments);

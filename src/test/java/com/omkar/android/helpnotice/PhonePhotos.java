@@ -27,7 +27,7 @@ public class PhonePhotos extends ContentProvider {
     static final List<String> paths = new ArrayList<>();
 
     /** Takes count photos (photo1.png, ...) and grants the storage permissions. */
-    static void take(Context context, int count) throws IOException {
+    public static void take(Context context, int count) throws IOException {
         File album = new File(context.getCacheDir(), "Camera");
         album.mkdirs();
         paths.clear();

@@ -4,26 +4,41 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.omkar.android.device.OnDevice;
+import com.omkar.android.R;
 import com.omkar.android.device.Ui;
+import com.omkar.android.helpnotice.PhonePhotos;
 import com.omkar.android.server.Store;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** My staff jobs (J26-J30) and the services screen's subscription check (J81), from the app's start. */
+/** My staff jobs (J26-J32) and the services screen's subscription check (J81), from the app's start. */
 public class StaffJobsTest extends OnDevice {
 
     /** My Account's "My staff", then the profile of the one staff member working for the resident's flat. */
@@ -69,12 +84,17 @@ public class StaffJobsTest extends OnDevice {
         assertNull(server.store().first("staff_workings", "staff_id", "12"));
     }
 
-    /** J31: a staff member registered with her work type, validity and working hours is stored and works for my flat; no name is refused. */
+    /**
+     * J31: a staff member registered with photo, ID document, work type, validity and working hours is stored and
+     * works for my flat; her profile shows the photo and the document again; no name is refused.
+     */
     @Test
-    public void registersNewStaff() {
+    public void registersNewStaff() throws Exception {
+        PhonePhotos.take(context(), 1);
         myStaff();
         tap("addButtonLayout");
-        assertEquals("CreateStaffActivity", tap("floatin_action").getClass().getSimpleName());
+        Activity create = tap("floatin_action");
+        assertEquals("CreateStaffActivity", create.getClass().getSimpleName());
         tap("mSubmit");
         assertEquals("Please enter first name", ShadowToast.getTextOfLatestToast());
         type("mEditFirstName", "Meena");
@@ -91,13 +111,40 @@ public class StaffJobsTest extends OnDevice {
         tap("monCHK");
         pickTime("txtStartTIME", 9);
         pickTime("txtEndTIME", 11);
+        tap("mImageView");
+        tap("Gallery");
+        tap("photo1.png");
+        tap("Done");
+        tap("mStaffAttachImage");
+        tap("Document"); // the phone's document picker hands back an ID card
+        File card = new File(context().getCacheDir(), "aadhaar.pdf");
+        Files.write(card.toPath(), "%PDF-1.4 ID card".getBytes());
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(card)));
+        settle();
         assertEquals("MyStaffActivty", tap("mSubmit").getClass().getSimpleName());
         JsonObject meena = server.store().first("society_staffs", "first_name", "Meena");
         assertEquals("Cook", Store.str(meena, "work_type"));
         JsonObject monday = meena.getAsJsonArray("helpdesk_operations").get(0).getAsJsonObject();
         assertEquals("monday 09-11", Store.str(monday, "dayofweek") + " " + Store.str(monday, "start_hour") + "-" + Store.str(monday, "end_hour"));
         assertEquals("1", Store.str(server.store().first("staff_workings", "staff_id", Store.str(meena, "id")), "flat_id"));
-        assertTrue(screen(), screen().contains("Meena Shinde"));
+        assertTrue(fetch(Store.str(meena, "document")).length > 0);
+        JsonObject document = meena.getAsJsonArray("attachments").get(0).getAsJsonObject();
+        assertEquals("application/pdf", Store.str(document, "doc_type"));
+        assertArrayEquals(Files.readAllBytes(card.toPath()), fetch(Store.str(document, "attachment_url")));
+        assertEquals("StaffDetailActivity", tap("Meena Shinde").getClass().getSimpleName());
+        ImageView photo = (ImageView) view("mStaffImageView");
+        assertTrue(Ui.idleUntil(() -> photo.getDrawable() != null // the uploaded photo, loaded from the server
+                && !Arrays.asList(R.drawable.no_image, R.drawable.staff_icon).contains(shadowOf(photo.getDrawable()).getCreatedFromResId()), 10_000));
+        RecyclerView documents = (RecyclerView) view("mRecyclerAttachments");
+        assertEquals(1, documents.getAdapter().getItemCount());
+        assertEquals(R.drawable.pdf, shadowOf(((ImageView) documents.getChildAt(0).findViewById(R.id.attachmentImage)).getDrawable()).getCreatedFromResId());
+    }
+
+    /** A file the server serves at its URL. */
+    private static byte[] fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     private void pickDate(String field, Calendar day) {
@@ -112,6 +159,20 @@ public class StaffJobsTest extends OnDevice {
         List<Dialog> shown = Ui.dialogs(phone.top());
         ((TimePickerDialog) shown.get(shown.size() - 1)).updateTime(hour, 0);
         tap("button1");
+    }
+
+    /** J32: the home grid's Visitors, tab Attendance: this month's calendar of my flat's staff; a day with records lists its in/out times. */
+    @Test
+    public void showsAttendanceCalendarOfMyStaff() {
+        signIn(RESIDENT);
+        start();
+        tap("Visitors");
+        tap("Attendance");
+        String month = YearMonth.now().format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH));
+        assertTrue(screen(), Ui.idleUntil(() -> screen().contains(month) && screen().contains("Sunita Pawar"), 10_000));
+        tap("1"); // the 1st of this month, when she came and went, then came again
+        String day = screen();
+        assertTrue(day, day.contains("Maid") && day.contains("08:05 AM") && day.contains("10:55 AM") && day.contains("05:00 PM") && day.contains("Not Available"));
     }
 
     /** J29: asking to block a staff member sends the reason; the profile then shows the request. */
