@@ -234,6 +234,17 @@ public abstract class OnDevice {
         return Ui.find(phone.top(), idOrText);
     }
 
+    /** Waits like a device until a view with this id or text shows (screens fill after their requests). */
+    protected void waitFor(String idOrText) {
+        Ui.idleUntil(() -> {
+            try {
+                return view(idOrText).isShown();
+            } catch (IllegalArgumentException notYet) {
+                return false;
+            }
+        }, 10_000);
+    }
+
     /** Taps, then waits like a device. */
     protected Activity tap(String idOrText) {
         Ui.tap(view(idOrText));

@@ -3,7 +3,6 @@ package com.omkar.android.osrstaff;
 import android.widget.TextView;
 
 import com.omkar.android.device.OnDevice;
-import com.omkar.android.device.Ui;
 
 import org.junit.Test;
 
@@ -15,17 +14,6 @@ import static org.junit.Assert.assertTrue;
  * any appointment is listed or booked; the stand-in grants none, so the screens stop at that check.
  */
 public class OsrJobsTest extends OnDevice {
-
-    /** Waits like a device until a view with this id or text shows (screens fill after their requests). */
-    private void waitFor(String idOrText) {
-        Ui.idleUntil(() -> {
-            try {
-                return view(idOrText).isShown();
-            } catch (IllegalArgumentException notYet) {
-                return false;
-            }
-        }, 10_000);
-    }
 
     /** J81/J82: the resident's services screen shows "not configured" and hides the booking button. */
     @Test

@@ -41,17 +41,6 @@ public class BillsJobsTest extends OnDevice {
         return bills;
     }
 
-    /** Waits like a device until a view with this id or text shows (lists fill after their requests). */
-    private void waitFor(String idOrText) {
-        Ui.idleUntil(() -> {
-            try {
-                return view(idOrText).isShown();
-            } catch (IllegalArgumentException notYet) {
-                return false;
-            }
-        }, 10_000);
-    }
-
     private JsonObject invoice() {
         return server.store().find("admin_invoices", 1);
     }

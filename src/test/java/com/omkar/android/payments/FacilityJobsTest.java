@@ -35,17 +35,6 @@ public class FacilityJobsTest extends OnDevice {
         return tap("My Club");
     }
 
-    /** Waits like a device until a view with this id or text shows (lists fill after their requests). */
-    private void waitFor(String idOrText) {
-        Ui.idleUntil(() -> {
-            try {
-                return view(idOrText).isShown();
-            } catch (IllegalArgumentException notYet) {
-                return false;
-            }
-        }, 10_000);
-    }
-
     /** From the club's facility list to the booking form of a facility, with date and slot chosen. */
     private Activity bookingForm(String facility, String slot) {
         openClub(RESIDENT);
