@@ -36,8 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeviceSession extends OnDevice {
 
-    static final String HELP = "commands: screen | tap <id-name|text> | type <id-name> <text> | pick <list-id> <entry>"
-            + " | menu [title|id] | back | wait [quiet-ms] | shot <file.png> | push <json> | open <notification-no> | server | quit";
+    static final String HELP = "commands: screen | tap <id-name|text> [n] | tap <row text> > <id-name|text> | longtap <id-name|text> | rate <id-name> <stars> | refresh [id-name] | type <id-name> <text> | pick <list-id> <entry>"
+            + " | menu [title|id] | allow | deny | choose <file|camera> | back | wait [quiet-ms] | shot <file.png> | push <json> | open <notification-no> | server | quit";
 
     private int logSeen;
     private int notificationsSeen;
@@ -49,6 +49,7 @@ public class DeviceSession extends OnDevice {
         if (user != null && !user.isEmpty()) {
             signIn(user);
         }
+        firstStart();
         String activity = System.getProperty("device.activity", SPLASH);
         try {
             phone.launch(new Intent().setClassName(context(), SPLASH));
@@ -95,6 +96,15 @@ public class DeviceSession extends OnDevice {
             case "tap":
                 Ui.tap(Ui.find(phone.top(), rest));
                 break;
+            case "longtap":
+                Ui.longTap(Ui.find(phone.top(), rest));
+                break;
+            case "rate":
+                Ui.rate(Ui.find(phone.top(), rest.substring(0, rest.lastIndexOf(' '))), Integer.parseInt(rest.substring(rest.lastIndexOf(' ') + 1)));
+                break;
+            case "refresh":
+                Ui.pull(phone.top(), rest.isEmpty() ? null : Ui.find(phone.top(), rest));
+                break;
             case "type": {
                 String[] t = rest.split(" ", 2);
                 Ui.type(Ui.find(phone.top(), t[0], android.widget.EditText.class), t.length > 1 ? t[1] : "");
@@ -111,6 +121,13 @@ public class DeviceSession extends OnDevice {
                 } else {
                     Ui.chooseMenuItem(phone.top(), rest);
                 }
+                break;
+            case "allow":
+            case "deny":
+                phone.answerPermissions(w[0].equals("allow"));
+                break;
+            case "choose":
+                phone.choose(rest);
                 break;
             case "back":
                 phone.back();

@@ -2,11 +2,17 @@
 package com.omkar.android.device;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
+import java.net.ProtocolException;
 import java.net.Proxy;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -82,6 +88,7 @@ public final class HostRedirect {
                         if (isBackend(u.getHost())) {
                             c.setRequestProperty(HEADER, "1");
                             opened(Integer.getInteger(PORT)).incrementAndGet();
+                            return new PatchSending((HttpURLConnection) c);
                         }
                         return c;
                     }
@@ -103,5 +110,48 @@ public final class HostRedirect {
             });
             System.setProperty(INSTALLED, "true");
         }
+    }
+
+    /**
+     * A phone's HttpURLConnection sends PATCH, the JDK's refuses it: this one hands all to the JDK's connection and
+     * sends PATCH as POST with the header X-HTTP-Method-Override: PATCH, which the stand-in server takes as PATCH.
+     */
+    private static final class PatchSending extends HttpURLConnection {
+        private final HttpURLConnection c;
+
+        PatchSending(HttpURLConnection c) {
+            super(c.getURL());
+            this.c = c;
+        }
+
+        @Override
+        public void setRequestMethod(String m) throws ProtocolException {
+            c.setRequestMethod("PATCH".equals(m) ? "POST" : m);
+            if ("PATCH".equals(m)) {
+                c.setRequestProperty("X-HTTP-Method-Override", m);
+            }
+            method = m;
+        }
+
+        @Override public void setConnectTimeout(int ms) { c.setConnectTimeout(ms); }
+        @Override public void setReadTimeout(int ms) { c.setReadTimeout(ms); }
+        @Override public void setUseCaches(boolean b) { c.setUseCaches(b); }
+        @Override public void setDoInput(boolean b) { c.setDoInput(b); }
+        @Override public void setDoOutput(boolean b) { c.setDoOutput(b); }
+        @Override public void setInstanceFollowRedirects(boolean b) { c.setInstanceFollowRedirects(b); }
+        @Override public void setRequestProperty(String k, String v) { c.setRequestProperty(k, v); }
+        @Override public void addRequestProperty(String k, String v) { c.addRequestProperty(k, v); }
+        @Override public void connect() throws IOException { c.connect(); }
+        @Override public void disconnect() { c.disconnect(); }
+        @Override public boolean usingProxy() { return c.usingProxy(); }
+        @Override public OutputStream getOutputStream() throws IOException { return c.getOutputStream(); }
+        @Override public InputStream getInputStream() throws IOException { return c.getInputStream(); }
+        @Override public InputStream getErrorStream() { return c.getErrorStream(); }
+        @Override public int getResponseCode() throws IOException { return c.getResponseCode(); }
+        @Override public String getResponseMessage() throws IOException { return c.getResponseMessage(); }
+        @Override public String getHeaderField(String k) { return c.getHeaderField(k); }
+        @Override public String getHeaderField(int n) { return c.getHeaderField(n); }
+        @Override public String getHeaderFieldKey(int n) { return c.getHeaderFieldKey(n); }
+        @Override public Map<String, List<String>> getHeaderFields() { return c.getHeaderFields(); }
     }
 }

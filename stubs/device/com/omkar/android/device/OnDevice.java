@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.android.omkar.CommonFiles.pushnotification.PushNotificationGcmReceiver;
 import com.android.omkar.prefs.PreferenceStore;
 import com.bumptech.glide.Glide;
 import com.google.firebase.FirebaseApp;
@@ -21,9 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.UUID;
 
 import static com.omkar.android.server.Store.str;
 
@@ -33,6 +38,7 @@ import static com.omkar.android.server.Store.str;
  * its launcher, SplashActivity.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = LoadingWebView.class)
 public abstract class OnDevice {
 
     public static final String SPLASH = "com.android.omkar.Splash.SplashActivity";
@@ -60,6 +66,17 @@ public abstract class OnDevice {
         FirebaseApp.clearInstancesForTest(); // the last test's app, on the last test's Application
         FirebaseApp.initializeApp(context(), new FirebaseOptions.Builder()
                 .setApplicationId("1:1:android:1").setProjectId("stand-in").setApiKey("stand-in").build());
+    }
+
+    /**
+     * What a user's phone has at the app's first start (the run command; a test sets up what it needs): a few
+     * pictures and a PDF (PhoneFiles), and the push token that the push service hands the app (onNewToken).
+     */
+    protected void firstStart() throws IOException {
+        PhoneFiles.put(3);
+        ServiceController<PushNotificationGcmReceiver> push = Robolectric.buildService(PushNotificationGcmReceiver.class).create();
+        push.get().onNewToken("push-" + UUID.randomUUID());
+        push.destroy();
     }
 
     @After

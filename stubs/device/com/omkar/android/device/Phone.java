@@ -5,7 +5,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.os.Parcelable;
+import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -13,7 +17,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Robolectric only records startActivity(); a phone starts the activity. After each step, follow()
  * starts what the app asked for (CLEAR_TOP / CLEAR_TASK honoured), removes finished activities,
  * hands results back to the caller and resumes the activity that comes back on top. Intents for
- * other apps (share, mail, dial, browser) are kept in external.
+ * other apps (share, mail, dial, browser) are kept in external; those that wait for a result (the
+ * permission dialog, camera, gallery, document picker) are answered by answerPermissions and choose.
  */
 public final class Phone implements AutoCloseable {
 
@@ -41,7 +51,12 @@ public final class Phone implements AutoCloseable {
         }
     }
 
+    private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+
     private final List<Entry> stack = new ArrayList<>();
+    /** Requests for a result sent outside the app that wait for the user (permission dialog, camera, pickers). */
+    private final List<Entry> asked = new ArrayList<>();
     /** Intents the app sent outside itself, oldest first. */
     public final List<Intent> external = new ArrayList<>();
     /** What follow() did, for the device to print (cleared by takeEvents). */
@@ -130,19 +145,25 @@ public final class Phone implements AutoCloseable {
     }
 
     private void start(Intent next) {
+        Entry caller = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        ShadowActivity shadow = caller == null ? null : shadowOf(caller.controller.get());
+        while (shadow != null && shadow.peekNextStartedActivityForResult() != null && external.contains(shadow.peekNextStartedActivityForResult().intent)) {
+            shadow.getNextStartedActivityForResult(); // sent outside the app before, and left for a test to take till now
+        }
+        ShadowActivity.IntentForResult r = shadow == null ? null : shadow.peekNextStartedActivityForResult();
+        boolean forResult = r != null && r.intent == next;
         if (next.getComponent() == null || !classExists(next.getComponent().getClassName())) {
             external.add(next);
-            events.add("sent outside the app: " + next);
+            boolean waits = forResult && r.requestCode >= 0;
+            if (waits) {
+                asked.add(new Entry(null, caller, next, true));
+            }
+            events.add("sent outside the app: " + next + (!waits ? "" : PERMISSIONS.equals(next.getAction())
+                    ? " (answer: allow or deny)" : " (answer: choose <file> or choose camera)"));
             return;
         }
-        Entry caller = stack.isEmpty() ? null : stack.get(stack.size() - 1);
-        boolean forResult = false;
-        if (caller != null) {
-            ShadowActivity.IntentForResult r = shadowOf(caller.controller.get()).peekNextStartedActivityForResult();
-            if (r != null && r.intent == next) {
-                shadowOf(caller.controller.get()).getNextStartedActivityForResult();
-                forResult = true;
-            }
+        if (forResult) {
+            shadow.getNextStartedActivityForResult();
         }
         int flags = next.getFlags();
         boolean clearTask = (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0;
@@ -159,6 +180,65 @@ public final class Phone implements AutoCloseable {
             }
         }
         launch(next, caller, forResult);
+    }
+
+    /** The user allows or denies the app's pending permission request; the app's onRequestPermissionsResult gets the answer. */
+    public void answerPermissions(boolean allow) {
+        Entry e = pending(true);
+        String[] names = e.intent.getStringArrayExtra(NAMES);
+        Application app = RuntimeEnvironment.getApplication();
+        if (allow) {
+            shadowOf(app).grantPermissions(names); // stays granted, as on a phone
+        }
+        int[] results = new int[names.length];
+        for (int i = 0; i < names.length; i++) {
+            results[i] = app.checkSelfPermission(names[i]);
+        }
+        events.add((allow ? "allowed " : "denied ") + String.join(", ", names));
+        shadowOf(e.caller.controller.get()).receiveResult(e.intent, Activity.RESULT_OK,
+                new Intent().putExtra(NAMES, names).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+    }
+
+    /**
+     * The user picks a file of the phone (PhoneFiles) in the app's pending gallery or document picker, or takes a
+     * picture ("camera") with the camera it asked for; it comes back to the app's onActivityResult as that app returns it.
+     */
+    public void choose(String name) throws IOException {
+        Entry e = pending(false);
+        Intent result = new Intent();
+        if (name.equals("camera")) { // through the app's provider; the descriptor stays open, as Robolectric cannot close it unless java.io is opened to it
+            ParcelFileDescriptor output = RuntimeEnvironment.getApplication().getContentResolver().openFileDescriptor(cameraOutput(e.intent), "w");
+            try (OutputStream out = new FileOutputStream(output.getFileDescriptor())) {
+                PhoneFiles.picture(out, 0xFFE53935);
+            }
+        } else {
+            result.setData(PhoneFiles.uri(name)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
+        shadowOf(e.caller.controller.get()).receiveResult(e.intent, Activity.RESULT_OK, result);
+    }
+
+    /** Where the camera that the request asks for (itself, or one that its chooser offers) is to write its picture. */
+    private static Uri cameraOutput(Intent request) {
+        List<Parcelable> offered = new ArrayList<>(Collections.singletonList(request));
+        if (request.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS) != null) {
+            offered.addAll(Arrays.asList(request.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)));
+        }
+        for (Parcelable p : offered) {
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(((Intent) p).getAction())) {
+                return ((Intent) p).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            }
+        }
+        throw new IllegalStateException("the app asked for no camera: choose a file");
+    }
+
+    /** The latest request for a permission (or for anything else) that waits for the user, taken off the list. */
+    private Entry pending(boolean permission) {
+        for (int i = asked.size() - 1; i >= 0; i--) {
+            if (PERMISSIONS.equals(asked.get(i).intent.getAction()) == permission && stack.contains(asked.get(i).caller)) {
+                return asked.remove(i);
+            }
+        }
+        throw new IllegalStateException("the app waits for no " + (permission ? "permission" : "file or picture"));
     }
 
     private static boolean classExists(String name) {

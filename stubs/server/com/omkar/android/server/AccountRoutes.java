@@ -13,8 +13,8 @@ import java.util.List;
 import static com.omkar.android.server.Store.str;
 
 /**
- * A changed mobile number is not kept by the profile update: a code goes to the new number and
- * the account is marked unverified until /verify_code confirms it. A new flat makes a pending
+ * A changed mobile number is kept by the profile update, not verified: a code goes to the new
+ * number, and the next start asks for it until /verify_code confirms it. A new flat makes a pending
  * membership that the society's admin approves. Documents are folders and files of the society
  * (user_flat_id absent) or of one flat.
  */
@@ -69,11 +69,16 @@ public class AccountRoutes implements Routes {
             if (other != null && other != user) {
                 throw Reply.error(422, "Email has already been taken");
             }
+            String mobile = str(body, "mobile");
+            JsonObject owner = Accounts.byLogin(s, mobile);
+            if (owner != null && owner != user) {
+                throw Reply.error(422, "Mobile number has already been taken");
+            }
             user.addProperty("email", email);
             user.addProperty("firstname", str(body, "firstname"));
             user.addProperty("lastname", str(body, "lastname"));
-            String mobile = str(body, "mobile");
             if (mobile != null && !mobile.equals(str(user, "mobile"))) {
+                user.addProperty("mobile", mobile);
                 Accounts.newOtp(s, user, mobile, "verify");
                 JsonObject otp = Accounts.pendingOtp(s, user, "verify");
                 otp.addProperty("country_code", str(body, "country_code"));

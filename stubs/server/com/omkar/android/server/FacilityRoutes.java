@@ -220,6 +220,9 @@ public class FacilityRoutes implements Routes {
         if ("ComplaintFeedback".equals(about)) {
             return HelpNoticeRoutes.complaintFeedback(s, req);
         }
+        if ("OsrAppointment".equals(about)) {
+            return OsrRoutes.log(s, req);
+        }
         if (!"FacilityBooking".equals(about)) {
             throw Reply.error(422, "Unknown log subject");
         }

@@ -71,9 +71,26 @@ public class HelpNoticeRoutes implements Routes {
         r.get("/usergroups.json", req -> {
             JsonObject me = req.requireUser();
             JsonObject o = new JsonObject();
-            o.add("usergroups", array(s.where("usergroups", "society_id", Accounts.societyId(s, me))));
+            JsonArray groups = array(s.where("usergroups", "society_id", Accounts.societyId(s, me)));
+            groups.forEach(g -> g.getAsJsonObject().add("groupmembers", groupMembers(s, str(g.getAsJsonObject(), "id"))));
+            o.add("usergroups", groups);
             return o;
         });
+    }
+
+    /** A group's members as the audience pickers read them: the membership, its block and flat, and the user. */
+    private static JsonArray groupMembers(Store s, String groupId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject row : s.where("usergroup_members", "usergroup_id", groupId)) {
+            JsonObject m = Accounts.pick(row, "id", "user_id", "usergroup_id", "active", "user_society_id");
+            JsonObject membership = s.find("user_societies", str(row, "user_society_id"));
+            JsonObject flat = membership == null ? null : s.find("user_flats", str(membership, "user_flat_id"));
+            m.addProperty("user_block", flat == null ? "" : str(flat, "block"));
+            m.addProperty("user_flat", flat == null ? "" : str(flat, "flat"));
+            m.add("user", Accounts.pick(s.find("users", str(row, "user_id")), "id", "firstname", "lastname", "email", "mobile"));
+            out.add(m);
+        }
+        return out;
     }
 
     private static JsonObject found(Store s, String collection, Object id) {

@@ -78,7 +78,7 @@ public class InvoiceRoutes implements Routes {
         float due = inv.get("amount_due").getAsFloat() - amount;
         inv.addProperty("amount_paid", inv.get("amount_paid").getAsFloat() + amount);
         inv.addProperty("amount_due", Math.max(0, due));
-        inv.addProperty("payment_status", due <= 0 ? "Paid" : "Partially Paid");
+        inv.addProperty("payment_status", due <= 0 ? "paid" : "part_payment");
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         JsonObject receipt = new JsonObject();
         receipt.add("society_id", inv.get("society_id"));

@@ -124,7 +124,7 @@ public class StandInServer implements AutoCloseable {
 
     private void serve(HttpExchange ex) throws IOException {
         inFlight.incrementAndGet();
-        String method = ex.getRequestMethod();
+        String method = ex.getRequestHeaders().containsKey("X-HTTP-Method-Override") ? ex.getRequestHeaders().getFirst("X-HTTP-Method-Override") : ex.getRequestMethod();
         String path = ex.getRequestURI().getRawPath();
         String query = ex.getRequestURI().getRawQuery();
         Reply reply;

@@ -165,7 +165,8 @@ public class VisitorRoutes implements Routes {
         r.get("/favourite_visitors.json", req -> {
             JsonObject me = req.requireUser();
             JsonObject o = new JsonObject();
-            o.add("favourite_visitors", array(s.where("favourite_visitors", "user_id", str(me, "id"))));
+            o.add("favourite_visitors", array(s.where("favourite_visitors", "user_id", str(me, "id")).stream()
+                    .map(VisitorRoutes::favourite).collect(java.util.stream.Collectors.toList())));
             return o;
         });
         r.post("/favourite_visitors.json", req -> {
@@ -177,7 +178,7 @@ public class VisitorRoutes implements Routes {
             }
             JsonObject o = new JsonObject();
             o.addProperty("message", "Added to favourites");
-            o.add("favourite_visitor", s.insert("favourite_visitors", f));
+            o.add("favourite_visitor", favourite(s.insert("favourite_visitors", f)));
             return o;
         });
         r.delete("/favourite_visitors/{id}.json", req -> {
@@ -211,6 +212,13 @@ public class VisitorRoutes implements Routes {
         for (String k : new String[]{"plus_person", "approve", "accompany", "support_staff_id", "delivery_service_provider_id", "id_society", "user_society_id"}) {
             if (g.has(k) && !g.get(k).isJsonNull()) g.addProperty(k, num(g, k, 0));
         }
+    }
+
+    /** A favourite as the app reads it: its photo as visitor_image_url, "" when it has none. */
+    private static JsonObject favourite(JsonObject f) {
+        JsonObject o = f.deepCopy();
+        o.addProperty("visitor_image_url", str(f, "image") == null ? "" : str(f, "image"));
+        return o;
     }
 
     private static JsonObject found(Store s, String id) {

@@ -80,6 +80,7 @@ public class ComplexMenuManager {
     public static boolean constructionUpdatesIndex;
     public static boolean constructionUpdatesAdmin;
     public static boolean galleryIndex;
+    public static boolean committeeIndex;
 
     /**
      * These three lists are static, but the constructor assigns them. Creating a second instance
@@ -89,6 +90,7 @@ public class ComplexMenuManager {
     public static ArrayList<String> menuItems;
     public static ArrayList<String> adminMenuItems;
     public static ArrayList<String> staffMenuItems;
+    public static ArrayList<String> moduleNames;
 
     public PreferenceStore session;
     public static ComplexMenuManager instance;
@@ -104,6 +106,7 @@ public class ComplexMenuManager {
         this.menuItems = new ArrayList<String>();
         this.adminMenuItems = new ArrayList<String>();
         this.staffMenuItems = new ArrayList<String>();
+        moduleNames = staffMenuItems;
     }
 
     /**
@@ -674,7 +677,7 @@ public class ComplexMenuManager {
 
     private static void setCommitteePermissions(ArrayList<Boolean> permissionsList) {
         boolean swapCode = permissionsList.get(0);
-        boolean index = permissionsList.get(1);
+        committeeIndex = permissionsList.get(1);
         boolean update = permissionsList.get(2);
         boolean edit = permissionsList.get(3);
         boolean show = permissionsList.get(4);
@@ -1083,6 +1086,10 @@ public class ComplexMenuManager {
             if (constructionUpdatesIndex) {
                 mainMenuItems.add("Construction Updates");
                 menuItems.add("Construction Updates");
+            }
+            if (committeeIndex) {
+                mainMenuItems.add("Committee");
+                menuItems.add("Committee");
             }
             // Admin sub-items are rebuilt only when societyAdminIndex is true. Otherwise
             // adminMenuItems keeps the previous contents, which are emptied only by

@@ -136,7 +136,7 @@ public class PartPaymentDialog extends DialogFragment implements View.OnClickLis
                 if (feeRate != 0) {
                     convenienceCharge = (float) totalAmount % feeRate;
                 }
-                totalPayable = totalAmount % convenienceCharge;
+                totalPayable = totalAmount + convenienceCharge;
 
                 convenienceChargeText.setText(getString(R.string.rupees_symbol) + " " + convenienceCharge + "/-");
                 totalAmountText.setText(getString(R.string.rupees_symbol) + " " + totalPayable + "/-");

@@ -249,6 +249,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener,
                     sessionPrefs.setPrimary(accountData.getIsPrimary());
                     sessionPrefs.setOwnership(accountData.getOwnership());
                     sessionPrefs.setContactNumber(accountData.getMobile());
+                    sessionPrefs.setEmail(accountData.getEmail());
                     sessionPrefs.setProjectType(accountData.getProjectType());
                     sessionPrefs.setUserSocietyId(accountData.getSelectedUserSociety());
                     sessionPrefs.setApiUserId(String.valueOf(accountData.getId()));

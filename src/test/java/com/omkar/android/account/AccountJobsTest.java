@@ -103,10 +103,14 @@ public class AccountJobsTest extends OnDevice {
         assertNull(server.store().first("user_flats", "user_id", Store.str(user(NEW_USER), "id")));
     }
 
-    /** J16: My Account shows the signed-in user's name, mobile and e-mail. */
+    /** J16: after signing in through the form, My Account shows the user's name, mobile and e-mail. */
     @Test
     public void myAccountShowsProfile() {
-        myAccount();
+        start();
+        type("mEditTextEmail", RESIDENT);
+        type("mEditTextPassword", "resident123");
+        tap("mButtonSignIn");
+        tap("action_user");
         assertEquals("Ravi", ((TextView) view("mTextFirstName")).getText().toString());
         assertEquals("Patil", ((TextView) view("mTextLastName")).getText().toString());
         assertEquals("9800000002", ((TextView) view("mTextPersonalNunber")).getText().toString());
@@ -135,7 +139,7 @@ public class AccountJobsTest extends OnDevice {
         assertTrue(Store.str(user(RESIDENT), "avatar_url").endsWith("/avatar-2.jpg"));
     }
 
-    /** J18: edited name and e-mail are saved; a changed mobile is only kept once its OTP is verified. */
+    /** J18: edited name and e-mail are saved; a changed mobile is kept unverified, and the next start verifies it by OTP. */
     @Test
     public void editedDetailsAreSavedAndNewMobileWaitsForOtp() {
         myAccount();
@@ -146,9 +150,18 @@ public class AccountJobsTest extends OnDevice {
         assertEquals("The personal details are updated", ShadowToast.getTextOfLatestToast());
         JsonObject me = user(RESIDENT);
         assertEquals("Ravindra", Store.str(me, "firstname"));
-        assertEquals("9800000002", Store.str(me, "mobile"));
+        assertEquals("9812345678", Store.str(me, "mobile"));
         assertEquals("0", Store.str(me, "number_verified"));
         assertEquals(Accounts.lastOtp(server.store(), "9812345678"), Store.str(Accounts.pendingOtp(server.store(), me, "verify"), "code"));
+        start();   // the OTP screen sends the new number a fresh code
+        assertEquals("9812345678", ((TextView) view("mEditTextContactNumber")).getText().toString());
+        String otp = Accounts.lastOtp(server.store(), "9812345678");
+        String[] boxes = {"mEditOTPOne", "mEditOTPTwo", "mEditOTPThree", "mEditOTPFOUR", "mEditOTPFive"};
+        for (int i = 0; i < boxes.length; i++) {
+            type(boxes[i], otp.substring(i, i + 1));
+        }
+        tap("mTextViewSubmitOTP");
+        assertEquals("1", Store.str(me, "number_verified"));
     }
 
     /** J18 rules: an empty e-mail is refused on the phone; a malformed one is refused by the server. */
@@ -251,31 +264,42 @@ public class AccountJobsTest extends OnDevice {
         assertTrue(screen(), screen().contains("Sunil Rao") && screen().contains("Hot"));
     }
 
-    /** J24: notification settings show one switch per module, and turning one off is stored. */
+    /** J24: each row's switch shows its own type's stored setting and toggling it changes that type; IVR is stored. */
     @Test
-    public void notificationChoiceAndIvrAreStored() {
-        myAccount();
+    public void notificationChoiceAndIvrAreStored() throws Exception {
+        JsonObject event = new JsonObject(); // a "Pre Sales" member, whose rows are every notification type
+        event.addProperty("user_id", 116);
+        event.addProperty("society_id", "1");
+        event.addProperty("notif_type", "Event");
+        event.addProperty("allowed", false);
+        server.store().insert("notification_choices", event);
+        signIn("member116@greenmeadows.example");
+        start();
+        tap("action_user");
         tap("notificationSettingTXT");
         Ui.tap(Ui.find(phone.top(), "mSwitch", Switch.class));
         settle();
-        assertTrue(Store.bool(server.store().find("user_flats", 2), "ivr_enabled"));
+        assertTrue(Store.bool(server.store().find("user_flats", 116), "ivr_enabled"));
         RecyclerView list = (RecyclerView) view("mRecyclerView");
-        Switch polls = list.getChildAt(0).findViewById(com.omkar.android.R.id.mSwitch);
-        boolean was = polls.isChecked();
+        assertEquals("Events", ((TextView) list.getChildAt(3).findViewById(com.omkar.android.R.id.moduleNameTXT)).getText().toString());
+        assertFalse(((Switch) list.getChildAt(3).findViewById(com.omkar.android.R.id.mSwitch)).isChecked());
+        assertEquals("Polls", ((TextView) list.getChildAt(4).findViewById(com.omkar.android.R.id.moduleNameTXT)).getText().toString());
+        Switch polls = list.getChildAt(4).findViewById(com.omkar.android.R.id.mSwitch);
+        assertTrue(polls.isChecked());
         Ui.tap(polls);
         settle();
-        JsonObject choice = server.store().list("notification_choices", c -> Store.same(c.get("user_id"), 2)).get(0);
-        assertEquals(!was, Store.bool(choice, "allowed"));
+        JsonObject poll = server.store().where("notification_choices", "user_id", "116").stream()
+                .filter(c -> "Poll".equals(Store.str(c, "notif_type"))).findFirst().get();
+        assertFalse(Store.bool(poll, "allowed"));
+        assertFalse(Store.bool(event, "allowed"));
     }
 
-    /** J25: the policy page opens in the app's web view at the address the home screen set. */
+    /** J25: My Account's privacy policy opens in the app's web view at the privacy page's address. */
     @Test
     public void policyPageOpensInApp() {
-        signIn(RESIDENT);
-        String url = server.store().base() + "/files/seed/society-rules.pdf";
-        ((com.android.omkar.LorvarelApplication) context()).setPolicyUrl(url);
-        phone.launch(new Intent().setClassName(context(), "com.android.omkar.BottomTab.Policy.activity.PoliciesActivity"));
-        settle();
+        myAccount();
+        tap("policyTXT");
+        String url = context().getString(com.omkar.android.R.string.privacy_link);
         assertEquals(url, shadowOf((WebView) view("mWebViewPolicies")).getLastLoadedUrl());
     }
 }

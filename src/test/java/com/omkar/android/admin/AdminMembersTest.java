@@ -2,9 +2,7 @@ package com.omkar.android.admin;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ActionMode;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -17,7 +15,6 @@ import com.omkar.android.server.Store;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -119,16 +116,10 @@ public class AdminMembersTest extends OnDevice {
         assertTrue(Store.bool(membership(1), "approve"));
     }
 
-    /** Checks a member row as a long press does, then taps the action bar's item. */
+    /** Checks a member row with a long press, then taps the contextual action bar's item. */
     private void selectAndSubmit(int row, int item) throws Exception {
-        ListView list = (ListView) view("memberList");
-        list.setItemChecked(row, true);
-        Field mode = AbsListView.class.getDeclaredField("mChoiceActionMode");
-        Field callback = AbsListView.class.getDeclaredField("mMultiChoiceModeCallback");
-        mode.setAccessible(true);
-        callback.setAccessible(true);
-        ActionMode actionMode = (ActionMode) mode.get(list);
-        ((AbsListView.MultiChoiceModeListener) callback.get(list)).onActionItemClicked(actionMode, actionMode.getMenu().findItem(item));
+        Ui.longTap(((ListView) view("memberList")).getChildAt(row));
+        Ui.chooseMenuItem(phone.top(), context().getResources().getResourceEntryName(item));
         settle();
     }
 
@@ -180,6 +171,6 @@ public class AdminMembersTest extends OnDevice {
         settle();
         selectAndSubmit(1, R.id.select);
         assertEquals("Please enter the group name", ShadowToast.getTextOfLatestToast());
-        assertNull(server.store().first("usergroups", "user_id", 1));
+        assertEquals(1, server.store().all("usergroups").size());
     }
 }

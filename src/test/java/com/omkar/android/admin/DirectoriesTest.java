@@ -74,9 +74,15 @@ public class DirectoriesTest extends OnDevice {
         type("mPhoneNumber", "9811100009");
         tap("mUpdate");
         assertEquals("9811100009", Store.str(server.store().find("public_directories", 2), "mobile"));
+        Ui.tap(inRow("Plumber", R.id.mImageEdit));
+        settle();
+        type("mPhoneNumber", "9811100010");
+        tap("mUpdate");
+        assertEquals("9811100010", Store.str(server.store().find("public_directories", 2), "mobile"));
+        assertEquals(2, Store.num(server.store().find("public_directories", 2), "quick_call_icon_id", 0));
+        assertTrue(screen(), view("9811100010").isShown());
 
-        android.widget.GridView grid = (android.widget.GridView) view("listView");
-        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(0), 0, 0);
+        Ui.longTap(view("Main Gate Security"));
         settle();
         Ui.tap(inRow("Main Gate Security", R.id.mImageDelete));
         settle();
@@ -102,7 +108,8 @@ public class DirectoriesTest extends OnDevice {
     @Test
     public void residentSeesCommitteeMembers() {
         signIn(RESIDENT);
-        open("com.android.omkar.Home.activity.MySocietyActivity", "Committee");
+        start();
+        assertEquals("MySocietyActivity", tap("Committee").getClass().getSimpleName());
         assertTrue(screen(), screen().contains("Asha Kulkarni") && screen().contains("Secretary"));
     }
 
@@ -143,25 +150,17 @@ public class DirectoriesTest extends OnDevice {
         assertEquals("https://paytm.com/", partner.getIntent().getStringExtra("url"));
     }
 
-    /** A society whose registration and residents are on record (the screen hides empty ones). */
-    private void registered() {
-        JsonObject society = server.store().find("societies", 1);
-        society.addProperty("registration", "REG-1");
-        society.addProperty("residents", "80");
-    }
-
     @Test
     public void residentSeesSocietyInfoAndAmenities() {
-        registered();
         signIn(RESIDENT);
         open("com.android.omkar.Home.activity.MySocietyActivity", "About Complex");
         assertTrue(screen(), screen().contains("Green Meadows") && screen().contains("Swimming Pool"));
+        assertTrue(screen(), screen().contains("MH/PUN/HSG/1042") && screen().contains("2008-6-15"));
         assertFalse(view("registrationValue").isEnabled());
     }
 
     @Test
     public void adminEditsSocietyRegistrationAndResidents() {
-        registered();
         signIn(ADMIN);
         open("com.android.omkar.Admin.AdminActivity", "About Complex");
         type("registrationValue", "REG-42");
@@ -170,5 +169,7 @@ public class DirectoriesTest extends OnDevice {
         JsonObject society = server.store().find("societies", 1);
         assertEquals("REG-42", Store.str(society, "registration"));
         assertEquals("120", Store.str(society, "residents"));
+        open("com.android.omkar.Admin.AdminActivity", "About Complex");
+        assertEquals("REG-42", ((android.widget.TextView) view("registrationValue")).getText().toString());
     }
 }

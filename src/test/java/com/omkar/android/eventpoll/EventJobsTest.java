@@ -2,7 +2,6 @@ package com.omkar.android.eventpoll;
 
 import android.Manifest;
 import android.content.Intent;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -117,7 +116,7 @@ public class EventJobsTest extends OnDevice {
         tap("mEventAddFeedback");
         tap("mEventAddFeedback");
         assertEquals("Please Give Valuable Ratings ", ShadowToast.getTextOfLatestToast());
-        ((RatingBar) view("mEventRatingBar")).setRating(4);
+        Ui.rate(view("mEventRatingBar"), 4);
         type("mEventFeedBackText", "Lovely lights");
         tap("mEventAddFeedback");
         JsonObject log = server.store().first("osr_logs", "comment", "Lovely lights");

@@ -51,6 +51,13 @@ public class GalleryJobsTest extends OnDevice {
         tap("mLikeLayout");
         assertNotNull(server.store().first("like_things", "thing", "BuilderProject"));
         assertEquals("Sunrise Towers", str(server.store().first("referrals", "project_name", "Sunrise Towers"), "project_name"));
+        View row = view("Lakeside Villas");
+        while (row.findViewById(R.id.mLikeLayout) == null) {
+            row = (View) row.getParent();
+        }
+        Ui.tap(row.findViewById(R.id.mLikeLayout));
+        settle();
+        assertNotNull(server.store().first("referrals", "project_name", "Lakeside Villas"));
         tap("Sunrise Towers");
         assertTrue(screen(), screen().contains("Ring Road"));
         tap("mLikeLayoutGallery");
@@ -125,23 +132,18 @@ public class GalleryJobsTest extends OnDevice {
 
     @Test
     public void adminPublishesUpdateToAGroup() {
-        JsonObject group = new JsonObject();
-        group.addProperty("society_id", 1);
-        group.addProperty("name", "Tower B owners");
-        group.add("groupmembers", new com.google.gson.JsonArray());
-        int groupId = server.store().insert("usergroups", group).get("id").getAsInt();
         signIn(ADMIN);
         phone.launch(new Intent(context(), CreateConstructionActivity.class).putExtra("from", 1));
         settle();
         type("edtTitle", "Water tank cleaning");
         type("edtDescription", "Tower B tanks are cleaned on Sunday.");
         tap("groupMembers");
-        tap("Tower B owners #count = 0");
+        tap("Tower A residents #count = 2");
         tap("ADD");
         tap("mPublishButton");
         JsonObject u = server.store().first("construction_updates", "title", "Water tank cleaning");
         assertEquals("1", str(u, "shared"));
-        assertEquals("[\"" + groupId + "\"]", u.get("group_id").toString());
+        assertEquals("[\"1\"]", u.get("group_id").toString());
     }
 
     @Test
@@ -173,7 +175,7 @@ public class GalleryJobsTest extends OnDevice {
         assertTrue(screen(), screen().contains("Holi 2027"));
     }
 
-    /** Opens album 1 and hands it one picked photo, as the picker returns it (after the album is gone if asked). */
+    /** Opens album 1 and hands it two picked photos, as the picker returns them (after the album is gone if asked). */
     private Activity pickPhoto(boolean albumGone) throws Exception {
         signIn(RESIDENT);
         phone.launch(GallaryActivity.class);
@@ -187,9 +189,16 @@ public class GalleryJobsTest extends OnDevice {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         }
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getPath());
-        ((GallaryAlbumItemActivity) album).onActivityResult(102, Activity.RESULT_OK, new Intent().putStringArrayListExtra(Pix.IMAGE_RESULTS, picked));
+        File second = new File(context().getCacheDir(), "picnic.png");
+        java.nio.file.Files.copy(photo.toPath(), second.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        synchronized (server.store()) { // a slow network: the server answers nothing while both photos are picked
+            for (File pick : new File[]{photo, second}) {
+                ArrayList<String> picked = new ArrayList<>();
+                picked.add(pick.getPath());
+                ((GallaryAlbumItemActivity) album).onActivityResult(102, Activity.RESULT_OK, new Intent().putStringArrayListExtra(Pix.IMAGE_RESULTS, picked));
+                Ui.settle(300, 3000, () -> false);
+            }
+        }
         settle();
         Ui.idleUntil(() -> photoRow().findViewById(R.id.progressBarImage).getVisibility() == View.GONE, 10000);
         settle();
@@ -206,15 +215,14 @@ public class GalleryJobsTest extends OnDevice {
         pickPhoto(false);
         JsonObject uploaded = server.store().first("galleries", "image_file_name", "party.png");
         assertNotNull(uploaded);
-        assertEquals(3, server.store().where("galleries", "album_id", 1).size());
-        View first = view("mImageLayout");
-        first.performLongClick();
+        assertEquals(4, server.store().where("galleries", "album_id", 1).size()); // each pick uploaded once
+        Ui.longTap(view("mImageLayout"));
         settle();
         Ui.tap(view("mImageLayout"));
         settle();
         assertTrue(screen(), screen().contains("1 Selected"));
         tap("mTxtRemove");
-        assertEquals(2, server.store().where("galleries", "album_id", 1).size());
+        assertEquals(3, server.store().where("galleries", "album_id", 1).size());
         assertEquals(null, server.store().find("galleries", 1));
     }
 

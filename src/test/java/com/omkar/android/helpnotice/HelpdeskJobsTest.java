@@ -6,6 +6,7 @@ import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
 import com.omkar.android.device.OnDevice;
+import com.omkar.android.device.PhoneFiles;
 import com.omkar.android.device.Ui;
 import com.omkar.android.server.Store;
 
@@ -62,7 +63,7 @@ public class HelpdeskJobsTest extends OnDevice {
 
     @Test
     public void residentRaisesComplaintWithAtMostFivePhotos() throws IOException {
-        PhonePhotos.take(context(), 6);
+        PhoneFiles.putAllowed(context(), 6);
         fillComplaint();
         type("mDescription", "It does not close.");
         tap("mImageAttachment");

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.android.omkar.CommonFiles.LocalData.LorvarelDatabase;
 import com.google.gson.JsonObject;
 import com.omkar.android.device.OnDevice;
+import com.omkar.android.device.PhoneFiles;
 import com.omkar.android.device.Phone;
 import com.omkar.android.device.Ui;
 import com.omkar.android.server.Store;
@@ -81,7 +82,7 @@ public class NoticeJobsTest extends OnDevice {
 
     @Test
     public void residentPostsNoticeToAllWithPhoto() throws IOException {
-        PhonePhotos.take(context(), 1);
+        PhoneFiles.putAllowed(context(), 1);
         fillNotice("Flea market");
         tap("mImageAttachment");
         tap("openGallery");

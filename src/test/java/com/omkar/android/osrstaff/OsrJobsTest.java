@@ -1,17 +1,31 @@
 package com.omkar.android.osrstaff;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.widget.TextView;
 
+import com.android.omkar.CommonFiles.pushnotification.PushNotificationGcmReceiver;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
 import com.omkar.android.device.OnDevice;
+import com.omkar.android.device.Ui;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+
+import static com.omkar.android.server.Store.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Services (OSR) jobs, from the app's start. The society's OSR subscription date is checked before
- * any appointment is listed or booked; the stand-in grants none, so the screens stop at that check.
+ * any appointment is listed; the stand-in grants none, so the lists stop at that check. The admin's
+ * add button and the OSR pushes are outside that check.
  */
 public class OsrJobsTest extends OnDevice {
 
@@ -27,9 +41,12 @@ public class OsrJobsTest extends OnDevice {
         assertTrue(screen(), !screen().contains("Kitchen tap leaking")); // the server's appointment stays behind the check
     }
 
-    /** J87: the admin's Services tab checks the same subscription and shows its own message. */
+    /**
+     * J87/J82: the admin's Services tab checks the same subscription; its add button books an
+     * appointment on a free slot.
+     */
     @Test
-    public void adminServicesStopAtSubscriptionCheck() {
+    public void adminServicesStopAtSubscriptionCheckAndAddButtonBooks() {
         signIn(ADMIN);
         start();
         waitFor("Admin");
@@ -37,6 +54,99 @@ public class OsrJobsTest extends OnDevice {
         waitFor("Services");
         tap("Services");
         waitFor("Services are not configured for your society");
-        assertTrue(screen(), view("Services are not configured for your society").isShown());
+        tap("fab");
+        settle();
+        Ui.pick(view("spinnerOsrCategory"), "Plumbing");
+        settle();
+        Ui.pick(view("spinnerOsrSubCategory"), "Pipe fitting");
+        settle();
+        assertEquals("₹ 250/-", ((TextView) view("txtOsrPrice")).getText().toString());
+        Ui.pick(view("spinnerOsrSubCategory"), "Tap repair");
+        settle();
+        tap("txtOsrPayment");
+        assertEquals("Please Select Slot", ShadowToast.getTextOfLatestToast()); // the form checks before it sends
+        tap("10:00 To 11:00");
+        type("txtOsrAppointmentTitle", "Tap drips");
+        tap("txtOsrPayment");
+        settle();
+        JsonObject booked = server.store().find("osr_appointments", 3);
+        assertEquals(LocalDate.now().toString(), str(booked, "on_date"));
+        assertEquals("1", str(booked, "osr_schedule_id"));
+        assertEquals("1", str(booked, "user_id"));
+        assertEquals("Tap drips", str(booked, "heading"));
+        assertTrue(screen(), screen().contains("PaymentSuccessFragment")); // free: no payment, confirmed
+    }
+
+    /** J88: a new-request push opens the admin's detail; a status and assignee change shows and is kept. */
+    @Test
+    public void adminOpensAppointmentFromPushAndChangesStatus() throws Exception {
+        signIn(ADMIN);
+        start();
+        openPush("user_new_osr", "1", "2");
+        assertEquals("OsrAdminAppointmentDetailActivity", phone.top().getClass().getSimpleName());
+        assertEquals("Bedroom fan noisy", text("txtAppointmentTitle"));
+        assertEquals("In Progress", text("txtAppointmentStatus"));
+        tap("updatOsrStatus");
+        Ui.pick(view("mSpinnerStatus"), "Closed");
+        Ui.pick(view("mSpinnerAssignTo"), "Suresh Naik");
+        tap("mSubmitOsr");
+        settle();
+        assertEquals("Closed", text("txtAppointmentStatus"));
+        assertEquals("Suresh Naik", text("txtAppointmentAssignedTo"));
+        assertEquals("closed", str(server.store().find("osr_appointments", 2), "current_status"));
+    }
+
+    /** J83/J86: a closed appointment opened from its push asks the resident to rate it; the rating is kept and shown. */
+    @Test
+    public void residentRatesClosedAppointmentFromPush() throws Exception {
+        server.store().find("osr_appointments", 2).addProperty("current_status", "closed");
+        signIn("member101@greenmeadows.example");
+        start();
+        openPush("osrstatuschange", "101", "2");
+        assertEquals("Closed", text("txtAppointmentStatus"));
+        Ui.rate(view("smile_ratings"), 4);
+        type("mNewCategoryDescription", "Quick fix");
+        tap("linearSubmit");
+        settle();
+        assertEquals(4, server.store().find("osr_appointments", 2).get("rating").getAsInt());
+        assertEquals("Good", text("getRatings"));
+    }
+
+    /** J85/J84: the resident accepts the admin's second visit, then cancels with a reason. */
+    @Test
+    public void residentAcceptsSecondVisitThenCancels() throws Exception {
+        JsonObject a = server.store().find("osr_appointments", 2);
+        a.addProperty("second_visit_schedule_id", 3);
+        a.addProperty("second_visit_date", "2026-12-28");
+        a.addProperty("second_schedule_by", 1);
+        signIn("member101@greenmeadows.example");
+        start();
+        openPush("admin_second_visit", "101", "2");
+        assertEquals("28 December 2026", text("txtAppointmentSecondDate"));
+        tap("acceptButton");
+        settle();
+        assertEquals(1, a.get("ss_accepted").getAsInt());
+        assertTrue(screen(), screen().contains("mCancelAppointment"));
+        tap("mCancelAppointment");
+        type("edtOsrCancelReason", "Fixed it myself");
+        tap("linearOk");
+        settle();
+        assertEquals("Fixed it myself", str(a, "cancellation_reason"));
+        assertEquals("Cancelled", text("txtAppointmentStatus"));
+        assertTrue(screen(), !screen().contains("mCancelAppointment"));
+    }
+
+    /** Delivers an OSR push for the signed-in user and taps its notification. */
+    private void openPush(String ntype, String userId, String appointmentId) throws Exception {
+        ServiceController<PushNotificationGcmReceiver> c = Robolectric.buildService(PushNotificationGcmReceiver.class).create();
+        c.get().onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com").setData(java.util.Map.of("ntype", ntype,
+                "title", "Services", "message", "Appointment " + appointmentId, "user_id", userId, "osr_appointment_id", appointmentId)).build());
+        c.destroy();
+        shadowOf((NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0).contentIntent.send();
+        settle();
+    }
+
+    private String text(String id) {
+        return ((TextView) view(id)).getText().toString();
     }
 }

@@ -7,7 +7,6 @@ import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.ImageView;
-import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +14,7 @@ import com.google.gson.JsonObject;
 import com.omkar.android.device.OnDevice;
 import com.omkar.android.R;
 import com.omkar.android.device.Ui;
-import com.omkar.android.helpnotice.PhonePhotos;
+import com.omkar.android.device.PhoneFiles;
 import com.omkar.android.server.Store;
 
 import org.junit.Test;
@@ -67,8 +66,7 @@ public class StaffJobsTest extends OnDevice {
     public void searchesStaffThenAddsAndRemovesFromMyFlat() {
         myStaff();
         tap("addButtonLayout");
-        Ui.tap(((RecyclerView) view("mRecyclerFloating")).getChildAt(1).findViewById(com.omkar.android.R.id.floatin_action));
-        settle();
+        tap("Search > floatin_action");
         type("mSearch", "Ram");
         settle();
         assertEquals(1, ((RecyclerView) view("societylist")).getAdapter().getItemCount());
@@ -90,7 +88,7 @@ public class StaffJobsTest extends OnDevice {
      */
     @Test
     public void registersNewStaff() throws Exception {
-        PhonePhotos.take(context(), 1);
+        PhoneFiles.putAllowed(context(), 1);
         myStaff();
         tap("addButtonLayout");
         Activity create = tap("floatin_action");
@@ -195,7 +193,7 @@ public class StaffJobsTest extends OnDevice {
         tap("mTextStaffMYRatings");
         tap("mRateNowButton");
         assertEquals("Please select a rating.", ShadowToast.getTextOfLatestToast().trim());
-        ((RatingBar) view("mStaffRatingBar")).setRating(5);
+        Ui.rate(view("mStaffRatingBar"), 5);
         type("mEditFeedBack", "Very good");
         tap("mRateNowButton");
         List<JsonObject> mine = server.store().list("staff_ratings", r -> Store.same(r.get("created_by"), "2"));

@@ -54,6 +54,7 @@ public class BillsJobsTest extends OnDevice {
         openBills();
         assertTrue(view("INV-2026-011").isShown());
         assertTrue(view("INV-2026-010").isShown());
+        assertTrue(view("Unpaid").isShown() && view("Paid").isShown());
 
         server.store().find("user_societies", 2).addProperty("is_primary", 0);
         openBills();
@@ -91,6 +92,7 @@ public class BillsJobsTest extends OnDevice {
         tap("Make Payment");
         tap("mPartPaymentRadioButton");
         type("edtAmountPaid", "1000");
+        assertEquals("₹ 1000.0/-", ((android.widget.TextView) view("mTxtTotalAmount")).getText().toString());
         tap("txtPayButton");
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Transaction Failed"));
         assertEquals(2500, invoice().get("amount_due").getAsInt());
@@ -101,7 +103,7 @@ public class BillsJobsTest extends OnDevice {
         type("edtAmountPaid", "1000");
         tap("txtPayButton");
         assertEquals(1500, invoice().get("amount_due").getAsInt());
-        assertEquals("Partially Paid", Store.str(invoice(), "payment_status"));
+        assertEquals("part_payment", Store.str(invoice(), "payment_status"));
         assertEquals(2, server.store().all("receipts").size());
     }
 
@@ -120,22 +122,21 @@ public class BillsJobsTest extends OnDevice {
 
     @Test
     public void ccavenuePaymentLeftUnfinishedLeavesInvoiceUnpaid() {
-        server.store().find("societies", 1).addProperty("pg", "ccavenue");
-        openBills();
-        tap("INV-2026-011");
+        signIn("owner@lakeview.example");   // primary member in Lake View, which pays by CCAvenue
+        start();
+        waitFor("Bills & Payment");
+        tap("Bills & Payment");
+        waitFor("INV-2026-301");
+        tap("INV-2026-301");
         tap("Make Payment");
         tap("mOutStandingRadioButton");
         Activity web = tap("txtPayButton");
         assertEquals("WebViewActivity", web.getClass().getSimpleName());
-        assertEquals("2500.0", web.getIntent().getStringExtra("amount"));
-        // the gateway's page: the device has no browser engine, so it tells the page's client that it loaded
-        android.webkit.WebView page = web.findViewById(R.id.webview);
-        Ui.idleUntil(() -> shadowOf(page).getWebViewClient() != null, 10_000);
-        shadowOf(page).getWebViewClient().onPageFinished(page, "https://secure.ccavenue.com/transaction/initTrans");
+        assertEquals("1800.0", web.getIntent().getStringExtra("amount"));
         phone.back();
         tap("LEAVE THIS PAGE");
         assertEquals("MySocietyActivity", phone.top().getClass().getSimpleName());
-        assertEquals("Unpaid", Store.str(invoice(), "payment_status"));
+        assertEquals("unpaid", Store.str(server.store().find("admin_invoices", 3), "payment_status"));
         assertFalse(server.store().all("receipts").size() > 1);
     }
 }

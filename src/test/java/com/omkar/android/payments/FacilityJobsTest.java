@@ -16,7 +16,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Club facilities: browse, book, request, pay, my bookings, cancel, and the admin's side (J64-J74). */
 public class FacilityJobsTest extends OnDevice {
@@ -153,10 +152,6 @@ public class FacilityJobsTest extends OnDevice {
         tap("radio0");
         Activity web = tap("txtSubmit");
         assertEquals("WebViewActivity", web.getClass().getSimpleName());
-        // the gateway's page: the device has no browser engine, so it tells the page's client that it loaded
-        android.webkit.WebView page = web.findViewById(com.omkar.android.R.id.webview);
-        Ui.idleUntil(() -> shadowOf(page).getWebViewClient() != null, 10_000);
-        shadowOf(page).getWebViewClient().onPageFinished(page, "https://secure.ccavenue.com/transaction/initTrans");
         phone.back();
         tap("LEAVE THIS PAGE");
         JsonObject b = booking("1");
@@ -192,11 +187,14 @@ public class FacilityJobsTest extends OnDevice {
     @Test
     public void residentSeesViewsSharesAndCancelsOwnBooking() {
         JsonObject b = seedBooking("Confirmed");
+        b.add("booked_members", com.google.gson.JsonParser.parseString(
+                "[{\"oftype\":\"adult_member\",\"total\":2,\"total_charge\":200},{\"oftype\":\"child_member\",\"total\":1,\"total_charge\":50}]"));
         openClub(RESIDENT);
         tap("My Bookings");
         waitFor("06:00 AM - 08:00 AM");
         Activity detail = tap("06:00 AM - 08:00 AM");
         assertEquals("FacilityBookedDetailActivity", detail.getClass().getSimpleName());
+        assertEquals("250.0", ((TextView) view("txtTotalPrice")).getText().toString());
         tap("txtShare");
         assertEquals(Intent.ACTION_CHOOSER, phone.external.get(phone.external.size() - 1).getAction());
         tap("txtCancel");
@@ -204,6 +202,7 @@ public class FacilityJobsTest extends OnDevice {
         tap("linearSubmit");
         assertEquals("Cancelled", Store.str(b, "current_status"));
         assertEquals("Guests cancelled", Store.str(b, "comment"));
+        assertEquals("250.0", ((TextView) view("txtTotalPrice")).getText().toString()); // shown again after the cancel
     }
 
     @Test

@@ -73,6 +73,16 @@ public class PushJobsTest extends OnDevice {
         assertEquals("7", stored.getString(1));
     }
 
+    /** J121 with J51: an event message opens that event. */
+    @Test
+    public void eventMessageOpensTheEvent() throws Exception {
+        signIn(RESIDENT);
+        push("title", "New event", "message", "Annual Day", "user_id", "2", "ntype", "allevents", "event_id", "1");
+        notifications().get(0).contentIntent.send();
+        assertEquals("UserEventDetailActivity", settle().getClass().getSimpleName());
+        assertEquals("Club House", ((android.widget.TextView) view("mEventLocation")).getText().toString());
+    }
+
     /** J121 rules: a message for another user, or while signed out, is dropped. */
     @Test
     public void messagesNotForTheSignedInUserAreDropped() {
@@ -111,7 +121,6 @@ public class PushJobsTest extends OnDevice {
     /** J124: a video-call request, where the society has video calls, opens the call screen once the server confirms. */
     @Test
     public void videoCallRequestOpensCallScreen() {
-        server.store().find("societies", 1).addProperty("vcall_enabled", 1);
         signIn(RESIDENT);
         start();
         settle(); // home loads the account, which tells whether the society has video calls

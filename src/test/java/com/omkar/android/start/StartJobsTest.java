@@ -8,9 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.android.omkar.prefs.PreferenceStore;
-import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 import com.omkar.android.device.OnDevice;
+import com.omkar.android.device.Ui;
 import com.omkar.android.server.Accounts;
 
 import org.junit.Test;
@@ -22,11 +22,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** The start: launch and route, sign in, sign up, OTP, password reset, the home grid and its shell. */
 public class StartJobsTest extends OnDevice {
 
-    /** Picks a drawer item the way the drawer hands it to the activity. */
-    private Activity drawer(int id) {
-        NavigationView nav = phone.top().findViewById(com.omkar.android.R.id.nav_view);
-        nav.getMenu().performIdentifierAction(id, 0);
-        return settle();
+    /** Opens the drawer with the toolbar's button and taps an item. */
+    private Activity drawer(String item) {
+        tap("navigation");
+        return tap(item);
     }
 
     private static String name(Activity a) {
@@ -134,7 +133,7 @@ public class StartJobsTest extends OnDevice {
     public void logoutClearsSessionAndShowsSignIn() {
         signIn(RESIDENT);
         startHome();
-        drawer(com.omkar.android.R.id.logout);
+        drawer("Logout");
         Activity index = tap("button1");
         assertEquals("IndexActivity", name(index));
         assertEquals("", new PreferenceStore(context()).getToken());
@@ -187,7 +186,7 @@ public class StartJobsTest extends OnDevice {
     public void drawerShareSendsLink() {
         signIn(RESIDENT);
         startHome();
-        drawer(com.omkar.android.R.id.share);
+        drawer("Share");
         Intent chooser = phone.external.get(phone.external.size() - 1);
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -198,10 +197,7 @@ public class StartJobsTest extends OnDevice {
         signIn(RESIDENT);
         startHome();
         int from = server.store().logSize();
-        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = phone.top().findViewById(com.omkar.android.R.id.swipeRefresh);
-        java.lang.reflect.Field listener = swipe.getClass().getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        Ui.pull(phone.top(), null);
         settle();
         assertTrue(server.store().logSince(from).toString(), server.store().logSince(from).toString().contains("GET /api/users/account"));
     }
@@ -211,7 +207,7 @@ public class StartJobsTest extends OnDevice {
     public void drawerAboutUsShowsWebPage() {
         signIn(RESIDENT);
         startHome();
-        drawer(com.omkar.android.R.id.about_us);
+        drawer("About us");
         assertTrue(screen(), screen().contains("AboutUsFragment"));
         android.webkit.WebView web = phone.top().findViewById(com.omkar.android.R.id.webView);
         assertEquals(context().getString(com.omkar.android.R.string.about_neelam_url), shadowOf(web).getLastLoadedUrl());

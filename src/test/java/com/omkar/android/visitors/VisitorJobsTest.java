@@ -256,5 +256,7 @@ public class VisitorJobsTest extends OnDevice {
         assertNull(server.store().first("favourite_visitors", "guest_name", "Kiran Rao"));
         tap("Anita Shah");
         assertEquals("Anita Shah", ((TextView) view("mEditVisitorName")).getText().toString());
+        tap("mCreateVisitor");
+        assertNotNull(server.store().first("gatekeepers", "guest_name", "Anita Shah"));
     }
 }

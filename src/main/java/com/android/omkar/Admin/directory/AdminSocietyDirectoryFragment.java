@@ -403,14 +403,14 @@ public class AdminSocietyDirectoryFragment extends Fragment implements RefreshLi
                 public void onClick(View v) {
                     AddQuickCallDialogFragment pdf = new AddQuickCallDialogFragment();
                     Bundle bundle = new Bundle();
-                    // This edit bundle leaves out quick_call_icon_id and sets no refresh listener,
-                    // unlike showPreviewDialog.
                     bundle.putString("pid", "" + items.get(position).getId());
                     bundle.putString("mobile", items.get(position).getMobile());
                     bundle.putString("email", items.get(position).getEmail());
                     bundle.putString("firstname", items.get(position).getFirstname());
                     bundle.putString("nature", items.get(position).getNature());
                     bundle.putString("lastname", items.get(position).getLastname());
+                    bundle.putString("quick_call_icon_id", "" + items.get(position).getQuick_call_icon_id());
+                    pdf.setRefreshListener(AdminSocietyDirectoryFragment.this);
                     pdf.setArguments(bundle);
                     pdf.show(getActivity().getSupportFragmentManager(), "PreviewDialog");
                 }

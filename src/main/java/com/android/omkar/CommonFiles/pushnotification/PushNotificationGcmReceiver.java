@@ -335,12 +335,15 @@ public class PushNotificationGcmReceiver extends FirebaseMessagingService implem
                 } else if (ntype != null && ntype.equalsIgnoreCase("allevents")) {
                     resultIntent = new Intent(getApplicationContext(), UserEventDetailActivity.class);
                     resultIntent.putExtra("event_id", "" + eventId);
+                    resultIntent.putExtra("from", "UPCOMING");
                 } else if (ntype != null && ntype.equalsIgnoreCase("approvedevent")) {
                     resultIntent = new Intent(getApplicationContext(), UserEventDetailActivity.class);
                     resultIntent.putExtra("event_id", "" + eventId);
+                    resultIntent.putExtra("from", "UPCOMING");
                 } else if (ntype != null && ntype.equalsIgnoreCase("rejectedevent")) {
                     resultIntent = new Intent(getApplicationContext(), UserEventDetailActivity.class);
                     resultIntent.putExtra("event_id", "" + eventId);
+                    resultIntent.putExtra("from", "UPCOMING");
                 } else if (ntype != null && ntype.equalsIgnoreCase("newpolladmin")) {
                     resultIntent = new Intent(getApplicationContext(), MySocietyActivity.class);
                     resultIntent.putExtra("crmItemPosition", 0);

@@ -68,7 +68,7 @@ public class NotificationSettingFragment extends Fragment implements Response.Er
     private NotificationAdapter adapter;
     private ModulePermission modulePermission;
     /**
-     * Taken from ComplexMenuManager.menuItems, either in onCreate or after a non-empty "lock_fees"
+     * Taken from ComplexMenuManager.moduleNames, either in onCreate or after a non-empty "lock_fees"
      * reply; the adapter keeps the reference it was given in initViews.
      */
     private ArrayList<String> moduleNames;
@@ -289,9 +289,9 @@ public class NotificationSettingFragment extends Fragment implements Response.Er
                     modulePermission = mMapper.fromJson(response.toString(), ModulePermission.class);
                     ModulePermissionManager.getInstance().init(activity, modulePermission);
                     // The returned array is discarded; the call is made for its effect of filling
-                    // ComplexMenuManager.menuItems, which the next line reads.
+                    // ComplexMenuManager.moduleNames, which the next line reads.
                     ComplexMenuManager.getInstance().buildMenuList(activity).toArray(new String[0]);
-                    moduleNames = ComplexMenuManager.menuItems;
+                    moduleNames = ComplexMenuManager.moduleNames;
                 }
             } else if (response.has("notification_choices")) {
                 array = response.getJSONArray("notification_choices");
@@ -373,7 +373,7 @@ public class NotificationSettingFragment extends Fragment implements Response.Er
         // A context already set on ComplexMenuManager means its module names are loaded, so they
         // are reused instead of starting the roles request.
         if (ComplexMenuManager.getInstance().context != null)
-            moduleNames = ComplexMenuManager.menuItems;
+            moduleNames = ComplexMenuManager.moduleNames;
         else
             fetchRoles();
     }

@@ -344,6 +344,8 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
 
         if (NetworkUtil.isNetworkAvailable(activity)) {
             Intent privacyintent = new Intent(activity, PoliciesActivity.class);
+            LorvarelApplication.getInstance().setPolicyTitle(privacyPolicy);
+            LorvarelApplication.getInstance().setPolicyUrl(url);
             startActivity(privacyintent);
         } else {
             CommonUtils.showToast(activity, getString(R.string.internet_connection_error));

@@ -121,6 +121,7 @@ public class OtherProjectsFragment extends Fragment implements RemoveClickListen
                 break;
             case R.id.mLikeLayout:
                 CommonUtils.playBlinkAnimation(getContext(), view);
+                selectedPosition = position;
                 likeProject(position);
                 break;
         }
@@ -234,8 +235,6 @@ public class OtherProjectsFragment extends Fragment implements RemoveClickListen
                                 object1.put("ref_name", session.getUsername());
                                 object1.put("client_email", session.getEmail());
                                 object1.put("ref_phone", session.getContactNumber());
-                                // Relies on selectedPosition, which is set only by a card click,
-                                // not by the like click.
                                 object1.put("project_name", projects.get(selectedPosition).getName());
                                 object1.put("society_id", session.getSocietyId());
                                 array.put(object1);

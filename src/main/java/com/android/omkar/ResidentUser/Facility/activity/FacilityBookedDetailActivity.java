@@ -376,6 +376,7 @@ public class FacilityBookedDetailActivity extends AppCompatActivity implements R
             // Per member type: show its count and add its charge to the adult or child total
             if (facilityBooking.getBookedMembers().size() > 0) {
                 fourAptLayout.setVisibility(View.VISIBLE);
+                adultChargeTotal = childChargeTotal = 0;
                 // Each entry is matched by oftype against eight fixed codes; entries with a null
                 // or other oftype add nothing. If two entries share a code, the later count
                 // overwrites the text but both charges are added. The totals are rewritten after

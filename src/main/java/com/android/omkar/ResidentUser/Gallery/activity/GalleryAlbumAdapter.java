@@ -227,8 +227,8 @@ public class GalleryAlbumAdapter extends RecyclerView.Adapter implements
 			}
 			if (holder.item.isEditable()) {
 				Log.e("A", 0 + "");
-				// A visible editable item starts uploading as soon as it is bound, so scrolling it
-				// back into view uploads it again.
+				// A visible editable item starts uploading when it is first bound; it is then no longer
+				// editable, so a later bind shows it without uploading it again.
 				if (!holder.item.isVisible()) {
 					Log.e("A", 1 + "");
 					holder.uploadIcon.setVisibility(View.VISIBLE);
@@ -238,6 +238,7 @@ public class GalleryAlbumAdapter extends RecyclerView.Adapter implements
 					holder.uploadIcon.setVisibility(View.GONE);
 					showRotatedImage(holder, position, item.getUrl());
 					startUpload(holder.progressBar, holder.uploadIcon, new File(item.getUrl()), position);
+					item.setEditable(false);
 				}
 			} else {
 				Log.e("A", 3 + "");
