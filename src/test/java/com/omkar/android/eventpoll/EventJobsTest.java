@@ -45,7 +45,7 @@ public class EventJobsTest extends OnDevice {
 
     /** Taps a text once it shows. */
     private void tapShown(String text) {
-        Ui.idleUntil(() -> screen().contains(text), 10_000);
+        waitFor(text);
         tap(text);
     }
 

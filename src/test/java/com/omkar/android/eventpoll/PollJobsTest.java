@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.omkar.android.device.OnDevice;
-import com.omkar.android.device.Ui;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -30,7 +29,7 @@ public class PollJobsTest extends OnDevice {
 
     /** Taps a text once it shows. */
     private void tapShown(String text) {
-        Ui.idleUntil(() -> screen().contains(text), 10_000);
+        waitFor(text);
         tap(text);
     }
 

@@ -31,7 +31,7 @@ public class HelpdeskJobsTest extends OnDevice {
 
     /** Waits until the screen shows the text (screens load from the server), then taps it. */
     private void tapShown(String text) {
-        Ui.idleUntil(() -> screen().contains(text), 10_000);
+        waitFor(text);
         tap(text);
     }
 
