@@ -93,7 +93,7 @@ public class HelpNoticeRoutes implements Routes {
         return out;
     }
 
-    private static JsonObject found(Store s, String collection, Object id) {
+    static JsonObject found(Store s, String collection, Object id) {
         JsonObject o = s.find(collection, id);
         if (o == null) {
             throw Reply.error(404, "Not found");
@@ -101,7 +101,7 @@ public class HelpNoticeRoutes implements Routes {
         return o;
     }
 
-    private static JsonArray array(List<JsonObject> rows) {
+    static JsonArray array(List<JsonObject> rows) {
         JsonArray a = new JsonArray();
         rows.forEach(o -> a.add(o.deepCopy()));
         return a;

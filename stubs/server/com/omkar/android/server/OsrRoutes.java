@@ -33,32 +33,32 @@ public class OsrRoutes implements Routes {
         r.get("/crm/admin/osr_setup.json", req -> {
             String society = Accounts.societyId(s, req.requireUser());
             JsonObject o = new JsonObject();
-            o.add("osr_categories", copies(s.where("osr_categories", "society_id", society)));
-            o.add("osr_statuses", copies(s.where("osr_statuses", "society_id", society)));
+            o.add("osr_categories", HelpNoticeRoutes.array(s.where("osr_categories", "society_id", society)));
+            o.add("osr_statuses", HelpNoticeRoutes.array(s.where("osr_statuses", "society_id", society)));
             return o;
         });
         r.get("/get_osr_sub_categories.json", req -> {
             req.requireUser();
             JsonObject o = new JsonObject();
-            o.add("osr_sub_categories", copies(s.where("osr_sub_categories", "osr_category_id", req.param("id"))));
+            o.add("osr_sub_categories", HelpNoticeRoutes.array(s.where("osr_sub_categories", "osr_category_id", req.param("id"))));
             return o;
         });
         r.get("/get_sub_cat.json", req -> {
             req.requireUser();
             JsonObject o = new JsonObject();
-            o.add("osr_sub_category", found(s, "osr_sub_categories", req.param("id")).deepCopy());
+            o.add("osr_sub_category", HelpNoticeRoutes.found(s, "osr_sub_categories", req.param("id")).deepCopy());
             return o;
         });
         r.get("/get_schedules.json", req -> {
             req.requireUser();
             JsonObject o = new JsonObject();
-            o.add("osr_schedules", copies(s.list("osr_schedules", k -> free(s, k, req.query("q[osr_category_id]"), req.query("q[on_date]")))));
+            o.add("osr_schedules", HelpNoticeRoutes.array(s.list("osr_schedules", k -> free(s, k, req.query("q[osr_category_id]"), req.query("q[on_date]")))));
             return o;
         });
         r.post("/crm/osr_bookings.json", req -> book(s, req));
         r.get("/crm/osr_bookings/{id}.json", req -> {
             req.requireUser();
-            return view(s, found(s, "osr_appointments", req.path("id")));
+            return view(s, HelpNoticeRoutes.found(s, "osr_appointments", req.path("id")));
         });
         r.put("/crm/osr_bookings/{id}.json", req -> update(s, req));
     }
@@ -141,7 +141,7 @@ public class OsrRoutes implements Routes {
     /** OS10: accept the second visit (top-level ss_accepted), cancel, rate, or schedule a second visit. */
     private static Object update(Store s, Req req) {
         JsonObject user = req.requireUser();
-        JsonObject a = found(s, "osr_appointments", req.path("id"));
+        JsonObject a = HelpNoticeRoutes.found(s, "osr_appointments", req.path("id"));
         JsonObject sent = req.json("osr_appointment");
         String name = str(user, "firstname") + " " + str(user, "lastname");
         if (req.json().has("ss_accepted")) {
@@ -178,16 +178,16 @@ public class OsrRoutes implements Routes {
     static Object log(Store s, Req req) {
         JsonObject user = req.requireUser();
         JsonObject sent = req.json("osr_log");
-        JsonObject a = found(s, "osr_appointments", str(sent, "about_id"));
+        JsonObject a = HelpNoticeRoutes.found(s, "osr_appointments", str(sent, "about_id"));
         String name = str(user, "firstname") + " " + str(user, "lastname");
         if (sent.has("priority")) {
             a.add("priority", sent.get("priority"));
         }
         if (sent.has("osr_staff_id")) {
-            a.add("osr_staff_id", found(s, "society_staffs", str(sent, "osr_staff_id")).get("id"));
+            a.add("osr_staff_id", HelpNoticeRoutes.found(s, "society_staffs", str(sent, "osr_staff_id")).get("id"));
         }
         if (sent.has("osr_status_id")) {
-            a.addProperty("current_status", str(found(s, "osr_statuses", str(sent, "osr_status_id")), "current_status"));
+            a.addProperty("current_status", str(HelpNoticeRoutes.found(s, "osr_statuses", str(sent, "osr_status_id")), "current_status"));
         }
         JsonObject log = new JsonObject();
         log.addProperty("about", "OsrAppointment");
@@ -251,19 +251,5 @@ public class OsrRoutes implements Routes {
 
     private static String now() {
         return OffsetDateTime.now(ZoneOffset.ofHoursMinutes(5, 30)).withNano(0).toString();
-    }
-
-    private static JsonObject found(Store s, String collection, String id) {
-        JsonObject o = s.find(collection, id);
-        if (o == null) {
-            throw Reply.error(404, "Not found");
-        }
-        return o;
-    }
-
-    private static JsonArray copies(Iterable<JsonObject> rows) {
-        JsonArray out = new JsonArray();
-        rows.forEach(o -> out.add(o.deepCopy()));
-        return out;
     }
 }
