@@ -267,13 +267,7 @@ public class AccountJobsTest extends OnDevice {
     /** J24: each row's switch shows its own type's stored setting and toggling it changes that type; IVR is stored. */
     @Test
     public void notificationChoiceAndIvrAreStored() throws Exception {
-        JsonObject event = new JsonObject(); // a "Pre Sales" member, whose rows are every notification type
-        event.addProperty("user_id", 116);
-        event.addProperty("society_id", "1");
-        event.addProperty("notif_type", "Event");
-        event.addProperty("allowed", false);
-        server.store().insert("notification_choices", event);
-        signIn("member116@greenmeadows.example");
+        signIn("member116@greenmeadows.example"); // a "Pre Sales" member: a row for every notification type; Event is off
         start();
         tap("action_user");
         tap("notificationSettingTXT");
@@ -288,10 +282,8 @@ public class AccountJobsTest extends OnDevice {
         assertTrue(polls.isChecked());
         Ui.tap(polls);
         settle();
-        JsonObject poll = server.store().where("notification_choices", "user_id", "116").stream()
-                .filter(c -> "Poll".equals(Store.str(c, "notif_type"))).findFirst().get();
-        assertFalse(Store.bool(poll, "allowed"));
-        assertFalse(Store.bool(event, "allowed"));
+        assertFalse(Store.bool(server.store().find("notification_choices", 14), "allowed")); // Poll
+        assertFalse(Store.bool(server.store().find("notification_choices", 13), "allowed")); // Event
     }
 
     /** J25: My Account's privacy policy opens in the app's web view at the privacy page's address. */
