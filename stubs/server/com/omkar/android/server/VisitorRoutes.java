@@ -173,7 +173,8 @@ public class VisitorRoutes implements Routes {
             JsonObject me = req.requireUser();
             JsonObject f = req.json("favourite_visitor").deepCopy();
             f.addProperty("user_id", str(me, "id"));
-            if (str(f, "image") != null && !str(f, "image").isEmpty() && !str(f, "image").startsWith("http")) {
+            if (str(f, "image") != null && str(f, "image").trim().isEmpty()) f.remove("image");
+            if (str(f, "image") != null && !str(f, "image").startsWith("http")) {
                 f.addProperty("image", s.saveFile("favourite.jpg", "image/jpeg", java.util.Base64.getMimeDecoder().decode(str(f, "image"))));
             }
             JsonObject o = new JsonObject();
@@ -192,7 +193,7 @@ public class VisitorRoutes implements Routes {
         });
     }
 
-    /** A date and time the app sends as shown ("18/12/2026T06:30 PM") is kept as yyyy-MM-ddTHH:mm:ss. */
+    /** A date and time the app sends as shown ("18/12/2026T06:30 PM") is kept as the app reads it, with this machine's offset: 2026-12-18T18:30:00.000+0530. */
     private static void time(JsonObject o, String key) {
         String v = str(o, key);
         if (v == null) return;
@@ -200,7 +201,7 @@ public class VisitorRoutes implements Routes {
             try {
                 java.text.SimpleDateFormat in = new java.text.SimpleDateFormat(f, java.util.Locale.ENGLISH);
                 in.setLenient(false);
-                o.addProperty(key, new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.ENGLISH).format(in.parse(v)));
+                o.addProperty(key, new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", java.util.Locale.ENGLISH).format(in.parse(v)));
                 return;
             } catch (java.text.ParseException ignored) {
             }

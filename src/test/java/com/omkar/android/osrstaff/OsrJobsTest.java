@@ -123,6 +123,10 @@ public class OsrJobsTest extends OnDevice {
         start();
         openPush("admin_second_visit", "101", "2");
         assertEquals("28 December 2026", text("txtAppointmentSecondDate"));
+        tap("txtScheduleSecondApt");
+        tap("txtGetSlots"); // before a date is chosen: the app's own toast, no request
+        assertEquals("Please Select Category & SubCategory", ShadowToast.getTextOfLatestToast());
+        tap("imageClose");
         tap("acceptButton");
         settle();
         assertEquals(1, a.get("ss_accepted").getAsInt());

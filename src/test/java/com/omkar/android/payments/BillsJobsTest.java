@@ -79,10 +79,12 @@ public class BillsJobsTest extends OnDevice {
         shadowOf(detail).clickMenuItem(R.id.invoice_breakup);
         settle();
         assertTrue(view("invoice.pdf").isShown());
+        tap("imgDownload");
+        assertEquals(1, downloads());
         tap("imageClose");
         shadowOf(detail).clickMenuItem(R.id.invoice_detail);
         settle();
-        assertEquals(1, downloads());
+        assertEquals(2, downloads());
     }
 
     @Test

@@ -222,6 +222,9 @@ public class VisitorJobsTest extends OnDevice {
         Intent share = phone.external.get(phone.external.size() - 1);
         Intent inner = share.getParcelableExtra(Intent.EXTRA_INTENT) != null ? (Intent) share.getParcelableExtra(Intent.EXTRA_INTENT) : share;
         assertTrue(String.valueOf(inner.getExtras()), inner.getStringExtra(Intent.EXTRA_TEXT).contains("Location"));
+        assertTrue(com.android.omkar.visitor.create.ExpectedVisitorViews.shareText3.getText() + " " + com.android.omkar.visitor.create.ExpectedVisitorViews.shareText4.getText(),
+                com.android.omkar.visitor.create.ExpectedVisitorViews.shareText3.getText().toString().contains("January, 2030")
+                        && com.android.omkar.visitor.create.ExpectedVisitorViews.shareText4.getText().toString().contains("06:30 PM"));
     }
 
     @Test
@@ -229,6 +232,7 @@ public class VisitorJobsTest extends OnDevice {
         openVisitors();
         tapIn(row("Ravi Kumar"), R.id.mAddFavouriteVisitor);
         assertNotNull(server.store().first("favourite_visitors", "guest_name", "Ravi Kumar"));
+        assertNull(str(server.store().first("favourite_visitors", "guest_name", "Ravi Kumar"), "image")); // sent as " ": no photo
     }
 
     @Test
