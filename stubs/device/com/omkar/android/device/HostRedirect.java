@@ -150,8 +150,6 @@ public final class HostRedirect {
         @Override public int getResponseCode() throws IOException { return c.getResponseCode(); }
         @Override public String getResponseMessage() throws IOException { return c.getResponseMessage(); }
         @Override public String getHeaderField(String k) { return c.getHeaderField(k); }
-        @Override public String getHeaderField(int n) { return c.getHeaderField(n); }
-        @Override public String getHeaderFieldKey(int n) { return c.getHeaderFieldKey(n); }
         @Override public Map<String, List<String>> getHeaderFields() { return c.getHeaderFields(); }
     }
 }

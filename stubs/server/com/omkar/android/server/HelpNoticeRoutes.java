@@ -116,13 +116,13 @@ public class HelpNoticeRoutes implements Routes {
         return s.insert("osr_logs", log).deepCopy();
     }
 
-    private static String now() {
+    static String now() {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ENGLISH);
         f.setTimeZone(TimeZone.getTimeZone("UTC"));
         return f.format(new Date());
     }
 
-    private static String name(Store s, Object userId) {
+    static String name(Store s, Object userId) {
         JsonObject u = s.find("users", userId);
         return u == null ? null : (str(u, "firstname") + " " + str(u, "lastname")).trim();
     }

@@ -6,8 +6,6 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
-import java.time.OffsetDateTime;
-import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
@@ -131,8 +129,8 @@ public class OsrRoutes implements Routes {
         a.add("amount_full", sub.get("price"));
         a.addProperty("amount_paid", 0);
         a.add("payment_method", null);
-        a.addProperty("created_at", now());
-        a.addProperty("updated_at", now());
+        a.addProperty("created_at", HelpNoticeRoutes.now());
+        a.addProperty("updated_at", HelpNoticeRoutes.now());
         s.insert("osr_appointments", a);
         s.log("osr appointment " + str(a, "id") + " booked: " + str(a, "heading") + " on " + str(a, "on_date"));
         return view(s, a);
@@ -143,7 +141,7 @@ public class OsrRoutes implements Routes {
         JsonObject user = req.requireUser();
         JsonObject a = HelpNoticeRoutes.found(s, "osr_appointments", req.path("id"));
         JsonObject sent = req.json("osr_appointment");
-        String name = str(user, "firstname") + " " + str(user, "lastname");
+        String name = HelpNoticeRoutes.name(s, user.get("id"));
         if (req.json().has("ss_accepted")) {
             a.add("ss_accepted", req.json().get("ss_accepted"));
         }
@@ -169,7 +167,7 @@ public class OsrRoutes implements Routes {
             a.addProperty("ss_accepted", num(sent, "ss_accepted", 0));
         }
         a.addProperty("last_updated_by", name);
-        a.addProperty("updated_at", now());
+        a.addProperty("updated_at", HelpNoticeRoutes.now());
         s.log("osr appointment " + str(a, "id") + " " + str(a, "current_status"));
         return view(s, a);
     }
@@ -179,7 +177,7 @@ public class OsrRoutes implements Routes {
         JsonObject user = req.requireUser();
         JsonObject sent = req.json("osr_log");
         JsonObject a = HelpNoticeRoutes.found(s, "osr_appointments", str(sent, "about_id"));
-        String name = str(user, "firstname") + " " + str(user, "lastname");
+        String name = HelpNoticeRoutes.name(s, user.get("id"));
         if (sent.has("priority")) {
             a.add("priority", sent.get("priority"));
         }
@@ -197,10 +195,10 @@ public class OsrRoutes implements Routes {
         log.addProperty("status", statusText(s, a));
         log.addProperty("staff", str(view(s, a), "assigned_to"));
         log.add("priority", sent.get("priority"));
-        log.addProperty("created_at", now());
+        log.addProperty("created_at", HelpNoticeRoutes.now());
         s.insert("osr_logs", log);
         a.addProperty("last_updated_by", name);
-        a.addProperty("updated_at", now());
+        a.addProperty("updated_at", HelpNoticeRoutes.now());
         s.log("osr appointment " + str(a, "id") + " " + str(a, "current_status") + (str(sent, "comment") == null ? "" : ": " + str(sent, "comment")));
         return view(s, a);
     }
@@ -214,8 +212,7 @@ public class OsrRoutes implements Routes {
         o.addProperty("color_code", status == null ? "#9E9E9E" : str(status, "color_code"));
         o.addProperty("category_name", str(s.find("osr_categories", str(a, "osr_category_id")), "name"));
         o.addProperty("sub_category_name", str(s.find("osr_sub_categories", str(a, "osr_sub_category_id")), "name"));
-        JsonObject owner = s.find("users", str(a, "user_id"));
-        o.addProperty("placed_by", str(owner, "firstname") + " " + str(owner, "lastname"));
+        o.addProperty("placed_by", HelpNoticeRoutes.name(s, str(a, "user_id")));
         for (JsonObject m : s.list("user_societies", m -> Store.same(m.get("user_id"), str(a, "user_id")) && Store.same(m.get("society_id"), str(a, "society_id")))) {
             JsonObject flat = s.find("user_flats", str(m, "user_flat_id"));
             o.addProperty("flat_number", str(flat, "block") + "-" + str(flat, "flat"));
@@ -247,9 +244,5 @@ public class OsrRoutes implements Routes {
     private static String slot(JsonObject k) {
         return LocalTime.of(num(k, "start_hour", 0), num(k, "start_minute", 0)).format(TIME) + " - "
                 + LocalTime.of(num(k, "end_hour", 0), num(k, "end_minute", 0)).format(TIME);
-    }
-
-    private static String now() {
-        return OffsetDateTime.now(ZoneOffset.ofHoursMinutes(5, 30)).withNano(0).toString();
     }
 }
