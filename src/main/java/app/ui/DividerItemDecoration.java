@@ -45,7 +45,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             final int right = child.getRight() + params.rightMargin;
-            final int left = right + divider.getIntrinsicHeight();
+            final int left = right + divider.getIntrinsicWidth();
             divider.setBounds(right, top, left, bottom);
             divider.draw(c);
         }
