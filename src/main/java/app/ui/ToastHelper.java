@@ -36,7 +36,7 @@ public class ToastHelper {
         // One Toast is reused, so a new message replaces the shown text rather than queueing
         // another toast.
         if (toast == null) {
-            toast = Toast.makeText(contextRef.get(), message, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(contextRef.get().getApplicationContext(), message, Toast.LENGTH_SHORT);
         } else {
             toast.setText(message);
             toast.setDuration(Toast.LENGTH_SHORT);
