@@ -290,7 +290,7 @@ public class AdminActivity extends AppCompatActivity implements View.OnClickList
                 RoleStore.getInstance().saveRoles(AdminActivity.this, response.toString());
                 fetchModulePermission();
 
-            } else if (response.has("lock_fees") && response.getJSONArray("lock_fees").length() > 0) {
+            } else if (response.has("lock_fees")) {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -301,14 +301,17 @@ public class AdminActivity extends AppCompatActivity implements View.OnClickList
                 tabs = RoleStore.getInstance().loadModuleNames(AdminActivity.this).toArray(new String[0]);
                 setupTabs();
             }
-        } catch (JSONException e) {
+        } catch (com.google.gson.JsonParseException e) {
             e.printStackTrace();
         }
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        CommonUtils.showToast(this, "Unable to load admin modules, please try again");
     }
 
 
