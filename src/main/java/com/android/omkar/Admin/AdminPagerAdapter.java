@@ -62,7 +62,7 @@ public class AdminPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return V_moduleNames[V_selectedIndex];
+        return V_moduleNames[position];
     }
 
     @Override
