@@ -29,6 +29,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
 
 import com.android.omkar.Admin.AdminActivity;
 import com.android.omkar.CommonFiles.utils.CommonUtils;
@@ -336,6 +337,8 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
 
 
             String imageUrlString = "https://www.builder-portal.example" + imageCollection.get(position).getDocument();
+            VolleyManager.getInstance(AdminConstructionDetailActivity.this).getImageLoader().get(imageUrlString,
+                    ImageLoader.getImageListener(image, R.drawable.no_image, R.drawable.no_image));
 
             view.addView(lay);
             return lay;
