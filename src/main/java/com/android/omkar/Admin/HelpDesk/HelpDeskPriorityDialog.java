@@ -188,7 +188,7 @@ public class HelpDeskPriorityDialog extends DialogFragment implements AdapterVie
 
             // This checks the spinner position, not selectedStatusId, because 0 could be a real
             // id. The stored id comes from the latest non-zero selection.
-            if (statusSpinner.getSelectedItemPosition()!=0) {
+            if (statusSpinner.getSelectedItemPosition()>0) {
                 complaintLogJson.put("complaint_status_id", selectedStatusId);
                 isStatusChanged=true;
             }
@@ -196,7 +196,7 @@ public class HelpDeskPriorityDialog extends DialogFragment implements AdapterVie
                 complaintLogJson.put("priority", priority);
                 isStatusChanged=true;
             }
-            if (assigneeSpinner.getSelectedItemPosition()!=0) {
+            if (assigneeSpinner.getSelectedItemPosition()>0) {
                 complaintLogJson.put("assigned_to", assignedToId);
                 isStatusChanged=true;
             }
@@ -249,6 +249,9 @@ public class HelpDeskPriorityDialog extends DialogFragment implements AdapterVie
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         NetworkErrorHandler.showError(activity, error);
     }
 
