@@ -3,6 +3,7 @@ package com.android.omkar.Admin.helpdesk;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -117,6 +118,7 @@ public class PendingHelpDeskFragment extends Fragment implements Response.ErrorL
                 // not added twice.
                 swipeRefresh.setRefreshing(false);
                 complaints.clear();
+                complaintAdapter.notifyDataSetChanged();
                 page = 1;
                 checkPermissionAndLoad();
             }
@@ -125,6 +127,9 @@ public class PendingHelpDeskFragment extends Fragment implements Response.ErrorL
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        if (page > 1) {
+            page--;
+        }
         if (getActivity() != null) {
             if (progressBar.getVisibility() == View.VISIBLE) {
                 progressBar.setVisibility(View.GONE);
@@ -158,6 +163,8 @@ public class PendingHelpDeskFragment extends Fragment implements Response.ErrorL
             TextView statusText;
             TextView ticketNoText;
             View statusBar;
+            ColorStateList statusTextColors;
+            Drawable.ConstantState statusBackground;
 
             public ComplaintViewHolder(View view) {
                 super(view);
@@ -173,7 +180,15 @@ public class PendingHelpDeskFragment extends Fragment implements Response.ErrorL
                 updatedByText = (TextView) view.findViewById(R.id.mUpdatedBy);
                 statusText = (TextView) view.findViewById(R.id.mCurrentStatus);
                 ticketNoText = (TextView) view.findViewById(R.id.mComplaintNo);
+                statusTextColors = statusText.getTextColors();
+                Drawable badge = statusText.getBackground();
+                statusBackground = badge != null ? badge.getConstantState() : null;
             }
+        }
+
+        private void resetStatusBadge(ComplaintViewHolder holder) {
+            holder.statusText.setBackground(holder.statusBackground != null ? holder.statusBackground.newDrawable() : null);
+            holder.statusText.setTextColor(holder.statusTextColors);
         }
 
         @Override
@@ -191,8 +206,7 @@ public class PendingHelpDeskFragment extends Fragment implements Response.ErrorL
             holder.postedByText.setText("Posted By-" + complaints.get(position).getPostedBy());
 
             // A status colour is applied to the side bar and to the badge background, whatever
-            // drawable type the badge uses. Only StringIndexOutOfBoundsException falls back to
-            // orange; any other parse error is thrown.
+            // drawable type the badge uses. An empty or unparseable colour falls back to orange.
             try {
                 if (complaints.get(position).getStatusColor() != null) {
                     holder.statusBar.setBackgroundColor(Color.parseColor(complaints.get(position).getStatusColor()));
@@ -200,6 +214,9 @@ public class PendingHelpDeskFragment extends Fragment implements Response.ErrorL
                     StringBuilder mString = new StringBuilder(myColor);
                     System.out.println("string = " + mString);
                     Drawable background = holder.statusText.getBackground();
+                    if (background != null) {
+                        background = background.mutate();
+                    }
                     if (background instanceof ShapeDrawable) {
                         ((ShapeDrawable)background).getPaint().setColor(Color.parseColor(mString+""));
                     } else if (background instanceof GradientDrawable) {
@@ -208,15 +225,14 @@ public class PendingHelpDeskFragment extends Fragment implements Response.ErrorL
                         ((ColorDrawable)background).setColor(Color.parseColor(mString+""));
                     }
                     holder.statusText.setBackground(background);
+                    holder.statusText.setTextColor(Color.parseColor(complaints.get(position).getStatusColor()));
                 } else {
                     holder.statusBar.setBackgroundColor(getResources().getColor(R.color.orange));
+                    resetStatusBadge(holder);
                 }
-            } catch (StringIndexOutOfBoundsException e) {
+            } catch (StringIndexOutOfBoundsException | IllegalArgumentException e) {
                 holder.statusBar.setBackgroundColor(getResources().getColor(R.color.orange));
-            }
-            // This parses the colour a second time, outside the try block.
-            if (complaints.get(position).getStatusColor() != null) {
-                holder.statusText.setTextColor(Color.parseColor(complaints.get(position).getStatusColor()));
+                resetStatusBadge(holder);
             }
             // This requires getUpdatedBy() to be non-null; an empty string hides the "By-" line.
             if (!complaints.get(position).getUpdatedBy().equals("")) {
@@ -327,6 +343,8 @@ public class PendingHelpDeskFragment extends Fragment implements Response.ErrorL
                 // loaded yet. A short final page leaves the earlier rows in place.
                 if (response != null && response.has("complaints") && response.getJSONArray("complaints").length() > 0) {
                     totalPages = response.getInt("pages");
+                    recyclerView.setVisibility(View.VISIBLE);
+                    noDataText.setVisibility(View.GONE);
                     JSONArray complaintsArray = response.getJSONArray("complaints");
                     Gson mapper = new Gson();
                     for (int i = 0; i < complaintsArray.length(); i++) {
