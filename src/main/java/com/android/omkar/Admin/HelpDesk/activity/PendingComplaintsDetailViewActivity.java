@@ -682,6 +682,7 @@ public class PendingComplaintsDetailViewActivity
                             commentContainer.removeAllViews();
                             commentEditText.setText("");
                             encodedImage = "";
+                            hasImage = false;
                             commentImage.setImageBitmap(null);
                             addCommentImageView.setVisibility(View.VISIBLE);
                             // commentDialog is set only by showAddCommentDialog. This path is
@@ -739,7 +740,7 @@ public class PendingComplaintsDetailViewActivity
         if (complaint.getIssueType() != null && !complaint.getIssueType().equals(""))
             relatedToText.setText(complaint.getIssueType());
         else
-            relatedToText.setText("NApagerIndicatoRelative");
+            relatedToText.setText("NA");
 
         complaintIdText.setText("" + complaint.getTicketNumber());
         updatedOnText.setText("" + CommonUtils.formatDateTime(complaint.getUpdatedAt()));
@@ -801,7 +802,7 @@ public class PendingComplaintsDetailViewActivity
                 statusLabel.setTextColor(getResources().getColor(R.color.white));
             }
         } catch (
-                StringIndexOutOfBoundsException e) {
+                StringIndexOutOfBoundsException | IllegalArgumentException e) {
             statusLabel.setTextColor(getResources().getColor(R.color.orange));
         }
 
@@ -893,6 +894,8 @@ public class PendingComplaintsDetailViewActivity
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
+        if (loadingDialog.isShowing())
+            loadingDialog.dismiss();
         NetworkErrorHandler.showError(getApplication(), volleyError);
     }
 
@@ -936,7 +939,9 @@ public class PendingComplaintsDetailViewActivity
                     e.printStackTrace();
                 }
             } else if (response.has("id")) {
-                progressDialog.dismiss();
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
                 commentContainer.removeAllViews();
                 commentEditText.setText("");
                 encodedImage = "";
@@ -1158,7 +1163,7 @@ public class PendingComplaintsDetailViewActivity
     }
 
     /**
-     * Only a single granted result opens the camera picker, with request code 100.
+     * A granted result opens the camera picker, with request code 100.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
@@ -1175,6 +1180,11 @@ public class PendingComplaintsDetailViewActivity
                 // Permission given
                 ImagePickerUtils.pickImageFromActivity(this, "Pic Image From Camera",
                         100, false, false);
+            }
+        } else if (requestCode == 104) {
+            if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                openCamera();
             }
         }
     }
