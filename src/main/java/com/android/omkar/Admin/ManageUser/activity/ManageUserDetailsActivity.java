@@ -180,7 +180,8 @@ public class ManageUserDetailsActivity extends AppCompatActivity implements View
 
     @Override
     public void onErrorResponse(VolleyError error) {
-
+        Log.e(logTag, "Approval request failed", error);
+        Toast.makeText(ManageUserDetailsActivity.this, "Could not update the status. Please try again.", Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -197,7 +198,8 @@ public class ManageUserDetailsActivity extends AppCompatActivity implements View
             Log.d("", "" + response);
 
         } catch (Exception ex) {
-
+            Log.e(logTag, "Could not read the updated membership", ex);
+            Toast.makeText(ManageUserDetailsActivity.this, "Could not show the updated status.", Toast.LENGTH_LONG).show();
         }
 
     }
@@ -213,14 +215,14 @@ public class ManageUserDetailsActivity extends AppCompatActivity implements View
         String last_name = user.getLastname();
         String email = user.getEmail();
         String mobile = user.getMobile();
-        String lives_here = userSociety.getUserFlat().getLivesHere();
+        String lives_here = userSociety.getUserFlat() != null ? userSociety.getUserFlat().getLivesHere() : null;
         String approver_name = userSociety.getApproverName();
         // Prefixing with an empty string turns a null landline into the text "null", which the
         // check below then treats as missing.
-        String landline = "" + userSociety.getUserFlat().getLandline();
-        String intercom = "" + userSociety.getUserFlat().getIntercom();
+        String landline = "" + (userSociety.getUserFlat() != null ? userSociety.getUserFlat().getLandline() : null);
+        String intercom = "" + (userSociety.getUserFlat() != null ? userSociety.getUserFlat().getIntercom() : null);
         String created_at = userSociety.getCreatedAt();
-        String residence_type = userSociety.getUserFlat().getResidenceType();
+        String residence_type = userSociety.getUserFlat() != null ? userSociety.getUserFlat().getResidenceType() : null;
         String approved_status = userSociety.getStatus();
 
         // Pending shows both actions, Approved allows only rejecting, Rejected allows neither. Any
@@ -299,7 +301,7 @@ public class ManageUserDetailsActivity extends AppCompatActivity implements View
 
 
         Picasso.get()
-                .load(url)
+                .load(url == null || url.trim().isEmpty() ? null : url)
                 .into(userImage);
 
     }
