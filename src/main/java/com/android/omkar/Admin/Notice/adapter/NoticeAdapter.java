@@ -59,8 +59,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeView
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
             Date strDate = null;
             try {
-                // If parsing fails, strDate stays null and todate.after(null) throws, so a bad
-                // expiry string aborts the bind.
+                // If parsing fails, strDate stays null and the notice is labelled as not expired.
                 strDate = dateFormat.parse(testDate);
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -68,7 +67,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeView
             Date todate = new Date();
             // A notice expiring today counts as expired once the current time passes midnight of
             // that date, because the parsed date has no time part.
-            if (todate.after(strDate)) {
+            if (strDate != null && todate.after(strDate)) {
                 holder.expireDateText.setText("Expired on-");
             } else {
                 holder.expireDateText.setText("Expires on-");
@@ -78,8 +77,8 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeView
         } else {
             holder.expiresOnLayout.setVisibility(View.GONE);
         }
-        // Any failure while formatting the creation date is swallowed, leaving the previous text
-        // in recycled views.
+        // Any failure while formatting the creation date clears the date text, so recycled views
+        // keep no previous text.
         try {
             if (noticeboard.getCreatedAt() != null) {
                 String time = noticeboard.getCreatedAt();
@@ -95,10 +94,13 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeView
                 holder.dateText.setText(months + " " + years);
                 Log.d("date", days + "" + months + "" + years);
             }else {
+                holder.daysText.setText("");
                 holder.dateText.setText("");
             }
 
         } catch (Exception e) {
+            holder.daysText.setText("");
+            holder.dateText.setText("");
         }
 
 
