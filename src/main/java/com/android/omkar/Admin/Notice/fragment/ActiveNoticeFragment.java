@@ -194,6 +194,8 @@ public class ActiveNoticeFragment extends Fragment implements Response.ErrorList
                 // nothing was loaded earlier.
                 if (noticeArray.length() > 0) {
                     totalPages = response.getInt("pages");
+                    noticeList.setVisibility(View.VISIBLE);
+                    emptyText.setVisibility(View.GONE);
 
                     JSONArray array = response.getJSONArray("noticeboards");
                     Gson jsonMapper = new Gson();
@@ -227,8 +229,11 @@ public class ActiveNoticeFragment extends Fragment implements Response.ErrorList
     public void onRefresh() {
         swipeRefresh.setRefreshing(false);
         notices.clear();
+        adapter.notifyDataSetChanged();
         currentPage = 1;
-        loadNotices();
+        if (ComplexMenuManager.noticeBoardShow) {
+            loadNotices();
+        }
     }
 
 
