@@ -180,6 +180,8 @@ public class ExpiredNoticeFragment extends Fragment implements Response.ErrorLis
                 // earlier count.
                 if (noticeArray.length() > 0) {
                     totalPages = response.getInt("pages");
+                    noticeList.setVisibility(View.VISIBLE);
+                    emptyText.setVisibility(View.GONE);
 
                     JSONArray array = response.getJSONArray("noticeboards");
                     Gson jsonMapper = new Gson();
@@ -212,8 +214,11 @@ public class ExpiredNoticeFragment extends Fragment implements Response.ErrorLis
     public void onRefresh() {
         swipeRefresh.setRefreshing(false);
         notices.clear();
+        adapter.notifyDataSetChanged();
         currentPage = 1;
-        loadNotices();
+        if (ComplexMenuManager.noticeBoardShow) {
+            loadNotices();
+        }
     }
 
 
