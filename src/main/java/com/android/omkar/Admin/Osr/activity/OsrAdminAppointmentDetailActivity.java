@@ -203,8 +203,8 @@ public class OsrAdminAppointmentDetailActivity extends AppCompatActivity impleme
         statusIds.add(0);
 
         // osrCategory is set only after the setup reply arrives. Opening the dialog before that
-        // reply fails here, because unlike the staff loop this block has no catch.
-        if (osrCategory.getOsrStatuses().size() != 0) {
+        // reply leaves only the placeholder entry.
+        if (osrCategory != null && osrCategory.getOsrStatuses().size() != 0) {
             for (int i = 0; i < osrCategory.getOsrStatuses().size(); i++) {
                 statusAdapter.add(osrCategory.getOsrStatuses().get(i).getName());
                 statusIds.add(osrCategory.getOsrStatuses().get(i).getId());
@@ -285,9 +285,10 @@ public class OsrAdminAppointmentDetailActivity extends AppCompatActivity impleme
                 aptDialog.show(getSupportFragmentManager(), "Show");
                 break;
             case R.id.addCommentTXT:
-                // There is no break here, so the add-comment case falls through into the feedback
-                // case. Opening the comment dialog therefore also switches the tabs to feedback.
+                // The add-comment case only opens the comment dialog and leaves the tabs as they
+                // are.
                 showCommentDialog();
+                break;
             case R.id.feedbackClickTXT:
                 feedbackTab.setTag("1");
                 commentTab.setTag("0");
@@ -855,6 +856,7 @@ public class OsrAdminAppointmentDetailActivity extends AppCompatActivity impleme
         prioritySpinner = (Spinner) findViewById(R.id.mSpinnerPriority);
         priorityAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, getResources().getStringArray(R.array.priority));
         prioritySpinner.setAdapter(priorityAdapter);
+        prioritySpinner.setOnItemSelectedListener(this);
 
         LinearLayout updatedByLayout = (LinearLayout) findViewById(R.id.layoutUpdatedBy);
         updatedOnLayout = (LinearLayout) findViewById(R.id.layoutUpdatedOn);
@@ -906,12 +908,14 @@ public class OsrAdminAppointmentDetailActivity extends AppCompatActivity impleme
     }
 
     /**
-     * Errors are ignored, so the progress dialog stays up until the next success or until onPause
-     * or onStop dismisses it.
+     * Errors close the progress dialog and show a short message.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
-
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        CommonUtils.showToast(this, "Something went wrong, please try again");
     }
 
     public void fetchSetupDetails() {
