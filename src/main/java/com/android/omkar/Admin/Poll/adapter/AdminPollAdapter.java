@@ -223,9 +223,16 @@ public class AdminPollAdapter extends RecyclerView.Adapter<AdminPollAdapter.Admi
         {
             holder.createdAtText.setText("No Date");
         }
-         // Slots are only ever hidden, never shown again. A recycled row can keep choices hidden
-         // by an earlier, shorter poll. Counts of zero or more than four set no text, so the old
-         // labels stay.
+         // All slots are reset first, then the unused ones are hidden. Counts of zero or more
+         // than four leave the slots empty.
+         holder.firstChoiceText.setVisibility(View.VISIBLE);
+         holder.secondChoiceText.setVisibility(View.VISIBLE);
+         holder.thirdChoiceText.setVisibility(View.VISIBLE);
+         holder.fourthChoiceText.setVisibility(View.VISIBLE);
+         holder.firstChoiceText.setText("");
+         holder.secondChoiceText.setText("");
+         holder.thirdChoiceText.setText("");
+         holder.fourthChoiceText.setText("");
          if(polls.get(position).getPollOptions().size() == 1)
         {
             holder.secondChoiceText.setVisibility(View.INVISIBLE);
