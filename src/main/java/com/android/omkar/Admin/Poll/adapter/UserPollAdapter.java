@@ -189,13 +189,21 @@ public class UserPollAdapter extends RecyclerView.Adapter<UserPollAdapter.UserPo
             holder.statusText.setText(polls.get(position).getStatus());
 
             // The option list must not be null here, or size throws. With zero options, nothing
-            // below runs, so the row keeps the texts, visibility and listeners of whatever poll it
-            // showed before.
+            // below runs, so the row keeps the texts, visibility and option listeners of whatever
+            // poll it showed before, but has no vote listener.
+            holder.voteButton.setOnClickListener(null);
             if(polls.get(position).getAllPollOptions().size() > 0)
             {
-                // Each branch fills slots 1 to n and hides the rest. Nothing here ever makes a
-                // hidden layout visible again, so a recycled row keeps slots hidden by an earlier,
-                // shorter poll. Polls with more than four options match no branch and leave the
+                holder.optionOneRadio.setChecked(false);
+                holder.optionTwoRadio.setChecked(false);
+                holder.optionThreeRadio.setChecked(false);
+                holder.optionFourRadio.setChecked(false);
+                holder.optionTwoLayout.setVisibility(View.VISIBLE);
+                holder.optionThreeLayout.setVisibility(View.VISIBLE);
+                holder.optionFourLayout.setVisibility(View.VISIBLE);
+                // Each branch fills slots 1 to n and hides the rest. All slots are made visible
+                // first, so a recycled row does not keep slots hidden by an earlier, shorter poll.
+                // Polls with more than four options match no branch and leave the
                 // option texts from the previous bind.
                 if(polls.get(position).getAllPollOptions().size() == 1)
                 {
