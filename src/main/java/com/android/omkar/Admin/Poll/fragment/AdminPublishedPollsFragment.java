@@ -103,9 +103,10 @@ public class AdminPublishedPollsFragment extends Fragment implements View.OnClic
         LorvarelApplication.getInstance()
                 .trackScreenView(getString(R.string.publishedPolls));
         CommonUtils.showAlert(getString(R.string.publishedPolls),getString(R.string.visited),getString(R.string.publishedPolls));
-        // Each pass through S0 empties the list. Nothing here reloads it, so any refill has to
-        // come from another call to loadPublishedPolls.
+        // Each pass through S0 empties the list and reloads it through checkPermissionAndLoad.
         polls.clear();
+        adapter.notifyDataSetChanged();
+        checkPermissionAndLoad();
     }
 
     public void loadPublishedPolls() {
@@ -131,16 +132,19 @@ public class AdminPublishedPollsFragment extends Fragment implements View.OnClic
             progressBar.setVisibility(View.GONE);
             try {
                 // A missing or empty "polls" array shows the no-data message. Each response
-                // appends to the existing list.
+                // replaces the existing list.
                 if (response != null && (response.has("polls") && response.getJSONArray("polls").length() > 0)) {
                     JSONArray pollsArray = response.getJSONArray("polls");
                     Gson jsonMapper = new Gson();
+                    polls.clear();
                     for (int i = 0; i < pollsArray.length(); i++) {
                         JSONObject jsonObject = pollsArray.getJSONObject(i);
                         Poll poll = jsonMapper.fromJson(jsonObject.toString(),Poll.class);
                         polls.add(poll);
                     }
                     adapter.notifyDataSetChanged();
+                    recyclerView.setVisibility(View.VISIBLE);
+                    errorText.setVisibility(View.GONE);
                 } else {
                     recyclerView.setVisibility(View.GONE);
                     errorText.setVisibility(View.VISIBLE);
