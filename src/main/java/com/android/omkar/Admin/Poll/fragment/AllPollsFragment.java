@@ -179,6 +179,8 @@ public class AllPollsFragment extends Fragment implements View.OnClickListener, 
                         polls.add(poll);
                     }
                     adapter.notifyDataSetChanged();
+                    recyclerView.setVisibility(View.VISIBLE);
+                    errorText.setVisibility(View.GONE);
                 } else {
                     recyclerView.setVisibility(View.GONE);
                     errorText.setVisibility(View.VISIBLE);
