@@ -17,7 +17,7 @@ public class FacilityPagerAdapter extends FragmentPagerAdapter {
     int initialPosition;
 
     /**
-     * counts sets how many pages exist; pos picks the title shown for every page.
+     * counts sets how many pages exist; pos is kept as the initial position.
      */
     public FacilityPagerAdapter(FragmentManager fm, int counts, int pos, String[] titles) {
         super(fm);
@@ -38,9 +38,8 @@ public class FacilityPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        // Returns the title at initialPosition whatever position is asked for, so all pages share
-        // one title.
-        return titles[initialPosition];
+        // Returns the title of the page at the requested position.
+        return titles[position];
     }
 
     @Override
