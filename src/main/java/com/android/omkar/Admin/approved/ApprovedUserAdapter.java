@@ -89,6 +89,13 @@ public class ApprovedUserAdapter extends RecyclerView.Adapter<ApprovedUserAdapte
         // Any failure while binding, such as a missing user or flat object, is swallowed, leaving
         // the row partly filled.
         try {
+            holder.dateText.setText("");
+            holder.nameText.setText("");
+            holder.phoneText.setText("");
+            holder.typeText.setText("");
+            holder.flatText.setText("");
+            holder.cardView.setOnClickListener(null);
+            holder.disableButton.setOnClickListener(null);
             // requestedBy is built but not shown anywhere in this row.
             String requestedBy = session.getFirstName() + " " + session.getLastName();
             String requestedFor = users.get(position).getUser().getFirstname() + " " + users.get(position).getUser().getLastname();
