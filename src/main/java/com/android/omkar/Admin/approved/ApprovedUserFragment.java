@@ -125,7 +125,7 @@ public class ApprovedUserFragment extends Fragment implements Response.ErrorList
             @Override
             public void afterTextChanged(Editable s) {
                 // Filtering starts from two characters; clearing the field back to one or zero
-                // leaves the last filtered list in place.
+                // shows the full list again.
                 if (s.toString().length() > 1) {
                     filterUsers(s.toString());
                     // Since length is above 1 here, only an all-whitespace query hides the count.
@@ -134,6 +134,9 @@ public class ApprovedUserFragment extends Fragment implements Response.ErrorList
                     } else {
                         resultCountText.setVisibility(View.INVISIBLE);
                     }
+                } else {
+                    adapter.replaceUsers(users);
+                    resultCountText.setVisibility(View.INVISIBLE);
                 }
             }
         });
@@ -207,7 +210,7 @@ public class ApprovedUserFragment extends Fragment implements Response.ErrorList
             if (response != null && response.length() > 0) {
                 try {
                     // An empty array shows the no-data text, but the previous entries stay in
-                    // users and the list is not made visible again.
+                    // users.
                     if (response.getJSONArray("user_societies").length() > 0) {
 
                         JSONArray jsonArray = response.getJSONArray("user_societies");
@@ -219,9 +222,17 @@ public class ApprovedUserFragment extends Fragment implements Response.ErrorList
                             UserSociety user = gson.fromJson(jsonArray.getJSONObject(i).toString(), UserSociety.class);
                             users.add(user);
                         }
-                        // An earlier empty reply leaves the RecyclerView GONE; this path does not
-                        // restore it.
-                        adapter.notifyDataSetChanged();
+                        // An earlier empty reply leaves the RecyclerView GONE; this path restores it.
+                        recyclerView.setVisibility(View.VISIBLE);
+                        noDataText.setVisibility(View.GONE);
+                        // The adapter holds its own copy, so it is given the reloaded list,
+                        // filtered again when a search is active.
+                        String query = searchEdit.getText().toString();
+                        if (query.length() > 1) {
+                            filterUsers(query);
+                        } else {
+                            adapter.replaceUsers(users);
+                        }
                     } else {
                         recyclerView.setVisibility(View.GONE);
                         noDataText.setVisibility(View.VISIBLE);
