@@ -52,8 +52,8 @@ import org.json.JSONObject;
  */
 public class PendingUserFragment extends Fragment implements Response.ErrorListener, Response.Listener<JSONObject> {
     /**
-     * The backing list is shared by reference with the adapter until the first search, so rows
-     * parsed in onResponse show up after notifyDataSetChanged without handing the list over again.
+     * The adapter keeps its own copy of this list, so rows parsed in onResponse are handed over
+     * again (or filtered again) after each load.
      */
     ArrayList<UserSociety> users;
     private RecyclerView recyclerView;
@@ -98,9 +98,8 @@ public class PendingUserFragment extends Fragment implements Response.ErrorListe
 
             @Override
             public void afterTextChanged(Editable arg0) {
-                // Filtering starts only at two or more characters, so clearing the box down to one
-                // or zero characters leaves the last filtered list and result count on screen
-                // rather than restoring the full list.
+                // Filtering starts only at two or more characters; clearing the box down to one
+                // or zero characters restores the full list and hides the result count.
                 if (arg0.toString().length()>1){
                     filterUsers(arg0.toString());
                     // The trim check hides the count when the query is only whitespace, such as
@@ -112,6 +111,9 @@ public class PendingUserFragment extends Fragment implements Response.ErrorListe
                         searchResult.setVisibility(View.INVISIBLE);
 
                     }
+                }else{
+                    adapter.setUsers(users);
+                    searchResult.setVisibility(View.INVISIBLE);
                 }
             }
         });
@@ -198,8 +200,8 @@ public class PendingUserFragment extends Fragment implements Response.ErrorListe
         LorvarelApplication.getInstance().trackScreenView(getString(R.string.pendingUser));
         CommonUtils.showAlert(getString(R.string.pendingUser),getString(R.string.visited),getString(R.string.pendingUser));
         CommonUtils.logEvent(getActivity(),getActivity().getString(R.string.pending_user_list));
-        // Every reload appends to users without clearing it first, so returning to this screen can
-        // show the same memberships more than once.
+        // Every reload replaces the contents of users, so returning to this screen shows each
+        // membership once.
         loadUsers();
     }
 
@@ -242,16 +244,24 @@ public class PendingUserFragment extends Fragment implements Response.ErrorListe
                     if (response.getJSONArray("user_societies").length() > 0) {
 
                         JSONArray jsonArray = response.getJSONArray("user_societies");
+                        users.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             Log.e("JsonLength", jsonArray.length() + "");
                             UserSociety society = jsonMapper.fromJson(jsonArray.getJSONObject(i).toString(), UserSociety.class);
                             users.add(society);
                         }
 
-                    // Notifying affects the full list only while the adapter still holds the
-                    // shared list; after a search the adapter holds its own copy, so newly loaded
-                    // rows stay hidden until the next search.
-                    adapter.notifyDataSetChanged();
+                    // An earlier empty reply leaves the list hidden; a non-empty one shows it again.
+                    recyclerView.setVisibility(View.VISIBLE);
+                    noDataView.setVisibility(View.GONE);
+                    // The adapter holds its own copy, so the full list is handed over again, or
+                    // the current query is run again, to show newly loaded rows.
+                    String query = searchEdit.getText().toString();
+                    if (query.length()>1){
+                        filterUsers(query);
+                    }else{
+                        adapter.setUsers(users);
+                    }
                     } else {
                         recyclerView.setVisibility(View.GONE);
                         noDataView.setVisibility(View.VISIBLE);
@@ -378,7 +388,7 @@ public class PendingUserFragment extends Fragment implements Response.ErrorListe
                 String name = users.get(position).getUser().getFirstname() + " " + users.get(position).getUser().getLastname();
                 holder.nameView.setText(name);
                 nameBound = true;
-                String mType = users.get(position).getUserFlat().getOwnership();
+                String mType = users.get(position).getUserFlat() != null ? users.get(position).getUserFlat().getOwnership() : null;
                 // The server can send the text "null" for ownership; that value, null, and the
                 // empty string all hide the label but keep its space.
                 if(mType!=null && mType.length()>0 &&!mType.equalsIgnoreCase("null")){
@@ -387,8 +397,8 @@ public class PendingUserFragment extends Fragment implements Response.ErrorListe
                 }else{
                     holder.ownershipView.setVisibility(View.INVISIBLE);
                 }
-                String mBlock = users.get(position).getUserFlat().getBlock();
-                String mFlat = users.get(position).getUserFlat().getFlat();
+                String mBlock = users.get(position).getUserFlat() != null ? users.get(position).getUserFlat().getBlock() : null;
+                String mFlat = users.get(position).getUserFlat() != null ? users.get(position).getUserFlat().getFlat() : null;
                 // The block is shown only when it has real content, for example "A/101"; without a
                 // block the flat alone is shown, as "101".
                 if (mBlock != null && !mBlock.equals("null") && !mBlock.equals("")) {
