@@ -97,7 +97,7 @@ public class RejectedUserFragment extends Fragment implements Response.ErrorList
             @Override
             public void afterTextChanged(Editable arg0) {
                 // As in the pending list, at least two characters are needed to filter, so
-                // deleting back to one character keeps the earlier result.
+                // deleting back to one character shows the full list again.
                 if (arg0.toString().length()>1){
                     filterUsers(arg0.toString());
                     if (arg0.toString().trim().length()>0){
@@ -106,7 +106,10 @@ public class RejectedUserFragment extends Fragment implements Response.ErrorList
                     }else{
                         searchResult.setVisibility(View.INVISIBLE);
 
-                    }                }
+                    }                } else {
+                    adapter.setUsers(users);
+                    searchResult.setVisibility(View.INVISIBLE);
+                }
             }
         });
 
@@ -181,8 +184,7 @@ public class RejectedUserFragment extends Fragment implements Response.ErrorList
         CommonUtils.showAlert(getString(R.string.pendingUser),getString(R.string.visited),getString(R.string.pendingUser));
         CommonUtils.logEvent(getActivity(),getActivity().getString(R.string.rejected_user_list));
 
-        // Nothing clears users before the reload, so each resume appends the same rejected entries
-        // again.
+        // The loaded entries are replaced when the reloaded answer arrives.
         loadUsers();
     }
 
@@ -224,14 +226,23 @@ public class RejectedUserFragment extends Fragment implements Response.ErrorList
                     if (response.getJSONArray("user_societies").length() > 0) {
 
                         JSONArray jsonArray = response.getJSONArray("user_societies");
+                        users.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             Log.e("JsonLength", jsonArray.length() + "");
                             UserSociety society = jsonMapper.fromJson(jsonArray.getJSONObject(i).toString(), UserSociety.class);
                             users.add(society);
                         }
-                        // Only a list that has not been searched yet is affected, because setUsers
-                        // gives the adapter its own copy.
-                        adapter.notifyDataSetChanged();
+                        // An earlier empty reply leaves the list hidden; a non-empty one shows it again.
+                        recyclerView.setVisibility(View.VISIBLE);
+                        noDataView.setVisibility(View.GONE);
+                        // The adapter keeps its own copy, so it is given the reloaded list, filtered
+                        // again when a search is active.
+                        String query = searchEdit.getText().toString();
+                        if (query.length() > 1) {
+                            filterUsers(query);
+                        } else {
+                            adapter.setUsers(users);
+                        }
                     } else {
                         recyclerView.setVisibility(View.GONE);
                         noDataView.setVisibility(View.VISIBLE);
@@ -319,7 +330,7 @@ public class RejectedUserFragment extends Fragment implements Response.ErrorList
                 final String id = ""+users.get(position).getId();
                 String name=users.get(position).getUser().getFirstname()+ " "+users.get(position).getUser().getLastname();
                 holder.nameView.setText(name);
-                String mType = users.get(position).getUserFlat().getOwnership();
+                String mType = users.get(position).getUserFlat() != null ? users.get(position).getUserFlat().getOwnership() : null;
                 // Ownership is shown only when it is neither null, empty, nor the text "null";
                 // otherwise the label is hidden but still takes up its space.
                 if(mType!=null && mType.length()>0 &&!mType.equalsIgnoreCase("null")){
@@ -329,8 +340,8 @@ public class RejectedUserFragment extends Fragment implements Response.ErrorList
                     holder.ownershipView.setVisibility(View.INVISIBLE);
 
                 }
-                String mBlock = users.get(position).getUserFlat().getBlock();
-                String mFlat = users.get(position).getUserFlat().getFlat();
+                String mBlock = users.get(position).getUserFlat() != null ? users.get(position).getUserFlat().getBlock() : null;
+                String mFlat = users.get(position).getUserFlat() != null ? users.get(position).getUserFlat().getFlat() : null;
                 // A block with real content is shown before the flat with a slash, as "B/202";
                 // otherwise the flat is shown alone.
                 if (mBlock != null && !mBlock.equals("null") && !mBlock.equals("")) {
