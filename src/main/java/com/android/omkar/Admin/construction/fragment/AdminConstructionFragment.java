@@ -165,6 +165,9 @@ public class AdminConstructionFragment extends Fragment implements Response.Erro
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				recyclerView.setVisibility(View.GONE);
+				emptyText.setVisibility(View.VISIBLE);
+				emptyText.setText(R.string.no_data_error);
 			}
 		}
 	}
@@ -225,8 +228,8 @@ public class AdminConstructionFragment extends Fragment implements Response.Erro
 				} else holder.shareStatusText.setText("Shared");
 
 				// "publish" and "draft" get their own badges, and any other non-null status is
-				// shown as "Disable". With a null status the badge is left as it was, so a
-				// recycled row can keep its old status.
+				// shown as "Disable". With a null status the badge text and background are
+				// cleared.
 				if(items.get(position).getStatus()!=null){
 					if (items.get(position).getStatus().equals("publish")) {
 						holder.statusText.setText("Publish");
@@ -244,6 +247,9 @@ public class AdminConstructionFragment extends Fragment implements Response.Erro
 								.setBackgroundDrawable(getResources()
 										.getDrawable(R.drawable.full_rounded_uplod_button));
 					}
+				} else {
+					holder.statusText.setText("");
+					holder.statusText.setBackgroundDrawable(null);
 				}
 
 				// The tag holds the adapter position at bind time, and onClick reads it back to
@@ -291,9 +297,7 @@ public class AdminConstructionFragment extends Fragment implements Response.Erro
 			if(view.getId() == R.id.cardView) {
 				int position = (int) view.getTag();
 
-				// This calls p(position) on the adapter for the tapped row before opening its
-				// detail.
-				notifyItemRemoved(position);
+				// Opens the detail screen for the tapped row.
 				try {
 					openDetail(context, items, position);
 				} catch (Exception e) {
