@@ -207,7 +207,7 @@ public class AddQuickCallDialogFragment extends DialogFragment implements View.O
                 Toast.makeText(getActivity(),"Please Select icon",Toast.LENGTH_SHORT).show();
                return;
             }
-            // The spinner is shown before the network check, so when offline it stays visible
+            // The spinner is shown before the network check and hidden again when offline,
             // while the toast explains why.
             progressBar.setVisibility(View.VISIBLE);
             if(NetworkUtil.isNetworkAvailable(getActivity())){
@@ -237,6 +237,7 @@ public class AddQuickCallDialogFragment extends DialogFragment implements View.O
                         e.printStackTrace();
                     }
             }else{
+                progressBar.setVisibility(View.GONE);
                 CommonUtils.showToast(getActivity(),getActivity().getResources().getString(R.string.internet_connection_error));
             }
 
@@ -285,12 +286,14 @@ public class AddQuickCallDialogFragment extends DialogFragment implements View.O
                     @Override
                     public void onResponse(JSONObject response) {
                         progressBar.setVisibility(View.GONE);
-                        // This callback does not check that the fragment is still attached, unlike
-                        // the error path, and it requires refreshListener to be set.
+                        // The list is refreshed even when the dialog was closed before the reply;
+                        // it requires refreshListener to be set.
                         if (response.has("id")) {
                             refreshListener.onRefresh();
-                            getDialog().dismiss();
-                        } else {
+                            if (getDialog() != null) {
+                                getDialog().dismiss();
+                            }
+                        } else if (getActivity() != null) {
                             Toast.makeText(getContext(), "Some Thing Went Wrong", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -314,6 +317,7 @@ public class AddQuickCallDialogFragment extends DialogFragment implements View.O
     @Override
     public void onErrorResponse(VolleyError error) {
         if (getActivity() != null) {
+            progressBar.setVisibility(View.GONE);
             NetworkErrorHandler.showError(getActivity(),error);
         }
     }
@@ -370,8 +374,10 @@ public class AddQuickCallDialogFragment extends DialogFragment implements View.O
         progressBar.setVisibility(View.GONE);
         if (response.has("id")) {
             refreshListener.onRefresh();
-            getDialog().dismiss();
-        } else {
+            if (getDialog() != null) {
+                getDialog().dismiss();
+            }
+        } else if (getActivity() != null) {
             Toast.makeText(getContext(), "Some Thing Went Wrong", Toast.LENGTH_SHORT).show();
         }
     }
