@@ -87,7 +87,7 @@ public class AdminSocietyDirectoryFragment extends Fragment implements RefreshLi
 
     private void loadDirectories() {
 
-        // The progress bar is shown before the checks below, and it stays visible when the device
+        // The progress bar is shown before the checks below, and it is hidden again when the device
         // is offline or has no society, because no response ever arrives to hide it.
         progressBar.setVisibility(View.VISIBLE);
 
@@ -112,10 +112,12 @@ public class AdminSocietyDirectoryFragment extends Fragment implements RefreshLi
                     apiRequester.addToRequestQueue("AdminQuickCallFragment", Request.Method.GET,
                             url, null, this, this);
                 } else {
+                    progressBar.setVisibility(View.GONE);
                     CommonUtils.showToast(getActivity(),
                             getActivity().getResources().getString(R.string.internet_connection_error));
                 }
             } else {
+                progressBar.setVisibility(View.GONE);
                 errorText.setVisibility(View.VISIBLE);
                 errorText.setText(R.string.not_in_society);
             }
@@ -227,7 +229,7 @@ public class AdminSocietyDirectoryFragment extends Fragment implements RefreshLi
                     errorText.setVisibility(View.GONE);
 
                     // A response needs a "code" key and a non-empty "public_directories" array; a
-                    // missing array throws, and the catch below leaves the current grid as it is.
+                    // missing array throws, and the catch below hides the grid and shows the error text.
                     if (response.has("code") && response.getJSONArray("public_directories").length() > 0) {
                         JSONArray array = response.getJSONArray("public_directories");
                         Gson mapper = new Gson();
@@ -256,6 +258,9 @@ public class AdminSocietyDirectoryFragment extends Fragment implements RefreshLi
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                gridView.setVisibility(View.GONE);
+                errorText.setVisibility(View.VISIBLE);
+                errorText.setText(R.string.no_data_error);
             }
         }
     }
@@ -422,14 +427,15 @@ public class AdminSocietyDirectoryFragment extends Fragment implements RefreshLi
                 holder.deleteIcon.setVisibility(View.INVISIBLE);
             }
 
-            // This check runs after the admin check above and always overrides it, so the delete
-            // icon's visibility follows only the long-press toggle.
-            if (showDelete) {
+            // This check runs after the admin check above, so the delete icon shows only for
+            // admins while the long-press toggle is on.
+            if (showDelete && ComplexMenuManager.quickCallsAdmin) {
                 holder.deleteIcon.setVisibility(View.VISIBLE);
             } else {
                 holder.deleteIcon.setVisibility(View.GONE);
             }
 
+            final PublicDirectory entry = items.get(position);
             holder.deleteIcon.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -461,11 +467,11 @@ public class AdminSocietyDirectoryFragment extends Fragment implements RefreshLi
                                                 public void onResponse(JSONObject response) {
                                                     progressBar.setVisibility(View.GONE);
                                                     if (response != null && response.length() > 0) {
-                                                        // The removal uses the position captured when this
+                                                        // The removal uses the entry captured when this
                                                         // row was bound, so a list changed by a refresh or
-                                                        // an earlier delete since then can make it remove a
-                                                        // different entry or throw.
-                                                        items.remove(position);
+                                                        // an earlier delete since then does not make it
+                                                        // remove a different entry.
+                                                        items.remove(entry);
                                                         notifyDataSetChanged();
                                                     } else {
                                                         gridView.setVisibility(View.GONE);
