@@ -195,6 +195,8 @@ public class PastEventsFragment extends Fragment implements Response.ErrorListen
                                 events.add(event);
                             }
                             eventAdapter.notifyDataSetChanged();
+                            eventList.setVisibility(View.VISIBLE);
+                            errorText.setVisibility(View.GONE);
                         }
                     } else {
                         showNoData();
