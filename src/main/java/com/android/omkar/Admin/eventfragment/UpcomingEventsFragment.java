@@ -186,9 +186,9 @@ public class UpcomingEventsFragment extends Fragment implements RemoveClickListe
                     if (response.length() > 0) {
                         if (response.has("upcoming")) {
                             if (response.getJSONArray("upcoming").length() > 0) {
-                                // The list is cleared before new items are added, so after this
-                                // reply it holds only the page just received, not earlier pages.
-                                if(events.size() >0){
+                                // The list is cleared before the first page is added, so later
+                                // pages are appended after earlier ones.
+                                if(page == 1 && events.size() >0){
                                     events.clear();
                                 }
                                 // The "pages" value is read before the items. If it is missing,
@@ -201,6 +201,8 @@ public class UpcomingEventsFragment extends Fragment implements RemoveClickListe
                                     events.add(event);
                                 }
                                 eventAdapter.notifyDataSetChanged();
+                                eventList.setVisibility(View.VISIBLE);
+                                errorText.setVisibility(View.GONE);
                             } else {
                                 // A present but empty "upcoming" array counts as no data, just as
                                 // a missing key does.
