@@ -20,6 +20,7 @@ import com.android.volley.VolleyError;
 import com.android.omkar.Admin.adapter.BookedFacilityAdapter;
 import com.android.omkar.CommonFiles.utils.ApiUrls;
 import com.android.omkar.CommonFiles.utils.CommonUtils;
+import com.android.omkar.CommonFiles.utils.EndlessScrollListener;
 import com.android.omkar.LorvarelApplication;
 import com.android.omkar.cache.SessionCache;
 import com.android.omkar.network.NetworkUtil;
@@ -55,6 +56,7 @@ public class BookedFacilityFragment extends Fragment implements Response.ErrorLi
     // The list is created before the adapter and handed to it, so bookings added later appear
     // after notifyDataSetChanged.
     bookings = new ArrayList<>();
+    page = 1;
     progressBar = view.findViewById(R.id.mProgressBarView);
     SessionCache.getInstance();
     session = new PreferenceStore(getActivity());
@@ -62,6 +64,12 @@ public class BookedFacilityFragment extends Fragment implements Response.ErrorLi
     recyclerView = view.findViewById(R.id.mRecyclerView);
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
     recyclerView.setLayoutManager(linearLayoutManager);
+    recyclerView.addOnScrollListener(new EndlessScrollListener() {
+      @Override
+      public void onLoadMore(int currentPage, int totalItemsCount) {
+        fetchBookings();
+      }
+    });
     adapter = new BookedFacilityAdapter(getActivity(), bookings);
     recyclerView.setAdapter(adapter);
   }
@@ -139,6 +147,7 @@ public class BookedFacilityFragment extends Fragment implements Response.ErrorLi
             bookings.add(myFacilityData);
           }
           adapter.notifyDataSetChanged();
+          page++;
         }
 
       }
