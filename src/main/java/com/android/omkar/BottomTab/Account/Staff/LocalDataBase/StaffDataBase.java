@@ -10,10 +10,10 @@ public abstract class StaffDataBase extends RoomDatabase {
     private static StaffDataBase instance;
 
     /**
-     * Lazily builds one shared instance on first call; the check is not synchronized, so two
-     * threads racing here can each build a database object.
+     * Lazily builds one shared instance on first call; the method is synchronized, so threads
+     * racing here share a single database object.
      */
-    public static StaffDataBase getInstance(Context context){
+    public static synchronized StaffDataBase getInstance(Context context){
 
         if(instance==null){
 
