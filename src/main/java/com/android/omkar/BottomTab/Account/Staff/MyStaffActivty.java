@@ -154,7 +154,7 @@ public class MyStaffActivty extends AppCompatActivity implements Response.Listen
      */
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.addButtonLayout) {
+        if (v.getId() == R.id.addButtonLayout || v.getId() == R.id.viesS) {
             if (menuOpen) {
                 overlayView.setVisibility(View.VISIBLE);
                 // Passing a null listener removes the close listener set in the other branch, so a
@@ -305,6 +305,8 @@ public class MyStaffActivty extends AppCompatActivity implements Response.Listen
                     // Sizes the view cache to the whole list so every row's view is kept rather
                     // than recycled while scrolling.
                     staffRecycler.setItemViewCacheSize(staffList.size());
+                    staffRecycler.setVisibility(View.VISIBLE);
+                    errorText.setVisibility(View.GONE);
                     staffAdapter.notifyDataSetChanged();
                 } else {
                     staffRecycler.setVisibility(View.GONE);
