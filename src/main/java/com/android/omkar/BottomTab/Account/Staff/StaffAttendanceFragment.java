@@ -86,6 +86,8 @@ public class StaffAttendanceFragment extends Fragment implements Response.ErrorL
     private ArrayList<StaffInout> staffInouts;
     private ArrayList<StaffWorking> staffWorkings;
     private ArrayList<String> staffNames;
+    private ArrayList<StaffWorking> namedStaffWorkings;
+    private String selectedStaffId;
 
     private SwipeRefreshLayout swipeRefresh;
     private AutoCompleteTextView staffNameInput;
@@ -104,6 +106,7 @@ public class StaffAttendanceFragment extends Fragment implements Response.ErrorL
     private void loadStaffAttendance(String staffId) {
         if (NetworkUtil.isNetworkAvailable(getActivity())) {
             progressBar.setVisibility(View.VISIBLE);
+            selectedStaffId = staffId;
             // The URL embeds the session token. The logged URL below leaves the token out.
             String url = ApiUrls.staffInfoUrl + session.getToken() + "&id=" + staffId;
             Log.e("Attendance", "" + ApiUrls.staffInfoUrl + "&id=" + staffId);
@@ -123,6 +126,7 @@ public class StaffAttendanceFragment extends Fragment implements Response.ErrorL
         calendarDays = new ArrayList<Object>();
         staffWorkings = new ArrayList<>();
         staffNames = new ArrayList<>();
+        namedStaffWorkings = new ArrayList<>();
         calendarLayout = rootView.findViewById(R.id.mCalenderLayout);
         attendanceList = rootView.findViewById(R.id.myStaffAttendanceList);
         errorText = rootView.findViewById(R.id.mTxtError);
@@ -145,11 +149,11 @@ public class StaffAttendanceFragment extends Fragment implements Response.ErrorL
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // The spinner is hidden at once. This refresh only empties the in/out list and
-                // redraws; it does not fetch again.
+                // The spinner is hidden at once. This refresh fetches the selected staff
+                // member's attendance again.
                 swipeRefresh.setRefreshing(false);
-                if (!staffInouts.isEmpty())
-                    staffInouts.clear();
+                if (selectedStaffId != null)
+                    loadStaffAttendance(selectedStaffId);
                 if (staffWorkingAdapter != null)
                     staffWorkingAdapter.notifyDataSetChanged();
             }
@@ -202,9 +206,9 @@ public class StaffAttendanceFragment extends Fragment implements Response.ErrorL
                     currentYear = calendar.get(Calendar.YEAR);
                     currentMonthName = CalendarDateUtils.getMonthName(currentMonth + 1);
                     monthYearText.setText(currentMonthName + " " + String.valueOf(currentYear));
-                    // Forward is disabled again once the shown date is back at today's date. It
-                    // only matches when the whole dd-MM-yyyy string is equal.
-                    if (todayDate != null && todayDate.equals(selectedDate)) {
+                    // Forward is disabled again once the shown month is back at today's month. It
+                    // compares only the MM-yyyy part of the dates.
+                    if (todayDate != null && todayDate.substring(3).equals(selectedDate.substring(3))) {
                         forwardDateButton.setEnabled(false);
                         forwardDateButton.setColorFilter(androidx.core.content.ContextCompat.getColor(activity, R.color.accent), PorterDuff.Mode.SRC_IN);
                     }
@@ -333,23 +337,24 @@ public class StaffAttendanceFragment extends Fragment implements Response.ErrorL
                             StaffWorking staffWorking = mapper.fromJson(obj.toString(), StaffWorking.class);
                             staffWorkings.add(staffWorking);
                             try {
-                                if (staffWorking.getStaff() != null)
+                                if (staffWorking.getStaff() != null) {
                                     staffNames.add(staffWorking.getStaff().getFirstName() + " " + staffWorking.getStaff().getLastName());
+                                    namedStaffWorkings.add(staffWorking);
+                                }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
 
-                        // The first staff entry is selected by default and its attendance loaded.
-                        // If the first worker has no staff object, getWorkType fails and the catch
-                        // below skips the rest, including setting the adapter.
+                        // The first staff entry with a staff object is selected by default and its
+                        // attendance loaded.
                         staffNameInput.setText(staffNames.get(0));
                         selectedStaffName = staffNames.get(0);
-                        selectedStaffWorkType = staffWorkings.get(0).getStaff().getWorkType();
+                        selectedStaffWorkType = namedStaffWorkings.get(0).getStaff().getWorkType();
                         ArrayAdapter<String> staffNameAdapter = new ArrayAdapter<String>(activity,R.layout.custom_spinner_layout, staffNames);
                         staffNameInput.setAdapter(staffNameAdapter);
                         calendarLayout.setVisibility(View.VISIBLE);
-                        loadStaffAttendance(staffWorkings.get(0).getStaffId());
+                        loadStaffAttendance(namedStaffWorkings.get(0).getStaffId());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -383,15 +388,15 @@ public class StaffAttendanceFragment extends Fragment implements Response.ErrorL
             e.printStackTrace();
         }
 
-        // This is reattached after every response. The position indexes staffWorkings and
-        // staffNames together, which holds only while each worker has a non-null staff, because
-        // names are skipped otherwise.
+        // This is reattached after every response. The picked name is looked up in staffNames,
+        // whose index matches namedStaffWorkings.
         staffNameInput.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
-                String contactID = staffWorkings.get(i).getStaffId();
-                selectedStaffName = staffNames.get(i);
-                selectedStaffWorkType = staffWorkings.get(i).getStaff().getWorkType();
+                int index = staffNames.indexOf((String) parent.getItemAtPosition(i));
+                String contactID = namedStaffWorkings.get(index).getStaffId();
+                selectedStaffName = staffNames.get(index);
+                selectedStaffWorkType = namedStaffWorkings.get(index).getStaff().getWorkType();
                 Log.e("Staffid", "" + contactID);
                 loadStaffAttendance(contactID);
             }
