@@ -136,6 +136,7 @@ public class StaffSearchDialogFragment extends DialogFragment implements Respons
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        progressBar.setVisibility(View.GONE);
         try {
             NetworkErrorHandler.showError(activity, error);
         } catch (Exception e) {
@@ -239,7 +240,11 @@ public class StaffSearchDialogFragment extends DialogFragment implements Respons
                         // Appends without clearing, so a second response would duplicate rows.
                         societyStaffs.add(staff);
                     }
-                    staffAdapter.notifyDataSetChanged();
+                    if (searchQuery != null) {
+                        filterStaff(searchQuery);
+                    } else {
+                        staffAdapter.notifyDataSetChanged();
+                    }
                 }
             } catch (JSONException je) {
                 je.printStackTrace();
