@@ -50,7 +50,7 @@ public class AddNewSocietyActivity extends AppCompatActivity {
         fragment.setEntryArgs(0, TAG);
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.societyContainer, fragment);
+        transaction.replace(R.id.societyContainer, fragment);
         transaction.commit();
     }
 
