@@ -176,6 +176,7 @@ public class CreateStaffActivity extends AppCompatActivity
      * when no photo was chosen.
      */
     String encodedImage = "";
+    private static com.android.volley.RequestQueue submitQueue;
     /**
      * Opens ImagePickActivity with a selection limit, 1 for the profile photo and 5 for
      * attachments; the chosen files return through onActivityResult with request code 256.
@@ -339,8 +340,8 @@ public class CreateStaffActivity extends AppCompatActivity
             String validTill = validTillText.getText().toString();
             String startTime=endTimeText.getText().toString();
             String endTime=startTimeText.getText().toString();
-            // The time fields and the day boxes are not checked here, so a request with no slots
-            // at all can still be sent.
+            // The time fields are checked only when a day box is checked, so a request with no
+            // slots at all can still be sent.
             if (TextUtils.isEmpty(firstName)) {
                 CommonUtils.showToast(this, "Please enter first name");
             } else if (TextUtils.isEmpty(lastName)) {
@@ -355,6 +356,9 @@ public class CreateStaffActivity extends AppCompatActivity
                 CommonUtils.showToast(this, "Please select valid from date");
             } else if (TextUtils.isEmpty(validTill)) {
                 CommonUtils.showToast(this, "Please select valid till date");
+            } else if ((mondayCheck.isChecked() || tuesdayCheck.isChecked() || wednesdayCheck.isChecked() || thursdayCheck.isChecked() || fridayCheck.isChecked() || saturdayCheck.isChecked() || sundayCheck.isChecked())
+                    && (TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime))) {
+                CommonUtils.showToast(this, "Please select start and end time");
             } else {
                 // After the two assignments above, startTimeArr holds the parts of startTimeText
                 // and endTimeArr those of endTimeText; for example, "09:30" and "18:00" give
@@ -584,7 +588,10 @@ public class CreateStaffActivity extends AppCompatActivity
                             return textParam;
                         }
                     };
-                    com.android.volley.toolbox.Volley.newRequestQueue(this).add(multipartRequest);
+                    if (submitQueue == null) {
+                        submitQueue = com.android.volley.toolbox.Volley.newRequestQueue(getApplicationContext());
+                    }
+                    submitQueue.add(multipartRequest);
                     multipartRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                             500000,
                             1,
@@ -637,10 +644,11 @@ public class CreateStaffActivity extends AppCompatActivity
                         ImagePickerUtils.pickImageFromActivity(CreateStaffActivity.this, "Pic Image From Camera", 100, false, false);
 
                     } else {
-                        // Resets the icon and the flag, so the next tap on the photo shows the add
-                        // menu again.
+                        // Resets the icon, the flag and the encoded photo, so the next tap on the
+                        // photo shows the add menu again.
                         profileImage.setImageResource(R.drawable.staff_icon);
                         hasProfileImage = false;
+                        encodedImage = "";
 
                     }
                 }
