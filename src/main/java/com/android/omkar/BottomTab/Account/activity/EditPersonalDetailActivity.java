@@ -53,9 +53,11 @@ public class EditPersonalDetailActivity extends AppCompatActivity {
             } else {
                 openCrmActivity();
             }
+        } else if (fragment instanceof OtpFragment) {
+            openCrmActivity();
         } else {
-            // When the container holds anything other than a PersonalDetailsFragment, back shows a
-            // fresh OtpFragment.
+            // When the container holds anything other than a PersonalDetailsFragment or an
+            // OtpFragment, back shows a fresh OtpFragment.
             showEditPersonalInfoFragment();
         }
     }
@@ -65,6 +67,9 @@ public class EditPersonalDetailActivity extends AppCompatActivity {
         // number, so this must run in onCreate before any back navigation.
         session = new PreferenceStore(getApplicationContext());
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.personalInfoEditContainer) != null) {
+            return;
+        }
         Fragment fragment = new PersonalDetailsFragment();
         ((PersonalDetailsFragment) fragment).identityFragmentManager(fragmentManager);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
