@@ -225,7 +225,9 @@ public class MemberChatActivity extends AppCompatActivity implements Response.Er
             String message = messageEdit.getText().toString();
 
             // Empty input sends nothing, but whitespace-only text still counts as a message.
-            if (!TextUtils.isEmpty(message)) {
+            // Nothing is sent until the fetch reply has supplied the conversation id, and the
+            // typed text then stays in the input.
+            if (!TextUtils.isEmpty(message) && conversationId != 0) {
                 if (NetworkUtil.isNetworkAvailable(this)) {
                     String URL = ApiUrls.conversationUrl + conversationId + "/messages?token=" + session.getToken();
                     JSONObject parentJSONObject = new JSONObject();
