@@ -355,6 +355,9 @@ public class StaffDetailActivity extends AppCompatActivity implements View.OnCli
 
                             for (int s = 0; s < jo.length(); s++) {
                                 JSONObject jo1 = jo.getJSONObject(s);
+                                if (jo1.isNull("flat_id")) {
+                                    continue;
+                                }
                                 int staFlatID = jo1.getInt("flat_id");
                                 if (flatID == staFlatID) {
                                     staffworking_id = jo1.getString("id");
@@ -451,8 +454,7 @@ public class StaffDetailActivity extends AppCompatActivity implements View.OnCli
                         }
                         // Blacklisted takes priority over "Blacklist Requested". The request label
                         // appears only when the requester id equals the current user's id as text.
-                        // If neither applies, the badge and blacklist button keep their current
-                        // state.
+                        // If neither applies, the badge is hidden and the blacklist button shown.
                         if (response.getString("is_blocked") != null && response.getString("is_blocked").equals("true")) {
                             mTextStaffBlacklist.setVisibility(View.VISIBLE);
                             mTextStaffBlacklist.setText("Blacklisted");
@@ -464,27 +466,37 @@ public class StaffDetailActivity extends AppCompatActivity implements View.OnCli
                             mTextStaffBlacklist.setText("Blacklist Requested");
                             mTextStaffBlacklist.setBackground(getResources().getDrawable(R.drawable.full_rounded_black));
                             blacklistText.setVisibility(View.GONE);
+                        }else{
+                            mTextStaffBlacklist.setVisibility(View.GONE);
+                            blacklistText.setVisibility(View.VISIBLE);
                         }
-                        if (response.getString("mobile") != null) {
+                        if (!response.isNull("mobile")) {
                             mTextMobileNumber.setText(response.getString("mobile"));
                         }else{
                             mTextMobileNumber.setText("Not Available");
                         }
-                        if (response.getString("work_type") != null) {
+                        if (!response.isNull("work_type")) {
                             mTextWorkType.setText(response.getString("work_type"));
                         }else{
                             mTextWorkType.setText("Not Available");
                         }
-                        if (response.getString("staff_type") != null) {
+                        if (!response.isNull("staff_type")) {
                             mTextStaffType.setText(response.getString("staff_type"));
                         }else{
                             mTextStaffType.setText("Not Available");
                         }
 
-                        // Checkboxes are only ever set to checked here. The time labels show the
-                        // hours of the last open day in the array.
+                        // Checkboxes are cleared, then checked for each open day. The time labels
+                        // show the hours of the last open day in the array.
                         if (response.getJSONArray("helpdesk_operations")!=null) {
                             JSONArray jsonArray = response.getJSONArray("helpdesk_operations");
+                            monCHK.setChecked(false);
+                            tuesCHK.setChecked(false);
+                            wedCHK.setChecked(false);
+                            thursCHK.setChecked(false);
+                            friCHK.setChecked(false);
+                            satCHK.setChecked(false);
+                            sunCHK.setChecked(false);
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject dayObject = jsonArray.getJSONObject(i);
                                 String day = dayObject.getString("dayofweek");
@@ -560,7 +572,7 @@ public class StaffDetailActivity extends AppCompatActivity implements View.OnCli
                             boolean isFlat = false;
                             for (int i = 0; i < jsonArray.length(); i++) {
 
-                                if (jsonArray.getJSONObject(i).getString("society_flat")!=null) {
+                                if (!jsonArray.getJSONObject(i).isNull("society_flat")) {
 
                                     associateLayout.setVisibility(View.VISIBLE);
 
@@ -590,9 +602,12 @@ public class StaffDetailActivity extends AppCompatActivity implements View.OnCli
                             adapter.notifyDataSetChanged();
                         }
                         try {
-                            // Attachments are rebuilt only when the array is non-empty. An empty
-                            // array leaves the previous list and pager as they were. Any failure
-                            // while reading them hides the pager.
+                            // Attachments are cleared and the pager hidden first, then rebuilt
+                            // when the array is non-empty. Any failure while reading them hides
+                            // the pager.
+                            lorvarelDocuments.clear();
+                            attachmentsRecycler.setAdapter(null);
+                            pagerIndicatoRelative.setVisibility(View.GONE);
                             if (response.has("attachments")) {
                                 if (response.getJSONArray("attachments").length() > 0) {
                                     JSONArray jsonArray = response.getJSONArray("attachments");
