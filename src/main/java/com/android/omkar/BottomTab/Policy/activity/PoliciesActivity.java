@@ -126,6 +126,8 @@ public class PoliciesActivity extends AppCompatActivity implements View.OnClickL
 
     private void setupWebViewClient() {
         webView.setWebViewClient(new WebViewClient() {
+            private boolean loadFailed;
+
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // mailto links open no page; they launch a send intent whose recipient and subject
@@ -155,6 +157,7 @@ public class PoliciesActivity extends AppCompatActivity implements View.OnClickL
                 super.onPageStarted(view, url, favicon);
                 // Fires for every load, including retries and followed links, so each new page
                 // shows the spinner first.
+                loadFailed = false;
                 showLoading();
             }
 
@@ -162,13 +165,16 @@ public class PoliciesActivity extends AppCompatActivity implements View.OnClickL
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 // Shows the error panel, whose retry button reloads policyUrl.
+                loadFailed = true;
                 showErrorState();
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                showPageContent();
+                if (!loadFailed) {
+                    showPageContent();
+                }
             }
         });
     }
