@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -73,6 +74,7 @@ public class WebViewActivity extends AppCompatActivity implements Response.Error
     private SessionCache osrAppointmentStore;
     private int itemId;
     private android.content.Intent Intent;
+    private RequestQueue paymentQueue;
 
     private void cancelFacilityBooking() {
         JSONObject jsonObject = new JSONObject();
@@ -222,6 +224,10 @@ public class WebViewActivity extends AppCompatActivity implements Response.Error
                                 openBillsPayment();
                                 dialog.dismiss();
                                 break;
+                            case "FOODORDER":
+                                dialog.dismiss();
+                                finish();
+                                break;
                         }
                         break;
                 }
@@ -307,6 +313,7 @@ public class WebViewActivity extends AppCompatActivity implements Response.Error
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.e("", "" + error);
+                        showError("Unable to start payment. Please try again.");
                     }
                 }) {
             @Override
@@ -319,7 +326,10 @@ public class WebViewActivity extends AppCompatActivity implements Response.Error
         };
 
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
-        Volley.newRequestQueue(this).add(request);
+        if (paymentQueue == null) {
+            paymentQueue = Volley.newRequestQueue(this);
+        }
+        paymentQueue.add(request);
 
     }
 
@@ -432,6 +442,15 @@ public class WebViewActivity extends AppCompatActivity implements Response.Error
         startPayment(Intent.getStringExtra("access_code"), Intent.getStringExtra("order_id"));
     }
 
+    @Override
+    protected void onDestroy() {
+        if (paymentQueue != null) {
+            paymentQueue.stop();
+            paymentQueue = null;
+        }
+        super.onDestroy();
+    }
+
 
     @SuppressLint("StaticFieldLeak")
     private class RenderView extends AsyncTask<Void, Void, Void> {
@@ -487,6 +506,13 @@ public class WebViewActivity extends AppCompatActivity implements Response.Error
                         }
                     } catch (Exception e) {
                         Log.e("html1", "" + doc.getElementsByTag("pre").text());
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showError("No response");
+                            }
+                        });
+                        return;
                     }
 
 
