@@ -434,9 +434,9 @@ public class ShowSlidingImageFragment extends DialogFragment implements View.OnC
     }
 
     /**
-     * Builds one page per URL. Video MIME types get a playing VideoView. JPEG and PNG get a
-     * zoomable image loaded through the Volley image loader. Anything else is shown in a WebView
-     * via an online document viewer.
+     * Builds one page per URL. Video MIME types get a VideoView that plays while its page is
+     * shown. JPEG and PNG get a zoomable image loaded through the Volley image loader. Anything
+     * else is shown in a WebView via an online document viewer.
      */
     public class ImageAdapter extends PagerAdapter {
 
@@ -450,6 +450,7 @@ public class ShowSlidingImageFragment extends DialogFragment implements View.OnC
          * visible one.
          */
         VideoView videoView;
+        private VideoView playingVideo;
 
         ZoomableImageView zoomImageView;
         ProgressBar progressBar;
@@ -472,7 +473,29 @@ public class ShowSlidingImageFragment extends DialogFragment implements View.OnC
         public void destroyItem(ViewGroup container, int position, Object object) {
             // Every page root must be a RelativeLayout, or this cast throws when the pager
             // discards the page.
+            VideoView pageVideo = (VideoView) ((View) object).findViewById(com.omkar.android.R.id.vwDocumentVideo);
+            if (pageVideo != null) {
+                pageVideo.stopPlayback();
+                if (pageVideo == playingVideo) {
+                    playingVideo = null;
+                }
+            }
             container.removeView((RelativeLayout) object);
+        }
+
+        @Override
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
+            super.setPrimaryItem(container, position, object);
+            VideoView primaryVideo = (VideoView) ((View) object).findViewById(com.omkar.android.R.id.vwDocumentVideo);
+            if (primaryVideo != playingVideo) {
+                if (playingVideo != null) {
+                    playingVideo.pause();
+                }
+                playingVideo = primaryVideo;
+                if (primaryVideo != null) {
+                    primaryVideo.start();
+                }
+            }
         }
 
         @Override
@@ -489,9 +512,7 @@ public class ShowSlidingImageFragment extends DialogFragment implements View.OnC
                 View videoLayout = inflater.inflate(com.omkar.android.R.layout.document_video_view, container, false);
                 videoView = videoLayout.findViewById(com.omkar.android.R.id.vwDocumentVideo);
                 videoView.setVideoPath(urls.get(position));
-                // Playback starts as soon as the page is built, so a preloaded neighbouring video
-                // may already be playing before it is swiped to.
-                videoView.start();
+                // Playback starts in setPrimaryItem once this page is the one shown.
                 container.addView(videoLayout);
                 return videoLayout;
             } else {
@@ -575,24 +596,27 @@ public class ShowSlidingImageFragment extends DialogFragment implements View.OnC
 
         /**
          * The page's WebView hides and its progress bar shows while the viewer loads, and they
-         * swap back when the load finishes. Both callbacks use the adapter fields, so with several
-         * pages loading at once they may switch the views of a later page.
+         * swap back when the load finishes. Both callbacks use the views of the page that started
+         * the load.
          */
         private void loadInGoogleViewer(String url) {
 
+            final ProgressBar pageProgressBar = progressBar;
             webView.setWebViewClient(new WebViewClient() {
 
                 @Override
                 public void onPageFinished(WebView view, String url) {
                     super.onPageFinished(view, url);
-                    hideLoading();
+                    view.setVisibility(View.VISIBLE);
+                    pageProgressBar.setVisibility(View.GONE);
                 }
 
 
                 @Override
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {
                     super.onPageStarted(view, url, favicon);
-                    showLoading();
+                    view.setVisibility(View.GONE);
+                    pageProgressBar.setVisibility(View.VISIBLE);
                 }
 
                 @Override
@@ -613,16 +637,6 @@ public class ShowSlidingImageFragment extends DialogFragment implements View.OnC
             // stay part of the single url parameter.
             String final_url = "https://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(url);
             webView.loadUrl(final_url);
-        }
-
-        private void showLoading() {
-            webView.setVisibility(View.GONE);
-            progressBar.setVisibility(View.VISIBLE);
-        }
-
-        private void hideLoading() {
-            webView.setVisibility(View.VISIBLE);
-            progressBar.setVisibility(View.GONE);
         }
 
         @Override
