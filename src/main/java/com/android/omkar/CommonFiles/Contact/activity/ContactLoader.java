@@ -57,7 +57,7 @@ public class ContactLoader extends AsyncTask<String, Void, Void> {
             names = cr.query(uri, projection, null, null, "display_name ASC");
         }
         // The count feeds the "processed/total" status text.
-        this.total = names.getCount();
+        this.total = names != null ? names.getCount() : 0;
         if (names != null && names.moveToFirst()) {
             this.names=new ArrayList<>();
             this.names.clear();
@@ -81,12 +81,13 @@ public class ContactLoader extends AsyncTask<String, Void, Void> {
                         Log.e("ERR", "" + e);
                     }
                     String email = null;
-                    // Only the first email row of the contact is used; the cursor is closed only
-                    // when it has a row.
+                    // Only the first email row of the contact is used; the cursor is always closed.
                     Cursor emailCur = cr.query(Email.CONTENT_URI,null, "contact_id = ?", new String[]{contactId},  null);
                     if (emailCur != null && emailCur.moveToFirst()){
                          email=emailCur.getString(emailCur.getColumnIndex(Email.DATA));
                         Log.e("email",email);
+                        emailCur.close();
+                    } else if (emailCur != null) {
                         emailCur.close();
                     }
 
@@ -106,16 +107,22 @@ public class ContactLoader extends AsyncTask<String, Void, Void> {
                                 this.names.add(newname);
                                 // Header rows are marked by the id "99999" and carry only the
                                 // letter as their name.
-                                this.contacts.add(new Contact("99999",newname,"","","",null));
+                                synchronized (this.contacts) {
+                                    this.contacts.add(new Contact("99999",newname,"","","",null));
+                                }
                                 newContactName=newname;
                             }
                             phones.close();
 
 
+                        } else if (phones != null) {
+                            phones.close();
                         }
                     }
                     // The "1" suffix is appended to the phone row id to form the contact id.
-                    this.contacts.add(new Contact(id + "1", name, mobile, typeText,email, photoUri));
+                    synchronized (this.contacts) {
+                        this.contacts.add(new Contact(id + "1", name, mobile, typeText,email, photoUri));
+                    }
                 }
                 this.processed++;
                 // Progress is published per cursor row, not per added contact.
@@ -125,6 +132,7 @@ public class ContactLoader extends AsyncTask<String, Void, Void> {
 
             return null;
         }
+        if (names != null) names.close();
         return null;
     }
 
@@ -146,14 +154,16 @@ public class ContactLoader extends AsyncTask<String, Void, Void> {
     protected void onProgressUpdate(Void... values) {
         // Chunking keeps the listener fed with batches of at least 100 entries while loading
         // continues.
-        if (this.contacts.size() >= 100) {
-            this.listener.onContactsReady(this.contacts);
-            this.contacts.clear();
+        synchronized (this.contacts) {
+            if (this.contacts.size() >= 100) {
+                this.listener.onContactsReady(this.contacts);
+                this.contacts.clear();
 
-            if (this.statusView != null) {
-                this.statusView.setVisibility(View.VISIBLE);
-                String str = "Loading...(" + this.processed + "/" + this.total + ")";
-                this.statusView.setText(str);
+                if (this.statusView != null) {
+                    this.statusView.setVisibility(View.VISIBLE);
+                    String str = "Loading...(" + this.processed + "/" + this.total + ")";
+                    this.statusView.setText(str);
+                }
             }
         }
     }
