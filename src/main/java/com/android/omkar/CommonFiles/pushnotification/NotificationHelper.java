@@ -128,12 +128,6 @@ public class NotificationHelper {
                 .setStyle(bigPictureStyle)
                 .setWhen(parseTimestamp(timestamp)).setSmallIcon(largeIcon).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), icon)).setContentText(type1);
 
-        // Built from the raw, unstripped body and passed to builder.s, a second call after the one
-        // with bigPictureStyle.
-        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
-        style.bigText(type1);
-        builder.setStyle(style);
-
         Notification notification = builder.build();
         NotificationManager mNotifyMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         mNotifyMgr.notify(101, notification);
@@ -216,15 +210,21 @@ public class NotificationHelper {
      */
     public Bitmap downloadBitmap(String url) {
         Bitmap bm = null;
+        HttpURLConnection conn = null;
         try {
             URL aURL = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) aURL.openConnection();
+            conn = (HttpURLConnection) aURL.openConnection();
             conn.setDoInput(true);
             conn.connect();
-            InputStream in = conn.getInputStream();
-            bm = BitmapFactory.decodeStream(in);
+            try (InputStream in = conn.getInputStream()) {
+                bm = BitmapFactory.decodeStream(in);
+            }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bm;
 
