@@ -84,10 +84,8 @@ public class UpdateAppActivity extends AppCompatActivity {
             }
         });
 
-        AlertDialog alertDialog = builder.create();
-        // The icon is set on the builder after create(), so it does not reach the dialog that is
-        // already built.
         builder.setIcon(R.drawable.lorvarel_logo);
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
 
     }
