@@ -132,11 +132,15 @@ public class CommonUtils {
     public static void playBlinkAnimation(Context context, View view) {
         Animation blinkAnimation = AnimationUtils.loadAnimation(context, R.anim.blink);
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        // This switches the device-wide audio mode and speakerphone state, and it is never
-        // restored here.
+        // This switches the device-wide audio mode and speakerphone state for the click, and
+        // restores both afterwards.
+        int previousMode = audioManager.getMode();
+        boolean wasSpeakerphoneOn = audioManager.isSpeakerphoneOn();
         audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
         audioManager.setSpeakerphoneOn(true);
         audioManager.playSoundEffect(AudioManager.FX_KEY_CLICK);
+        audioManager.setSpeakerphoneOn(wasSpeakerphoneOn);
+        audioManager.setMode(previousMode);
         view.startAnimation(blinkAnimation);
     }
 
@@ -219,15 +223,15 @@ public class CommonUtils {
     public static String replaceImageFile(String oldFilePath,Bitmap bitmap,Context context)
     {
         String newPath;
-        // The old file is deleted before the new bitmap is saved. If saving fails, the old image
-        // is already gone.
+        // The old file is deleted only after the new bitmap is saved. If saving fails, the old
+        // image and its path are kept.
         File file=new File(oldFilePath);
-        if(file.exists())
+        Uri uri = ImagePickerUtils.saveBitmapToGallery(context, bitmap);
+        newPath=uri!=null?ImagePickerUtils.getRealPathFromUri(context, uri):oldFilePath;
+        if(uri!=null&&file.exists())
         {
             file.delete();
         }
-        Uri uri = ImagePickerUtils.saveBitmapToGallery(context, bitmap);
-        newPath=ImagePickerUtils.getRealPathFromUri(context, uri);
         return  newPath;
     }
 
@@ -247,9 +251,9 @@ public class CommonUtils {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            // If the parse fails, date stays null and format throws. The null/"null" guard only
-            // covers missing values, not malformed ones.
-            newdate = sdf1.format(date);
+            // If the parse fails, date stays null and "No Date" is returned. The null/"null" guard
+            // only covers missing values, not malformed ones.
+            newdate = date != null ? sdf1.format(date) : "No Date";
         }else{
             newdate="No Date";
         }
@@ -308,7 +312,7 @@ public class CommonUtils {
             }
             // Parse and format use the same pattern, so this only normalizes spacing and leniency.
             // For example, lenient parsing turns 2020-13-01 into 2021-01-01.
-            newdate = sdf1.format(date);
+            newdate = date != null ? sdf1.format(date) : "No Date";
         }else{
             newdate="No Date";
         }
@@ -331,8 +335,8 @@ public class CommonUtils {
                 e.printStackTrace();
             }
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
-            // A failed parse leaves myDate null, and format then throws.
-            newdate=sdf.format(myDate);
+            // A failed parse leaves myDate null, and "No Date" is returned.
+            newdate=myDate != null ? sdf.format(myDate) : "No Date";
             newdate=""+newdate;
 
         }else{
@@ -353,7 +357,7 @@ public class CommonUtils {
                 e.printStackTrace();
             }
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
-            newdate=sdf.format(myDate);
+            newdate=myDate != null ? sdf.format(myDate) : "No Date";
             newdate=""+newdate;
 
         }else{
@@ -378,8 +382,8 @@ public class CommonUtils {
                 e.printStackTrace();
             }
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
-            newDate = sdf.format(myDate);
-            newDate = newDate +" "+formatTime12Hour(oldDate);
+            newDate = myDate != null ? sdf.format(myDate) : "No Date";
+            newDate = myDate != null ? newDate +" "+formatTime12Hour(oldDate) : newDate;
         } else{
             newDate = "No Date";
         }
