@@ -3,6 +3,7 @@ package com.android.omkar.CommonFiles.utils;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
@@ -19,13 +20,20 @@ public class DatePickerFragment extends androidx.fragment.app.DialogFragment imp
         DatePickerDialog.OnDateSetListener {
 
     /**
-     * Must be set through setTargetView before a date is picked, otherwise onDateSet dereferences
-     * null.
+     * Must be set through setTargetView before a date is picked; after recreation it is looked up
+     * again by its id.
      */
     private TextView textView;
 
+    private static final String KEY_TARGET_VIEW_ID = "targetViewId";
+
+    private int targetViewId = View.NO_ID;
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            targetViewId = savedInstanceState.getInt(KEY_TARGET_VIEW_ID, View.NO_ID);
+        }
         // Use the current date as the default date in the picker
         final Calendar c = Calendar.getInstance();
         int year = c.get(Calendar.YEAR);
@@ -41,6 +49,13 @@ public class DatePickerFragment extends androidx.fragment.app.DialogFragment imp
     public void setTargetView(TextView textView)
     {
         this.textView = textView;
+        this.targetViewId = textView != null ? textView.getId() : View.NO_ID;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_TARGET_VIEW_ID, targetViewId);
     }
     @Override
     public void onDateSet(DatePicker view, int year, int month, int day) {
@@ -57,7 +72,12 @@ public class DatePickerFragment extends androidx.fragment.app.DialogFragment imp
             gfgCalendar.setTimeInMillis(date.getTime());
             // The text shown is the built string, not the parsed Date; the parse only decides
             // whether setText runs.
-            textView.setText(parsedate);
+            if (textView == null && getActivity() != null && targetViewId != View.NO_ID) {
+                textView = (TextView) getActivity().findViewById(targetViewId);
+            }
+            if (textView != null) {
+                textView.setText(parsedate);
+            }
         } catch (ParseException e) {
             e.printStackTrace();
         }
