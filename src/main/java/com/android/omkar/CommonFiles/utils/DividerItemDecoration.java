@@ -57,9 +57,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)child.getLayoutParams();
 
             int left = child.getRight() + params.rightMargin;
-            // The vertical line's width uses the intrinsic height, whereas getItemOffsets reserves
-            // the intrinsic width; the two match only for a square drawable.
-            int right = left + divider.getIntrinsicHeight();
+            // The vertical line's width uses the intrinsic width, matching what getItemOffsets
+            // reserves.
+            int right = left + divider.getIntrinsicWidth();
 
             divider.setBounds(left, top, right, bottom);
             divider.draw(c);
