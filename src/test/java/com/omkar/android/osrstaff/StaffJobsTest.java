@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -115,7 +116,7 @@ public class StaffJobsTest extends OnDevice {
         tap("Done");
         tap("mStaffAttachImage");
         tap("Document"); // the phone's document picker hands back an ID card
-        File card = new File(context().getCacheDir(), "aadhaar.pdf");
+        File card = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "aadhaar.pdf");
         Files.write(card.toPath(), "%PDF-1.4 ID card".getBytes());
         shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(card)));
         settle();

@@ -10,6 +10,7 @@ import android.provider.OpenableColumns;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URLConnection;
@@ -42,13 +43,15 @@ public class FileUtils {
      */
     public static String getPath(Context context, Uri uri) {
         if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
-            return uri.getPath();
+            String path = uri.getPath();
+            return path == null || isPrivate(context, path) ? null : path;
         }
         String name = "file";
         try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 int data = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
-                if (data >= 0 && cursor.getString(data) != null && new File(cursor.getString(data)).isFile()) {
+                if (data >= 0 && cursor.getString(data) != null && new File(cursor.getString(data)).isFile()
+                        && !isPrivate(context, cursor.getString(data))) {
                     return cursor.getString(data);
                 }
                 int display = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
@@ -73,5 +76,15 @@ public class FileUtils {
             return null;
         }
         return copy.getAbsolutePath();
+    }
+
+    private static boolean isPrivate(Context context, String path) {
+        try {
+            String dir = new File(context.getApplicationInfo().dataDir).getCanonicalPath();
+            String file = new File(path).getCanonicalPath();
+            return file.equals(dir) || file.startsWith(dir + File.separator);
+        } catch (IOException e) {
+            return true;
+        }
     }
 }
