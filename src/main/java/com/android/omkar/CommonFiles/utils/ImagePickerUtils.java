@@ -1,6 +1,7 @@
 package com.android.omkar.CommonFiles.utils;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -60,8 +61,14 @@ public class ImagePickerUtils {
 
     /** The path of the image a pick returned: the gallery's choice, else the camera's file. */
     public static String getCapturedImagePath(Context context, int requestCode, int resultCode, Intent data) {
+        if (resultCode != Activity.RESULT_OK) {
+            return null;
+        }
         if (data != null && data.getData() != null) {
             return FileUtils.getPath(context, data.getData());
+        }
+        if (data != null && data.getClipData() != null && data.getClipData().getItemCount() > 0) {
+            return FileUtils.getPath(context, data.getClipData().getItemAt(0).getUri());
         }
         return capturedImagePath;
     }
@@ -109,7 +116,11 @@ public class ImagePickerUtils {
         return Uri.fromFile(file);
     }
 
+    /** The path of a uri that the app made, e.g. saveBitmapToGallery's file among its own pictures. */
     public static String getRealPathFromUri(Context context, Uri uri) {
+        if (uri != null && ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
+            return uri.getPath();
+        }
         return uri == null ? null : FileUtils.getPath(context, uri);
     }
 }
