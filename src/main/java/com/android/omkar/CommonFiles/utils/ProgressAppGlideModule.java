@@ -21,6 +21,7 @@ import okhttp3.Request;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -52,8 +53,8 @@ public class ProgressAppGlideModule extends com.bumptech.glide.module.AppGlideMo
          * Static, so that the new dispatcher made for each response sees listeners added through
          * the static methods. lastProgress keeps the last dispatched step for each URL.
          */
-        private static final Map<String, ProgressListener> listeners = new HashMap<>();
-        private static final Map<String, Long> lastProgress = new HashMap<>();
+        private static final Map<String, ProgressListener> listeners = Collections.synchronizedMap(new HashMap<String, ProgressListener>());
+        private static final Map<String, Long> lastProgress = Collections.synchronizedMap(new HashMap<String, Long>());
 
         private final Handler handler;
 
@@ -82,10 +83,11 @@ public class ProgressAppGlideModule extends com.bumptech.glide.module.AppGlideMo
                 return;
             }
 
-            // On completion the listener is removed before dispatching. It was already fetched, so
+            // On completion (bytesRead reaches the length; without a length, -1 once the body is
+            // exhausted) the listener is removed before dispatching. It was already fetched, so
             // the final onProgress is still posted, and later reports for that URL find no
             // listener.
-            if (totalBytes <= bytesRead) {
+            if (totalBytes == bytesRead) {
                 unregister(key);
             }
             if (shouldDispatch(key, bytesRead, totalBytes, listener.getGranularity())) {
