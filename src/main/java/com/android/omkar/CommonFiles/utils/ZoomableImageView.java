@@ -29,6 +29,9 @@ public class ZoomableImageView extends NetworkImageView {
             public boolean onScale(ScaleGestureDetector detector) {
                 float factor = Math.max(1f / scale, Math.min(detector.getScaleFactor(), MAX_SCALE / scale));
                 scale *= factor;
+                if (getScaleType() != ScaleType.MATRIX) {
+                    matrix.set(getImageMatrix());
+                }
                 matrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
                 apply();
                 return true;
@@ -54,8 +57,9 @@ public class ZoomableImageView extends NetworkImageView {
             matrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
             apply();
         }
-        lastX = event.getX();
-        lastY = event.getY();
+        int index = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP && event.getActionIndex() == 0 ? 1 : 0;
+        lastX = event.getX(index);
+        lastY = event.getY(index);
         return true;
     }
 }
