@@ -405,6 +405,10 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
     @Override
     public void onErrorResponse(VolleyError error) {
         NetworkErrorHandler.showError(this, error);
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        swipeRefreshLayout.setRefreshing(false);
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -493,13 +497,16 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                     if (crmContainer.getVisibility() == View.GONE) {
                         crmContainer.setVisibility(View.VISIBLE);
                     }
+                    boolean wasInMaintenance = preferences.isAppMaintenance();
                     preferences.setAppMaintenance(false);
 
-                    fetchLoginToken();
-                    fetchRoles();
-                    fetchAccount();
-                    registerDevice();
-                    fetchPaymentMode();
+                    if (wasInMaintenance) {
+                        fetchLoginToken();
+                        fetchRoles();
+                        fetchAccount();
+                        registerDevice();
+                        fetchPaymentMode();
+                    }
                 }
             } else if (response.has("number_verified")) {
                 sessionData.clear();
@@ -536,9 +543,9 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                 if (response.has("user_flat")) {
                     if (accountData.getUserFlat() != null) {
                         preferences.setFlatName(accountData.getUserFlat().getBlock()
-                                + "/" + accountData.getUserFlat().getFlat() + "-" + accountData.getSociety().getBuildingName());
+                                + "/" + accountData.getUserFlat().getFlat() + (accountData.getSociety() != null ? "-" + accountData.getSociety().getBuildingName() : ""));
                         preferences.setSocietyFlatId(accountData.getUserFlat().getId());
-                    } else if (accountData.getResidences() != null) {
+                    } else if (accountData.getResidences() != null && accountData.getResidences().size() != 0) {
                         preferences.setFlatName(accountData.getResidences().get(0).getBlock()
                                 + "/" + accountData.getResidences().get(0).getFlat() + "-" + accountData.getResidences().get(0).getSociety().getBuildingName());
                     }
@@ -660,7 +667,9 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     getSupportActionBar().setDisplayShowTitleEnabled(true);
                     getSupportActionBar().setTitle(null);
+                    toolbarTitle.setVisibility(View.VISIBLE);
                     toolbarTitle.setText("About Us");
+                    logoImage.setVisibility(View.GONE);
                     drawerToggle.setDrawerIndicatorEnabled(false);
                     drawerToggle.setHomeAsUpIndicator(R.drawable.back_new);
                     drawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {
@@ -853,7 +862,7 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
             if (currentFragment instanceof CrmFragment) {
                 transaction.detach(currentFragment);
                 transaction.attach(currentFragment);
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
             } else {
                 transaction.remove(currentFragment);
                 transaction.add(R.id.crmContainer, new CrmFragment().newInstance(permissionNames), "CRM");
