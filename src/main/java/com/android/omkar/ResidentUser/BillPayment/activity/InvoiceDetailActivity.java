@@ -272,6 +272,9 @@ public class InvoiceDetailActivity extends AppCompatActivity implements View.OnC
             netPayableText.setText(adminInvoice.getAmount_due() + "");
 
             // add charges;
+            for (int i = particularsContainer.getChildCount() - 1; i >= 0; i--) {
+                if (particularsContainer.getChildAt(i).findViewById(R.id.mLinearLayoutIndividual) != null) particularsContainer.removeViewAt(i);
+            }
             if (adminInvoice.getAdminInvoiceCharges().size() > 0) {
                 for (int i = 0; i < adminInvoice.getAdminInvoiceCharges().size(); i++) {
                     addChargeRow(i);
@@ -380,6 +383,10 @@ public class InvoiceDetailActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onErrorResponse(VolleyError error) {
         Log.e("VolleyError", "" + error.getMessage());
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        CommonUtils.showToast(this, getResources().getString(R.string.connection_error));
     }
 
     public void startPaytmPayment() {
@@ -509,6 +516,9 @@ public class InvoiceDetailActivity extends AppCompatActivity implements View.OnC
                     dialog.setArguments(bundle);
                     dialog.setPaymentListener(this);
                     dialog.show(getSupportFragmentManager(), "Show");
+                } else {
+                    paymentAmount = adminInvoice.getAmount_due() + "";
+                    preparePayment();
                 }
 
 
@@ -624,14 +634,14 @@ public class InvoiceDetailActivity extends AppCompatActivity implements View.OnC
                 "&MID=" + AppConfigValues.apiKey + "&CUST_ID=" + accountData.getId() + "&CHANNEL_ID=" + AppConfigValues.wapApn +
                 "&INDUSTRY_TYPE_ID=" + AppConfigValues.retailCode + "&WEBSITE=" + AppConfigValues.websiteLabel +
                 "&TXN_AMOUNT=" + paymentAmount + "&REQUEST_TYPE=" + AppConfigValues.defaultApn + "&THEME=" + AppConfigValues.merchantType +
-                "&MOBILE_NO=" + accountData.getMobile() + "&EMAIL=" + accountData.getEmail() + "&CALLBACK_URL=" +
-                "https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=" + orderId + "&token=" + sessionManager.getToken();
+                "&MOBILE_NO=" + Uri.encode(accountData.getMobile()) + "&EMAIL=" + Uri.encode(accountData.getEmail()) + "&CALLBACK_URL=" +
+                Uri.encode("https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=" + orderId) + "&token=" + sessionManager.getToken();
         requestChecksum();
     }
 
     public void downloadInvoicePdf() {
-        progressDialog = ProgressDialog.show(this, "", "Please Wait...", false);
         if (NetworkUtil.isNetworkAvailable(this)) {
+            progressDialog = ProgressDialog.show(this, "", "Please Wait...", false);
             String url = "https://portal.example/api/admin_invoices/" + adminInvoice.getId() + "/generate_invoice_pdf?token=" + sessionManager.getToken();
             volleyManager = VolleyManager.getInstance(this);
             volleyManager.addToRequestQueue("POST_TAG", Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
@@ -651,8 +661,8 @@ public class InvoiceDetailActivity extends AppCompatActivity implements View.OnC
     }
 
     public void requestChecksum() {
-        progressDialog = ProgressDialog.show(this, "", "Please Wait...", false);
         if (NetworkUtil.isNetworkAvailable(this)) {
+            progressDialog = ProgressDialog.show(this, "", "Please Wait...", false);
             String getCheckSumHash = checksumUrl;
             volleyManager = VolleyManager.getInstance(this);
             volleyManager.addToRequestQueue("POST_TAG", Request.Method.POST, getCheckSumHash, null, this, InvoiceDetailActivity.this);
