@@ -23,9 +23,11 @@ public class CreateConstructionActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         ((TextView) findViewById(R.id.toolbarTitleTXT)).setText(R.string.create_construction_update);
-        CreateConstructionFragment fragment = new CreateConstructionFragment();
-        fragment.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().replace(R.id.ContainerList, fragment).commit();
+        if (savedInstanceState == null) {
+            CreateConstructionFragment fragment = new CreateConstructionFragment();
+            fragment.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().replace(R.id.ContainerList, fragment).commit();
+        }
     }
 
     @Override
