@@ -60,6 +60,7 @@ public class RechargeAndServicesActivity extends AppCompatActivity  {
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setBuiltInZoomControls(true);
         getSupportActionBar().setTitle(source);
+        ((TextView) findViewById(R.id.toolbarTitleTXT)).setText(source);
         // setNestedScrollingEnabled exists only from API 21 (LOLLIPOP), hence the version guard.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             webView.setNestedScrollingEnabled(true);
