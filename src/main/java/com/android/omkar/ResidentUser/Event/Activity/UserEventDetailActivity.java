@@ -144,7 +144,7 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
         if (getIntent().getExtras() != null) {
             eventId = getIntent().getExtras().getString("event_id");
             fromNotification = getIntent().getExtras().getString("notification");
-            fromTab = getIntent().getExtras().getString("from");
+            fromTab = getIntent().getExtras().getString("from", "");
             // Case and surrounding spaces are ignored, so " upcoming " also hides the link; any
             // other tab shows it.
             if (fromTab.trim().equalsIgnoreCase("UPCOMING"))
@@ -663,15 +663,15 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
                         totalLikesView.setText(response.getString("total_likes"));
                     }
                     /* Hide the RSVP controls when no RSVP action is set */
-                    if (response.getString("rsvp_action") == null) {
+                    if (response.isNull("rsvp_action")) {
                         yesGoingView.setVisibility(View.GONE);
                         noGoingView.setVisibility(View.GONE);
                         maybeGoingView.setVisibility(View.GONE);
                         rsvpHeadingView.setVisibility(View.GONE);
                     }
-                    // Future events get the three RSVP buttons and their heading; events already
-                    // started hide all four.
-                    if (isFuture) {
+                    // Future events with an RSVP action get the three RSVP buttons and their
+                    // heading; other events hide all four.
+                    if (isFuture && !response.isNull("rsvp_action")) {
                         yesGoingView.setVisibility(View.VISIBLE);
                         noGoingView.setVisibility(View.VISIBLE);
                         maybeGoingView.setVisibility(View.VISIBLE);
