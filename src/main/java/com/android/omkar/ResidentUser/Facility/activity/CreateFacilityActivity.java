@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -150,6 +151,11 @@ public class CreateFacilityActivity extends AppCompatActivity implements Respons
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+
+        submitText.setOnClickListener(this);
+
         NetworkErrorHandler.showError(CreateFacilityActivity.this, error);
     }
 
@@ -246,8 +252,8 @@ public class CreateFacilityActivity extends AppCompatActivity implements Respons
                 "&TXN_AMOUNT=" + bookedResponse.getAmountFull() +
                 "&REQUEST_TYPE=" + AppConfigValues.defaultApn +
                 "&THEME=" + AppConfigValues.merchantType +
-                "&MOBILE_NO=" + accountData.getMobile() +
-                "&EMAIL=" + accountData.getEmail() +
+                "&MOBILE_NO=" + Uri.encode(accountData.getMobile()) +
+                "&EMAIL=" + Uri.encode(accountData.getEmail()) +
                 "&CALLBACK_URL=https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=" + orderId +
                 "&token=" + session.getToken();
 
@@ -396,7 +402,7 @@ public class CreateFacilityActivity extends AppCompatActivity implements Respons
 
             progressDialog = ProgressDialog.show(CreateFacilityActivity.this, "", "Please Wait...", false);
 
-            String url = "http://backend.example/crm/admin/facility_bookings/" + bookedResponse.getId() + ".json?token=" + session.getToken();
+            String url = "https://backend.example/crm/admin/facility_bookings/" + bookedResponse.getId() + ".json?token=" + session.getToken();
 
             Log.e("mainJsonObject", "" + json);
 
@@ -437,12 +443,13 @@ public class CreateFacilityActivity extends AppCompatActivity implements Respons
 
                     startPayment();
 
-                else
+                else {
 
                     startActivity(new Intent(CreateFacilityActivity.this, FacilityThankActivity.class).putExtra("data", bookedResponse).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
+                    finish();
 
-                finish();
+                }
 
 
             } else if (response.has("CHECKSUMHASH")) {
@@ -583,6 +590,9 @@ public class CreateFacilityActivity extends AppCompatActivity implements Respons
         } catch (Exception e) {
 
             Log.e("Exception", "" + e.getMessage());
+
+            CommonUtils.showToast(CreateFacilityActivity.this, "Something went wrong, please try again");
+            submitText.setOnClickListener(this);
         }
 
     }
@@ -670,8 +680,8 @@ public class CreateFacilityActivity extends AppCompatActivity implements Respons
         SwipeToDeleteCallback swipeToDeleteCallback = new SwipeToDeleteCallback(0, 4, this);
         new ItemTouchHelper(swipeToDeleteCallback).attachToRecyclerView(memberRecycler);
 
-        // swipe directions: 13 = up, left and right
-        ItemTouchHelper.SimpleCallback simpleCallback = new ItemTouchHelper.SimpleCallback(0, 13) {
+        // swipe directions: 0 = none
+        ItemTouchHelper.SimpleCallback simpleCallback = new ItemTouchHelper.SimpleCallback(0, 0) {
             @Override
             public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
                 return false;
@@ -738,9 +748,9 @@ public class CreateFacilityActivity extends AppCompatActivity implements Respons
                     if (!CommonUtils.isDateWithinLimit(d, advanceDays))
                         return;
 
-                    validateSelection();
-
                 }
+
+                validateSelection();
 
             }
 
@@ -862,7 +872,8 @@ public class CreateFacilityActivity extends AppCompatActivity implements Respons
 
     private void submitBookingRequest(String paymentMethod) {
 
-        progressDialog = ProgressDialog.show(CreateFacilityActivity.this, "", "Please Wait...", false);
+        if (NetworkUtil.isNetworkAvailable(CreateFacilityActivity.this))
+            progressDialog = ProgressDialog.show(CreateFacilityActivity.this, "", "Please Wait...", false);
 
         JSONObject mainJsonObject = new JSONObject();
         JSONObject json = new JSONObject();
@@ -882,6 +893,7 @@ public class CreateFacilityActivity extends AppCompatActivity implements Respons
             mainJsonObject.put("user_society_id", session.getUserSocietyId());
             mainJsonObject.put("amount_full", totalPayment);
             mainJsonObject.put("priceForward", priceForward);
+            selectedSlotsJson = new JSONArray();
             mainJsonObject.put("selected_slots", selectedSlotsJson.put(slotId));
             String bookPurpose = notesEdit.getText().toString();
             Log.e("Slots", selectedSlotsJson.toString());
@@ -1121,7 +1133,7 @@ public class CreateFacilityActivity extends AppCompatActivity implements Respons
 
                     Log.e("A", "4");
 
-                    convenienceCharge = total % feeRate;
+                    convenienceCharge = total * feeRate / 100;
 
                 } else {
 
@@ -1178,6 +1190,8 @@ public class CreateFacilityActivity extends AppCompatActivity implements Respons
         if (isVisible) {
 
             Log.e("facility_position", "" + facilityPosition);
+
+            facilitySetup = (FacilitySetup) facilityList.getFacilitySetups().get(facilityPosition);
 
             if (facilitySetup.getFacilityCharge() != null) {
 
@@ -1339,6 +1353,7 @@ public class CreateFacilityActivity extends AppCompatActivity implements Respons
         childNonMemberCount = 0;
         childGuestCount = 0;
         childTenantCount = 0;
+        totalPersons = 0;
 
         adultTotalText.setText("0");
         childTotalText.setText("0");
@@ -1773,8 +1788,6 @@ public class CreateFacilityActivity extends AppCompatActivity implements Respons
     }
 
     private void resetSubmitLabel() {
-
-        totalPayment = 0;
 
         if (totalPayment > 0) {
 
