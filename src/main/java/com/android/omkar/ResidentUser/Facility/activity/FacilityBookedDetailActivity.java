@@ -231,7 +231,7 @@ public class FacilityBookedDetailActivity extends AppCompatActivity implements R
             // A gateway state of NA, in any case, is shown as Pending; any other state is shown as
             // received, so Paid stays Paid.
             String pgState = facilityBooking.getPgState();
-            if (pgState.equalsIgnoreCase("NA")) {
+            if (pgState == null || pgState.equalsIgnoreCase("NA")) {
                 paymentStatusText.setText("Pending");
             } else {
                 paymentStatusText.setText(pgState + "");
@@ -245,13 +245,13 @@ public class FacilityBookedDetailActivity extends AppCompatActivity implements R
             // Only four statuses change the background, matched ignoring case. Rejected and
             // Cancelled share red, Confirmed uses footercolor, and any other status keeps the
             // background it already has.
-            if (currentStatus.equalsIgnoreCase("Pending")) {
+            if ("Pending".equalsIgnoreCase(currentStatus)) {
                 currentStatusText.setBackgroundColor(getResources().getColor(R.color.yellow));
-            } else if (currentStatus.equalsIgnoreCase("Rejected")) {
+            } else if ("Rejected".equalsIgnoreCase(currentStatus)) {
                 currentStatusText.setBackgroundColor(getResources().getColor(R.color.red));
-            } else if (currentStatus.equalsIgnoreCase("Cancelled")) {
+            } else if ("Cancelled".equalsIgnoreCase(currentStatus)) {
                 currentStatusText.setBackgroundColor(getResources().getColor(R.color.red));
-            } else if (currentStatus.equalsIgnoreCase("Confirmed")) {
+            } else if ("Confirmed".equalsIgnoreCase(currentStatus)) {
                 currentStatusText.setBackgroundColor(getResources().getColor(R.color.footercolor));
             }
 
@@ -287,7 +287,7 @@ public class FacilityBookedDetailActivity extends AppCompatActivity implements R
             // log, and only the first log's comment is used.
             ArrayList<OsrLogs> osrLogs = facilityBooking.getOsrLogs();
             if (osrLogs != null && osrLogs.size() > 0) {
-                if (facilityBooking.getCurrentStatus().equalsIgnoreCase("Rejected")) {
+                if ("Rejected".equalsIgnoreCase(facilityBooking.getCurrentStatus())) {
                     rejectedReasonLayout.setVisibility(View.VISIBLE);
                     rejectedReasonText.setText(osrLogs.get(0).getComment());
                 } else {
@@ -342,7 +342,7 @@ public class FacilityBookedDetailActivity extends AppCompatActivity implements R
             if (ComplexMenuManager.getInstance().context != null && ComplexMenuManager.myClubIndex) {
                 cancelText.setVisibility(View.GONE);
             } else {
-                if (facilityBooking.isCanCancelBool() && !facilityBooking.getCurrentStatus().equals("Cancelled") && !facilityBooking.getCurrentStatus().equals("Rejected")) {
+                if (facilityBooking.isCanCancelBool() && !"Cancelled".equals(facilityBooking.getCurrentStatus()) && !"Rejected".equals(facilityBooking.getCurrentStatus())) {
                     cancelText.setVisibility(View.GONE);
                 } else {
                     cancelText.setVisibility(View.VISIBLE);
