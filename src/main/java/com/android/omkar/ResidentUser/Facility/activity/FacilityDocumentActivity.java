@@ -41,10 +41,12 @@ public class FacilityDocumentActivity extends AppCompatActivity {
         setContentView(R.layout.activity_facility_document);
         setUpRecyclerView();
         if (getIntent().getExtras() != null) {
-            // This rebinds the field to a new list; the adapter keeps the list given to it in
-            // setUpRecyclerView, so the new entries reach it only if refreshData reads from
-            // elsewhere.
-            documents = (ArrayList<FacilityDocument>) getIntent().getExtras().getParcelable("data");
+            // The adapter keeps the list given to it in setUpRecyclerView, so the new entries are
+            // added to that same list instance.
+            ArrayList<FacilityDocument> received = (ArrayList<FacilityDocument>) getIntent().getExtras().get("data");
+            if (received != null) {
+                documents.addAll(received);
+            }
             adapter.notifyDataSetChanged();
         }
     }
