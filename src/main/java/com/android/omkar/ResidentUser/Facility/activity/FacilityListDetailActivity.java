@@ -164,17 +164,20 @@ public class FacilityListDetailActivity extends AppCompatActivity implements
             daysCountText.setText(countTimeMin + "");
             i++;
         }
-        // With two or more parts set, only the day count is shown; for 0 days, 5 hours and 30
-        // minutes this shows "0 Days".
-        if (i > 1) {
+        // With two or more parts set, only the largest non-zero part is shown; for 0 days, 5 hours
+        // and 30 minutes this shows "5 Hours".
+        if (i > 1 && daysCount != 0) {
             daysCountText.setText(daysCount + "");
             if (daysCount == 1) {
                 daysLabelText.setText("Day");
             } else {
                 daysLabelText.setText("Days");
             }
+        } else if (i > 1) {
+            daysCountText.setText(facilitySetup.getAbDhm().getH() + "");
+            daysLabelText.setText("Hours");
         } else if (i == 0) {
-            daysView.setVisibility(View.VISIBLE);
+            daysView.setVisibility(View.GONE);
         }
         if (facilitySetup.getDescription() != null && !facilitySetup.getDescription().equals("")) {
             aboutText.setText(facilitySetup.getDescription());
