@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -254,8 +255,10 @@ public class FacilityPaymentMethodActivity extends AppCompatActivity implements 
             Log.e("url", "" + ApiUrls.crmFacilityBookingsListUrl);
             apiClient = VolleyManager.getInstance(this);
             apiClient.addToRequestQueue("POST_REQUEST_TAG", Request.Method.POST, url, mainJsonObject, this, this);
-        } else
+        } else {
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
+            submitText.setOnClickListener(this);
+        }
     }
 
     public void buildChecksumUrl() {
@@ -268,7 +271,7 @@ public class FacilityPaymentMethodActivity extends AppCompatActivity implements 
                 + "&MID="
                 + AppConfigValues.apiKey
                 + "&CUST_ID="
-                + accountData.getId()
+                + Uri.encode(String.valueOf(accountData.getId()))
                 + "&CHANNEL_ID="
                 + AppConfigValues.wapApn
                 + "&INDUSTRY_TYPE_ID="
@@ -282,9 +285,9 @@ public class FacilityPaymentMethodActivity extends AppCompatActivity implements 
                 + "&THEME="
                 + AppConfigValues.merchantType
                 + "&MOBILE_NO="
-                + accountData.getMobile()
+                + Uri.encode(accountData.getMobile())
                 + "&EMAIL="
-                + accountData.getEmail()
+                + Uri.encode(accountData.getEmail())
                 + "&CALLBACK_URL=https://securegw.paytm.in/theia/paytmCallback?ORDER_ID="
                 + orderId + "&token=" + sessionManager.getToken();
         requestChecksum();
@@ -334,6 +337,7 @@ public class FacilityPaymentMethodActivity extends AppCompatActivity implements 
     public void onErrorResponse(VolleyError error) {
         if (progressDialog != null && progressDialog.isShowing())
             progressDialog.dismiss();
+        submitText.setOnClickListener(this);
         NetworkErrorHandler.showError(this, error);
     }
 
