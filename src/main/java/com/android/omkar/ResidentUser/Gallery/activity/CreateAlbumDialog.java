@@ -4,7 +4,7 @@
  * date and submit clicks to onClick. Submit runs manageValidation, which calls createAlbum only
  * when both fields have text. The POST reports back to this same object: onResponse closes the
  * progress dialog, notifies the caller's RefreshListener and closes this dialog, while
- * onErrorResponse only logs.
+ * onErrorResponse logs, closes the progress dialog and tells the user why, leaving the form open.
  */
 package com.android.omkar.ResidentUser.Gallery.activity;
 
@@ -34,6 +34,7 @@ import com.android.omkar.CommonFiles.utils.ApiUrls;
 import com.android.omkar.CommonFiles.utils.CommonUtils;
 import com.android.omkar.CommonFiles.utils.FilteredDatePickerFragment;
 import com.android.omkar.listener.RefreshListener;
+import com.android.omkar.net.NetworkErrorHandler;
 import com.android.omkar.net.VolleyManager;
 import com.android.omkar.network.NetworkUtil;
 import com.android.omkar.prefs.PreferenceStore;
@@ -144,11 +145,16 @@ public class CreateAlbumDialog extends DialogFragment
     }
 
     /**
-     * The failure is only logged; the progress dialog and the form are left open.
+     * The failure is logged, the progress dialog is closed and the reason is shown; the form is
+     * left open so the user can try again.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
         Log.e("VolleyError",""+error);
+        if (nDialog != null) {
+            nDialog.dismiss();
+        }
+        NetworkErrorHandler.showError(getActivity(), error);
     }
 
     /**
