@@ -86,6 +86,10 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
      * Passed to Pix.i1 together with request code 102 on both picker launch paths.
      */
     private int pickLimit = 10;
+    /**
+     * Capture option waiting on a storage permission reply, or 0 when none is waiting.
+     */
+    private int pendingCaptureOpt = 0;
     private PermissionHelper permissionHelper;
     private TextView moreText;
     private TextView removeText;
@@ -292,6 +296,7 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
             if (!this.permissionHelper.hasCameraPermission()) {
                 this.permissionHelper.requestCameraPermission();
             } else if (!this.permissionHelper.hasStoragePermission()) {
+                this.pendingCaptureOpt = opt;
                 this.permissionHelper.requestStoragePermission();
             } else {
                 launchCaptureAction(opt);
@@ -308,6 +313,7 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
     private void checkGalleryPermission() {
         if (Build.VERSION.SDK_INT >= 23) {
             if (!this.permissionHelper.hasStoragePermission()) {
+                this.pendingCaptureOpt = 0;
                 this.permissionHelper.requestStoragePermission();
             } else {
                 openImagePicker();
@@ -365,9 +371,13 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
         }
         Cursor cursor = getContentResolver().query(contentUri, new String[]{"_data"}, null, null, null);
         if (cursor != null) {
-            int column_index = cursor.getColumnIndexOrThrow("_data");
-            cursor.moveToFirst();
-            return cursor.getString(column_index);
+            try {
+                int column_index = cursor.getColumnIndexOrThrow("_data");
+                cursor.moveToFirst();
+                return cursor.getString(column_index);
+            } finally {
+                cursor.close();
+            }
         }
         return contentUri.getPath();
     }
@@ -580,7 +590,7 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
                 this.isSelectionMode = true;
                 this.galleryAdapter.notifyDataSetChanged();
             } else {
-                if (this.selectedItems.size() > 0) {
+                if (this.selectedItems != null && this.selectedItems.size() > 0) {
                     this.selectedItems.clear();
                 }
                 this.countLayout.setVisibility(View.GONE);
@@ -629,6 +639,10 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
         if (requestCode == 9921) {
             if (grantResults.length <= 0 || grantResults[0] != 0) {
                 CommonUtils.showToast(this, "Approve permissions to open Pix ImagePicker");
+            } else if (this.pendingCaptureOpt != 0) {
+                int opt = this.pendingCaptureOpt;
+                this.pendingCaptureOpt = 0;
+                checkCapturePermission(opt);
             } else {
                 Pix.start(this, 102, this.pickLimit);
             }
