@@ -107,7 +107,17 @@ public class GalleryAlbumAdapter extends RecyclerView.Adapter implements
 			// bytes; a 4000x3000 image takes about 48 MB.
 			o.inSampleSize = 1;
 			o.inJustDecodeBounds = false;
-			Bitmap bmp = BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+			FileInputStream in = new FileInputStream(f);
+			Bitmap bmp;
+			try {
+				bmp = BitmapFactory.decodeStream(in, null, o);
+			} finally {
+				in.close();
+			}
+			if (bmp == null) {
+				holder.imageView.setImageDrawable(null);
+				return;
+			}
 			// Rotating creates a second bitmap of the same size, so two full copies exist briefly.
 			bmp = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);
 			holder.imageView.setImageBitmap(bmp);
@@ -203,12 +213,9 @@ public class GalleryAlbumAdapter extends RecyclerView.Adapter implements
 				});
 
 			} else {
-				// A recycled holder may still carry a ticked checkbox, so it is cleared before
-				// binding the new item.
-				if (holder.checkBox.isChecked()) {
-					holder.checkBox.setChecked(false);
-					holder.setSelectionState(false, position);
-				}
+				// A recycled holder may still carry a ticked checkbox, so it is set from the new
+				// item's state.
+				holder.checkBox.setChecked(item.isSelected());
 				holder.checkBox.setVisibility(View.VISIBLE);
 				holder.imageLayout.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -257,7 +264,7 @@ public class GalleryAlbumAdapter extends RecyclerView.Adapter implements
 				}
 			});
 		} catch (Exception e) {
-			Log.e("Exception", e.getMessage());
+			Log.e("Exception", e.getMessage() + "", e);
 		}
 	}
 
