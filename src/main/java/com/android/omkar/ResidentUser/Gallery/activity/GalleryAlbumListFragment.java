@@ -157,7 +157,7 @@ public class GalleryAlbumListFragment extends Fragment implements RemoveClickLis
         try {
             Gson mapper = new Gson();
             // The list is cleared even if the response turns out to be empty or has no "albums"
-            // key; the grid is only redrawn when that key is present.
+            // key; the grid is redrawn in either case.
             albums.clear();
             if (response != null && response.length() > 0) {
                 if (response.has("albums")) {
@@ -168,9 +168,9 @@ public class GalleryAlbumListFragment extends Fragment implements RemoveClickLis
                         Album album = mapper.fromJson(albumArray.getJSONObject(i).toString(), Album.class);
                         albums.add(album);
                     }
-                    refreshAlbumsOnUi();
                 }
             }
+            refreshAlbumsOnUi();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -181,6 +181,9 @@ public class GalleryAlbumListFragment extends Fragment implements RemoveClickLis
      */
     @Override
     public void onErrorResponse(VolleyError error) {
+        if (nDialog != null && nDialog.isShowing()) {
+            nDialog.dismiss();
+        }
         NetworkErrorHandler.showError(getActivity(), error);
     }
 
