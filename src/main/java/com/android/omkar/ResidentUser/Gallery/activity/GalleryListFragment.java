@@ -130,6 +130,9 @@ public class GalleryListFragment extends Fragment implements ItemClickListener, 
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        if (nDialog != null && nDialog.isShowing()) {
+            nDialog.dismiss();
+        }
         NetworkErrorHandler.showError(getActivity(), error);
     }
 
