@@ -70,6 +70,7 @@ public class ImageUploadTask extends AsyncTask<Void, Integer, String> {
 
     @Override
     protected String doInBackground(Void... voids) {
+        HttpURLConnection connection = null;
         try {
             ArrayList<Map<String, File>> files = new ArrayList<>();
             Map<String, File> filePart = new HashMap<>();
@@ -81,7 +82,7 @@ public class ImageUploadTask extends AsyncTask<Void, Integer, String> {
                 params.put(key, fields.getString(key));
             }
             HttpEntity entity = new ProgressHttpEntity(new MultipartRequestBuilder(context, files, params).getEntity(), new UploadProgressListener(this));
-            HttpURLConnection connection = (HttpURLConnection) new URL(ApiUrls.galleriesUrl + token).openConnection();
+            connection = (HttpURLConnection) new URL(ApiUrls.galleriesUrl + token).openConnection();
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", entity.getContentType().getValue());
@@ -98,10 +99,16 @@ public class ImageUploadTask extends AsyncTask<Void, Integer, String> {
                 body.write(buffer, 0, n);
             }
             in.close();
-            return body.toString("UTF-8");
+            String text = body.toString("UTF-8");
+            new JSONObject(text);
+            return text;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
