@@ -62,7 +62,7 @@ public class MultipartRequestBuilder {
                     String field = filesPair.getKey();
                     File f = filesPair.getValue();
                     String type = getMimeType(context, f.toString());
-                    entityBuilder.addBinaryBody(field, f, ContentType.create(type), f.getName());
+                    entityBuilder.addBinaryBody(field, f, type == null ? ContentType.DEFAULT_BINARY : ContentType.create(type), f.getName());
 
                 }catch (Exception e) {
                     e.printStackTrace();
