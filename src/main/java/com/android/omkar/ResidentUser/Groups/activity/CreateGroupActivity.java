@@ -99,7 +99,7 @@ public class CreateGroupActivity extends AppCompatActivity implements Response.E
     private void createGroup(String groupName, ArrayList<String> members) {
         //Check for internet connection
         if (NetworkUtil.isNetworkAvailable(CreateGroupActivity.this)) {
-            progressDialog.dismiss();
+            progressDialog.show();
             //Creating json to send in request
             JSONObject jsonObject = new JSONObject();
             JSONObject usergroupsObject = new JSONObject();
@@ -136,7 +136,7 @@ public class CreateGroupActivity extends AppCompatActivity implements Response.E
     private void updateGroup(String groupName, ArrayList<String> members) {
         //Check for internet connection
         if (NetworkUtil.isNetworkAvailable(CreateGroupActivity.this)) {
-            progressDialog.dismiss();
+            progressDialog.show();
             //Creating json to send in request
             JSONObject jsonObject = new JSONObject();
             JSONObject usergroupsObject = new JSONObject();
@@ -333,6 +333,7 @@ public class CreateGroupActivity extends AppCompatActivity implements Response.E
                 }
             }
 
+            viewHolder.removeMemberText.setVisibility(View.GONE);
             // The remove link appears only in edit mode and only on rows whose id is a current
             // member; its tag carries the row position for onClick.
             if (updateGroup != null) {
@@ -375,7 +376,7 @@ public class CreateGroupActivity extends AppCompatActivity implements Response.E
     private void hideRemoveButton(int position) {
         // getChildAt indexes the row views currently on screen; when it returns null, nothing is
         // changed.
-        View view = memberList.getChildAt(position);
+        View view = memberList.getChildAt(position - memberList.getFirstVisiblePosition());
         if (view != null) {
             TextView removeMemberText = (TextView) view.findViewById(R.id.removeMember);
             // Blanks, recolours and disables the link so this view cannot trigger another removal.
@@ -416,6 +417,7 @@ public class CreateGroupActivity extends AppCompatActivity implements Response.E
         // Walks the adapter's checked set from the last entry down; keyAt gives the list position,
         // so checked rows 2 and 5 add the ids of row 5 and then row 2.
         SparseBooleanArray selected = adapter.getCheckedItems();
+        selectedIds.clear();
 
         // Captures all selected ids with a loop
         for (int i = (selected.size() - 1); i >= 0; i--) {
@@ -448,6 +450,7 @@ public class CreateGroupActivity extends AppCompatActivity implements Response.E
             String url = ApiUrls.approvedSocietyUsersUrl + session.getSocietyId() + "&token=" + session.getToken();
             VolleyManager.getInstance(CreateGroupActivity.this).addToRequestQueue(logTag, 0, url, null, this, this);
         } else {
+            progressDialog.dismiss();
             CommonUtils.showToast(CreateGroupActivity.this, getResources().getString(R.string.internet_connection_error));
         }
     }
@@ -462,8 +465,8 @@ public class CreateGroupActivity extends AppCompatActivity implements Response.E
         selectedIds = new ArrayList<>();
         groupNameInput = (EditText) findViewById(R.id.groupName);
         memberList = (ListView) findViewById(R.id.memberList);
-        // ProgressDialog.show displays the dialog immediately, and it stays up until a reply or
-        // error dismisses it.
+        // ProgressDialog.show displays the dialog immediately, and it stays up until a reply, an
+        // error or a failed connection check dismisses it.
         progressDialog = ProgressDialog.show(this, "", "Please Wait...", false);
         readIntentExtras();
 
