@@ -209,9 +209,8 @@ public class HelpDeskDetailViewActivity extends AppCompatActivity implements Rem
 
     /**
      * Asks for camera and storage together, but only when both are missing. If just one is
-     * missing, openCamera asks for that one through PermissionHelper. Request code 104 is not
-     * handled in onRequestPermissionsResult, so approving this dialog does not open the camera by
-     * itself.
+     * missing, openCamera asks for that one through PermissionHelper. Granting both (request code
+     * 104) opens the camera.
      */
     private void requestCameraPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -382,8 +381,8 @@ public class HelpDeskDetailViewActivity extends AppCompatActivity implements Rem
 
 
     /**
-     * System image picker with the same request code, 101, as the in-app gallery. onActivityResult
-     * reads a "result" path list from the extras, which this intent does not supply.
+     * System image picker with the same request code, 101, as the in-app gallery. Its result has
+     * no "result" path list, so onActivityResult reads the picked image's uri instead.
      */
     private void openImagePicker() {
         Intent selectImageIntent = new Intent(Intent.ACTION_PICK,
@@ -761,8 +760,8 @@ public class HelpDeskDetailViewActivity extends AppCompatActivity implements Rem
             statusLabel.setVisibility(View.INVISIBLE);
         }
 
-        // Colours the status badge in place through its background drawable. Color.parseColor
-        // throws IllegalArgumentException on a bad value, and this catch does not handle that.
+        // Colours the status badge in place through its background drawable. An empty or
+        // unparseable colour leaves the badge as it is, with orange text.
         try {
             if (complaint.getStatusColor() != null) {
                 String colorValue = complaint.getStatusColor();
@@ -780,7 +779,7 @@ public class HelpDeskDetailViewActivity extends AppCompatActivity implements Rem
                 statusLabel.setBackground(bg);
                 statusLabel.setTextColor(getResources().getColor(R.color.white));
             }
-        } catch (StringIndexOutOfBoundsException e) {
+        } catch (StringIndexOutOfBoundsException | IllegalArgumentException e) {
             statusLabel.setTextColor(getResources().getColor(R.color.orange));
         }
 
@@ -843,8 +842,8 @@ public class HelpDeskDetailViewActivity extends AppCompatActivity implements Rem
     }
 
     /**
-     * Sends the trimmed reason together with the server-given reopen status id, then reloads. The
-     * error callback is empty, so on failure the local progress dialog stays open.
+     * Sends the trimmed reason together with the server-given reopen status id, then reloads. On
+     * failure the local progress dialog is closed and the error is shown.
      */
     void showReopenDialog() {
         final AlertDialog dialog;
@@ -896,7 +895,10 @@ public class HelpDeskDetailViewActivity extends AppCompatActivity implements Rem
 
                             @Override
                             public void onErrorResponse(VolleyError error) {
-
+                                if (progressDialog != null) {
+                                    progressDialog.dismiss();
+                                }
+                                NetworkErrorHandler.showError(getApplication(), error);
                             }
                         });
 
@@ -932,6 +934,14 @@ public class HelpDeskDetailViewActivity extends AppCompatActivity implements Rem
                     break;
                 case 101:
                     try {
+                        Bundle resultExtras = imageReturnedIntent != null ? imageReturnedIntent.getExtras() : null;
+                        if (resultExtras == null || resultExtras.getStringArrayList("result") == null) {
+                            if (imageReturnedIntent != null && imageReturnedIntent.getData() != null) {
+                                imagePath = FileUtils.getPath(this, imageReturnedIntent.getData());
+                                setAttachedImage(ImagePickerUtils.loadScaledBitmap(this, imageReturnedIntent.getData()));
+                            }
+                            break;
+                        }
                         Log.d("LOG_TAG", "Selected Images" + imageReturnedIntent.getExtras().getStringArrayList("result"));
                         // Clears the shared static selection so the next gallery opening starts
                         // empty.
@@ -940,6 +950,7 @@ public class HelpDeskDetailViewActivity extends AppCompatActivity implements Rem
                         mIMagePathArray = imageReturnedIntent.getExtras().getStringArrayList("result");
                         Log.e("mIMagePathArray", "" + mIMagePathArray.size());
                         for (int i = 0; i < mIMagePathArray.size(); i++) {
+                            imagePath = mIMagePathArray.get(i);
                             setAttachedImage(ImagePickerUtils.loadScaledBitmap(this, FileUtils.getUri(new File(mIMagePathArray.get(i)))));
                         }
                     } catch (IOException e) {
@@ -1079,8 +1090,7 @@ public class HelpDeskDetailViewActivity extends AppCompatActivity implements Rem
     }
 
     /**
-     * Handles 102 (camera) and 103 (gallery). Code 104 from requestCameraPermission is not handled
-     * here.
+     * Handles 102 (camera), 103 (gallery) and 104 (camera and storage from requestCameraPermission).
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -1094,6 +1104,11 @@ public class HelpDeskDetailViewActivity extends AppCompatActivity implements Rem
             if (grantResults.length == 1
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openImagePicker();
+            }
+        } else if (requestCode == 104) {
+            if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                openCamera();
             }
         }
     }
