@@ -189,6 +189,7 @@ private void downloadDocument() {
             Log.d("date",""+day+month+year);
         } catch (ParseException e) {
             e.printStackTrace();
+            createdDateView.setText(" No Date");
         }
         noticeDocuments = noticeboard.getDocuments();
         if (noticeDocuments.size() != 0) {
