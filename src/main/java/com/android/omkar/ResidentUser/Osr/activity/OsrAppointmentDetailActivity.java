@@ -520,6 +520,8 @@ public class OsrAppointmentDetailActivity extends AppCompatActivity implements V
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+        Log.e("VolleyError", "" + error);
+        CommonUtils.showToast(OsrAppointmentDetailActivity.this, "Unable to complete the request. Please try again.");
     }
 
     /**
