@@ -302,7 +302,7 @@ public class OtherProjectDetailActivity extends AppCompatActivity implements Ref
     /**
      * The branch is chosen by the tag of the last queued request, not by the reply content. If
      * replies overlap, a reply can be handled as the wrong kind. Any exception, such as a missing
-     * key or an out-of-range position, is only printed.
+     * key or an out-of-range position, is printed and a short error message is shown.
      */
     @Override
     public void onResponse(JSONObject response) {
@@ -316,8 +316,8 @@ public class OtherProjectDetailActivity extends AppCompatActivity implements Ref
                     Gson gson = new Gson();
 
                     // position comes from the launching intent and defaults to 0 when it is
-                    // absent. It must index into builder_projects, or the exception is swallowed
-                    // below.
+                    // absent. It must index into builder_projects, or the exception is caught
+                    // below and an error message is shown.
                     jsonArray = response.getJSONArray("builder_projects").getJSONObject(position).getJSONArray("documents");
                     gallaryDocuments.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -358,6 +358,7 @@ public class OtherProjectDetailActivity extends AppCompatActivity implements Ref
 
         } catch (Exception e) {
             e.printStackTrace();
+            CommonUtils.showToast(this, "Something went wrong, please try again");
         }
     }
 }
