@@ -201,6 +201,9 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
         mReject.setOnClickListener(this);
         resendOtpButton.setOnClickListener(this);
         submitOtpButton.setOnClickListener(this);
+        mEdit.setOnClickListener(this);
+        image.setOnClickListener(this);
+        mTextExpectedDate.setOnClickListener(this);
         mTextExpectedTime.setOnClickListener(this);
 
         mTextExpectedTime.setOnClickListener(this);
@@ -319,7 +322,7 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
 
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     mEditVehicalONE.getText().clear();
                 }
                 return false;
@@ -329,7 +332,7 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
 
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     mEditVehicalTWO.getText().clear();
                     mEditVehicalTWO.focusSearch(View.FOCUS_LEFT).requestFocus();
                 }
@@ -340,7 +343,7 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
 
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     mEditVehicalTHREE.getText().clear();
                     mEditVehicalTHREE.focusSearch(View.FOCUS_LEFT).requestFocus();
                 }
@@ -351,7 +354,7 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
 
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     mEditVehicalFOUR.getText().clear();
                     mEditVehicalFOUR.focusSearch(View.FOCUS_LEFT).requestFocus();
                 }
@@ -387,6 +390,8 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
         }
 
         Log.e("error", "" + error);
+        approveFlag = false;
+        rejectFlag = false;
     }
 
     /**
@@ -413,7 +418,8 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                otpRequestLayout.setVisibility(View.GONE);
+                if (otpRequestLayout != null)
+                    otpRequestLayout.setVisibility(View.GONE);
                 resendOtpButton.setVisibility(View.VISIBLE);
                 editTextOTP.setVisibility(View.VISIBLE);
                 submitOtpButton.setVisibility(View.VISIBLE);
@@ -424,7 +430,8 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                otpRequestLayout.setVisibility(View.GONE);
+                if (otpRequestLayout != null)
+                    otpRequestLayout.setVisibility(View.GONE);
                 resendOtpButton.setVisibility(View.VISIBLE);
                 editTextOTP.setVisibility(View.GONE);
                 submitOtpButton.setVisibility(View.VISIBLE);
@@ -451,6 +458,8 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
                     CommonUtils.showToast(this, getResources().getString(R.string.visitor_rejected));
                 } else
                     CommonUtils.showToast(this, "Visitor Updated Successfully");
+                approveFlag = false;
+                rejectFlag = false;
                 // Static flag read by ExpectedVisitorViews so the list screen knows a visitor
                 // changed.
                 ExpectedVisitorViews.needsRefresh = true;
@@ -689,6 +698,20 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != 11 || grantResults.length == 0) {
+            return;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+        }
+        shareVisitorInvite();
+    }
+
     /**
      * Fills the invite card views in ExpectedVisitorViews, captures that card as an image, and
      * shares it together with a location link.
@@ -766,7 +789,7 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
             }
 
             shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            shareIntent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(shareIntent, "Share Image"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -942,8 +965,8 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
         mEditNotes.setEnabled(false);
 
 
-        if (gatekeeperList.get(position).getNotes() != null && !gatekeeperList.get(position).getFlat().equals("")) {
-            mEditFlatNumber.setText(gatekeeperList.get(position).getNotes());
+        if (gatekeeperList.get(position).getFlat() != null && !gatekeeperList.get(position).getFlat().equals("")) {
+            mEditFlatNumber.setText(gatekeeperList.get(position).getFlat());
         }
         else
             mEditFlatNumber.setText("Not Available");
@@ -973,13 +996,13 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
         }
         if (visitorStatus != null && visitorStatus.equalsIgnoreCase("Rejected")) {
             mApproveRejectStatusTxt.setBackgroundResource(R.drawable.rejected_rounded_green);
-        } else if (visitorStatus.equalsIgnoreCase("Pending")) {
+        } else if ("Pending".equalsIgnoreCase(visitorStatus)) {
             mApproveRejectStatusTxt.setBackgroundResource(R.drawable.pending_rounded_green);
         } else {
             mApproveRejectStatusTxt.setBackgroundResource(R.drawable.approved_rounded_green);
         }
         mApproveRejectStatusTxt.setText(visitorStatus);
-        if (visitorStatus.equalsIgnoreCase("Rejected")) {
+        if ("Rejected".equalsIgnoreCase(visitorStatus)) {
             mUpdate.setVisibility(View.GONE);
             showOTPTextView.setVisibility(View.GONE);
         }
@@ -1016,13 +1039,13 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
             if ((gatekeeperList.get(position).getVisitorInOuts() != null && !gatekeeperList.get(position).getVisitorInOuts().isEmpty())) {
                 VisitorInOut visitorInput = gatekeeperList.get(position).getVisitorInOuts().get(0);
                 if (visitorInput.getGuestEntryTime() != null) {
-                    String textEntryTime = CommonUtils.formatDateTime(gatekeeperList.get(position).getGuestEntryTime());
+                    String textEntryTime = CommonUtils.formatDateTime(visitorInput.getGuestEntryTime());
                     mVisitorEntryTime.setText(textEntryTime);
                 } else {
                     mVisitorEntryTime.setText("Not Available");
                 }
                 if (visitorInput.getGuestExitTime() != null) {
-                    String textInTime = CommonUtils.formatDateTime(gatekeeperList.get(position).getGuestExitTime());
+                    String textInTime = CommonUtils.formatDateTime(visitorInput.getGuestExitTime());
                     mVisitorExitTime.setText(textInTime);
                 } else {
                     mVisitorExitTime.setText("Not Available");
@@ -1180,7 +1203,7 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
             case R.id.mImageView:
                 // imageUrl is set only by populateVisitor, so this click relies on a visitor
                 // having been shown first.
-                if (!imageUrl.equals("no")) {
+                if (imageUrl != null && !imageUrl.equals("no")) {
                     Intent intent = new Intent(NewExpectedVisitorInDetailView.this, ShowImage.class);
                     intent.putExtra("imageUrlString", imageUrl);
                     startActivity(intent);
