@@ -113,13 +113,13 @@ public class VisitorsTabActivity extends AppCompatActivity implements com.androi
 
     /**
      * This is the second step of the chain. It is started only after a roles reply, and its reply
-     * is recognised by a non-empty lock_fees array.
+     * is recognised by a lock_fees array.
      */
     private void fetchModulePermissions() {
         if (NetworkUtil.isNetworkAvailable(this)) {
             loadingDialog.show();
             String url = ApiUrls.activeSocietyModulesUrl + session.getToken() + "&society_id=" + session.getSocietyId();
-            Log.e("getModulePermission", "" + url);
+            Log.d("getModulePermission", "" + ApiUrls.activeSocietyModulesUrl);
             apiClient.addToRequestQueue("GET MODULE", 0, url, null, this, this);
         } else {
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
@@ -131,7 +131,7 @@ public class VisitorsTabActivity extends AppCompatActivity implements com.androi
             loadingDialog.show();
             apiClient = VolleyManager.getInstance(VisitorsTabActivity.this);
             String url = ApiUrls.adminRoleUrl + session.getToken();
-            Log.e("getRolesData", "" + url);
+            Log.d("getRolesData", "" + ApiUrls.adminRoleUrl);
             apiClient.addToRequestQueue("GET ROLES", 0, url, null, this, this);
         } else {
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
@@ -139,11 +139,13 @@ public class VisitorsTabActivity extends AppCompatActivity implements com.androi
     }
 
     /**
-     * Errors are ignored, so loadingDialog stays showing until onPause or onStop dismisses it.
+     * Errors dismiss loadingDialog and tell the user that loading failed.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
-
+        if (loadingDialog.isShowing())
+            loadingDialog.dismiss();
+        CommonUtils.showToast(this, "Unable to load visitor settings. Please try again.");
     }
 
     /**
@@ -311,8 +313,8 @@ public class VisitorsTabActivity extends AppCompatActivity implements com.androi
 
 
     /**
-     * Reply types are told apart by their keys. name plus permissions means a roles reply. A
-     * non-empty lock_fees means a module reply. Any other reply is ignored, and the dialog stays
+     * Reply types are told apart by their keys. name plus permissions means a roles reply.
+     * lock_fees means a module reply. Any other reply is ignored, and the dialog stays
      * open.
      */
     @Override
@@ -323,14 +325,14 @@ public class VisitorsTabActivity extends AppCompatActivity implements com.androi
             if (response.has("name") && response.has("permissions")) {
                 ComplexMenuManager.getInstance().init(this, response.toString());
                 fetchModulePermissions();
-            } else if (response.has("lock_fees") && response.getJSONArray("lock_fees").length() > 0) {
+            } else if (response.has("lock_fees")) {
                 if (loadingDialog.isShowing())
                     loadingDialog.dismiss();
                 modulePermission = gson.fromJson(response.toString(), ModulePermission.class);
                 ModulePermissionManager.getInstance().init(this, modulePermission);
                 setupContent();
             }
-        } catch (JSONException e) {
+        } catch (com.google.gson.JsonParseException e) {
             e.printStackTrace();
         }
     }
