@@ -43,7 +43,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
         resetPasswordFragment.setArguments(args);
         resetPasswordFragment.passThrough(fragmentManager);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.passwordContainer, resetPasswordFragment);
+        transaction.replace(R.id.passwordContainer, resetPasswordFragment);
         transaction.commit();
     }
 
