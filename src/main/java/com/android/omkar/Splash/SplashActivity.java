@@ -92,8 +92,8 @@ public class SplashActivity extends AppCompatActivity implements Response.Listen
     private void openCrmActivity() {
         Intent intent = new Intent(this, CRMActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // setFlags replaces the earlier value, so only FLAG_ACTIVITY_CLEAR_TOP is in effect here.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // addFlags keeps the earlier value, so FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TOP are both in effect here.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
     }
@@ -101,9 +101,9 @@ public class SplashActivity extends AppCompatActivity implements Response.Listen
     private void openLoginScreen() {
         Intent intent = new Intent(this, IndexActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // Only FLAG_ACTIVITY_CLEAR_TOP remains set, because the second setFlags call overwrites
+        // FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TOP are both set, because addFlags keeps
         // the first.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("FromSplashOpenLoginFragment","LOGINFRAGMENT");
         startActivity(intent);
         finish();
@@ -112,8 +112,8 @@ public class SplashActivity extends AppCompatActivity implements Response.Listen
     private void openOtpScreen() {
         Intent intent = new Intent(this, IndexActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // As above, the second setFlags call leaves only FLAG_ACTIVITY_CLEAR_TOP.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // As above, addFlags keeps both FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TOP.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("FromSplashOtpFragment","OTPFRAGMENT");
         startActivity(intent);
         finish();
@@ -278,7 +278,7 @@ public class SplashActivity extends AppCompatActivity implements Response.Listen
                     accountStore.accounts.add(data);
                     Log.e("AccountSize", "" + accountStore.accounts.size());
 
-                    if (data.getResidences().size() > 0) {
+                    if (data.getResidences() != null && data.getResidences().size() > 0) {
                         preferences.setHasResidences(true);
                     } else {
                         preferences.setHasResidences(false);
@@ -298,8 +298,8 @@ public class SplashActivity extends AppCompatActivity implements Response.Listen
                     // Throws if avatar is null; the outer catch then skips everything after this
                     // line, including navigation.
                     preferences.setPersonalAvatar((data.getAvatar()).getUrl());
-                    // The names are joined with no separator, e.g. "Ann" and "Lee" give "AnnLee".
-                    preferences.setFullName(data.getFirstname() + data.getLastname());
+                    // The names are joined with a space, e.g. "Ann" and "Lee" give "Ann Lee".
+                    preferences.setFullName(data.getFirstname() + " " + data.getLastname());
                     Log.e("Approve", "" + data.isApprove());
                     preferences.setApproved(data.isApprove());
                     Log.e("isApprove", "" + preferences.isApproved());
@@ -327,9 +327,8 @@ public class SplashActivity extends AppCompatActivity implements Response.Listen
                                     data.getUserFlat().getFlat() + "-" +
                                     data.getSociety().getBuildingName());
                         } else {
-                            if (data.getResidences() != null) {
-                                // Falls back to the first residence and throws if the list is
-                                // empty.
+                            if (data.getResidences() != null && data.getResidences().size() > 0) {
+                                // Falls back to the first residence when the list has one.
                                 preferences.setFlatName(data.getResidences().get(0).getBlock() + "/" +
                                         data.getResidences().get(0).getFlat() + "-" +
                                         data.getResidences().get(0).getSociety().getBuildingName());
@@ -375,8 +374,10 @@ public class SplashActivity extends AppCompatActivity implements Response.Listen
                 }
             }
         } catch (Exception e) {
-            // Any parse or data error leaves the user on the splash screen with no navigation.
+            // Any parse or data error leaves the user on the splash screen; the error is shown
+            // with a retry option.
             e.printStackTrace();
+            showErrorSnackbar(this, e.toString());
         }
     }
 
