@@ -64,8 +64,8 @@ public class ModulePagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        // Every page gets the title at selectedIndex, whatever the position.
-        return tabTitles[selectedIndex];
+        // Each page gets the title at its own position.
+        return tabTitles[position];
     }
 
     /**
