@@ -179,9 +179,9 @@ public class ModulePermissionManager {
         if (modulePermission != null) {
             // Loop Over all modules
             for (LockFee lockFee : modulePermission.getLockFees()) {
-                // The match uses the enum constant name, for example "MYFLAT". Modules whose
-                // server name differs from that, such as "My Flat", are never found here.
-                if (lockFee.getModule().equals(moduleType.toString())) {
+                // The match uses the enum constant name, except for MYFLAT, whose server name
+                // is "My Flat" as in loadModule.
+                if (lockFee.getModule().equals(moduleType == ModuleType.MYFLAT ? "My Flat" : moduleType.toString())) {
 
                     return lockFee;
                 }
