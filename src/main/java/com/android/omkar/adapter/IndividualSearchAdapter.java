@@ -49,6 +49,8 @@ public class IndividualSearchAdapter extends RecyclerView.Adapter<IndividualSear
         // Selected rows are checked on bind, which fires the holder's change listener with true.
         if(individuals.get(position).isSelected()){
             holder.checkBox.setChecked(true);
+        } else {
+            holder.checkBox.setChecked(false);
         }
 
         holder.societyText.setText(flatMemberStr);
