@@ -46,6 +46,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
             holder.dueDateView.setText(invoices.get(position).getDueDate());
             // Status text is matched exactly and case-sensitively against "paid", "unpaid" and
             // "part_payment"; any other value hides the label.
+            holder.paymentLabelView.setVisibility(View.VISIBLE);
             if (invoices.get(position).getPaymentStatus() != null && invoices.get(position).getPaymentStatus().equals("paid")) {
                 holder.paymentLabelView.setBackground(context.getResources().getDrawable(R.drawable.full_rounded_green));
                 holder.paymentLabelView.setText("Paid");
@@ -56,8 +57,8 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
                 holder.paymentLabelView.setBackground(context.getResources().getDrawable(R.drawable.full_rounded_orange));
                 holder.paymentLabelView.setText("Part Payment");
             } else {
-                // Once hidden, the label is never made visible again here, so a recycled holder
-                // can keep hiding the label of a later row with a known status.
+                // The label is made visible again above on every bind, so a recycled holder
+                // shows the label of a later row with a known status.
                 holder.paymentLabelView.setVisibility(View.GONE);
             }
             // Shows the due amount as rupee symbol, space, amount and "/-", e.g. "₹ 1500/-" for an
