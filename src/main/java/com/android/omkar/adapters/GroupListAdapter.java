@@ -43,7 +43,8 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.Grou
             holder.groupImage.setImageResource(CommonUtils.getLetterDrawable(groups.get(position).getName()));
             try {
                 // The member count comes from the size of the group's member list, and a null list
-                // leaves the old count from a reused view.
+                // leaves the count blank.
+                holder.memberCount.setText("");
                 String memberNumber = ""+groups.get(position).getGroupmembers().size();
                 holder.memberCount.setText(memberNumber);
             } catch (Exception e) {
