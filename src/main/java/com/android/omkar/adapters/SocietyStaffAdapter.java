@@ -48,24 +48,33 @@ public class SocietyStaffAdapter extends RecyclerView.Adapter<SocietyStaffAdapte
 
     @Override
     public void onBindViewHolder(SocietyStaffViewHolder holder, final int position) {
-        // Optional fields are set only when present, so a recycled row can keep old text, photo or
+        // Optional fields are cleared when absent, so a recycled row does not keep old text, photo or
         // rating from an earlier item.
         if (staffList.get(position) != null) {
             holder.nameView.setText(staffList.get(position).getFirstName() + " " + staffList.get(position).getLastName());
             if (staffList.get(position).getWorkType() != null && !staffList.get(position).getWorkType().equals("")) {
                 holder.staffTypeView.setText(staffList.get(position).getWorkType());
+            } else {
+                holder.staffTypeView.setText("");
             }
             if (staffList.get(position).getStaffType() != null && !staffList.get(position).getStaffType().equals("")) {
                 holder.shareText.setText(staffList.get(position).getStaffType());
+            } else {
+                holder.shareText.setText("");
             }
             if (staffList.get(position).getDocument() != null) {
                 // Glide loads the document image into a 100x100 target, showing staff_icon as a
                 // placeholder while it loads.
                 Glide.with(context).load(staffList.get(position).getDocument()).apply(new RequestOptions().placeholder(R.drawable.staff_icon).override(100, 100)).into(holder.photoView);
+            } else {
+                Glide.with(context).clear(holder.photoView);
+                holder.photoView.setImageResource(R.drawable.staff_icon);
             }
             if (staffList.get(position).getAverageRating() != null) {
                 holder.ratingView.setVisibility(View.VISIBLE);
                 holder.ratingView.setText(staffList.get(position).getAverageRating() + "");
+            } else {
+                holder.ratingView.setText("");
             }
         }
 
