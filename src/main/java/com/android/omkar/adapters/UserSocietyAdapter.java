@@ -38,6 +38,7 @@ public class UserSocietyAdapter extends RecyclerView.Adapter<UserSocietyAdapter.
     Context context;
     ArrayList<UserSocieties> societies;
     PreferenceStore appPreferences;
+    private UserSocieties pendingSociety;
 
     public UserSocietyAdapter(Context context, ArrayList<UserSocieties> societies) {
         this.context = context;
@@ -87,11 +88,8 @@ public class UserSocietyAdapter extends RecyclerView.Adapter<UserSocietyAdapter.
             viewHolder.societyRadio.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The selected society is saved to preferences before the network call, so it
-                    // stays saved even when the switch fails or there is no connection.
-                    new PreferenceStore(context).setSocietyName(societies.get(position).getUserFlat().getBlock() + "/" + societies.get(position).getUserFlat().getFlat() + "-" + societies.get(position).getSociety().getBuildingName());
-                    new PreferenceStore(context).setSocietyId(societies.get(position).getIdSociety());
-                    new PreferenceStore(context).setUserSocietyId(societies.get(position).getId());
+                    // The selected society is saved to preferences only once the switch succeeds.
+                    pendingSociety = societies.get(position);
                     switchSociety(context, societies.get(position).getId());
                 }
             });
@@ -124,6 +122,11 @@ public class UserSocietyAdapter extends RecyclerView.Adapter<UserSocietyAdapter.
             Log.e("Resposne", response.toString());
             appPreferences.setCustomUrl("blank");
             if (response.has("id")) {
+                if (pendingSociety != null) {
+                    new PreferenceStore(context).setSocietyName(pendingSociety.getUserFlat().getBlock() + "/" + pendingSociety.getUserFlat().getFlat() + "-" + pendingSociety.getSociety().getBuildingName());
+                    new PreferenceStore(context).setSocietyId(pendingSociety.getIdSociety());
+                    new PreferenceStore(context).setUserSocietyId(pendingSociety.getId());
+                }
                 if (response.has("user_flat")) {
                     try {
                         Log.e("AFLAT_ID", response.getJSONObject("user_flat").getInt("id") + "");
