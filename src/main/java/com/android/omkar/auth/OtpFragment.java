@@ -358,7 +358,6 @@ public class OtpFragment extends Fragment implements View.OnClickListener, Respo
                     accountStore.accounts.add(accountDetails);
                     userPrefs.setSelectedUserSociety(accountDetails.getSelectedUserSociety());
                     userPrefs.setClubMembership(accountDetails.isClubMembership());
-                    accountStore.accounts.add(accountDetails);
                     // Society membership is true when there is a top-level "society" key, or when
                     // the first residence carries "society_id". Otherwise the flag keeps its prior
                     // value or is set false when there are no residences.
@@ -434,7 +433,7 @@ public class OtpFragment extends Fragment implements View.OnClickListener, Respo
         otpDigitOne.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     // The first field has no field to its left, so it only clears.
                     otpDigitOne.getText().clear();
 
@@ -447,7 +446,7 @@ public class OtpFragment extends Fragment implements View.OnClickListener, Respo
         otpDigitTwo.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     otpDigitTwo.getText().clear();
                     // focusSearch may return null when no view lies to the left.
                     otpDigitTwo.focusSearch(View.FOCUS_LEFT).requestFocus();
@@ -460,7 +459,7 @@ public class OtpFragment extends Fragment implements View.OnClickListener, Respo
         otpDigitThree.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     otpDigitThree.getText().clear();
                     otpDigitThree.focusSearch(View.FOCUS_LEFT).requestFocus();
 
@@ -472,7 +471,7 @@ public class OtpFragment extends Fragment implements View.OnClickListener, Respo
         otpDigitFour.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     otpDigitFour.getText().clear();
                     otpDigitFour.focusSearch(View.FOCUS_LEFT).requestFocus();
 
@@ -484,7 +483,7 @@ public class OtpFragment extends Fragment implements View.OnClickListener, Respo
         otpDigitFive.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     otpDigitFive.getText().clear();
                     otpDigitFive.focusSearch(View.FOCUS_LEFT).requestFocus();
 
