@@ -40,6 +40,7 @@ public class ResetPasswordFragment extends Fragment implements View.OnClickListe
     private ImageView newPasswordToggle, confirmPasswordToggle;
     private EditText phoneEdit, otpEdit, newPasswordEdit, confirmPasswordEdit;
     private boolean passwordVisible;
+    private boolean confirmPasswordVisible;
     private TextView sendOtpButton, resendOtpButton, submitButton;
     TextView typeText;
 
@@ -116,12 +117,12 @@ public class ResetPasswordFragment extends Fragment implements View.OnClickListe
 
     //Function to toggle password..
     private void toggleConfirmPasswordVisibility() {
-        if (passwordVisible) {
-            passwordVisible = false;
+        if (confirmPasswordVisible) {
+            confirmPasswordVisible = false;
             confirmPasswordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
             confirmPasswordEdit.setSelection(confirmPasswordEdit.getText().length());
         } else {
-            passwordVisible = true;
+            confirmPasswordVisible = true;
             confirmPasswordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             confirmPasswordEdit.setSelection(confirmPasswordEdit.getText().length());
         }
