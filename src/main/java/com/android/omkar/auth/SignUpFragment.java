@@ -100,7 +100,7 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Re
             CommonUtils.showToast(getActivity(), toastMessage);
         } else {
             sessionManager.setUsername(emailEdit.getText().toString().trim());
-            sessionManager.setPassword(passwordEdit.getText().toString());
+            sessionManager.setPassword(password);
             /*Check for network connection..*/
             if (NetworkUtil.isNetworkAvailable(getActivity())) {
                 mProgress = ProgressDialog.show(getActivity(), "", "Please Wait...", false);
@@ -227,6 +227,7 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Re
                         passwordVisible = false;
                         passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
                         passwordEdit.setSelection(passwordEdit.getText().length());
+                        passwordToggle.setImageResource(R.drawable.ic_show_password);
                     }
                 }
             }
@@ -465,6 +466,7 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Re
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                CommonUtils.showToast(getActivity(), "Something went wrong, please try again");
             }
         }
     }
