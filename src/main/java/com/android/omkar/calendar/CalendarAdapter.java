@@ -74,9 +74,9 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.DayVie
                     ArrayList<StaffInout> entryRecords = new ArrayList<>();
                     // Collects every record of that date so the dialog lists all in/out pairs for
                     // the day.
-                    for (int i = 0; i < attendanceRecords.size(); i++) {
+                    for (int i = 0; attendanceRecords != null && i < attendanceRecords.size(); i++) {
                         String date = CommonUtils.normalizeDate(attendanceRecords.get(i).getEntryTime());
-                        Log.e("CalenderInOut", date);
+                        Log.e("CalenderInOut", "" + date);
                         if (date != null) {
                             if (date.contains(dateStr)) {
                                 entryRecords.add(attendanceRecords.get(i));
@@ -140,8 +140,8 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.DayVie
 
     private boolean isFutureDate(int month, int year, int day) {
         Log.e("Datee is Today", month + " " + year + day);
-        Calendar now = Calendar.getInstance();
         Calendar dateToCompare = Calendar.getInstance();
+        Calendar now = Calendar.getInstance();
         // Caller passes a 1-based month, so it is shifted back to Calendar's 0-based form.
         dateToCompare.set(year, month - 1, day);
         // The compared date keeps the current time of day, so today counts as not future.
@@ -326,7 +326,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.DayVie
 
                             for (int i = 0; i < attendanceRecords.size(); i++) {
                                 String date = CommonUtils.normalizeDate(attendanceRecords.get(i).getEntryTime());
-                                Log.e("CalenderInOut", date);
+                                Log.e("CalenderInOut", "" + date);
                                 if (date != null) {
                                     if (date.contains(dateStr)) {
                                         isPresent = true;
