@@ -113,8 +113,6 @@ public class ConstructionAdapter extends RecyclerView.Adapter<ConstructionAdapte
             // without a tag would throw.
             final int position = (int) view.getTag();
 
-            notifyItemRemoved(position);
-
             try {
                 openDetail(context, constructions, position);
             } catch (Exception e) {
