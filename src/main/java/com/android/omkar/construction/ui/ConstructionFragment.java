@@ -107,7 +107,8 @@ public class ConstructionFragment extends Fragment implements Response.Listener,
             httpRequester = VolleyManager.getInstance(getActivity());
             httpRequester.addToRequestQueue("ConstructionFragment", 0, constructionListUrl, null, this, this);
         } else {
-            // When offline, the progress bar set visible above is never hidden.
+            // When offline, the progress bar set visible above is hidden again.
+            progressBar.setVisibility(View.GONE);
             CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
     }
@@ -128,7 +129,7 @@ public class ConstructionFragment extends Fragment implements Response.Listener,
                 Log.e("Response", "" + result.toString());
                 Gson mapper = new Gson();
                 // The cast throws ClassCastException if the response is not a JSONObject. The
-                // catch below swallows it and leaves the current views as they are.
+                // catch below shows the no-data message instead.
                 JSONObject object = (JSONObject) result;
                 if (object != null && object.length() > 0) {
                     Log.e("a", "1");
@@ -161,6 +162,9 @@ public class ConstructionFragment extends Fragment implements Response.Listener,
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                listView.setVisibility(View.GONE);
+                errorText.setVisibility(View.VISIBLE);
+                errorText.setText(R.string.no_data_error);
             }
         }
     }
