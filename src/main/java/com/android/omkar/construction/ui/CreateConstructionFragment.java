@@ -482,9 +482,15 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = getActivity().getContentResolver().query(uri, projection, null, null, null);
         if (cursor != null) {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            return cursor.getString(column_index);
+            try {
+                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                if (!cursor.moveToFirst()) {
+                    return null;
+                }
+                return cursor.getString(column_index);
+            } finally {
+                cursor.close();
+            }
         }
         return uri.getPath();
     }
@@ -519,7 +525,13 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                 options.inSampleSize = 8;
                 options.inJustDecodeBounds = false;
 
-                Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(f), null, options);
+                FileInputStream fis = new FileInputStream(f);
+                Bitmap bitmap;
+                try {
+                    bitmap = BitmapFactory.decodeStream(fis, null, options);
+                } finally {
+                    fis.close();
+                }
                 // The decoded pixels are rotated by the EXIF angle so the preview and the upload
                 // appear upright. An orientation other than 90, 180 or 270 leaves the angle at 0.
                 Bitmap correctBmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), mat, true);
@@ -530,7 +542,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
             } catch (IOException | OutOfMemoryError e) {
                 e.printStackTrace();
             }
-        } else {
+        } else if (strGetCapturedImagePathlImage != null) {
 
             mAttachmentlayout.setVisibility(View.VISIBLE);
             pagerIndicatoRelative.setVisibility(View.VISIBLE);
@@ -553,7 +565,13 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inSampleSize = 8;
                 options.inJustDecodeBounds = false;
-                Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(f), null, options);
+                FileInputStream fis = new FileInputStream(f);
+                Bitmap bitmap;
+                try {
+                    bitmap = BitmapFactory.decodeStream(fis, null, options);
+                } finally {
+                    fis.close();
+                }
                 Bitmap correctBmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), mat, true);
                 if (correctBmp != null) {
                     strimagePath = CommonUtils.encodeBitmapBase64(correctBmp);
@@ -761,8 +779,12 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                         userGroups.add(userGroup);
                     }
                     // groupChecked must have one slot per entry in userGroups, because the group
-                    // dialog uses index i into both.
+                    // dialog uses index i into both. Ids already in groupIdList, such as those
+                    // restored by populateDataView, are ticked again.
                     groupChecked = new boolean[userGroups.size()];
+                    for (int k = 0; k < userGroups.size(); k++) {
+                        groupChecked[k] = groupIdList.contains(userGroups.get(k).getId());
+                    }
                     adapter = new GroupListAdapter(getActivity(), userGroups, this);
                     adapter.notifyDataSetChanged();
 
@@ -781,7 +803,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                             for (int k = 0; k < users.size(); k++){
                                 Log.e("userIdList.get(i)", "" + String.valueOf(userIdList.get(j)));
                                 Log.e("", "");
-                                if (userIdList.get(j) == (users.get(k).getUser().getId())) {
+                                if (userIdList.get(j) == (users.get(k).getId())) {
                                     memberChecked[k] = true;
                                 }
                             }
@@ -966,7 +988,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                 if (userGroups != null) {
                     for (int j = 0; j < groupIdList.size(); j++) {
                         for (int k = 0; k < userGroups.size(); k++) {
-                            if (groupIdList.get(j) == (userGroups.get(k).getUser().getId())) {
+                            if (groupIdList.get(j).equals(userGroups.get(k).getId())) {
                                 groupChecked[k] = true;
                             }
                         }
@@ -982,6 +1004,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                     // response builds memberChecked.
                     userIdList.add(constructionUpdate.getGroupMembers().get(i).getId());
                 }
+                iRequestApiTag = 1;
                 Log.e("userIdList B", "" + userIdList.size());
 
                 Log.e("userIdList C", "" + userIdList);
@@ -1013,6 +1036,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
         LayoutInflater inflater;
         ArrayList<Bitmap> paths;
         ArrayList<ConstructionDocument> documents;
+        ArrayList<Target> targets = new ArrayList<>();
         private final boolean isDeleatabel;
 
         public ImagePagerAdapter(Context context, ArrayList<Bitmap> list, ArrayList<ConstructionDocument> constructionDocumentArrayList, boolean isDelatable) {
@@ -1048,7 +1072,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                 Log.e("strImage", "" + strURL);
                 RequestCreator requestCreator = Picasso.get().load(strURL);
                 requestCreator.placeholder(com.omkar.android.R.drawable.loading);
-                requestCreator.into(new Target() {
+                Target target = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         Log.e("Bitmap", "" + bitmap);
@@ -1067,7 +1091,9 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                     public void onPrepareLoad(Drawable placeHolderDrawable) {
 
                     }
-                });
+                };
+                targets.add(target);
+                requestCreator.into(target);
             }
             container.addView(itemView);
             if (isDeleatabel) {
