@@ -217,9 +217,10 @@ public class IndividualSelectionDialog extends DialogFragment implements Individ
                 for (int i = 0; i < selectedIds.length(); i++) {
                     try {
                         if (selectedIds.getInt(i) == position) {
-                            // Removing shifts later entries down while i still advances, so an
-                            // entry directly after a removed one is not checked in this pass.
+                            // Removing shifts later entries down, so i steps back to check the
+                            // entry that moved into this slot.
                             selectedIds.remove(i);
+                            i--;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
