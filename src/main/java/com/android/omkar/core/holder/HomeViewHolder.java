@@ -75,6 +75,7 @@ public class HomeViewHolder extends RecyclerView.ViewHolder implements
         // layout.
         if (directory.getKeyOffering() != null && !directory.getKeyOffering().equals("")) {
             typeOfWork.setText(directory.getKeyOffering());
+            typeOfWork.setVisibility(View.VISIBLE);
         } else {
             typeOfWork.setVisibility(View.INVISIBLE);
         }
@@ -154,6 +155,7 @@ public class HomeViewHolder extends RecyclerView.ViewHolder implements
 
         } else {
             mProjectImage.setImageResource(R.drawable.mumbai);
+            progressBar.setVisibility(View.GONE);
         }
         cardView.setOnClickListener(this);
         mProjectImage.setOnClickListener(this);
@@ -309,8 +311,8 @@ public class HomeViewHolder extends RecyclerView.ViewHolder implements
                 break;
         }
 
-        // Positions 10, 11, 12 and 21 to 24 and 26 have no case, so those rows keep whatever icon
-        // the recycled view last showed; 2 and 3, 7 and 8, 16 and 17 share icons.
+        // Positions 10, 11, 12 and 21 to 24 and 26 have no case, so those rows show no icon;
+        // 2 and 3, 7 and 8, 16 and 17 share icons.
         switch (position) {
 
             case 0:
@@ -380,6 +382,10 @@ public class HomeViewHolder extends RecyclerView.ViewHolder implements
 
             case 25:
                 mCategoryImageView.setImageResource(R.drawable.ic_admin);
+                break;
+
+            default:
+                mCategoryImageView.setImageDrawable(null);
                 break;
         }
         mLinearLayoutHomeItem.setOnClickListener(this);
