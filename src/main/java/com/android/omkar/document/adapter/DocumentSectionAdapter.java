@@ -52,6 +52,8 @@ public class DocumentSectionAdapter extends com.intrusoft.sectionedrecyclerview.
             if(item.has("content_type") && item.getString("content_type")!=null) { file_type= item.getString("content_type");}
             if(item.has("type") && item.getString("type")!=null) { filetype = item.getString("type");}
             if (filetype==null || filetype.equals("Folders")) {
+                Picasso.get().cancelRequest(holder.thumbnail);
+                holder.thumbnail.setImageDrawable(null);
                 return;
             }
             // For files the name shown is guessed from the URL, replacing the "name" text set
@@ -112,6 +114,10 @@ public class DocumentSectionAdapter extends com.intrusoft.sectionedrecyclerview.
 
         } catch (JSONException e) {
             e.printStackTrace();
+            holder.nameView.setText("");
+            Picasso.get().cancelRequest(holder.thumbnail);
+            holder.thumbnail.setImageDrawable(null);
+            holder.itemLayout.setOnClickListener(null);
         }
     }
 
