@@ -24,6 +24,7 @@ import com.android.omkar.CommonFiles.utils.CommonUtils;
 import com.android.omkar.listener.ItemActionListener;
 import com.android.omkar.network.NetworkUtil;
 import com.android.omkar.prefs.PreferenceStore;
+import com.android.omkar.net.NetworkErrorHandler;
 import com.android.omkar.net.VolleyManager;
 import com.android.omkar.model.UserModule.FlatDocument;
 import com.android.omkar.document.adapter.DocumentSection;
@@ -180,10 +181,11 @@ public class FlatFilesFragment extends Fragment implements Response.ErrorListene
         super.onDetach();
     }
 
-    // Request errors are ignored.
+    // Request errors hide the progress bar and tell the user why.
     @Override
     public void onErrorResponse(VolleyError error) {
-
+        progressBar.setVisibility(View.GONE);
+        NetworkErrorHandler.showError(getActivity(), error);
     }
 
     @Override
