@@ -44,11 +44,14 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.Feedba
             holder.commentText.setText(feedbackList.get(position).getComment());
             holder.timeText.setText(CommonUtils.formatDateTime(feedbackList.get(position).getCreatedAt()));
             // The bar is shown only for a non-null rating whose whole part is above zero, so 0.5
-            // counts as no rating. Otherwise its visibility is left as it was.
+            // counts as no rating. Otherwise the bar is reset and hidden.
             if (feedbackList.get(position).getRating() != null && feedbackList.get(position).getRating().intValue() != 0) {
                 holder.ratingBar.setVisibility(View.VISIBLE);
                 // The fraction is dropped, so 4.5 shows as 4 stars.
                 holder.ratingBar.setRating(feedbackList.get(position).getRating().intValue());
+            } else {
+                holder.ratingBar.setRating(0);
+                holder.ratingBar.setVisibility(View.GONE);
             }
         }
     }
