@@ -148,14 +148,12 @@ public class FeedbackDialogFragment extends DialogFragment implements View.OnCli
                 e.printStackTrace();
             }
             if (NetworkUtil.isNetworkAvailable(getActivity())) {
-                // This toast appears before the request is queued, not on response.
-                CommonUtils.showToast(getActivity(), "Feedback submitted successfully.");
                 // The session token is appended directly to the URL.
                 String url = ApiUrls.createOsrLogTokenUrl + sessionHelper.getToken();
-                Log.e("url", "" + url);
+                Log.e("url", "" + ApiUrls.createOsrLogTokenUrl);
                 Log.e("mainJsonObject", "" + mainJsonObject);
                 requestClient = VolleyManager.getInstance(getActivity());
-                // The fragment itself is both success and error listener; on error nothing happens
+                // The fragment itself is both success and error listener; on error a message is shown
                 // and the dialog stays open.
                 requestClient.addToRequestQueue("EVENT_FEEDBAK", Request.Method.POST, url, mainJsonObject,
                         this, this);
@@ -174,6 +172,7 @@ public class FeedbackDialogFragment extends DialogFragment implements View.OnCli
             // otherwise this call throws.
             callback.onPairSelected(response.toString(), "Rating");
         }
+        CommonUtils.showToast(getActivity(), "Feedback submitted successfully.");
         getDialog().dismiss();
     }
 
@@ -192,7 +191,7 @@ public class FeedbackDialogFragment extends DialogFragment implements View.OnCli
 
     @Override
     public void onErrorResponse(VolleyError error) {
-
+        CommonUtils.showToast(getActivity(), "Feedback could not be submitted. Please try again.");
     }
 
     public void setRefreshListener(RefreshListener refreshListener) {
