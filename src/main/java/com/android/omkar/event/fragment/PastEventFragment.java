@@ -50,6 +50,8 @@ public class PastEventFragment extends Fragment implements Response.Listener<JSO
     private int totalPages;
     private int currentPage = 1;
     private int perPage = 15;
+    // Bumped on refresh so responses to requests made before it are ignored.
+    private int loadGeneration;
     RecyclerView recyclerView;
     private ProgressBar progressBar;
     PastEventAdapter adapter;
@@ -150,8 +152,11 @@ public class PastEventFragment extends Fragment implements Response.Listener<JSO
             String url = ApiUrls.pastEventsUrl + sessionHelper.getToken() + ApiUrls.societyIdParam + sessionHelper.getSocietyId()
                     + "&page=" + currentPage + "&per_page=" + perPage;
             Log.e("Events url", url);
+            final int generation = loadGeneration;
             VolleyManager.getInstance(getActivity()).addToRequestQueue(requestTag, 0, url, null,
-                    this, this);
+                    response -> {
+                        if (generation == loadGeneration) onResponse(response);
+                    }, this);
         } else {
             CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
@@ -164,8 +169,8 @@ public class PastEventFragment extends Fragment implements Response.Listener<JSO
         if (getActivity() != null) {
             try {
                 if (response != null && response.length() > 0) {
-                    // getJSONArray throws if "past" is absent; the catch below then leaves the
-                    // view unchanged.
+                    // getJSONArray throws if "past" is absent; the catch below then shows the
+                    // no-data message.
                     if (response.getJSONArray("past").length() > 0) {
                         // A "code" field alongside non-empty data is treated as an error and hides
                         // the list.
@@ -176,6 +181,8 @@ public class PastEventFragment extends Fragment implements Response.Listener<JSO
                             // Results are appended, not replaced, so each page adds to the items
                             // already shown.
                             totalPages = response.getInt("pages");
+                            recyclerView.setVisibility(View.VISIBLE);
+                            errorText.setVisibility(View.GONE);
                             JSONArray jsonArray = response.getJSONArray("past");
                             Gson mapper = new Gson();
                             for (int i = 0; i < jsonArray.length(); i++) {
@@ -198,6 +205,9 @@ public class PastEventFragment extends Fragment implements Response.Listener<JSO
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                recyclerView.setVisibility(View.GONE);
+                errorText.setVisibility(View.VISIBLE);
+                errorText.setText(R.string.no_data_error);
             }
         } else {
             recyclerView.setVisibility(View.GONE);
@@ -214,6 +224,7 @@ public class PastEventFragment extends Fragment implements Response.Listener<JSO
         adapter.notifyDataSetChanged();
         // The reset must precede loadEvents so the request asks for page 1.
         currentPage = 1;
+        loadGeneration++;
         loadEvents();
     }
 }
