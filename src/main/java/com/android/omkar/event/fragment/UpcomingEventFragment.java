@@ -58,6 +58,7 @@ public class UpcomingEventFragment extends Fragment implements Response.Listener
     private FloatingActionButton fab;
     private SwipeRefreshLayout swipeRefresh;
     private VolleyManager requestHelper;
+    private int requestGeneration;
 
     private void loadEvents() {
 
@@ -69,8 +70,23 @@ public class UpcomingEventFragment extends Fragment implements Response.Listener
                     + "&page=" + currentPage + "&per_page=" + perPage;
             Log.e("url", url);
             requestHelper = VolleyManager.getInstance(getActivity());
+            final int generation = requestGeneration;
             requestHelper.addToRequestQueue("UpCommingEventFragment", 0, url, null,
-                    this, this);
+                    new Response.Listener<JSONObject>() {
+                        @Override
+                        public void onResponse(JSONObject response) {
+                            if (generation == requestGeneration) {
+                                UpcomingEventFragment.this.onResponse(response);
+                            }
+                        }
+                    }, new Response.ErrorListener() {
+                        @Override
+                        public void onErrorResponse(VolleyError error) {
+                            if (generation == requestGeneration) {
+                                UpcomingEventFragment.this.onErrorResponse(error);
+                            }
+                        }
+                    });
         } else {
             CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
@@ -121,6 +137,9 @@ public class UpcomingEventFragment extends Fragment implements Response.Listener
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        if (currentPage > 1) {
+            currentPage--;
+        }
         // The progress bar is only hidden while attached, so an error after detach leaves it as
         // is.
         if (getActivity() != null) {
@@ -166,6 +185,8 @@ public class UpcomingEventFragment extends Fragment implements Response.Listener
                         // "pages" is required whenever events are present; if it is missing, the
                         // catch drops the whole page.
                         totalPages = response.getInt("pages");
+                        recyclerView.setVisibility(View.VISIBLE);
+                        errorText.setVisibility(View.GONE);
                         JSONArray jsonArray = response.getJSONArray("upcoming");
                         Gson mapper = new Gson();
                         for (int i = 0; i < jsonArray.length(); i++) {
@@ -199,6 +220,7 @@ public class UpcomingEventFragment extends Fragment implements Response.Listener
 
         // Must be reset before loadEvents so the refresh requests the first page.
         currentPage = 1;
+        requestGeneration++;
         loadEvents();
     }
 }
