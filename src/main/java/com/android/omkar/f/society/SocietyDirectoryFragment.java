@@ -179,6 +179,7 @@ public class SocietyDirectoryFragment extends Fragment implements Response.Error
      */
     @Override // com.android.volley.Response.Listener
     public void onResponse(JSONObject response) {
+        this.progressBar.setVisibility(8);
         if (getActivity() == null) {
             return;
         }
