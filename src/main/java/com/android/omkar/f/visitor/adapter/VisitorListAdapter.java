@@ -115,7 +115,13 @@ public class VisitorListAdapter extends RecyclerView.Adapter<VisitorListAdapter.
                             message.setImageResource(R.drawable.ic_visitor_favourites);
                         }
                     }
-                }, this);
+                }, new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        dialog.dismiss();
+                        NetworkErrorHandler.showError(context, error);
+                    }
+                });
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -164,6 +170,8 @@ public class VisitorListAdapter extends RecyclerView.Adapter<VisitorListAdapter.
     }
 
     private void accompanyVisitor(int visitorId) {
+        approveRequested = false;
+        rejectRequested = false;
         session = new PreferenceStore(context);
         JSONObject jsonBodyObj = new JSONObject();
         try {
@@ -183,6 +191,7 @@ public class VisitorListAdapter extends RecyclerView.Adapter<VisitorListAdapter.
 
     private void approveVisitor(int visitorId, int listItemPosition) {
         approveRequested = true;
+        rejectRequested = false;
         session = new PreferenceStore(context);
         JSONObject jsonBodyObj = new JSONObject();
         // The first host's id is sent as host_id; with no hosts it stays empty and the URL ends in
@@ -215,6 +224,7 @@ public class VisitorListAdapter extends RecyclerView.Adapter<VisitorListAdapter.
 
     private void rejectVisitor(int visitorId, int listItemPosition) {
         rejectRequested = true;
+        approveRequested = false;
         session = new PreferenceStore(context);
         JSONObject jsonBodyObj = new JSONObject();
         int visitorHostCnt = visitors.get(listItemPosition).getVisitorHosts().size();
@@ -600,8 +610,8 @@ public class VisitorListAdapter extends RecyclerView.Adapter<VisitorListAdapter.
         // Shared success handler for accompany, approve and reject; only a response carrying an
         // "id" counts as success and reopens the visitors tab.
         if (response.has("id")) {
-            // The approve and reject flags are never cleared, so after both have been used in one
-            // adapter both toasts appear for any later response with an id.
+            // Each request method sets the flag for its own action and clears the other, so only
+            // the toast for the latest action appears.
             if (approveRequested) {
                 CommonUtils.showToast(context, context.getResources().getString(R.string.visitor_approved));
             }
