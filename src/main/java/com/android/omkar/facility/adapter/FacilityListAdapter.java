@@ -106,9 +106,10 @@ public class FacilityListAdapter extends RecyclerView.Adapter<FacilityListAdapte
 
         } catch (Exception e) {
             e.printStackTrace();
-            // statusView is never looked up in the holder, so this line itself throws a
-            // NullPointerException when reached.
-            facilityViewHolder.statusView.setVisibility(View.GONE);
+            // statusView is never looked up in the holder, so it is only hidden when present.
+            if (facilityViewHolder.statusView != null) {
+                facilityViewHolder.statusView.setVisibility(View.GONE);
+            }
         }
 
         // The listener is set outside the try, so a row whose binding failed can still be tapped.
