@@ -24,7 +24,7 @@ import com.omkar.android.R;
 
 /**
  * Dialog for entering a member's name, contact, type and charge; the result goes to the listener
- * set by setMemberPresenter, which must be set before submit is tapped.
+ * set by setMemberPresenter, or else the host activity when it is one.
  */
 public class AddMemberFragment extends DialogFragment implements AdapterView.OnItemSelectedListener, View.OnClickListener {
 
@@ -70,7 +70,14 @@ public class AddMemberFragment extends DialogFragment implements AdapterView.OnI
                 MemberData member = new MemberData(name, contact,
                         memberTypeSpinner.getSelectedItem() + "",
                         charge);
-                memberPresenter.onMemberAction(member);
+                // After a rotation the framework recreates the dialog without the listener; the
+                // host activity is then the listener.
+                if (memberPresenter == null && getActivity() instanceof MemberActionListener) {
+                    memberPresenter = (MemberActionListener) getActivity();
+                }
+                if (memberPresenter != null) {
+                    memberPresenter.onMemberAction(member);
+                }
                 dismiss();
             }
         }
