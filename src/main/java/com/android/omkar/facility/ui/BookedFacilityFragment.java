@@ -77,6 +77,7 @@ public class BookedFacilityFragment extends Fragment implements Response.ErrorLi
 
     private void initViews(View view) {
         bookings = new ArrayList<>();
+        page = 1;
         progressBar = (ProgressBar) view.findViewById(R.id.mProgressBarView);
         SessionCache.getInstance();
         userSession = new PreferenceStore(getActivity());
