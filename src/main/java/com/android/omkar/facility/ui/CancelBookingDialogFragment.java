@@ -139,8 +139,14 @@ public class CancelBookingDialogFragment extends DialogFragment implements View.
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Errors are only logged; the progress dialog stays until it is dismissed by hand.
+        // Errors are logged, the progress dialog is closed and the user is told the request failed.
         Log.e("VolleyError", error + "");
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        if (getActivity() != null) {
+            CommonUtils.showToast(getActivity(), "Unable to cancel booking. Please try again.");
+        }
     }
 
     @Override
