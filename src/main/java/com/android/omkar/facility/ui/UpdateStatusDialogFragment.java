@@ -186,6 +186,10 @@ public class UpdateStatusDialogFragment extends DialogFragment implements View.O
     @Override
     public void onErrorResponse(VolleyError error) {
         Log.e("VolleyError", error + "");
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            CommonUtils.showToast(getActivity(), "Unable to update status, please try again");
+        }
     }
 
     @Override
