@@ -35,6 +35,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
@@ -141,6 +142,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
     private VolleyManager volleyManager;
     private String relatedToRequestTag = "GET_RELATED_TO_TYPE";
     private int issueTypeId;
+    private static RequestQueue complaintRequestQueue;
 
 
     // Loads the "related to" options and adds a radio button for each of them
@@ -160,6 +162,9 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
                         @Override
                         public void onResponse(JSONObject response) {
                             Log.e("response", "" + response);
+                            if (getContext() == null) {
+                                return;
+                            }
 
                             RelationToData relatesList = new Gson().fromJson(response.toString(), RelationToData.class);
                             // Each successful response adds one more entry, so relatedList grows
@@ -215,8 +220,8 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
     private void fetchCategories() {
         prefs = new PreferenceStore(getActivity());
 
-        progressDialog = ProgressDialog.show(getActivity(), "", "Please Wait...", false);
         if (NetworkUtil.isNetworkAvailable(getActivity())) {
+            progressDialog = ProgressDialog.show(getActivity(), "", "Please Wait...", false);
 
             String url;
 
@@ -420,6 +425,8 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
         // instead of an issue type id.
         if(prefs.getDisplayView() == 0){
         relatedLayout.setVisibility(View.GONE);
+        relatedSelected = true;
+        fetchCategories();
         }else{
             relatedLayout.setVisibility(View.VISIBLE);
         }
@@ -526,11 +533,8 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
         // The buffer is sized from the file length. If reading fails, the array is returned still
         // zero-filled after the stack trace is logged.
         byte[] bytes = new byte[(int) f1.length()];
-        FileInputStream fin;
-        try {
-            fin = new FileInputStream(f1);
+        try (FileInputStream fin = new FileInputStream(f1)) {
             fin.read(bytes);
-            fin.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -759,7 +763,10 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
                 }
             };
 
-            Volley.newRequestQueue(getActivity()).add(mCommentRequest);
+            if (complaintRequestQueue == null) {
+                complaintRequestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+            }
+            complaintRequestQueue.add(mCommentRequest);
 
             // The timeout is 500000 ms with one retry, which allows time for large multipart
             // uploads.
