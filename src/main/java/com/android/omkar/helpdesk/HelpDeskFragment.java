@@ -73,19 +73,22 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
      * admin fetch, then the engineer fetch.
      */
     private void loadComplaints() {
-        if (ComplexMenuManager.complaintsShow) {
-            fetchAllComplaints();
-        } else if (ComplexMenuManager.helpdeskOperatorShow) {
-            fetchPendingComplaints();
-        } else if (ComplexMenuManager.helpdeskEngineerShow) {
-            fetchEngineerComplaints();
+        if (ComplexMenuManager.complaintsIndex) {
+            if (ComplexMenuManager.complaintsShow)
+                fetchAllComplaints();
+        } else if (ComplexMenuManager.helpdeskOperatorIndex) {
+            if (ComplexMenuManager.helpdeskOperatorShow)
+                fetchPendingComplaints();
+        } else if (ComplexMenuManager.helpdeskEngineerIndex) {
+            if (ComplexMenuManager.helpdeskEngineerShow)
+                fetchEngineerComplaints();
         }
     }
 
     /**
      * Installs the adapter that fits the first role flag found: resident, then admin, then
      * engineer. It then fetches the current page. If the role has no view permission, no adapter
-     * is set, but loadComplaints still checks the view flags on its own.
+     * is set and loadComplaints fetches nothing.
      */
     @SuppressLint("RestrictedApi")
     private void setupAdapter() {
@@ -191,7 +194,7 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
             public void onLoadMore(int page, int totalItemsCount) {
                 // The listener's own page argument is ignored. Only the fragment's counter decides
                 // which page comes next.
-                if (HelpDeskFragment.this.page < totalPages) {
+                if (HelpDeskFragment.this.page < totalPages && NetworkUtil.isNetworkAvailable(activity)) {
                     HelpDeskFragment.this.page++;
                     loadComplaints();
                 }
@@ -208,6 +211,8 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
     public void onErrorResponse(VolleyError error) {
         if (progressBar.getVisibility() == View.VISIBLE)
             progressBar.setVisibility(View.GONE);
+        if (page > 1)
+            page--;
         if (getActivity() != null)
             NetworkErrorHandler.showError(getActivity(), error);
     }
@@ -268,6 +273,8 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
         swipeRefresh.setRefreshing(false);
         complaints.clear();
         page = 1;
+        recyclerView.setVisibility(View.VISIBLE);
+        errorText.setVisibility(View.GONE);
         setupAdapter();
     }
 
@@ -356,6 +363,8 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
         swipeRefresh.setRefreshing(false);
         complaints.clear();
         page = 1;
+        recyclerView.setVisibility(View.VISIBLE);
+        errorText.setVisibility(View.GONE);
         setupAdapter();
     }
 
@@ -412,7 +421,7 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
                 } else {
                     holder.statusView.setBackgroundColor(getResources().getColor(R.color.orange));
                 }
-            } catch (StringIndexOutOfBoundsException e) {
+            } catch (StringIndexOutOfBoundsException | IllegalArgumentException e) {
                 holder.statusView.setBackgroundColor(getResources().getColor(R.color.orange));
             }
             holder.complaintNoText.setText("" + complaints.get(position).getTicketNumber());
@@ -525,7 +534,7 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
                 } else {
                     holder.statusView.setBackgroundColor(getResources().getColor(R.color.orange));
                 }
-            } catch (StringIndexOutOfBoundsException e) {
+            } catch (StringIndexOutOfBoundsException | IllegalArgumentException e) {
                 holder.statusView.setBackgroundColor(getResources().getColor(R.color.orange));
             }
             holder.complaintNoText.setText("" + complaints.get(position).getTicketNumber());
