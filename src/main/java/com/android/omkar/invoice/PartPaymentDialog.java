@@ -65,7 +65,12 @@ public class PartPaymentDialog extends DialogFragment implements View.OnClickLis
             convenienceChargeText.setText(getString(R.string.rupees_symbol) + " 0.0/-");
             totalAmountText.setText(getString(R.string.rupees_symbol) + "  0.0/-");
         } else {
-            float amount = Float.parseFloat(amountRaw);
+            float amount;
+            try {
+                amount = Float.parseFloat(amountRaw);
+            } catch (NumberFormatException e) {
+                amount = 0.0f;
+            }
             showCharges(amount);
         }
     }
@@ -134,7 +139,7 @@ public class PartPaymentDialog extends DialogFragment implements View.OnClickLis
 
             } else {
                 if (feeRate != 0) {
-                    convenienceCharge = (float) totalAmount % feeRate;
+                    convenienceCharge = (float) totalAmount * feeRate / 100;
                 }
                 totalPayable = totalAmount + convenienceCharge;
 
@@ -224,7 +229,14 @@ public class PartPaymentDialog extends DialogFragment implements View.OnClickLis
                 } else if (partPaymentSelected) {
                     // A part payment must be strictly below the due amount. Entering exactly the
                     // due amount is refused with a toast.
-                    if (Float.parseFloat(amountInput.getText().toString()) < invoice.getAmount_due()) {
+                    float partAmount;
+                    try {
+                        partAmount = Float.parseFloat(amountInput.getText().toString());
+                    } catch (NumberFormatException e) {
+                        CommonUtils.showToast(getActivity(), "Please Enter Amount");
+                        return;
+                    }
+                    if (partAmount < invoice.getAmount_due()) {
                         paymentListener.onPairSelected("part", amountInput.getText().toString());
                     } else {
                         CommonUtils.showToast(getActivity(), "Payment Exceeds Due Amount");
