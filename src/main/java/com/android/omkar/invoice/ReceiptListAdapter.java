@@ -44,6 +44,8 @@ public class ReceiptListAdapter extends RecyclerView.Adapter<ReceiptListAdapter.
             holder.invoiceText.setVisibility(View.GONE);
         } else {
             holder.invoiceNoText.setText(String.valueOf(currentReceipt.getInvoiceNumber()));
+            holder.invoiceNoText.setVisibility(View.VISIBLE);
+            holder.invoiceText.setVisibility(View.VISIBLE);
         }
 
         holder.receiptDateText.setText(CommonUtils.normalizeDate(currentReceipt.getReceiptDate()));
