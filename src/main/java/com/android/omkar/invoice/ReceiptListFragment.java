@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.webkit.URLUtil;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -149,9 +148,6 @@ public class ReceiptListFragment extends Fragment implements
 
     @Override
     public void onRemoveClicked(View view, int position) {
-        // Shows the downloading toast even when the permission request path is taken and nothing
-        // downloads.
-        Toast.makeText(getActivity(), "File is Downloading...", Toast.LENGTH_SHORT).show();
         downloadReceipt(position);
     }
 
