@@ -233,7 +233,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener,
                     accountDataStore.clear();
                     AccountData accountData = jsonMapper.fromJson(response.toString(), AccountData.class);
                     accountDataStore.getAccounts().add(accountData);
-                    if (accountData.getResidences().size() > 0) {
+                    if (accountData.getResidences() != null && accountData.getResidences().size() > 0) {
                         sessionPrefs.setMultipleSociety(true);
                     } else {
                         sessionPrefs.setMultipleSociety(false);
@@ -262,11 +262,11 @@ public class LoginFragment extends Fragment implements View.OnClickListener,
                     } else if (accountData.getDisplayView() != null && accountData.getDisplayView().equals("Post Sales")) {
                         sessionPrefs.setDisplayView(1);
                     }
-                    if (response.has("user_flat")) {
+                    if (response.has("user_flat") && accountData.getSociety() != null) {
                         if (accountData.getUserFlat() != null) {
                             sessionPrefs.setSocietyName((accountData.getUserFlat().getBlock() + "/" + accountData.getUserFlat().getFlat()) + "-" +
                                     accountData.getSociety().getBuildingName());
-                        } else if (accountData.getResidences() != null) {
+                        } else if (accountData.getResidences() != null && !accountData.getResidences().isEmpty()) {
                             sessionPrefs.setSocietyName((accountData.getResidences().get(0).getBlock() + "/" + accountData.getResidences().get(0).getFlat()) + "-" +
                                     accountData.getSociety().getBuildingName());
                         }
@@ -293,6 +293,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener,
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                CommonUtils.showToast(getActivity(), "Something went wrong. Please try again");
             }
         }
     }
