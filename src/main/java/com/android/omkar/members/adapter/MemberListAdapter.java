@@ -62,13 +62,20 @@ public class MemberListAdapter extends BaseAdapter {
         }
 
         // Any missing "user", "user_flat" or "status" key throws here and skips every setter that
-        // follows, so a recycled row can keep the previous member's text.
+        // follows, so the fields are reset first and a recycled row does not keep the previous member's text.
+        holder.nameText.setText("No Name");
+        holder.phoneText.setText("No Number");
+        holder.flatNoText.setText("No Flat No");
+        holder.emailText.setText("No Email");
+        holder.designationText.setText(orNoData(null));
         try {
             // getJSONObject throws rather than returning null when the key is absent, so the else
             // branch only runs in ways the shown code cannot produce.
             if (items.getJSONObject(position).getJSONObject("user") != null) {
-                String name = items.getJSONObject(position).getJSONObject("user").getString("firstname") + " " + items.getJSONObject(position).getJSONObject("user").getString("lastname");
-                holder.nameText.setText(orNoData(name));
+                String firstName = items.getJSONObject(position).getJSONObject("user").getString("firstname");
+                String lastName = items.getJSONObject(position).getJSONObject("user").getString("lastname");
+                String name = (("null".equals(firstName) ? "" : firstName) + " " + ("null".equals(lastName) ? "" : lastName)).trim();
+                holder.nameText.setText(name.isEmpty() ? orNoData(null) : name);
                 holder.phoneText.setText(orNoData(items.getJSONObject(position).getJSONObject("user").getString("mobile")));
             } else {
                 holder.nameText.setText("No Name");
