@@ -150,7 +150,7 @@ public class GeneralDetailData implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
