@@ -43,7 +43,7 @@ public class Permissions implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
