@@ -124,7 +124,7 @@ public class SocietyFlat implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -161,7 +161,7 @@ public class Society_Main implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -121,7 +121,7 @@ public class UserFlat implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -461,7 +461,7 @@ public class SocietyStaff implements Parcelable
     @Override
     public int describeContents()
     {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -96,7 +96,7 @@ public class SocietyStaffAssign implements Parcelable
     @Override
     public int describeContents()
     {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -229,7 +229,7 @@ public class StaffDetails implements Parcelable {
     }
 
     @Override
-    public int describeContents() {return hashCode();}
+    public int describeContents() {return 0;}
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {

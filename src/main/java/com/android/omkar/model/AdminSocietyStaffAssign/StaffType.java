@@ -71,7 +71,7 @@ public class StaffType implements Parcelable
     @Override
     public int describeContents()
     {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -71,7 +71,7 @@ public class StaffWorking implements Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     /**

@@ -31,7 +31,7 @@ public class HelpDeskAll implements Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     /**

@@ -19,10 +19,7 @@ public class Past implements Parcelable {
 
     @Override
     public int describeContents() {
-        // Returns the identity hash rather than a flag mask. Any set bit may be read as a content
-        // flag such as the file-descriptor bit, so the value is not a stable description of the
-        // contents.
-        return this.hashCode();
+        return 0;
     }
 
     public static final Creator<Past> CREATOR = new Creator<Past>() {

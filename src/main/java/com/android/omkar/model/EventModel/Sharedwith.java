@@ -14,9 +14,7 @@ public class Sharedwith implements Parcelable {
 
     @Override
     public int describeContents() {
-        // Returns the identity hash, not the bit mask normally expected here, so its bits carry no
-        // meaning as content flags.
-        return this.hashCode();
+        return 0;
     }
 
     public static final Creator<Sharedwith> CREATOR = new Creator<Sharedwith>() {

@@ -470,7 +470,7 @@ public class UpComingPastEvent implements Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     /**

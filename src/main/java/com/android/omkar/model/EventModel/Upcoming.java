@@ -403,7 +403,7 @@ public class Upcoming implements Parcelable {
     @Override
     public int describeContents() {
 
-        return this.hashCode();
+        return 0;
     }
 
     /**

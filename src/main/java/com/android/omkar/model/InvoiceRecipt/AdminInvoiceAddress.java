@@ -226,7 +226,7 @@ public class AdminInvoiceAddress implements Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

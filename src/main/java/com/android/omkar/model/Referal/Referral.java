@@ -168,7 +168,7 @@ public class Referral implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     /**

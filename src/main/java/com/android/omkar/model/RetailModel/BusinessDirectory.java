@@ -346,7 +346,7 @@ public class BusinessDirectory implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     /**

@@ -226,9 +226,7 @@ public class Society implements Parcelable {
 
     @Override
     public int describeContents() {
-        // Returns the hash code rather than 0 or a file descriptor flag; callers that test this
-        // value for CONTENTS_FILE_DESCRIPTOR get whatever bits the hash holds.
-        return this.hashCode();
+        return 0;
     }
 
     @Override

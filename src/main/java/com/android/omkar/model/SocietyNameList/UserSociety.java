@@ -148,9 +148,7 @@ public class UserSociety implements Parcelable {
 
     @Override
     public int describeContents() {
-        // Returns the hash code, so the content flags reported depend on that value rather than
-        // being 0.
-        return this.hashCode();
+        return 0;
     }
 
     @Override

@@ -157,7 +157,7 @@ public class CustomerVisit implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

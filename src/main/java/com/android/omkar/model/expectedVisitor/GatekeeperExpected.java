@@ -909,7 +909,7 @@ public class GatekeeperExpected implements Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     /**

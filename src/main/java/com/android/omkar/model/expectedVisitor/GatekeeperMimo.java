@@ -183,9 +183,7 @@ public class GatekeeperMimo implements Parcelable {
 
     @Override
     public int describeContents() {
-        // describeContents is meant to be a bit mask of special contents, and here it returns the
-        // object's hash code instead.
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -123,8 +123,7 @@ public class SupportTimeSinceHas implements Parcelable {
 
     @Override
     public int describeContents() {
-        // Returns the hash code rather than a flag mask of special contents.
-        return hashCode();
+        return 0;
     }
 
     @Override

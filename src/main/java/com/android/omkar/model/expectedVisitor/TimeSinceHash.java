@@ -122,8 +122,7 @@ public class TimeSinceHash implements Parcelable {
 
     @Override
     public int describeContents() {
-        // Returns the hash code where Parcelable expects a content-flag mask.
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -118,8 +118,7 @@ public class UserFlat implements Parcelable {
 
     @Override
     public int describeContents() {
-        // Returns the hash code in place of a content-flag mask.
-        return hashCode();
+        return 0;
     }
 
     /**

@@ -70,8 +70,7 @@ public class VisitorDocuments implements Parcelable {
 
     @Override
     public int describeContents() {
-        // Returns the hash code where a flag mask of special contents is expected.
-        return hashCode();
+        return 0;
     }
 
     /**

@@ -122,8 +122,7 @@ public class VisitorHost implements Parcelable {
 
     @Override
     public int describeContents() {
-        // Returns the hash code rather than a content-flag mask.
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -61,7 +61,7 @@ public class Groupmember implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     public int getActive() {

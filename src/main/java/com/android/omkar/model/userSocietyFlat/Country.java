@@ -104,9 +104,7 @@ public class Country implements Parcelable {
 
     @Override
     public int describeContents() {
-        // Returns the identity hash as the content flags. Parcelable expects a bitmask here, such
-        // as 0 or CONTENTS_FILE_DESCRIPTOR, so these bits carry no meaning.
-        return this.hashCode();
+        return 0;
     }
 
     public static final Creator<Country> CREATOR = new Creator<Country>() {

@@ -119,8 +119,7 @@ public class SocietyFlat implements Parcelable {
 
     @Override
     public int describeContents() {
-        // Returns a hash value where Parcelable expects content-flag bits.
-        return this.hashCode();
+        return 0;
     }
 
     public static final Creator<SocietyFlat> CREATOR = new Creator<SocietyFlat>() {

@@ -232,8 +232,7 @@ public class UserFlat implements Parcelable {
 
     @Override
     public int describeContents() {
-        // Returns a hash value where Parcelable expects content-flag bits.
-        return this.hashCode();
+        return 0;
     }
 
     public static final Creator<UserFlat> CREATOR = new Creator<UserFlat>() {

@@ -38,8 +38,7 @@ public class UserSociety implements Parcelable {
 
     @Override
     public int describeContents() {
-        // Returns a hash value where Parcelable expects content-flag bits.
-        return this.hashCode();
+        return 0;
     }
 
     public static final Creator<UserSociety> CREATOR = new Creator<UserSociety>() {

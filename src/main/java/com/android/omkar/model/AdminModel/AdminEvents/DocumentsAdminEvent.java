@@ -107,7 +107,7 @@ public class DocumentsAdminEvent implements Parcelable
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     /**

@@ -49,7 +49,7 @@ public class NoticeList implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

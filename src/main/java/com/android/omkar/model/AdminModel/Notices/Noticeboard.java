@@ -305,7 +305,7 @@ public class Noticeboard implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -147,7 +147,7 @@ public class Sharedwith implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     /**

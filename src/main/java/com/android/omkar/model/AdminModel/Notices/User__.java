@@ -213,7 +213,7 @@ public class User__ implements Parcelable
     @Override
     public int describeContents()
     {
-        return hashCode();
+        return 0;
     }
 
     @Override

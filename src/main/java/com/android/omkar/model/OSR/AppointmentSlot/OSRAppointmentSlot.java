@@ -52,7 +52,7 @@ public class OSRAppointmentSlot implements Parcelable {
     }
 
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
 

@@ -284,6 +284,6 @@ public class OsrSchedule implements Parcelable {
     }
 
     public int describeContents() {
-        return  hashCode();
+        return 0;
     }
 }

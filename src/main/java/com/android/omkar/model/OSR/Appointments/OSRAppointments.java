@@ -69,7 +69,7 @@ public class OSRAppointments implements Parcelable {
     }
 
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
 }

@@ -743,6 +743,6 @@ public class OsrAppointment implements Parcelable {
      */
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 }

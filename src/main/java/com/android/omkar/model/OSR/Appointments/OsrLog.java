@@ -130,6 +130,6 @@ public class OsrLog implements Parcelable {
     @Override
     public int describeContents() {
 
-        return this.hashCode();
+        return 0;
     }
 }

@@ -271,7 +271,7 @@ public class UserSociety implements Parcelable{
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -198,13 +198,9 @@ public class SupportStaffCategory implements Parcelable {
         this.updatedAt = updatedAt;
     }
 
-    /**
-     * Returns hashCode rather than 0 or CONTENTS_FILE_DESCRIPTOR, so the bits reported vary with
-     * the object's identity.
-     */
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

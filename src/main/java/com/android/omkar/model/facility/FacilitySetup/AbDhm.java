@@ -70,12 +70,9 @@ public class AbDhm implements Parcelable {
         this.m = m;
     }
 
-    /**
-     * Returns hashCode instead of a fixed flag value, so the result differs for each instance.
-     */
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

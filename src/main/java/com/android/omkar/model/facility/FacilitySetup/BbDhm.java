@@ -70,12 +70,9 @@ public class BbDhm implements Parcelable {
         this.m = m;
     }
 
-    /**
-     * Returns hashCode, not a constant content-description flag.
-     */
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

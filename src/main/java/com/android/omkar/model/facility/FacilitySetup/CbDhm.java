@@ -69,12 +69,9 @@ public class CbDhm implements Parcelable {
         this.m = m;
     }
 
-    /**
-     * Returns hashCode, not a constant content-description flag.
-     */
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

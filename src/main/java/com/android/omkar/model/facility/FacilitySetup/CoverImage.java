@@ -129,12 +129,9 @@ public class CoverImage implements Parcelable {
         this.totalLikes = totalLikes;
     }
 
-    /**
-     * Returns hashCode instead of a constant content-description flag.
-     */
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

@@ -301,12 +301,9 @@ public class FacilityCharge implements Parcelable {
         this.tenant = tenant;
     }
 
-    /**
-     * Returns hashCode, not a constant content-description flag.
-     */
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

@@ -58,7 +58,7 @@ public class BookedFacilities implements Parcelable {
     }
 
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     /**

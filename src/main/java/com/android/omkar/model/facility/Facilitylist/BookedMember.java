@@ -122,7 +122,7 @@ public class BookedMember implements Parcelable {
 	}
 
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	/**

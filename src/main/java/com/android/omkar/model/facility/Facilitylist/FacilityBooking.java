@@ -596,7 +596,7 @@ public class FacilityBooking implements Parcelable {
     }
 
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     /**

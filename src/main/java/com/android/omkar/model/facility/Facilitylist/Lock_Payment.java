@@ -397,12 +397,8 @@ public class Lock_Payment implements Parcelable {
         dest.writeString(refundedByUser);
     }
 
-    /**
-     * describeContents is meant to return a bitmask of content flags such as file descriptors, and
-     * here it returns the object's hash code instead.
-     */
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
 }

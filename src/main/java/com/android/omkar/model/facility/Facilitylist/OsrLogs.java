@@ -149,7 +149,7 @@ public class OsrLogs implements Parcelable {
     }
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
 }

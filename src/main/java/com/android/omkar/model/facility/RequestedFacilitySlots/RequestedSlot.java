@@ -57,7 +57,7 @@ public class RequestedSlot implements Parcelable
     }
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
 }

@@ -198,12 +198,8 @@ public class BookedResponse implements Parcelable {
         this.showSchedule = ((String) in.readString());
     }
 
-    /**
-     * Returns the identity hash rather than 0 or CONTENTS_FILE_DESCRIPTOR, so the value carries no
-     * meaning about file descriptors and callers should not test its bits.
-     */
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     /**

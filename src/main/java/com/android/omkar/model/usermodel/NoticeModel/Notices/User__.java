@@ -92,13 +92,9 @@ public class User__ implements Parcelable {
             thumb = in.readString();
         }
 
-        /**
-         * Returns the hash code rather than 0 or a flag from Parcelable; callers that test this
-         * for file-descriptor bits may see arbitrary bits set.
-         */
         @Override
         public int describeContents() {
-            return this.hashCode();
+            return 0;
         }
 
         public String getEmail() {
