@@ -342,7 +342,7 @@ public class AddCabFragment extends DialogFragment implements Response.ErrorList
                 // Delete clears the whole box, not one character. Returning false still lets the
                 // default key handling run. The first box has no box to its left, so focus stays
                 // here.
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     vehicleNumberOne.getText().clear();
                 }
                 return false;
@@ -351,7 +351,7 @@ public class AddCabFragment extends DialogFragment implements Response.ErrorList
         vehicleNumberTwo.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
 
                     vehicleNumberTwo.getText().clear();
                     // After clearing, focus moves to the box on the left, so repeated deletes walk
@@ -365,7 +365,7 @@ public class AddCabFragment extends DialogFragment implements Response.ErrorList
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     vehicleNumberThree.getText().clear();
                     vehicleNumberThree.focusSearch(View.FOCUS_LEFT).requestFocus();
                 }
@@ -375,7 +375,7 @@ public class AddCabFragment extends DialogFragment implements Response.ErrorList
         vehicleNumberFour.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     vehicleNumberFour.getText().clear();
                     vehicleNumberFour.focusSearch(View.FOCUS_LEFT).requestFocus();
                 }

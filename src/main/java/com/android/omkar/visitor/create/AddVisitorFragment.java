@@ -894,7 +894,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
         vehicleDigitOneEdit.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     vehicleDigitOneEdit.getText().clear();
                 }
 
@@ -905,7 +905,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
         vehicleDigitTwoEdit.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     vehicleDigitTwoEdit.getText().clear();
                     vehicleDigitTwoEdit.focusSearch(View.FOCUS_LEFT).requestFocus();
                 }
@@ -917,7 +917,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
         vehicleDigitThreeEdit.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     vehicleDigitThreeEdit.getText().clear();
                     vehicleDigitThreeEdit.focusSearch(View.FOCUS_LEFT).requestFocus();
                 }
@@ -928,7 +928,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
         vehicleDigitFourEdit.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     vehicleDigitFourEdit.getText().clear();
                     vehicleDigitFourEdit.focusSearch(View.FOCUS_LEFT).requestFocus();
                 }

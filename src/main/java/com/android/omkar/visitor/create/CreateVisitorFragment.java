@@ -1258,7 +1258,7 @@ public class CreateVisitorFragment extends DialogFragment implements
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Delete empties the whole field instead of removing one character. The key is not
                 // consumed, because the method returns false.
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     vehicleOneEdit.getText().clear();
                 }
                 return false;
@@ -1268,7 +1268,7 @@ public class CreateVisitorFragment extends DialogFragment implements
         vehicleTwoEdit.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     vehicleTwoEdit.getText().clear();
                     // After clearing, focus moves back to the previous plate field.
                     vehicleTwoEdit.focusSearch(View.FOCUS_LEFT).requestFocus();
@@ -1280,7 +1280,7 @@ public class CreateVisitorFragment extends DialogFragment implements
         vehicleThreeEdit.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     vehicleThreeEdit.getText().clear();
                     vehicleThreeEdit.focusSearch(View.FOCUS_LEFT).requestFocus();
                 }
@@ -1291,7 +1291,7 @@ public class CreateVisitorFragment extends DialogFragment implements
         vehicleFourEdit.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     vehicleFourEdit.getText().clear();
                     vehicleFourEdit.focusSearch(View.FOCUS_LEFT).requestFocus();
                 }
