@@ -189,6 +189,8 @@ public class PollListFragment extends Fragment implements View.OnClickListener, 
                         polls.add(poll);
                     }
                     adapter.notifyDataSetChanged();
+                    recyclerView.setVisibility(View.VISIBLE);
+                    emptyText.setVisibility(View.GONE);
                 } else {
                     recyclerView.setVisibility(View.GONE);
                     emptyText.setVisibility(View.VISIBLE);

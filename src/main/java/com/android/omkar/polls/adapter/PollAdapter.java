@@ -74,7 +74,12 @@ public class PollAdapter extends RecyclerView.Adapter<PollAdapter.PollViewHolder
             // Rows are filled only for a poll with one to four options. The size chooses how many
             // rows are made visible, and the rest are set to GONE so a recycled holder does not
             // show an earlier poll's rows.
+            holder.voteButton.setOnClickListener(null);
             if (polls.get(position).getAllPollOptions().size() > 0) {
+                holder.optionOneRadio.setChecked(false);
+                holder.optionTwoRadio.setChecked(false);
+                holder.optionThreeRadio.setChecked(false);
+                holder.optionFourRadio.setChecked(false);
 
                 if (polls.get(position).getAllPollOptions().size() == 1) {
                     holder.optionOneText.setText(polls.get(position).getAllPollOptions().get(0).getName());
