@@ -162,6 +162,8 @@ public class ActiveNoticeFragment extends Fragment implements Response.Listener<
                                 Noticeboard noticeboard = jsonMapper.fromJson(array.getJSONObject(i).toString(), Noticeboard.class);
                                 noticeList.add(noticeboard);
                             }
+                            recyclerView.setVisibility(View.VISIBLE);
+                            errorText.setVisibility(View.GONE);
                             adapter.notifyDataSetChanged();
                         }
                     } else {
@@ -206,7 +208,7 @@ public class ActiveNoticeFragment extends Fragment implements Response.Listener<
         adapter.notifyDataSetChanged();
         // The page is reset before the fetch so that endless scrolling starts again from page 2.
         currentPage=1;
-        fetchNotices(1, pageSize);
+        loadIfConfigured();
     }
     private void loadIfConfigured() {
         // When the notice board is disabled nothing is fetched and no message is shown, so the

@@ -153,6 +153,8 @@ public class ExpiredNoticeFragment extends Fragment implements Response.Listener
                                 Noticeboard noticeboard = jsonMapper.fromJson(array.getJSONObject(i).toString(), Noticeboard.class);
                                 noticeList.add(noticeboard);
                             }
+                            recyclerView.setVisibility(View.VISIBLE);
+                            errorText.setVisibility(View.GONE);
                             adapter.notifyDataSetChanged();
                         }
                     } else {
@@ -197,7 +199,7 @@ public class ExpiredNoticeFragment extends Fragment implements Response.Listener
         adapter.notifyDataSetChanged();
         // The page is reset before the fetch so that endless scrolling resumes from page 2.
         currentPage=1;
-        fetchNotices(1, pageSize);
+        loadIfConfigured();
     }
     private void loadIfConfigured() {
         // If the notice board is disabled, nothing loads and no message appears.

@@ -200,7 +200,7 @@ public class AdminNoticeDetailActivity extends AppCompatActivity implements View
         }
 
         // The short date helper is expected to give dd/MM/yyyy; it is parsed again here to build a
-        // form like "05 March, 2021". If parsing fails, the created date stays blank.
+        // form like "05 March, 2021". If parsing fails, the created date reads " No Date".
         SimpleDateFormat inputFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
         try {
             Date inputDate = inputFormat.parse(CommonUtils.formatShortDate(notice.getCreatedAt()));
@@ -211,6 +211,7 @@ public class AdminNoticeDetailActivity extends AppCompatActivity implements View
             Log.d("date", date+month+year);
         } catch (ParseException e) {
             e.printStackTrace();
+            createdDateText.setText(" No Date");
         }
 
         String firstname = notice.getUser().getFirstname();
