@@ -35,6 +35,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
@@ -93,6 +94,7 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
         ImageSelectionListener {
 
     private EditText descriptionEdit;
+    private static RequestQueue submitQueue;
     private TextView proceedButton;
     private TextView allMembersText;
     private TextView groupMembersText;
@@ -1089,7 +1091,10 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
                 };
                 // Adding request to request queue
                 request.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1f));
-                Volley.newRequestQueue(activity).add(request);
+                if (submitQueue == null) {
+                    submitQueue = Volley.newRequestQueue(activity.getApplicationContext());
+                }
+                submitQueue.add(request);
             } else {
                 CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
             }

@@ -49,6 +49,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
@@ -109,6 +110,7 @@ import org.json.JSONObject;
  * through the methods below.
  */
 public class AdminCreateEventActivty extends AppCompatActivity implements CompoundButton.OnCheckedChangeListener, View.OnClickListener, Response.ErrorListener, Response.Listener<JSONObject>, RemoveClickListener, JsonItemListener, RefreshListener, JsonArrayListener {
+    private static RequestQueue submitQueue;
     private TextView startDateText, endTimeText, startTimeText, submitText, endDateText, switchStatusText, selectedIndividualText;
     private TextView allShareText, groupShareText, individualShareText, noAttachmentText;
     private LinearLayout startTimeLayout, endTimeLayout, startAtLayout, endAtLayout;
@@ -827,10 +829,13 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
                 // maximum number of retries and the backoff multiplier: here 0 ms, one retry and
                 // 1.0.
                 request.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
-                // The upload goes through a new request queue built for this call, not through
+                // The upload goes through this screen's own submit queue, not through
                 // volleyManager, so onResponse and onErrorResponse never see it; the listeners
                 // passed above handle the outcome.
-                Volley.newRequestQueue(AdminCreateEventActivty.this).add(request);
+                if (submitQueue == null) {
+                    submitQueue = Volley.newRequestQueue(getApplicationContext());
+                }
+                submitQueue.add(request);
             } else {
                 CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
             }
