@@ -349,8 +349,8 @@ public class CreateOsrAppointmentFragment extends Fragment implements Response.E
                 "&TXN_AMOUNT=" + appointmentResponse.getAmountFull() +
                 "&REQUEST_TYPE=" + AppConfigValues.defaultApn +
                 "&THEME=" + AppConfigValues.merchantType +
-                "&MOBILE_NO=" + account.getMobile() +
-                "&EMAIL=" + account.getEmail() +
+                "&MOBILE_NO=" + android.net.Uri.encode(account.getMobile()) +
+                "&EMAIL=" + android.net.Uri.encode(account.getEmail()) +
                 "&CALLBACK_URL=https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=" + orderId +
                 "&token=" + tokenProvider.getToken();
         requestPaytmChecksum();
