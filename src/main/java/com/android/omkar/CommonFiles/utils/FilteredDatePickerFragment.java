@@ -202,7 +202,9 @@ public class FilteredDatePickerFragment extends androidx.fragment.app.DialogFrag
             monthOun = "0"+monthOun;
         }
         String d1 = year+"-"+monthOun+"-"+dayOun;
-        dateTextView.setText(d1);
+        if (dateTextView != null) {
+            dateTextView.setText(d1);
+        }
         ((LorvarelApplication) getActivity().getApplicationContext()).setDate(d1);
         // With filtering on, the stored day, month and year keep the filter date written in
         // onCreateDialog; the pick only updates the date string.
