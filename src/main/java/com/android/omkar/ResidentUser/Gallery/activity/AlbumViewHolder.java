@@ -72,6 +72,10 @@ public class AlbumViewHolder extends RecyclerView.ViewHolder {
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // A bind that shows the item's own state is no toggle by the user.
+                if (isChecked == item.isSelected()) {
+                    return;
+                }
                 // Only a view of type 2 whose item is already selected is deselected; every other
                 // change marks the item selected.
                 if (item.isSelected() && getItemViewType() == 2) {
