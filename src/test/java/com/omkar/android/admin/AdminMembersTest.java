@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.omkar.android.R;
@@ -80,6 +82,31 @@ public class AdminMembersTest extends OnDevice {
         assertTrue(screen(), screen().contains("Asha Kulkarni"));
         tap("Rejected User");
         assertTrue(screen(), screen().contains("Ravi Patil") && !screen().contains("Meera Joshi"));
+    }
+
+    @Test
+    public void adminScreenBuildsItsTabsForASocietyWithoutLockFees() {
+        for (JsonObject fee : server.store().where("lock_fees", "society_id", "1")) {
+            server.store().delete("lock_fees", Store.str(fee, "id"));
+        }
+        signIn(ADMIN);
+        openAdmin("Manage User");
+        assertTrue(screen(), screen().contains("Meera Joshi"));
+    }
+
+    @Test
+    public void clearingTheSearchShowsAllApprovedMembersAgain() {
+        signIn(ADMIN);
+        openAdmin("Manage User");
+        tap("Approved User");
+        RecyclerView list = (RecyclerView) view("recyclerView");
+        int all = list.getAdapter().getItemCount();
+        type("searchEDT", "Asha");
+        settle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        type("searchEDT", "");
+        settle();
+        assertEquals(all, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -90,6 +90,21 @@ public class DirectoriesTest extends OnDevice {
     }
 
     @Test
+    public void twoQuickDeletesRemoveBothQuickCalls() {
+        signIn(ADMIN);
+        open("com.android.omkar.Admin.AdminActivity", "Quick Call");
+        Ui.longTap(view("Main Gate Security"));
+        settle();
+        View first = inRow("Main Gate Security", R.id.mImageDelete);
+        View second = inRow("Plumber", R.id.mImageDelete);
+        Ui.tap(first);
+        Ui.tap(second);
+        settle();
+        assertEquals(0, server.store().all("public_directories").size());
+        assertFalse(screen(), screen().contains("Main Gate Security") || screen().contains("Plumber"));
+    }
+
+    @Test
     public void quickCallWithoutNameOrNumberIsRefused() {
         signIn(ADMIN);
         open("com.android.omkar.Admin.AdminActivity", "Quick Call");

@@ -2,6 +2,7 @@ package com.omkar.android.eventpoll;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -77,6 +78,18 @@ public class EventJobsTest extends OnDevice {
         openEvents(RESIDENT);
         assertFalse(screen(), screen().contains("Annual Day"));
         tapShown("Past");
+        assertTrue(screen(), screen().contains("Annual Day"));
+    }
+
+    /** An empty list, then a pull to refresh that brings an event: the event shows. */
+    @Test
+    public void upcomingEventShowsAfterEmptyListIsRefreshed() throws ReflectiveOperationException {
+        server.store().find("events", 1).addProperty("to_time", "2021-01-10T22:00:00.000+0000");
+        openEvents(RESIDENT);
+        assertFalse(screen(), screen().contains("Annual Day"));
+        server.store().find("events", 1).addProperty("to_time", "2030-01-10T22:00:00.000+0000");
+        Ui.pull(phone.top(), (View) view("mTxtError").getParent());
+        settle();
         assertTrue(screen(), screen().contains("Annual Day"));
     }
 

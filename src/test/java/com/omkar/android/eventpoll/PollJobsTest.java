@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.omkar.android.device.OnDevice;
+import com.omkar.android.device.Ui;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -88,6 +89,18 @@ public class PollJobsTest extends OnDevice {
         assertTrue(screen(), screen().contains("Should the pool open at 6 am?"));
         assertFalse(screen(), shown("mPollingOption1"));
         assertEquals("100", share("mPollProgress1"));
+    }
+
+    @Test
+    public void adminSeesPollAfterEmptyListIsRefreshed() throws ReflectiveOperationException {
+        JsonObject poll = server.store().find("polls", 1);
+        server.store().delete("polls", 1);
+        openPolls(ADMIN);
+        assertFalse(screen(), screen().contains("Should the pool open at 6 am?"));
+        server.store().insert("polls", poll);
+        Ui.pull(phone.top(), null);
+        settle();
+        assertTrue(screen(), screen().contains("Should the pool open at 6 am?"));
     }
 
     private void fillPoll(String secondOption) {

@@ -14,6 +14,7 @@ import com.android.omkar.ResidentUser.Gallery.activity.GallaryActivity;
 import com.android.omkar.ResidentUser.Gallery.activity.GallaryAlbumItemActivity;
 import com.android.omkar.construction.ui.ConstructionFragment;
 import com.fxn.pix.Pix;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.omkar.android.R;
 import com.omkar.android.device.OnDevice;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 import static com.omkar.android.server.Store.str;
 import static org.junit.Assert.assertEquals;
@@ -130,6 +132,41 @@ public class GalleryJobsTest extends OnDevice {
         assertEquals("publish", str(server.store().first("construction_updates", "title", "Lift installation delayed"), "status"));
     }
 
+    /** The admin's detail of an update loads each attached picture into its page. */
+    @Test
+    public void adminDetailLoadsAttachments() {
+        signIn(ADMIN);
+        JsonObject photo = new JsonObject();
+        photo.addProperty("document", "/files/seed/banner-pool.png");
+        JsonArray photos = new JsonArray();
+        photos.add(photo);
+        server.store().find("construction_updates", 2).add("construction_attachments", photos);
+        int from = server.store().logSize();
+        phone.launch(new Intent(context(), com.android.omkar.Admin.ConstructionUpdate.activity.AdminConstructionDetailActivity.class).putExtra("id", 2));
+        settle();
+        assertTrue(server.store().logSince(from).toString(), server.store().logSince(from).toString().contains("GET /files/seed/banner-pool.png"));
+    }
+
+    /** An update shared with chosen members is saved again for those members, the dialog unopened. */
+    @Test
+    public void editedUpdateKeepsItsMembers() {
+        signIn(ADMIN);
+        JsonObject member = new JsonObject();
+        member.addProperty("id", 2);
+        JsonArray members = new JsonArray();
+        members.add(member);
+        server.store().find("construction_updates", 2).addProperty("shared", 2);
+        server.store().find("construction_updates", 2).add("group_members", members);
+        phone.launch(new Intent(context(), com.android.omkar.Admin.ConstructionUpdate.activity.AdminConstructionDetailActivity.class).putExtra("id", 2));
+        settle();
+        tap("mEdit");
+        tap("mPublishButton");
+        List<JsonObject> saved = server.store().where("construction_updates", "title", "Lift installation");
+        assertEquals(2, saved.size());
+        assertEquals("2", str(saved.get(1), "shared"));
+        assertEquals(members, saved.get(1).get("group_members"));
+    }
+
     @Test
     public void adminPublishesUpdateToAGroup() {
         signIn(ADMIN);
@@ -173,6 +210,37 @@ public class GalleryJobsTest extends OnDevice {
         tap("linearSubmit");
         assertNotNull(server.store().first("albums", "name", "Holi 2027"));
         assertTrue(screen(), screen().contains("Holi 2027"));
+    }
+
+    /** A name the server refuses closes the wait and says why, and the form stays for another try. */
+    @Test
+    public void refusedAlbumNameSaysWhy() {
+        signIn(RESIDENT);
+        Activity a = phone.launch(GallaryActivity.class);
+        settle();
+        Ui.chooseMenuItem(a, "Create album");
+        settle();
+        type("mEdtAlbumName", "  ");
+        ((TextView) view("mTxtEventDate")).setText("2027-03-14");
+        tap("linearSubmit");
+        assertEquals("Name can't be blank", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, Ui.dialogs().size());
+        assertTrue(view("mEdtAlbumName").isShown());
+    }
+
+    /** A second long press leaves selection mode though nothing was selected. */
+    @Test
+    public void secondLongPressLeavesSelectionMode() {
+        signIn(RESIDENT);
+        phone.launch(GallaryActivity.class);
+        settle();
+        tap("Diwali 2026");
+        Ui.longTap(view("mImageLayout"));
+        settle();
+        assertEquals(View.VISIBLE, view("mCheckBox").getVisibility());
+        Ui.longTap(view("mImageLayout"));
+        settle();
+        assertEquals(View.GONE, phone.top().findViewById(R.id.mCheckBox).getVisibility());
     }
 
     /** Opens album 1 and hands it two picked photos, as the picker returns them (after the album is gone if asked). */

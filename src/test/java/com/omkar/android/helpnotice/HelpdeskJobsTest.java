@@ -47,6 +47,25 @@ public class HelpdeskJobsTest extends OnDevice {
         assertTrue(screen, !screen.contains("Gate camera down"));
     }
 
+    /** A status colour the parser rejects (three-digit hex) falls back to orange in the resident and admin lists. */
+    @Test
+    public void complaintsWithUnreadableStatusColourAreListed() {
+        for (JsonObject status : server.store().list("complaint_statuses", st -> true)) {
+            status.addProperty("color_code", "#abc");
+        }
+        openHelpdesk(RESIDENT);
+        String screen = screen();
+        assertTrue(screen, screen.contains("Corridor light off") && screen.contains("Lift makes noise"));
+        phone.close();
+        phone = new com.omkar.android.device.Phone();
+        signIn(ADMIN);
+        start();
+        tapShown("Admin");
+        tapShown("Helpdesk");
+        waitFor("Gate camera down");
+        assertTrue(screen(), screen().contains("Gate camera down"));
+    }
+
     private void fillComplaint() {
         for (int id = 1; id <= 3; id++) {
             server.store().delete("complaints", id); // the list offers its add button while it is empty
@@ -81,6 +100,27 @@ public class HelpdeskJobsTest extends OnDevice {
         assertEquals(5, server.store().list("documents", d -> "Complaint".equals(str(d, "relation"))
                 && Store.same(d.get("relation_id"), str(c, "id"))).size());
         assertEquals("MySocietyActivity", phone.top().getClass().getSimpleName());
+    }
+
+    /** A pre-sales resident has no related-to choice (display view 0), yet the complaint goes out. */
+    @Test
+    public void preSalesResidentRaisesComplaint() {
+        for (JsonObject m : server.store().where("user_societies", "user_id", 2)) {
+            m.addProperty("display_view", "Pre Sales");
+        }
+        for (int id = 1; id <= 3; id++) {
+            server.store().delete("complaints", id);
+        }
+        openHelpdesk(RESIDENT);
+        Ui.idleUntil(() -> screen().contains(" fab "), 10_000);
+        tap("fab");
+        tap("Complaint");
+        ((Spinner) view("mSpinnerCtegory")).setSelection(1);
+        settle();
+        type("mEditTitle", "Balcony door stuck");
+        type("mDescription", "It does not close.");
+        tap("mSubmit");
+        assertEquals("1", str(server.store().first("complaints", "heading", "Balcony door stuck"), "category_type_id"));
     }
 
     @Test

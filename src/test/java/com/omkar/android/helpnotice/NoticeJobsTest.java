@@ -104,6 +104,19 @@ public class NoticeJobsTest extends OnDevice {
         assertNull(server.store().first("noticeboards", "notice_text", "Bring your own bags."));
     }
 
+    /** After an empty first load, a pull to refresh shows the notices posted since. */
+    @Test
+    public void adminRefreshShowsNoticesAfterAnEmptyList() throws Exception {
+        JsonObject notice = server.store().find("noticeboards", 1);
+        server.store().delete("noticeboards", 1);
+        openNotices(ADMIN);
+        waitFor("No data found");
+        server.store().insert("noticeboards", notice);
+        Ui.pull(phone.top(), (View) view("No data found").getParent());
+        settle();
+        assertTrue(screen(), screen().contains("Water supply cut"));
+    }
+
     @Test
     public void adminOpensAndDisablesNotice() {
         openNotices(ADMIN);

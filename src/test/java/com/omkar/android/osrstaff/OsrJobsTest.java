@@ -96,6 +96,24 @@ public class OsrJobsTest extends OnDevice {
         assertEquals("closed", str(server.store().find("osr_appointments", 2), "current_status"));
     }
 
+    /** J88: a priority picked on the screen goes with the status dialog; adding a comment keeps the comments tab. */
+    @Test
+    public void adminSetsPriorityAndComments() throws Exception {
+        signIn(ADMIN);
+        start();
+        openPush("user_new_osr", "1", "2");
+        Ui.pick(view("mSpinnerPriority"), "High");
+        tap("updatOsrStatus");
+        tap("mSubmitOsr");
+        settle();
+        assertEquals("High", str(server.store().find("osr_appointments", 2), "priority"));
+        tap("addCommentTXT");
+        type("mEditCommentTitle", "Fan replaced");
+        tap("commentButtonAdd");
+        settle();
+        assertTrue(screen(), view("mCommentContainerLL").isShown() && screen().contains("Fan replaced"));
+    }
+
     /** J83/J86: a closed appointment opened from its push asks the resident to rate it; the rating is kept and shown. */
     @Test
     public void residentRatesClosedAppointmentFromPush() throws Exception {

@@ -83,6 +83,23 @@ public class StaffJobsTest extends OnDevice {
         assertNull(server.store().first("staff_workings", "staff_id", "12"));
     }
 
+    /** J28: a working of hers without a flat, listed before the one for my flat, does not stop removing her from my flat. */
+    @Test
+    public void removesStaffFromMyFlatBesideAWorkingWithoutFlat() {
+        JsonObject mine = server.store().find("staff_workings", 11);
+        server.store().delete("staff_workings", 11);
+        JsonObject noFlat = new JsonObject();
+        noFlat.addProperty("staff_id", 11);
+        noFlat.add("flat_id", com.google.gson.JsonNull.INSTANCE);
+        server.store().insert("staff_workings", noFlat);
+        server.store().insert("staff_workings", mine);
+        myStaff();
+        tap("staffLayout");
+        tap("deassociateWithTXT");
+        tap("blockTXT");
+        assertNull(server.store().find("staff_workings", 11));
+    }
+
     /**
      * J31: a staff member registered with photo, ID document, work type, validity and working hours is stored and
      * works for my flat; her profile shows the photo and the document again; no name is refused.

@@ -120,6 +120,26 @@ public class BillsJobsTest extends OnDevice {
         tap("txtPayButton");
         assertEquals("Payment Exceeds Due Amount", ShadowToast.getTextOfLatestToast());
         assertEquals(2500, invoice().get("amount_due").getAsInt());
+
+        tap("Make Payment");
+        tap("mPartPaymentRadioButton");
+        type("edtAmountPaid", ".");
+        tap("txtPayButton");
+        assertEquals("Please Enter Amount", ShadowToast.getTextOfLatestToast());
+        type("edtAmountPaid", "");
+        tap("txtPayButton");
+        assertEquals("Please Enter Amount", ShadowToast.getTextOfLatestToast());
+        assertEquals(2500, invoice().get("amount_due").getAsInt());
+    }
+
+    @Test
+    public void fullPaymentInvoiceStartsPaymentAndStaysUnpaid() {
+        invoice().addProperty("part_payment", false);
+        openBills();
+        tap("INV-2026-011");
+        tap("Make Payment");
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("Transaction Failed"));
+        assertEquals(2500, invoice().get("amount_due").getAsInt());
     }
 
     @Test

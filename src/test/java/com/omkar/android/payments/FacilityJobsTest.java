@@ -206,6 +206,17 @@ public class FacilityJobsTest extends OnDevice {
     }
 
     @Test
+    public void bookingWithoutGatewayStateIsShownPending() {
+        seedBooking("Confirmed").remove("pg_state");
+        openClub(RESIDENT);
+        tap("My Bookings");
+        waitFor("06:00 AM - 08:00 AM");
+        tap("06:00 AM - 08:00 AM");
+        assertEquals("Pending", ((TextView) view("txtPaymentStatus")).getText().toString());
+        assertEquals("Confirmed", ((TextView) view("txtCurrentStatus")).getText().toString());
+    }
+
+    @Test
     public void adminListsBookingsUpdatesStatusAndCancels() {
         JsonObject b = seedBooking("Pending");
         b.addProperty("fac_type", "Request"); // only a requested facility's booking has its status set by hand

@@ -73,6 +73,15 @@ public class PushJobsTest extends OnDevice {
         assertEquals("7", stored.getString(1));
     }
 
+    /** J121: a message with a picture shows the picture in its notification. */
+    @Test
+    public void messageWithPictureShowsThePicture() {
+        signIn(RESIDENT);
+        push("title", "Water cut", "message", "No water on Sunday", "user_id", "2", "ntype", "allnotices", "notice_id", "7",
+                "image", server.store().base() + "/files/seed/maintenance.png");
+        assertTrue(notifications().get(0).extras.containsKey(Notification.EXTRA_PICTURE));
+    }
+
     /** J121 with J51: an event message opens that event. */
     @Test
     public void eventMessageOpensTheEvent() throws Exception {

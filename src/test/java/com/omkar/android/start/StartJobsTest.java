@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.TextView;
 
 import com.android.omkar.prefs.PreferenceStore;
 import com.google.gson.JsonObject;
@@ -73,6 +75,21 @@ public class StartJobsTest extends OnDevice {
         Activity next = tap("mTextViewSubmitOTP");
         assertEquals("OnBoardActivity", name(next));
         assertEquals(1, Accounts.byLogin(server.store(), "unverified@greenmeadows.example").get("number_verified").getAsInt());
+    }
+
+    /** J4 rule: delete in a code box clears that box and moves back; the box before it keeps its digit. */
+    @Test
+    public void otpDeleteClearsOnlyItsOwnBox() {
+        signIn("unverified@greenmeadows.example");
+        start();
+        type("mEditOTPOne", "4");
+        type("mEditOTPTwo", "7");
+        view("mEditOTPTwo").requestFocus();
+        phone.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        phone.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        assertEquals("", ((TextView) view("mEditOTPTwo")).getText().toString());
+        assertEquals("4", ((TextView) view("mEditOTPOne")).getText().toString());
+        assertTrue(view("mEditOTPOne").hasFocus());
     }
 
     /** J2: signing in with e-mail and password stores the session and opens home. */
@@ -159,6 +176,19 @@ public class StartJobsTest extends OnDevice {
         assertEquals("CRMActivity", name(home));
         assertEquals(3, Accounts.byLogin(server.store(), RESIDENT).get("selected_user_society").getAsInt());
         assertEquals("2", new PreferenceStore(context()).getSocietyId());
+    }
+
+    /** J11 rule: when the server refuses the switch, the app keeps the flat that was selected. */
+    @Test
+    public void refusedSocietySwitchKeepsTheSelectedFlat() {
+        signIn(RESIDENT);
+        startHome();
+        server.store().find("user_societies", 3).addProperty("approve", false);
+        tap("mLinearLayoutSociety");
+        tap("C/301-Lake View");
+        assertEquals(2, Accounts.byLogin(server.store(), RESIDENT).get("selected_user_society").getAsInt());
+        assertEquals("1", new PreferenceStore(context()).getSocietyId());
+        assertEquals(2, new PreferenceStore(context()).getUserSocietyId());
     }
 
     /** J12: a module on the grid opens in MySocietyActivity on that module's tab. */

@@ -204,6 +204,24 @@ public class VisitorJobsTest extends OnDevice {
         assertEquals("Cancelled", str(server.store().find("gatekeepers", 1), "status"));
     }
 
+    /** A visitor with notes and no host's answer yet opens with the flat in its field and the notes in theirs. */
+    @Test
+    public void visitorDetailShowsFlatAndNotes() {
+        JsonObject g = new JsonObject();
+        g.addProperty("user_society_id", 2);
+        g.addProperty("flat", "A-101");
+        g.addProperty("guest_name", "Meera Iyer");
+        g.addProperty("guest_number", "9811122233");
+        g.addProperty("guest_type", "Guest");
+        g.addProperty("approve", 1);
+        g.addProperty("notes", "Brings the keys");
+        server.store().insert("gatekeepers", g);
+        openVisitors();
+        tapIn(row("Meera Iyer"), R.id.mCardView);
+        assertEquals("A-101", ((TextView) view("mEditFlatNumber")).getText().toString());
+        assertEquals("Brings the keys", ((TextView) view("mEditNotes")).getText().toString());
+    }
+
     @Test
     public void residentDeletesExpectedVisitor() {
         openVisitors();
