@@ -45,12 +45,12 @@ import com.android.omkar.model.modulepermission.ModulePermission;
 import com.android.omkar.permission.ModulePermissionStore;
 import com.android.omkar.permission.RoleStore;
 import com.android.omkar.society.selection.adapter.SocietyListAdapter;
+import com.android.omkar.net.NetworkErrorHandler;
 import com.google.android.material.tabs.TabLayout;
 import com.omkar.android.R;
 
 import java.util.ArrayList;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AdminActivity extends AppCompatActivity implements View.OnClickListener, OnSocietySelectedListener, Response.ErrorListener, Response.Listener<JSONObject> {
@@ -311,7 +311,7 @@ public class AdminActivity extends AppCompatActivity implements View.OnClickList
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        CommonUtils.showToast(this, "Unable to load admin modules, please try again");
+        NetworkErrorHandler.showError(this, error);
     }
 
 

@@ -28,7 +28,6 @@ import com.android.omkar.prefs.PreferenceStore;
 
 public class AdminPagerAdapter extends FragmentPagerAdapter {
     private int V_pageCount = 0;
-    private int V_selectedIndex = 0;
     private int V_crmItemChildPosition = 0;
     private String[] V_moduleNames;
 
@@ -42,7 +41,6 @@ public class AdminPagerAdapter extends FragmentPagerAdapter {
                              Context mContext) {
         super(mfManager);
         V_pageCount = pageCount;
-        V_selectedIndex = selectedIndex;
         V_crmItemChildPosition = crmItemChildPosition;
         V_moduleNames = moduleNames;
 

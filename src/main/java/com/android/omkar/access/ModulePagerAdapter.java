@@ -36,7 +36,7 @@ public class ModulePagerAdapter extends FragmentPagerAdapter {
      */
     private int tabCount;
     private Bundle bundle;
-    private int selectedIndex = 0, eventChildPosition = 0;
+    private int eventChildPosition = 0;
     private String[] tabTitles;
 
     /**
@@ -45,7 +45,6 @@ public class ModulePagerAdapter extends FragmentPagerAdapter {
     public ModulePagerAdapter(FragmentManager fm, int NumTabs, int selectedIndex, int eventChildPosition, String[] tabTitles, Context context) {
         super(fm);
         this.tabCount = NumTabs;
-        this.selectedIndex = selectedIndex;
         this.eventChildPosition = eventChildPosition;
         this.tabTitles = tabTitles;
         // The store is constructed but not kept.

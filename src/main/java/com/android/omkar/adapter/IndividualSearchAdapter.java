@@ -47,11 +47,7 @@ public class IndividualSearchAdapter extends RecyclerView.Adapter<IndividualSear
         String flatMemberStr = individuals.get(position).getFlatMemberStr();
 
         // Selected rows are checked on bind, which fires the holder's change listener with true.
-        if(individuals.get(position).isSelected()){
-            holder.checkBox.setChecked(true);
-        } else {
-            holder.checkBox.setChecked(false);
-        }
+        holder.checkBox.setChecked(individuals.get(position).isSelected());
 
         holder.societyText.setText(flatMemberStr);
     }

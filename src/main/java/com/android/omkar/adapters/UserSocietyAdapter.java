@@ -123,9 +123,9 @@ public class UserSocietyAdapter extends RecyclerView.Adapter<UserSocietyAdapter.
             appPreferences.setCustomUrl("blank");
             if (response.has("id")) {
                 if (pendingSociety != null) {
-                    new PreferenceStore(context).setSocietyName(pendingSociety.getUserFlat().getBlock() + "/" + pendingSociety.getUserFlat().getFlat() + "-" + pendingSociety.getSociety().getBuildingName());
-                    new PreferenceStore(context).setSocietyId(pendingSociety.getIdSociety());
-                    new PreferenceStore(context).setUserSocietyId(pendingSociety.getId());
+                    appPreferences.setSocietyName(pendingSociety.getUserFlat().getBlock() + "/" + pendingSociety.getUserFlat().getFlat() + "-" + pendingSociety.getSociety().getBuildingName());
+                    appPreferences.setSocietyId(pendingSociety.getIdSociety());
+                    appPreferences.setUserSocietyId(pendingSociety.getId());
                 }
                 if (response.has("user_flat")) {
                     try {

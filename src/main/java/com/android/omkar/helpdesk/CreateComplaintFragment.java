@@ -35,10 +35,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import com.google.gson.Gson;
 
@@ -142,7 +140,6 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
     private VolleyManager volleyManager;
     private String relatedToRequestTag = "GET_RELATED_TO_TYPE";
     private int issueTypeId;
-    private static RequestQueue complaintRequestQueue;
 
 
     // Loads the "related to" options and adds a radio button for each of them
@@ -763,10 +760,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
                 }
             };
 
-            if (complaintRequestQueue == null) {
-                complaintRequestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
-            }
-            complaintRequestQueue.add(mCommentRequest);
+            VolleyManager.getInstance(getActivity()).add(mCommentRequest);
 
             // The timeout is 500000 ms with one retry, which allows time for large multipart
             // uploads.

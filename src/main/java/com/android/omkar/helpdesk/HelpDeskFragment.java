@@ -270,12 +270,7 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
      */
     @Override
     public void onRefresh() {
-        swipeRefresh.setRefreshing(false);
-        complaints.clear();
-        page = 1;
-        recyclerView.setVisibility(View.VISIBLE);
-        errorText.setVisibility(View.GONE);
-        setupAdapter();
+        refreshList();
     }
 
     /**

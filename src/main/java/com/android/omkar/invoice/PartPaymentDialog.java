@@ -243,7 +243,7 @@ public class PartPaymentDialog extends DialogFragment implements View.OnClickLis
                     }
                 }
                 // The dialog closes whenever a mode is selected, even when the part amount was
-                // refused.
+                // refused as too high; an amount that cannot be read keeps it open.
                 getDialog().dismiss();
             } else {
                 CommonUtils.showToast(getActivity(), "Please Select Payment Mode");

@@ -50,6 +50,11 @@ public class VolleyManager {
         return requestQueue.add(request);
     }
 
+    /** Sends a request the caller built (an upload with its own listeners) through the same queue. */
+    public <T> Request<T> add(Request<T> request) {
+        return requestQueue.add(request);
+    }
+
     /** The request added last. */
     public Request<?> getLastRequest() {
         return lastRequest;

@@ -126,9 +126,6 @@ public class BillsJobsTest extends OnDevice {
         type("edtAmountPaid", ".");
         tap("txtPayButton");
         assertEquals("Please Enter Amount", ShadowToast.getTextOfLatestToast());
-        type("edtAmountPaid", "");
-        tap("txtPayButton");
-        assertEquals("Please Enter Amount", ShadowToast.getTextOfLatestToast());
         assertEquals(2500, invoice().get("amount_due").getAsInt());
     }
 

@@ -225,7 +225,7 @@ public class PendingHelpDeskFragment extends Fragment implements Response.ErrorL
                         ((ColorDrawable)background).setColor(Color.parseColor(mString+""));
                     }
                     holder.statusText.setBackground(background);
-                    holder.statusText.setTextColor(Color.parseColor(complaints.get(position).getStatusColor()));
+                    holder.statusText.setTextColor(Color.parseColor(myColor));
                 } else {
                     holder.statusBar.setBackgroundColor(getResources().getColor(R.color.orange));
                     resetStatusBadge(holder);

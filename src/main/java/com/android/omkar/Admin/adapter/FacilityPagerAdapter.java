@@ -14,7 +14,6 @@ public class FacilityPagerAdapter extends FragmentPagerAdapter {
 
     String titles[];
     int count;
-    int initialPosition;
 
     /**
      * counts sets how many pages exist; pos is kept as the initial position.
@@ -22,7 +21,6 @@ public class FacilityPagerAdapter extends FragmentPagerAdapter {
     public FacilityPagerAdapter(FragmentManager fm, int counts, int pos, String[] titles) {
         super(fm);
         count = counts;
-        initialPosition = pos;
         this.titles = titles;
     }
 

@@ -282,30 +282,7 @@ public class AddQuickCallDialogFragment extends DialogFragment implements View.O
                 String url = ApiUrls.publicDirectoryUrl + pid + ".json?token=" + userSession.getToken();
                 requestManager =VolleyManager.getInstance(getActivity());
                 Log.d(AdapterView.class.getSimpleName(),""+param );
-                requestManager.addToRequestQueue("AddQuickCallFragment", Request.Method.PUT, url, param, new Response.Listener<JSONObject>() {
-                    @Override
-                    public void onResponse(JSONObject response) {
-                        progressBar.setVisibility(View.GONE);
-                        // The list is refreshed even when the dialog was closed before the reply;
-                        // it requires refreshListener to be set.
-                        if (response.has("id")) {
-                            refreshListener.onRefresh();
-                            if (getDialog() != null) {
-                                getDialog().dismiss();
-                            }
-                        } else if (getActivity() != null) {
-                            Toast.makeText(getContext(), "Some Thing Went Wrong", Toast.LENGTH_SHORT).show();
-                        }
-                    }
-                }, new Response.ErrorListener() {
-                    @Override
-                    public void onErrorResponse(VolleyError error) {
-                        if (getActivity() != null) {
-                            progressBar.setVisibility(View.GONE);
-                            NetworkErrorHandler.showError(getActivity(),error);
-                        }
-                    }
-                });
+                requestManager.addToRequestQueue("AddQuickCallFragment", Request.Method.PUT, url, param, this, this);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -421,14 +421,7 @@ public class AdminSocietyDirectoryFragment extends Fragment implements RefreshLi
                 }
             });
 
-            if (ComplexMenuManager.quickCallsAdmin) {
-                holder.deleteIcon.setVisibility(View.VISIBLE);
-            } else {
-                holder.deleteIcon.setVisibility(View.INVISIBLE);
-            }
-
-            // This check runs after the admin check above, so the delete icon shows only for
-            // admins while the long-press toggle is on.
+            // The delete icon shows only for admins while the long-press toggle is on.
             if (showDelete && ComplexMenuManager.quickCallsAdmin) {
                 holder.deleteIcon.setVisibility(View.VISIBLE);
             } else {

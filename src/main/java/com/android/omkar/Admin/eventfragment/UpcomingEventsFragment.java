@@ -188,7 +188,7 @@ public class UpcomingEventsFragment extends Fragment implements RemoveClickListe
                             if (response.getJSONArray("upcoming").length() > 0) {
                                 // The list is cleared before the first page is added, so later
                                 // pages are appended after earlier ones.
-                                if(page == 1 && events.size() >0){
+                                if(page == 1){
                                     events.clear();
                                 }
                                 // The "pages" value is read before the items. If it is missing,

@@ -382,8 +382,7 @@ public class CommonUtils {
                 e.printStackTrace();
             }
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
-            newDate = myDate != null ? sdf.format(myDate) : "No Date";
-            newDate = myDate != null ? newDate +" "+formatTime12Hour(oldDate) : newDate;
+            newDate = myDate != null ? sdf.format(myDate) + " " + formatTime12Hour(oldDate) : "No Date";
         } else{
             newDate = "No Date";
         }

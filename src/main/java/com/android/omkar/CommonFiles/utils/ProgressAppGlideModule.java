@@ -53,8 +53,8 @@ public class ProgressAppGlideModule extends com.bumptech.glide.module.AppGlideMo
          * Static, so that the new dispatcher made for each response sees listeners added through
          * the static methods. lastProgress keeps the last dispatched step for each URL.
          */
-        private static final Map<String, ProgressListener> listeners = Collections.synchronizedMap(new HashMap<String, ProgressListener>());
-        private static final Map<String, Long> lastProgress = Collections.synchronizedMap(new HashMap<String, Long>());
+        private static final Map<String, ProgressListener> listeners = Collections.synchronizedMap(new HashMap<>());
+        private static final Map<String, Long> lastProgress = Collections.synchronizedMap(new HashMap<>());
 
         private final Handler handler;
 

@@ -480,16 +480,10 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
             return null;
         }
         String[] projection = {MediaStore.Images.Media.DATA};
-        Cursor cursor = getActivity().getContentResolver().query(uri, projection, null, null, null);
-        if (cursor != null) {
-            try {
+        try (Cursor cursor = getActivity().getContentResolver().query(uri, projection, null, null, null)) {
+            if (cursor != null) {
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                if (!cursor.moveToFirst()) {
-                    return null;
-                }
-                return cursor.getString(column_index);
-            } finally {
-                cursor.close();
+                return cursor.moveToFirst() ? cursor.getString(column_index) : null;
             }
         }
         return uri.getPath();
@@ -525,12 +519,9 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                 options.inSampleSize = 8;
                 options.inJustDecodeBounds = false;
 
-                FileInputStream fis = new FileInputStream(f);
                 Bitmap bitmap;
-                try {
+                try (FileInputStream fis = new FileInputStream(f)) {
                     bitmap = BitmapFactory.decodeStream(fis, null, options);
-                } finally {
-                    fis.close();
                 }
                 // The decoded pixels are rotated by the EXIF angle so the preview and the upload
                 // appear upright. An orientation other than 90, 180 or 270 leaves the angle at 0.
@@ -565,12 +556,9 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inSampleSize = 8;
                 options.inJustDecodeBounds = false;
-                FileInputStream fis = new FileInputStream(f);
                 Bitmap bitmap;
-                try {
+                try (FileInputStream fis = new FileInputStream(f)) {
                     bitmap = BitmapFactory.decodeStream(fis, null, options);
-                } finally {
-                    fis.close();
                 }
                 Bitmap correctBmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), mat, true);
                 if (correctBmp != null) {

@@ -28,6 +28,7 @@ import com.android.omkar.listener.view.PairSelectionListener;
 import com.android.omkar.network.NetworkUtil;
 import com.android.omkar.prefs.PreferenceStore;
 import com.android.omkar.net.VolleyManager;
+import com.android.omkar.net.NetworkErrorHandler;
 import com.omkar.android.R;
 
 import org.json.JSONException;
@@ -150,7 +151,7 @@ public class FeedbackDialogFragment extends DialogFragment implements View.OnCli
             if (NetworkUtil.isNetworkAvailable(getActivity())) {
                 // The session token is appended directly to the URL.
                 String url = ApiUrls.createOsrLogTokenUrl + sessionHelper.getToken();
-                Log.e("url", "" + ApiUrls.createOsrLogTokenUrl);
+                Log.e("url", ApiUrls.createOsrLogTokenUrl);
                 Log.e("mainJsonObject", "" + mainJsonObject);
                 requestClient = VolleyManager.getInstance(getActivity());
                 // The fragment itself is both success and error listener; on error a message is shown
@@ -191,7 +192,7 @@ public class FeedbackDialogFragment extends DialogFragment implements View.OnCli
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        CommonUtils.showToast(getActivity(), "Feedback could not be submitted. Please try again.");
+        NetworkErrorHandler.showError(getActivity(), error);
     }
 
     public void setRefreshListener(RefreshListener refreshListener) {

@@ -30,7 +30,7 @@ public class FacilityListAdapter extends RecyclerView.Adapter<FacilityListAdapte
 
     public class FacilityViewHolder extends RecyclerView.ViewHolder {
         private CardView cardView;
-        private ImageView imageView, statusView;
+        private ImageView imageView;
         private TextView nameText, openTimeText, detailText;
 
         public FacilityViewHolder(View view) {
@@ -106,10 +106,6 @@ public class FacilityListAdapter extends RecyclerView.Adapter<FacilityListAdapte
 
         } catch (Exception e) {
             e.printStackTrace();
-            // statusView is never looked up in the holder, so it is only hidden when present.
-            if (facilityViewHolder.statusView != null) {
-                facilityViewHolder.statusView.setVisibility(View.GONE);
-            }
         }
 
         // The listener is set outside the try, so a row whose binding failed can still be tapped.

@@ -27,6 +27,7 @@ import com.android.omkar.net.VolleyManager;
 import com.android.omkar.network.NetworkUtil;
 import com.android.omkar.prefs.PreferenceStore;
 import com.android.omkar.model.AccountApiData.AccountData;
+import com.android.omkar.net.NetworkErrorHandler;
 import com.omkar.android.R;
 
 import org.json.JSONException;
@@ -144,9 +145,7 @@ public class CancelBookingDialogFragment extends DialogFragment implements View.
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        if (getActivity() != null) {
-            CommonUtils.showToast(getActivity(), "Unable to cancel booking. Please try again.");
-        }
+        NetworkErrorHandler.showError(getActivity(), error);
     }
 
     @Override

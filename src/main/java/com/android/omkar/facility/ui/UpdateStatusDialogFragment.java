@@ -30,6 +30,7 @@ import com.android.omkar.listener.RefreshListener;
 import com.android.omkar.net.VolleyManager;
 import com.android.omkar.network.NetworkUtil;
 import com.android.omkar.prefs.PreferenceStore;
+import com.android.omkar.net.NetworkErrorHandler;
 import com.omkar.android.R;
 
 import org.json.JSONException;
@@ -188,7 +189,7 @@ public class UpdateStatusDialogFragment extends DialogFragment implements View.O
         Log.e("VolleyError", error + "");
         if (progressDialog != null) {
             progressDialog.dismiss();
-            CommonUtils.showToast(getActivity(), "Unable to update status, please try again");
+            NetworkErrorHandler.showError(getActivity(), error);
         }
     }
 

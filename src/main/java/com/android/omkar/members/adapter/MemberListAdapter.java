@@ -67,7 +67,7 @@ public class MemberListAdapter extends BaseAdapter {
         holder.phoneText.setText("No Number");
         holder.flatNoText.setText("No Flat No");
         holder.emailText.setText("No Email");
-        holder.designationText.setText(orNoData(null));
+        holder.designationText.setText("No Data");
         try {
             // getJSONObject throws rather than returning null when the key is absent, so the else
             // branch only runs in ways the shown code cannot produce.
@@ -75,7 +75,7 @@ public class MemberListAdapter extends BaseAdapter {
                 String firstName = items.getJSONObject(position).getJSONObject("user").getString("firstname");
                 String lastName = items.getJSONObject(position).getJSONObject("user").getString("lastname");
                 String name = (("null".equals(firstName) ? "" : firstName) + " " + ("null".equals(lastName) ? "" : lastName)).trim();
-                holder.nameText.setText(name.isEmpty() ? orNoData(null) : name);
+                holder.nameText.setText(name.isEmpty() ? "No Data" : name);
                 holder.phoneText.setText(orNoData(items.getJSONObject(position).getJSONObject("user").getString("mobile")));
             } else {
                 holder.nameText.setText("No Name");

@@ -35,10 +35,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import com.google.gson.Gson;
 
@@ -94,7 +92,6 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
         ImageSelectionListener {
 
     private EditText descriptionEdit;
-    private static RequestQueue submitQueue;
     private TextView proceedButton;
     private TextView allMembersText;
     private TextView groupMembersText;
@@ -1091,10 +1088,7 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
                 };
                 // Adding request to request queue
                 request.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1f));
-                if (submitQueue == null) {
-                    submitQueue = Volley.newRequestQueue(activity.getApplicationContext());
-                }
-                submitQueue.add(request);
+                VolleyManager.getInstance(activity).add(request);
             } else {
                 CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
             }

@@ -49,10 +49,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import com.google.gson.Gson;
 
@@ -110,7 +108,6 @@ import org.json.JSONObject;
  * through the methods below.
  */
 public class AdminCreateEventActivty extends AppCompatActivity implements CompoundButton.OnCheckedChangeListener, View.OnClickListener, Response.ErrorListener, Response.Listener<JSONObject>, RemoveClickListener, JsonItemListener, RefreshListener, JsonArrayListener {
-    private static RequestQueue submitQueue;
     private TextView startDateText, endTimeText, startTimeText, submitText, endDateText, switchStatusText, selectedIndividualText;
     private TextView allShareText, groupShareText, individualShareText, noAttachmentText;
     private LinearLayout startTimeLayout, endTimeLayout, startAtLayout, endAtLayout;
@@ -829,13 +826,10 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
                 // maximum number of retries and the backoff multiplier: here 0 ms, one retry and
                 // 1.0.
                 request.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
-                // The upload goes through this screen's own submit queue, not through
-                // volleyManager, so onResponse and onErrorResponse never see it; the listeners
+                // The upload goes into volleyManager's queue as it is, not through
+                // addToRequestQueue, so onResponse and onErrorResponse never see it; the listeners
                 // passed above handle the outcome.
-                if (submitQueue == null) {
-                    submitQueue = Volley.newRequestQueue(getApplicationContext());
-                }
-                submitQueue.add(request);
+                VolleyManager.getInstance(this).add(request);
             } else {
                 CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
             }

@@ -22,6 +22,7 @@ import com.android.omkar.model.userGroupMain.User;
 import com.android.omkar.model.ManageUserModel.UserSociety;
 import com.android.omkar.network.NetworkUtil;
 import com.android.omkar.prefs.PreferenceStore;
+import com.android.omkar.net.NetworkErrorHandler;
 import com.omkar.android.R;
 import com.squareup.picasso.Picasso;
 
@@ -181,7 +182,7 @@ public class ManageUserDetailsActivity extends AppCompatActivity implements View
     @Override
     public void onErrorResponse(VolleyError error) {
         Log.e(logTag, "Approval request failed", error);
-        Toast.makeText(ManageUserDetailsActivity.this, "Could not update the status. Please try again.", Toast.LENGTH_LONG).show();
+        NetworkErrorHandler.showError(this, error);
     }
 
     @Override

@@ -46,6 +46,7 @@ import com.android.omkar.model.AdminSocietyStaffAssign.SocietyStaffAssign;
 import com.android.omkar.model.OSR.Appointments.OsrAppointment;
 import com.android.omkar.model.OSR.Appointments.OsrLog;
 import com.android.omkar.model.OSR.Setup.OSRCategory;
+import com.android.omkar.net.NetworkErrorHandler;
 import com.omkar.android.R;
 
 import java.util.ArrayList;
@@ -915,7 +916,7 @@ public class OsrAdminAppointmentDetailActivity extends AppCompatActivity impleme
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        CommonUtils.showToast(this, "Something went wrong, please try again");
+        NetworkErrorHandler.showError(this, error);
     }
 
     public void fetchSetupDetails() {

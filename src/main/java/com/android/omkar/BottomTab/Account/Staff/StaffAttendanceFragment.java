@@ -86,7 +86,6 @@ public class StaffAttendanceFragment extends Fragment implements Response.ErrorL
     private ArrayList<StaffInout> staffInouts;
     private ArrayList<StaffWorking> staffWorkings;
     private ArrayList<String> staffNames;
-    private ArrayList<StaffWorking> namedStaffWorkings;
     private String selectedStaffId;
 
     private SwipeRefreshLayout swipeRefresh;
@@ -126,7 +125,6 @@ public class StaffAttendanceFragment extends Fragment implements Response.ErrorL
         calendarDays = new ArrayList<Object>();
         staffWorkings = new ArrayList<>();
         staffNames = new ArrayList<>();
-        namedStaffWorkings = new ArrayList<>();
         calendarLayout = rootView.findViewById(R.id.mCalenderLayout);
         attendanceList = rootView.findViewById(R.id.myStaffAttendanceList);
         errorText = rootView.findViewById(R.id.mTxtError);
@@ -335,11 +333,10 @@ public class StaffAttendanceFragment extends Fragment implements Response.ErrorL
                         for (int i = 0; i < staffArray.length(); i++) {
                             JSONObject obj = staffArray.getJSONObject(i);
                             StaffWorking staffWorking = mapper.fromJson(obj.toString(), StaffWorking.class);
-                            staffWorkings.add(staffWorking);
                             try {
                                 if (staffWorking.getStaff() != null) {
                                     staffNames.add(staffWorking.getStaff().getFirstName() + " " + staffWorking.getStaff().getLastName());
-                                    namedStaffWorkings.add(staffWorking);
+                                    staffWorkings.add(staffWorking);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -350,11 +347,11 @@ public class StaffAttendanceFragment extends Fragment implements Response.ErrorL
                         // attendance loaded.
                         staffNameInput.setText(staffNames.get(0));
                         selectedStaffName = staffNames.get(0);
-                        selectedStaffWorkType = namedStaffWorkings.get(0).getStaff().getWorkType();
+                        selectedStaffWorkType = staffWorkings.get(0).getStaff().getWorkType();
                         ArrayAdapter<String> staffNameAdapter = new ArrayAdapter<String>(activity,R.layout.custom_spinner_layout, staffNames);
                         staffNameInput.setAdapter(staffNameAdapter);
                         calendarLayout.setVisibility(View.VISIBLE);
-                        loadStaffAttendance(namedStaffWorkings.get(0).getStaffId());
+                        loadStaffAttendance(staffWorkings.get(0).getStaffId());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -389,14 +386,14 @@ public class StaffAttendanceFragment extends Fragment implements Response.ErrorL
         }
 
         // This is reattached after every response. The picked name is looked up in staffNames,
-        // whose index matches namedStaffWorkings.
+        // whose index matches staffWorkings.
         staffNameInput.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
-                int index = staffNames.indexOf((String) parent.getItemAtPosition(i));
-                String contactID = namedStaffWorkings.get(index).getStaffId();
+                int index = staffNames.indexOf(parent.getItemAtPosition(i));
+                String contactID = staffWorkings.get(index).getStaffId();
                 selectedStaffName = staffNames.get(index);
-                selectedStaffWorkType = namedStaffWorkings.get(index).getStaff().getWorkType();
+                selectedStaffWorkType = staffWorkings.get(index).getStaff().getWorkType();
                 Log.e("Staffid", "" + contactID);
                 loadStaffAttendance(contactID);
             }

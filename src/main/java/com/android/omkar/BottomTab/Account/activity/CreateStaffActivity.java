@@ -176,7 +176,6 @@ public class CreateStaffActivity extends AppCompatActivity
      * when no photo was chosen.
      */
     String encodedImage = "";
-    private static com.android.volley.RequestQueue submitQueue;
     /**
      * Opens ImagePickActivity with a selection limit, 1 for the profile photo and 5 for
      * attachments; the chosen files return through onActivityResult with request code 256.
@@ -588,10 +587,7 @@ public class CreateStaffActivity extends AppCompatActivity
                             return textParam;
                         }
                     };
-                    if (submitQueue == null) {
-                        submitQueue = com.android.volley.toolbox.Volley.newRequestQueue(getApplicationContext());
-                    }
-                    submitQueue.add(multipartRequest);
+                    VolleyManager.getInstance(this).add(multipartRequest);
                     multipartRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                             500000,
                             1,

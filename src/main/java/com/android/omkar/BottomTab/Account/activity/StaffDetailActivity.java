@@ -611,9 +611,6 @@ public class StaffDetailActivity extends AppCompatActivity implements View.OnCli
                             if (response.has("attachments")) {
                                 if (response.getJSONArray("attachments").length() > 0) {
                                     JSONArray jsonArray = response.getJSONArray("attachments");
-                                    if (!lorvarelDocuments.isEmpty()) {
-                                        lorvarelDocuments.clear();
-                                    }
                                     for (int a = 0; a < jsonArray.length(); a++) {
                                         String attachmentUrl = jsonArray.getJSONObject(a).getString("attachment_url");
                                         String doctype = jsonArray.getJSONObject(a).getString("doc_type");

@@ -86,8 +86,8 @@ public class ContactLoader extends AsyncTask<String, Void, Void> {
                     if (emailCur != null && emailCur.moveToFirst()){
                          email=emailCur.getString(emailCur.getColumnIndex(Email.DATA));
                         Log.e("email",email);
-                        emailCur.close();
-                    } else if (emailCur != null) {
+                    }
+                    if (emailCur != null) {
                         emailCur.close();
                     }
 
@@ -112,10 +112,8 @@ public class ContactLoader extends AsyncTask<String, Void, Void> {
                                 }
                                 newContactName=newname;
                             }
-                            phones.close();
-
-
-                        } else if (phones != null) {
+                        }
+                        if (phones != null) {
                             phones.close();
                         }
                     }
@@ -128,9 +126,6 @@ public class ContactLoader extends AsyncTask<String, Void, Void> {
                 // Progress is published per cursor row, not per added contact.
                 publishProgress(new Void[0]);
             } while (names.moveToNext());
-            names.close();
-
-            return null;
         }
         if (names != null) names.close();
         return null;

@@ -49,6 +49,7 @@ import com.android.omkar.model.AccountApiData.AccountData;
 import com.android.omkar.model.Invoice.AdminInvoice;
 import com.android.omkar.model.Invoice.AdminInvoiceCharge;
 import com.android.omkar.model.modulepermission.LockFee;
+import com.android.omkar.net.NetworkErrorHandler;
 import com.omkar.android.R;
 import com.paytm.pgsdk.PaytmOrder;
 import com.paytm.pgsdk.PaytmPGService;
@@ -386,7 +387,7 @@ public class InvoiceDetailActivity extends AppCompatActivity implements View.OnC
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        CommonUtils.showToast(this, getResources().getString(R.string.connection_error));
+        NetworkErrorHandler.showError(this, error);
     }
 
     public void startPaytmPayment() {

@@ -662,13 +662,6 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
                         likeImageView.setImageResource(R.drawable.like_inactive);
                         totalLikesView.setText(response.getString("total_likes"));
                     }
-                    /* Hide the RSVP controls when no RSVP action is set */
-                    if (response.isNull("rsvp_action")) {
-                        yesGoingView.setVisibility(View.GONE);
-                        noGoingView.setVisibility(View.GONE);
-                        maybeGoingView.setVisibility(View.GONE);
-                        rsvpHeadingView.setVisibility(View.GONE);
-                    }
                     // Future events with an RSVP action get the three RSVP buttons and their
                     // heading; other events hide all four.
                     if (isFuture && !response.isNull("rsvp_action")) {

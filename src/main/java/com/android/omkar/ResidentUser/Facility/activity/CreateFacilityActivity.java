@@ -6,7 +6,6 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -608,8 +607,6 @@ public class CreateFacilityActivity extends AppCompatActivity implements Respons
         this.slotGroups = new ArrayList<SlotListHolder>();
         facilityIds = new ArrayList<Integer>();
 
-        selectedSlotsJson = new JSONArray();
-
         accountDataStore = SessionCache.getInstance();
         members = new ArrayList<MemberData>();
         slots = new ArrayList<Slot>();
@@ -680,29 +677,6 @@ public class CreateFacilityActivity extends AppCompatActivity implements Respons
         SwipeToDeleteCallback swipeToDeleteCallback = new SwipeToDeleteCallback(0, 4, this);
         new ItemTouchHelper(swipeToDeleteCallback).attachToRecyclerView(memberRecycler);
 
-        // swipe directions: 0 = none
-        ItemTouchHelper.SimpleCallback simpleCallback = new ItemTouchHelper.SimpleCallback(0, 0) {
-            @Override
-            public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-                return false;
-            }
-
-            @Override
-            public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-
-
-                super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
-
-            }
-
-            @Override
-            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-
-            }
-
-        };
-
-        new ItemTouchHelper(simpleCallback).attachToRecyclerView(memberRecycler);
 
 
         // listeners
@@ -1191,7 +1165,7 @@ public class CreateFacilityActivity extends AppCompatActivity implements Respons
 
             Log.e("facility_position", "" + facilityPosition);
 
-            facilitySetup = (FacilitySetup) facilityList.getFacilitySetups().get(facilityPosition);
+            facilitySetup = facilityList.getFacilitySetups().get(facilityPosition);
 
             if (facilitySetup.getFacilityCharge() != null) {
 

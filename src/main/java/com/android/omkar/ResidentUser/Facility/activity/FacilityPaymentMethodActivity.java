@@ -271,7 +271,7 @@ public class FacilityPaymentMethodActivity extends AppCompatActivity implements 
                 + "&MID="
                 + AppConfigValues.apiKey
                 + "&CUST_ID="
-                + Uri.encode(String.valueOf(accountData.getId()))
+                + accountData.getId()
                 + "&CHANNEL_ID="
                 + AppConfigValues.wapApn
                 + "&INDUSTRY_TYPE_ID="

@@ -369,14 +369,11 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
         if (contentUri == null) {
             return null;
         }
-        Cursor cursor = getContentResolver().query(contentUri, new String[]{"_data"}, null, null, null);
-        if (cursor != null) {
-            try {
+        try (Cursor cursor = getContentResolver().query(contentUri, new String[]{"_data"}, null, null, null)) {
+            if (cursor != null) {
                 int column_index = cursor.getColumnIndexOrThrow("_data");
                 cursor.moveToFirst();
                 return cursor.getString(column_index);
-            } finally {
-                cursor.close();
             }
         }
         return contentUri.getPath();

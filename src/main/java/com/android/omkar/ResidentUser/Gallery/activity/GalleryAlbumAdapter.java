@@ -107,12 +107,9 @@ public class GalleryAlbumAdapter extends RecyclerView.Adapter implements
 			// bytes; a 4000x3000 image takes about 48 MB.
 			o.inSampleSize = 1;
 			o.inJustDecodeBounds = false;
-			FileInputStream in = new FileInputStream(f);
 			Bitmap bmp;
-			try {
+			try (FileInputStream in = new FileInputStream(f)) {
 				bmp = BitmapFactory.decodeStream(in, null, o);
-			} finally {
-				in.close();
 			}
 			if (bmp == null) {
 				holder.imageView.setImageDrawable(null);

@@ -40,6 +40,7 @@ import com.android.omkar.osr.appointment.OsrFeedbackDialog;
 import com.android.omkar.osr.appointment.SecondScheduleDialog;
 import com.android.omkar.model.OSR.Appointments.OsrAppointment;
 import com.android.omkar.model.OSR.Appointments.OsrLog;
+import com.android.omkar.net.NetworkErrorHandler;
 import com.omkar.android.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -521,7 +522,7 @@ public class OsrAppointmentDetailActivity extends AppCompatActivity implements V
             progressDialog.dismiss();
         }
         Log.e("VolleyError", "" + error);
-        CommonUtils.showToast(OsrAppointmentDetailActivity.this, "Unable to complete the request. Please try again.");
+        NetworkErrorHandler.showError(this, error);
     }
 
     /**

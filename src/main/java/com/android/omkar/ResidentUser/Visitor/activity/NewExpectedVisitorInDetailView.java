@@ -76,7 +76,6 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
     LinearLayout moveInOutLayout;
     LinearLayout resendOtpButton, submitOtpButton;
     private Activity activity;
-    LinearLayout otpRequestLayout;
     private String entryUpdateFlag;
     private boolean approveFlag = false, rejectFlag = false;
     private String notificationValue;
@@ -418,8 +417,6 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                if (otpRequestLayout != null)
-                    otpRequestLayout.setVisibility(View.GONE);
                 resendOtpButton.setVisibility(View.VISIBLE);
                 editTextOTP.setVisibility(View.VISIBLE);
                 submitOtpButton.setVisibility(View.VISIBLE);
@@ -430,8 +427,6 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                if (otpRequestLayout != null)
-                    otpRequestLayout.setVisibility(View.GONE);
                 resendOtpButton.setVisibility(View.VISIBLE);
                 editTextOTP.setVisibility(View.GONE);
                 submitOtpButton.setVisibility(View.VISIBLE);

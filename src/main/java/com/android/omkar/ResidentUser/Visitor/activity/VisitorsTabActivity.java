@@ -35,11 +35,12 @@ import com.android.omkar.prefs.PreferenceStore;
 import com.android.omkar.visitor.create.AddCabFragment;
 import com.android.omkar.visitor.create.AddVisitorFragment;
 import com.android.omkar.visitor.create.CreateVisitorFragment;
+import com.android.omkar.net.NetworkErrorHandler;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.omkar.android.R;
 
-import org.json.JSONException;
+import com.google.gson.JsonParseException;
 import org.json.JSONObject;
 
 import com.google.gson.Gson;
@@ -119,7 +120,7 @@ public class VisitorsTabActivity extends AppCompatActivity implements com.androi
         if (NetworkUtil.isNetworkAvailable(this)) {
             loadingDialog.show();
             String url = ApiUrls.activeSocietyModulesUrl + session.getToken() + "&society_id=" + session.getSocietyId();
-            Log.d("getModulePermission", "" + ApiUrls.activeSocietyModulesUrl);
+            Log.d("getModulePermission", ApiUrls.activeSocietyModulesUrl);
             apiClient.addToRequestQueue("GET MODULE", 0, url, null, this, this);
         } else {
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
@@ -131,7 +132,7 @@ public class VisitorsTabActivity extends AppCompatActivity implements com.androi
             loadingDialog.show();
             apiClient = VolleyManager.getInstance(VisitorsTabActivity.this);
             String url = ApiUrls.adminRoleUrl + session.getToken();
-            Log.d("getRolesData", "" + ApiUrls.adminRoleUrl);
+            Log.d("getRolesData", ApiUrls.adminRoleUrl);
             apiClient.addToRequestQueue("GET ROLES", 0, url, null, this, this);
         } else {
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
@@ -145,7 +146,7 @@ public class VisitorsTabActivity extends AppCompatActivity implements com.androi
     public void onErrorResponse(VolleyError error) {
         if (loadingDialog.isShowing())
             loadingDialog.dismiss();
-        CommonUtils.showToast(this, "Unable to load visitor settings. Please try again.");
+        NetworkErrorHandler.showError(this, error);
     }
 
     /**
@@ -332,7 +333,7 @@ public class VisitorsTabActivity extends AppCompatActivity implements com.androi
                 ModulePermissionManager.getInstance().init(this, modulePermission);
                 setupContent();
             }
-        } catch (com.google.gson.JsonParseException e) {
+        } catch (JsonParseException e) {
             e.printStackTrace();
         }
     }

@@ -32,21 +32,9 @@ public class FavouriteVisitorAdapter extends RecyclerView.Adapter<FavouriteVisit
     public void onBindViewHolder(FavouriteVisitorViewHolder holder, int position) {
         if (!this.visitors.isEmpty()) {
             FavouriteVisitors favouriteVisitor = this.visitors.get(position);
-            if (favouriteVisitor.getGuestName() != null) {
-                holder.nameText.setText(favouriteVisitor.getGuestName());
-            } else {
-                holder.nameText.setText("");
-            }
-            if (favouriteVisitor.getGuestType() != null) {
-                holder.typeText.setText(favouriteVisitor.getGuestType());
-            } else {
-                holder.typeText.setText("");
-            }
-            if (favouriteVisitor.getGuestNumber() != null) {
-                holder.mobileText.setText(favouriteVisitor.getGuestNumber());
-            } else {
-                holder.mobileText.setText("");
-            }
+            holder.nameText.setText(favouriteVisitor.getGuestName());
+            holder.typeText.setText(favouriteVisitor.getGuestType());
+            holder.mobileText.setText(favouriteVisitor.getGuestNumber());
             // Shows a loading drawable while fetching and the account image if the load fails.
             Glide.with(this.context).load(favouriteVisitor.getVisitorImageUrl()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.loading).error(R.drawable.account_image)).into(holder.visitorImage);
         }
