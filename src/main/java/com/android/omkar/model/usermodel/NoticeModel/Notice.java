@@ -1,10 +1,12 @@
 package com.android.omkar.model.usermodel.NoticeModel;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -31,8 +33,7 @@ public class Notice {
     @SerializedName("deny")
     private int deny;
     /**
-     * The JSONObject constructor never fills this list, so notices built that way always have an
-     * empty documents list.
+     * The JSONObject constructor fills this list from the "documents" array when it is present.
      */
     @Expose
     @SerializedName("documents")
@@ -107,6 +108,16 @@ public class Notice {
         this.shared = object.optInt("shared");
         this.username = object.optString("username");
         this.flat = object.optString("flat");
+        JSONArray docs = object.optJSONArray("documents");
+        if (docs != null) {
+            Gson gson = new Gson();
+            for (int i = 0; i < docs.length(); i++) {
+                JSONObject doc = docs.optJSONObject(i);
+                if (doc != null) {
+                    this.documents.add(gson.fromJson(doc.toString(), Document.class));
+                }
+            }
+        }
     }
 
     public Object getActive() {
