@@ -9,6 +9,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
@@ -16,8 +17,8 @@ import com.android.volley.toolbox.Volley;
 import org.json.JSONObject;
 
 /**
- * The app's one request queue. Callers send JSON requests with a tag, and read the tag of the most
- * recent request back (getLastRequest().getTag()) to tell their replies apart.
+ * The app's one request queue. Callers send JSON requests with a tag, and in their reply handlers read
+ * back the tag of the request being answered (getLastRequest().getTag()) to tell their replies apart.
  */
 public class VolleyManager {
 
@@ -42,7 +43,27 @@ public class VolleyManager {
     public Request<JSONObject> addToRequestQueue(String tag, int method, String url, JSONObject body,
                                                  Response.Listener<JSONObject> listener,
                                                  Response.ErrorListener errorListener) {
-        JsonObjectRequest request = new JsonObjectRequest(method, url, body, listener, errorListener);
+        final Request<?>[] self = new Request<?>[1];
+        JsonObjectRequest request = new JsonObjectRequest(method, url, body,
+                new Response.Listener<JSONObject>() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+                        lastRequest = self[0];
+                        if (listener != null) {
+                            listener.onResponse(response);
+                        }
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        lastRequest = self[0];
+                        if (errorListener != null) {
+                            errorListener.onErrorResponse(error);
+                        }
+                    }
+                });
+        self[0] = request;
         request.setTag(tag);
         request.setRetryPolicy(new DefaultRetryPolicy(CommonUtils.timeoutMillis, 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -55,7 +76,7 @@ public class VolleyManager {
         return requestQueue.add(request);
     }
 
-    /** The request added last. */
+    /** The request added last, or, while a reply is being handled, the request that reply belongs to. */
     public Request<?> getLastRequest() {
         return lastRequest;
     }

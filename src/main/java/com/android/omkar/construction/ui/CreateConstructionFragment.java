@@ -749,8 +749,8 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
         if (getActivity() != null) {
             try {
                 Gson jsonMapper = new Gson();
-                // Every request in this fragment reports here, so the tag of the last queued
-                // request decides how to read the response. A publish or draft response closes the
+                // Every request in this fragment reports here, so the tag of the request it answers
+                // decides how to read the response. A publish or draft response closes the
                 // hosting activity. The other responses are told apart by the keys they contain.
                 if (apiManager.getLastRequest().getTag().equals(strApiJsonObject)) {
                     getActivity().finish();

@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 /**
  * Edits the user's name, email, mobile and country, then sends them in one PUT. The response is
- * routed by the tag of the last request queued on the shared VolleyManager.
+ * routed by the tag of the request it answers, read back from the shared VolleyManager.
  */
 public class PersonalDetailsFragment extends Fragment implements View.OnClickListener, Response.ErrorListener, Response.Listener<JSONObject> {
 

@@ -39,7 +39,7 @@ import org.json.JSONObject;
 
 /**
  * Lists other builder projects; one listener handles the project-list GET, like POSTs and referral
- * POSTs, telling them apart by the last request's tag and the response fields.
+ * POSTs, telling them apart by the answered request's tag and the response fields.
  */
 public class OtherProjectsFragment extends Fragment implements RemoveClickListener, Response.ErrorListener, Response.Listener<JSONObject> {
 
@@ -200,7 +200,7 @@ public class OtherProjectsFragment extends Fragment implements RemoveClickListen
             progressDialog.dismiss();
         try {
             if (response.length() > 0) {
-                // Responses are routed by the tag of the most recently queued request; only the
+                // Responses are routed by the tag of the request they answer; only the
                 // list tag means a project list.
                 if (apiClient.getLastRequest().getTag().equals(projectsRequestTag)) {
                     if (response.has("builder_projects")) {

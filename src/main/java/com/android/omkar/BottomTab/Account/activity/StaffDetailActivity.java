@@ -332,7 +332,7 @@ public class StaffDetailActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onResponse(JSONObject response) {
         Log.e("Response", response.toString());
-        // Replies are routed by the tag of the last request sent through the manager. Each request
+        // Replies are routed by the tag of the request each answers, which the manager gives back. Each request
         // here is sent with "StaffDetails", "POSTStaffDetails", "DEASSOCIATED" or "BLOCK", and
         // that tag must match one branch below or the reply is ignored.
         if (manager.getLastRequest().getTag().equals("StaffDetails")) {

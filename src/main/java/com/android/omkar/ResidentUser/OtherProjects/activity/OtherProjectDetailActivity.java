@@ -300,9 +300,9 @@ public class OtherProjectDetailActivity extends AppCompatActivity implements Ref
     }
 
     /**
-     * The branch is chosen by the tag of the last queued request, not by the reply content. If
-     * replies overlap, a reply can be handled as the wrong kind. Any exception, such as a missing
-     * key or an out-of-range position, is printed and a short error message is shown.
+     * The branch is chosen by the tag of the request the reply answers, not by the reply content.
+     * Any exception, such as a missing key or an out-of-range position, is printed and a short
+     * error message is shown.
      */
     @Override
     public void onResponse(JSONObject response) {
