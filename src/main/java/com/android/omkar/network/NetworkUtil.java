@@ -25,7 +25,7 @@ public class NetworkUtil {
                     Network[] networks = manager.getAllNetworks();
                     for (Network network : networks) {
                         NetworkInfo networkInfo = manager.getNetworkInfo(network);
-                        if (networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
+                        if (networkInfo != null && networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
                             return true;
                         }
                     }
