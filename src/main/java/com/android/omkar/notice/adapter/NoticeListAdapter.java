@@ -89,8 +89,9 @@ public class NoticeListAdapter extends RecyclerView.Adapter<NoticeListAdapter.No
 
             // The server sends the literal text "null" for an absent heading, so the check
             // compares against that string rather than against a Java null.
+            holder.descriptionText.setText(notices.get(position).getNoticeText());
             if(!notices.get(position).getNoticeHeading().equals("null")){
-                holder.descriptionText.setText(notices.get(position).getNoticeText());
+                holder.subjectText.setText(notices.get(position).getNoticeHeading());
             }else {
                 holder.subjectText.setText("No Subject");
             }
@@ -107,12 +108,10 @@ public class NoticeListAdapter extends RecyclerView.Adapter<NoticeListAdapter.No
                 holder.dateText.setText(month + " "+ year);
                 Log.d("date",day+month+year);
             }else {
+                holder.daysText.setText("");
                 holder.dateText.setText("");
             }
 
-            // Runs after the "No Subject" branch and overwrites it with the heading, so the row
-            // ends up showing the heading field whatever its value.
-            holder.subjectText.setText(notices.get(position).getNoticeHeading());
             // A shared value of 0 means a general notice; any other value is shown as shared.
             if (notices.get(position).getShared() == 0) {
                 holder.shareStatusText.setText("General");
@@ -124,8 +123,10 @@ public class NoticeListAdapter extends RecyclerView.Adapter<NoticeListAdapter.No
             holder.listLayout.setTag(position);
             holder.listLayout.setOnClickListener(this);
 
-            if(!notices.get(position).getNoticeText().equals("null")){
+            if(notices.get(position).getNoticeText().equals("null")){
                 holder.postedNameText.setText("No Post Available");
+            }else {
+                holder.postedNameText.setText("");
             }
         }catch (Exception e){
             e.printStackTrace();
