@@ -14,12 +14,11 @@ import com.android.omkar.notice.create.ExpiredNoticeFragment;
 public class NoticePagerAdapter extends FragmentPagerAdapter {
     String[] tabTitles;
 
-    int tabCount, selectedPosition;
+    int tabCount;
     public NoticePagerAdapter(FragmentManager fm, int tabCount, int selectedChildPosition, String[] tabTitles) {
         super(fm);
         this.tabTitles = tabTitles;
         this.tabCount=tabCount;
-        this.selectedPosition=selectedChildPosition;
     }
 
     @Override
@@ -53,7 +52,7 @@ public class NoticePagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        // Every page gets the title at the selected index, not the title for its own position.
-        return tabTitles[selectedPosition];
+        // Every page gets the title for its own position.
+        return tabTitles[position];
     }
 }

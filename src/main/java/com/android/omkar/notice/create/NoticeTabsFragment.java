@@ -82,8 +82,7 @@ public class NoticeTabsFragment extends Fragment {
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         NoticePagerAdapter adapter = new NoticePagerAdapter (getChildFragmentManager(), tabLayout.getTabCount(), initialTab, tabTitles);
         viewPager.setAdapter(adapter);
-        // The initial tab is also passed to the adapter, where it fixes every page title to that
-        // tab's title.
+        // The pager opens on the initial tab; each page keeps the title of its own position.
         viewPager.setCurrentItem(initialTab);
         // Pager swipes update the selected tab, and the listener below moves the pager when a tab
         // is tapped.
