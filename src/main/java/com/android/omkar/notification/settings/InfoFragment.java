@@ -93,7 +93,6 @@ public class InfoFragment extends Fragment implements Response.ErrorListener, Re
             // The token is appended as is, so ApiUrls.approvedSocietiesUrl must end where the
             // token belongs. For page 2 the URL ends "&page=2&per_page=15".
             String url = ApiUrls.approvedSocietiesUrl + userPrefs.getToken() + "&society_id=" + userPrefs.getSocietyId() + "&page=" + currentPage + "&per_page=" + pageSize;
-            Log.e("Url", url);
             requestManager.addToRequestQueue(tag, Request.Method.GET, url, null, this, this);
         } else {
             CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
@@ -190,7 +189,7 @@ public class InfoFragment extends Fragment implements Response.ErrorListener, Re
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     // Index 2 of getCompoundDrawables() is the right-hand drawable.
-                    if (motionEvent.getRawX() >= (searchInput.getRight() - searchInput.getCompoundDrawables()[2].getBounds().width())) {
+                    if (motionEvent.getX() >= (searchInput.getWidth() - searchInput.getCompoundDrawables()[2].getBounds().width())) {
                         // setText("") fires afterTextChanged, which reloads the full list and sets
                         // the clear icon. The search icon is set after that call so that
                         // afterTextChanged does not overwrite it.
@@ -210,7 +209,6 @@ public class InfoFragment extends Fragment implements Response.ErrorListener, Re
             // Uri.encode keeps the query from breaking the query string. For example, "a&b c"
             // becomes "a%26b%20c".
             String url = ApiUrls.searchApprovedSocietiesUrl + userPrefs.getToken() + "&data=" + Uri.encode(query) + "&society_id=" + userPrefs.getSocietyId() + "&page=" + currentPage + "&per_page=" + pageSize;
-            Log.e("Url", url);
             requestManager.addToRequestQueue(tag, Request.Method.GET, url, null, this, this);
         } else {
             CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
@@ -220,6 +218,9 @@ public class InfoFragment extends Fragment implements Response.ErrorListener, Re
     @Override
     public void onErrorResponse(VolleyError error) {
         progressBar.setVisibility(View.GONE);
+        if (currentPage > 1) {
+            currentPage = currentPage - 1;
+        }
         if (getActivity() != null) {
             NetworkErrorHandler.showError(getActivity(), error);
         }
@@ -264,6 +265,11 @@ public class InfoFragment extends Fragment implements Response.ErrorListener, Re
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (members.isEmpty()) {
+                recyclerView.setVisibility(View.GONE);
+                emptyMessageView.setVisibility(View.VISIBLE);
+                emptyMessageView.setText(R.string.no_data_error);
+            }
         }
     }
 
