@@ -69,7 +69,7 @@ public class NotificationSettingFragment extends Fragment implements Response.Er
     private ModulePermission modulePermission;
     /**
      * Taken from ComplexMenuManager.moduleNames, either in onCreate or after a non-empty "lock_fees"
-     * reply; the adapter keeps the reference it was given in initViews.
+     * reply; the adapter is given only the names that have a notification type.
      */
     private ArrayList<String> moduleNames;
     private VolleyManager requestManager;
@@ -195,6 +195,7 @@ public class NotificationSettingFragment extends Fragment implements Response.Er
         // be shorter than moduleNames; for example, ["Polls", "Gallery", "Helpdesk"] gives
         // ["Poll", "Complaint"].
         int count = moduleNames.size();
+        ArrayList<String> shownNames = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             switch (moduleNames.get(i)) {
                 case "Polls":
@@ -225,7 +226,10 @@ public class NotificationSettingFragment extends Fragment implements Response.Er
                     notifTypes.add("OsrAppointment");
                     break;
             }
+            if (notifTypes.size() > shownNames.size())
+                shownNames.add(moduleNames.get(i));
         }
+        adapter.names = shownNames;
         notifTypesArray = new JSONArray(notifTypes);
         Log.e("mModuleNmae", notifTypes.toString());
         Log.e("mModuleNmae", notifTypesArray.toString());
@@ -374,8 +378,10 @@ public class NotificationSettingFragment extends Fragment implements Response.Er
         // are reused instead of starting the roles request.
         if (ComplexMenuManager.getInstance().context != null)
             moduleNames = ComplexMenuManager.moduleNames;
-        else
+        else {
+            moduleNames = new ArrayList<>();
             fetchRoles();
+        }
     }
 
     /*************************************Adapter**************************************/
@@ -450,8 +456,14 @@ public class NotificationSettingFragment extends Fragment implements Response.Er
                     holder.moduleNameText.setText(names.get(position));
                     // The switch state is set only when every row has a matching choice; otherwise
                     // its checked state is left as it is.
-                    if (choices.size() == names.size())
-                        holder.toggle.setChecked(choices.get(position).getAllowed());
+                    if (choices.size() == names.size()) {
+                        holder.binding = true;
+                        try {
+                            holder.toggle.setChecked(choices.get(position).getAllowed());
+                        } finally {
+                            holder.binding = false;
+                        }
+                    }
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -473,16 +485,19 @@ public class NotificationSettingFragment extends Fragment implements Response.Er
         public class ChildViewHolder extends RecyclerView.ViewHolder {
             private TextView moduleNameText;
             private Switch toggle;
+            private boolean binding;
 
             public ChildViewHolder(View view) {
                 super(view);
                 moduleNameText = (TextView) view.findViewById(R.id.moduleNameTXT);
                 toggle = (Switch) view.findViewById(R.id.mSwitch);
-                // The listener is attached once per holder. Because setChecked fires it whenever
-                // the state changes, a change made in onBindViewHolder also sends an update.
+                // The listener is attached once per holder. setChecked fires it whenever the state
+                // changes, so onBindViewHolder marks its own changes with binding and they send no update.
                 toggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                        if (binding)
+                            return;
                         // Branches on the switch's current state and passes true or false to
                         // updateChoice, together with getAdapterPosition().
                         if (toggle.isChecked())
