@@ -186,6 +186,9 @@ public class PersonalDetailsFragment extends Fragment implements View.OnClickLis
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         // Skips the error display when getActivity() returns null.
         if (getActivity() != null) {
             NetworkErrorHandler.showError(getActivity(), error);
@@ -201,8 +204,10 @@ public class PersonalDetailsFragment extends Fragment implements View.OnClickLis
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
-            CommonUtils.showToast(getActivity(), "The personal details are updated");
-            getActivity().onBackPressed();
+            if (getActivity() != null) {
+                CommonUtils.showToast(getActivity(), "The personal details are updated");
+                getActivity().onBackPressed();
+            }
         } else {
             try {
                 // A reply with both "message" and "otp" opens OtpFragment for the entered number.
