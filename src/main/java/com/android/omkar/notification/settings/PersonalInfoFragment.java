@@ -171,11 +171,13 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
         Cursor cursor = activity.getContentResolver()
                 .query(contentUri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
         if (cursor != null) {
-            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            // The result of moveToFirst is not checked, so an empty cursor makes getString fail.
-            // The cursor is also never closed here.
-            cursor.moveToFirst();
-            result = cursor.getString(columnIndex);
+            try {
+                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                // An empty cursor gives null; the cursor is closed once it has been read.
+                result = cursor.moveToFirst() ? cursor.getString(columnIndex) : null;
+            } finally {
+                cursor.close();
+            }
         } else {
             result = contentUri.getPath();
         }
@@ -284,8 +286,8 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
         networkSessionManager.getAccounts();
         String contactNumber = userPreferences.getContactNumber();
 
-        // The spinner is shown before the connectivity check. On the offline branch only a toast
-        // appears, and the spinner stays visible.
+        // The spinner is shown before the connectivity check. On the offline branch the spinner
+        // is hidden again and a toast appears.
         if (NetworkUtil.isNetworkAvailable(this.activity)) {
 
             JSONObject requestBody = new JSONObject();
@@ -300,6 +302,7 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
             apiRequester = VolleyManager.getInstance(activity);
             apiRequester.addToRequestQueue("ForgotPassword", Request.Method.POST, url, requestBody, this, this);
         } else {
+            progressBar.setVisibility(View.GONE);
             CommonUtils.showToast(this.activity, this.activity.getResources().getString(com.omkar.android.R.string.internet_connection_error));
         }
 
@@ -376,6 +379,7 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
                 e.printStackTrace();
             }
         } else {
+            progressBar.setVisibility(View.GONE);
             CommonUtils.showToast(activity, activity.getResources().getString(com.omkar.android.R.string.internet_connection_error));
         }
     }
@@ -648,7 +652,11 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
             }else if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
                 Uri selectedImageUri = data.getData();
                 imagePath = getPathFromUri(selectedImageUri);
-                cropImage(imagePath);
+                if (imagePath != null) {
+                    cropImage(imagePath);
+                } else {
+                    CropImage.activity(selectedImageUri).start(activity.getApplicationContext(), this);
+                }
             }else if(requestCode == 400){
                 if (resultCode == Activity.RESULT_OK) {
                     Bundle extras = data.getExtras();
