@@ -25,6 +25,7 @@ import com.android.omkar.CommonFiles.utils.CommonUtils;
 import com.android.omkar.Home.activity.CRMActivity;
 import com.android.omkar.adapters.ReferralAdapter;
 import com.android.omkar.model.Referal.Referral;
+import com.android.omkar.net.NetworkErrorHandler;
 import com.android.omkar.net.VolleyManager;
 import com.android.omkar.network.NetworkUtil;
 import com.android.omkar.prefs.PreferenceStore;
@@ -54,7 +55,7 @@ public class ProfileFragment extends Fragment implements Response.ErrorListener,
         userPrefs = new PreferenceStore(activity);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         progressBar =  (ProgressBar) view.findViewById(R.id.progress_bar);
-        // The progress bar stays visible until onResponse hides it.
+        // The progress bar stays visible until the reply, a failure or the offline branch hides it.
         progressBar.setVisibility(View.VISIBLE);
         layoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
@@ -96,10 +97,11 @@ public class ProfileFragment extends Fragment implements Response.ErrorListener,
     void loadReferrals() {
         if (NetworkUtil.isNetworkAvailable(activity)) {
             String url = ApiUrls.referralsUrl + userPrefs.getToken();
-            Log.e("url", "" + url);
+            Log.e("url", "" + ApiUrls.referralsUrl);
             VolleyManager requestManager = VolleyManager.getInstance(activity);
             requestManager.addToRequestQueue("MyReferelFragment", Request.Method.GET, url, null, this, this);
         } else {
+            progressBar.setVisibility(View.GONE);
             CommonUtils.showToast(activity, activity.getResources().getString(R.string.internet_connection_error));
         }
     }
@@ -142,7 +144,9 @@ public class ProfileFragment extends Fragment implements Response.ErrorListener,
 
     @Override
     public void onErrorResponse(VolleyError error) {
-
+        progressBar.setVisibility(View.GONE);
+        emptyMessageView.setVisibility(View.VISIBLE);
+        NetworkErrorHandler.showError(activity, error);
     }
 
     @Override
