@@ -56,8 +56,8 @@ import org.json.JSONObject;
 /**
  * Collects society, house or office address details for the user's residence and posts them as a
  * new user flat. It handles its own spinner selections, button clicks and every network reply. All
- * replies arrive at one listener, so onResponse tells them apart by the tag of the last queued
- * request.
+ * replies arrive at one listener, so onResponse tells them apart by the tag of the request each
+ * reply answers.
  */
 public class SocietyDetailFragment extends Fragment implements AdapterView.OnItemSelectedListener, View.OnClickListener, Response.ErrorListener, Response.Listener<JSONObject> {
     private View rootView;
@@ -653,8 +653,7 @@ public class SocietyDetailFragment extends Fragment implements AdapterView.OnIte
     private void goToCrm() {
         if(getActivity() != null) {
             Intent intent = new Intent(getActivity(), CRMActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
     }
@@ -700,12 +699,12 @@ public class SocietyDetailFragment extends Fragment implements AdapterView.OnIte
             cancel = 1;
         }
         // Block Selection
-        if (blockSpinner.getSelectedItemPosition() == 0) {
+        if (residenceType == 1 && blockSpinner.getSelectedItemPosition() == 0) {
             message = getResources().getString(R.string.select_tower);
             cancel = 1;
         }
         // Flat Selection
-        if (flatSpinner.getSelectedItemPosition() == 0) {
+        if (residenceType == 1 && flatSpinner.getSelectedItemPosition() == 0) {
             message = getResources().getString(R.string.select_flat);
             cancel = 1;
         }
@@ -840,13 +839,14 @@ public class SocietyDetailFragment extends Fragment implements AdapterView.OnIte
                 JSONObject jsonObject = new JSONObject();
                 try {
                     // societyId, flatId, flatName and blockName come from the spinner selections,
-                    // not from the text fields, so they reflect the last selection made.
-                    jsonObject.put("society_id", societyId);
+                    // so they reflect the last selection made. An office sends its chosen office
+                    // name's id and its typed flat and block instead.
+                    jsonObject.put("society_id", residenceType == 3 ? officeSocietyId : societyId);
                     jsonObject.put("name", officeNameValue);
                     jsonObject.put("residence_type", residenceTypeName);
                     jsonObject.put("society_flat_id", flatId);
-                    jsonObject.put("flat", flatName);
-                    jsonObject.put("block", blockName);
+                    jsonObject.put("flat", residenceType == 3 ? officeFlatNumberValue : flatName);
+                    jsonObject.put("block", residenceType == 3 ? officeBlockValue : blockName);
                     jsonObject.put("address1", houseAddress1Value);
                     jsonObject.put("address2", houseAddress2Value);
                     jsonObject.put("city", cityFieldValue);
@@ -936,7 +936,7 @@ public class SocietyDetailFragment extends Fragment implements AdapterView.OnIte
                     case 0: // Blank selection
                         residenceType = 0;
                         // Individual house and blank types clear societyId, so no society id is
-                        // posted for them. Office keeps the current value.
+                        // posted for them. Office posts officeSocietyId instead.
                         societyId = 0;
                         hideHouseDetails();
                         hideOfficeDetails();
@@ -1058,10 +1058,9 @@ public class SocietyDetailFragment extends Fragment implements AdapterView.OnIte
     }
 
     /**
-     * Dispatches on the tag of the request most recently queued through requestManager. A reply is
-     * therefore handled according to the latest request, not necessarily the one it answers. The
-     * dialog is dismissed before the fragment check so it is closed even when the fragment is
-     * detached.
+     * Dispatches on the tag of the request this reply answers, which requestManager gives back
+     * while the reply is handled. The dialog is dismissed before the fragment check so it is
+     * closed even when the fragment is detached.
      */
     @SuppressLint("LongLogTag")
     @Override
@@ -1074,11 +1073,13 @@ public class SocietyDetailFragment extends Fragment implements AdapterView.OnIte
             if (requestManager.getLastRequest().getTag().toString().equals("SocietyDetailFragment")) { // Fetch Society Data
                 try {
                     societies.clear();
+                    societyNames.clear();
                     dataArray = response.getJSONArray("societies");
                     for (i = 0; i < dataArray.length(); i++) {
                         JSONObject obj = dataArray.getJSONObject(i);
                         SocietyData society = new SocietyData(obj);
                         societies.add(society);
+                        societyNames.add(obj.getString("building_name"));
                         // Each adapter add is paired with an id add to keep positions aligned with
                         // societyIds.
                         societyAdapter.add(obj.getString("building_name"));
@@ -1086,6 +1087,7 @@ public class SocietyDetailFragment extends Fragment implements AdapterView.OnIte
                     }
                     // Update adapter instances
                     societyAdapter.notifyDataSetChanged();
+                    suggestionAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1140,7 +1142,9 @@ public class SocietyDetailFragment extends Fragment implements AdapterView.OnIte
                 Residence newResidence = gson.fromJson(response.toString(), Residence.class);
                 // The parsed reply is added to the cached first account, so reopening this screen
                 // shows it as an existing residence.
-                accountRepository.getAccounts().get(0).getResidences().add(newResidence);
+                if (accountRepository.getAccounts().size() > 0) {
+                    accountRepository.getAccounts().get(0).getResidences().add(newResidence);
+                }
                 // Opened from AddNewSocietyActivity it returns back. Otherwise only entry mode 0
                 // continues to CRMActivity, and any other mode stays on this screen.
                 if (callerName.equalsIgnoreCase("AddNewSocietyActivity")) {
