@@ -42,6 +42,7 @@ import com.android.omkar.network.NetworkUtil;
 import com.android.omkar.request.QueryStringBuilder;
 import com.android.omkar.prefs.PreferenceStore;
 import com.android.omkar.cache.SessionCache;
+import com.android.omkar.net.NetworkErrorHandler;
 import com.android.omkar.net.VolleyManager;
 import com.android.omkar.osr.slot.SlotAdapter;
 import com.android.omkar.model.AccountApiData.AccountData;
@@ -318,6 +319,8 @@ public class CreateOsrAppointmentFragment extends Fragment implements Response.E
     @Override
     public void onErrorResponse(VolleyError error) {
         Log.e("VolleyError", "" + error.getMessage());
+        progressDialog.dismiss();
+        NetworkErrorHandler.showError(getActivity(), error);
     }
 
     @Override
@@ -447,6 +450,7 @@ public class CreateOsrAppointmentFragment extends Fragment implements Response.E
                 progressDialog.dismiss();
                 categoryAdapter.clear();
                 categoryAdapter.add("Select Category");
+                categoryIds.clear();
                 categoryIds.add(0);
                 categoryResponse = jsonMapper.fromJson(response.toString(), OSRCategory.class);
                 if (categoryResponse.getOsrCategories().size() != 0) {
@@ -483,6 +487,7 @@ public class CreateOsrAppointmentFragment extends Fragment implements Response.E
                         subCategoryAdapter.clear();
                         Log.e("Array", "Yes");
                         subCategoryAdapter.add("Select SubCategory");
+                        subCategoryIds.clear();
                         subCategoryIds.add(0);
                         subCategoryResponse = jsonMapper.fromJson(response.toString(), OSRSubCategory.class);
                         if (subCategoryResponse.getOsrSubCategories().size() != 0) {
