@@ -39,6 +39,7 @@ import com.android.omkar.access.ComplexMenuManager;
 import com.android.omkar.access.ModulePermissionManager;
 import com.android.omkar.cache.SessionCache;
 import com.android.omkar.network.NetworkUtil;
+import com.android.omkar.net.NetworkErrorHandler;
 import com.android.omkar.net.VolleyManager;
 import com.android.omkar.prefs.PreferenceStore;
 import com.android.omkar.model.OSR.Appointments.OsrAppointment;
@@ -142,7 +143,7 @@ public class OsrAppointmentFragment extends Fragment implements
                     recyclerView.setVisibility(View.VISIBLE);
                     messageView.setVisibility(View.GONE);
                     messageView.setText(getActivity().getResources().getString(R.string.config_error));
-                    addButton.setVisibility(View.VISIBLE);
+                    // The add button keeps the state that setupAdapter gave it from the permissions.
                 }
             } else {
                 recyclerView.setVisibility(View.GONE);
@@ -236,14 +237,15 @@ public class OsrAppointmentFragment extends Fragment implements
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // A pull-to-refresh empties the shared list and then runs setupAdapter again,
-                // which builds a new adapter and queues a new fetch.
+                // A pull-to-refresh empties the shared list and then runs updateViewState again,
+                // which builds a new adapter through setupAdapter, queues a new fetch and
+                // reapplies the list visibility.
                 if (appointments == null) {
                     appointments = new ArrayList<>();
                 } else {
                     appointments.clear();
                 }
-                setupAdapter();
+                updateViewState();
                 refreshLayout.setRefreshing(false);
 
             }
@@ -251,12 +253,12 @@ public class OsrAppointmentFragment extends Fragment implements
     }
 
     /**
-     * Only HTTP 400 responses that carry a body are shown, using that body's "message". Other
-     * statuses, and errors with no response, are dropped silently, and the progress bar stays
-     * visible.
+     * HTTP 400 responses that carry a body are shown using that body's "message". Other
+     * statuses, and errors with no response, show their own message. The progress bar is hidden.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
+        progressBar.setVisibility(View.GONE);
         NetworkResponse networkResponse = error.networkResponse;
         if (networkResponse != null && networkResponse.data != null) {
             switch (networkResponse.statusCode) {
@@ -265,7 +267,12 @@ public class OsrAppointmentFragment extends Fragment implements
                     json = extractJsonString(json, "message");
                     if (json != null) showError(json);
                     break;
+                default:
+                    NetworkErrorHandler.showError(getActivity(), error);
+                    break;
             }
+        } else {
+            NetworkErrorHandler.showError(getActivity(), error);
         }
     }
 
@@ -371,7 +378,7 @@ public class OsrAppointmentFragment extends Fragment implements
     }
 
     /**
-     * Staff-side adapter. It shows raw dates, a trimmed category (which throws on a null category)
+     * Staff-side adapter. It shows raw dates, a trimmed category (empty when the category is null)
      * and an id without "#". Tapping a row opens the admin detail screen.
      */
     private class AdminAppointmentAdapter
@@ -401,8 +408,8 @@ public class OsrAppointmentFragment extends Fragment implements
         public void onBindViewHolder(final AdminAppointmentHolder holder, final int position) {
             holder.appointmentIdView.setText("" + appointments.get(position).getId());
             holder.titleView.setText(appointments.get(position).getHeading());
-            holder.appointmentTypeView.setText(
-                    appointments.get(position).getCategoryName().trim());
+            String categoryName = appointments.get(position).getCategoryName();
+            holder.appointmentTypeView.setText(categoryName != null ? categoryName.trim() : "");
             holder.scheduleSlotView.setText(
                     appointments.get(position).getScheduleDate() + " " +
                             appointments.get(position).getScheduleSlot());
