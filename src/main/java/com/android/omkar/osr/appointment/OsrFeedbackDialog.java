@@ -230,7 +230,7 @@ public class OsrFeedbackDialog extends DialogFragment implements
                     Log.e("mainJsonObject",""+mainJsonObject);
                     requestHelper = VolleyManager.getInstance(getActivity());
                     // This uses PUT with method code 2 and this fragment as both listeners. Errors
-                    // are sent only to onErrorResponse, which never dismisses progressDialog.
+                    // are sent only to onErrorResponse, which dismisses progressDialog.
                     requestHelper.addToRequestQueue("PUT", 2, url,mainJsonObject,this, this);
                 } else {
                     CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
@@ -239,10 +239,13 @@ public class OsrFeedbackDialog extends DialogFragment implements
         }
     }
     /**
-     * The progress dialog stays open after an error; only the error is shown.
+     * The progress dialog is dismissed after an error, and the error is shown.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         NetworkErrorHandler.showError(getActivity(), error);
     }
     private void showThankYouDialog(){
