@@ -36,15 +36,13 @@ import com.android.omkar.listener.RefreshListener;
 import com.android.omkar.listener.view.RemoveClickListener;
 import com.android.omkar.model.AccountApiData.AccountData;
 import com.android.omkar.model.OSR.AppointmentSlot.OSRAppointmentSlot;
-import com.android.omkar.model.OSR.AppointmentSlot.OsrSchedule;
 import com.android.omkar.model.OSR.Appointments.OsrAppointment;
+import com.android.omkar.net.NetworkErrorHandler;
 import com.android.omkar.net.VolleyManager;
 import com.android.omkar.network.NetworkUtil;
 import com.android.omkar.osr.slot.SlotAdapter;
 import com.android.omkar.prefs.PreferenceStore;
 import com.omkar.android.R;
-
-import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -62,7 +60,6 @@ public class SecondScheduleDialog extends DialogFragment implements View.OnClick
     private RecyclerView slotRecycler;
     private RecyclerView.LayoutManager gridLayoutManager;
     private SlotAdapter slotAdapter;
-    private ArrayList<OsrSchedule> slots;
     private Window dialogWindow;
     private VolleyManager apiClient;
     private SessionCache accountStore;
@@ -106,7 +103,6 @@ public class SecondScheduleDialog extends DialogFragment implements View.OnClick
         dateText = (TextView) dialogView.findViewById(R.id.txtOsrDate);
         noDataText = (TextView) dialogView.findViewById(R.id.noData);
         slotRecycler = (RecyclerView) dialogView.findViewById(R.id.mRecyclerView);
-        slots = new ArrayList<OsrSchedule>();
         gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         slotRecycler.setLayoutManager(gridLayoutManager);
         slotRecycler.setHasFixedSize(true);
@@ -130,10 +126,14 @@ public class SecondScheduleDialog extends DialogFragment implements View.OnClick
     @Override
     public void onErrorResponse(VolleyError error) {
         Log.e("Volley Error", "" + error.getMessage());
+        NetworkErrorHandler.showError(getActivity(), error);
 
-        progressDialog.dismiss();
-        refreshListener.onRefresh();
-        getDialog().dismiss();
+        // only a failed schedule update closes the dialog; a failed slot fetch leaves it open
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            refreshListener.onRefresh();
+            getDialog().dismiss();
+        }
 
     }
 
@@ -323,7 +323,7 @@ public class SecondScheduleDialog extends DialogFragment implements View.OnClick
         // a new date invalidates the previously chosen slot
         if (slotAdapter != null) {
             selectedSlotId = 0;
-            slots.clear();
+            slotResponse.getOsrSchedules().clear();
             slotAdapter.notifyDataSetChanged();
         }
         // Runs on every date change, even before any fetch, so a stale no-data message disappears.
