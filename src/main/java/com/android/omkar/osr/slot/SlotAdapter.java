@@ -69,8 +69,8 @@ public class SlotAdapter extends RecyclerView.Adapter<SlotAdapter.SlotViewHolder
         }
 
         /**
-         * Formats the slot as "HH:MM To HH:MM". A one-digit hour gets a leading zero and a
-         * one-digit minute gets a trailing zero, so 9 and 0 give "09:00".
+         * Formats the slot as "HH:MM To HH:MM". A one-digit hour or minute gets a leading
+         * zero, so 9 and 0 give "09:00".
          */
         public void bind(OsrSchedule slot, final int position) {
             String startHour = slot.getStartHour() + "";
@@ -81,7 +81,7 @@ public class SlotAdapter extends RecyclerView.Adapter<SlotAdapter.SlotViewHolder
             }
 
             if (startMin != null && startMin.length() == 1) {
-                startMin = startMin + "0";
+                startMin = "0" + startMin;
             }
             startHour = startHour + ":" + startMin;
 
@@ -92,7 +92,7 @@ public class SlotAdapter extends RecyclerView.Adapter<SlotAdapter.SlotViewHolder
             }
 
             if (endMin != null && endMin.length() == 1) {
-                endMin = endMin + "0";
+                endMin = "0" + endMin;
             }
 
             endHour = endHour + ":" + endMin;
