@@ -95,6 +95,7 @@ public class OtherProjectsFragment extends Fragment implements RemoveClickListen
                     projects = new ArrayList<>();
 
                 }
+                adapter.notifyDataSetChanged();
                 loadProjects();
                 // The swipe spinner stops at once; the progress bar shows the load instead.
                 swipeRefresh.setRefreshing(false);
@@ -214,6 +215,8 @@ public class OtherProjectsFragment extends Fragment implements RemoveClickListen
                             // One notify after all projects are added refreshes every row
                             // together.
                             adapter.notifyDataSetChanged();
+                            recyclerView.setVisibility(View.VISIBLE);
+                            errorText.setVisibility(View.GONE);
                         } else{
                             // An empty project array swaps the list for the error text; a missing
                             // key changes nothing.
@@ -246,6 +249,7 @@ public class OtherProjectsFragment extends Fragment implements RemoveClickListen
                         // Any other non-list response, such as a referral reply, reloads the list
                         // from scratch.
                         projects.clear();
+                        adapter.notifyDataSetChanged();
                         loadProjects();
                     }
                 }
