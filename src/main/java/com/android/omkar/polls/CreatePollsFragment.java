@@ -175,19 +175,18 @@ public class CreatePollsFragment extends Fragment implements View.OnClickListene
                     pollsJsonObject.put("end", endDate + "T" + endTime);
                     jsonObject1.put("name", option1);
                     jsonObject2.put("name", option2);
+                    pollsJsonArray.put(0, jsonObject1);
+                    pollsJsonArray.put(1, jsonObject2);
                     if (!option3.equals("")) {
                         jsonObject3.put("name", option3);
-                        // JSONArray.put at an index pads any gap with null. Options 3 and 4 are
-                        // set before indices 0 and 1, which are filled just below, so an empty
-                        // option 3 with a filled option 4 leaves index 2 as null.
-                        pollsJsonArray.put(2, jsonObject3);
+                        // Options 3 and 4 are appended after indices 0 and 1, so an empty
+                        // option 3 leaves no gap in the array.
+                        pollsJsonArray.put(jsonObject3);
                     }
                     if (!option4.equals("")) {
                         jsonObject4.put("name", option4);
-                        pollsJsonArray.put(3, jsonObject4);
+                        pollsJsonArray.put(jsonObject4);
                     }
-                    pollsJsonArray.put(0, jsonObject1);
-                    pollsJsonArray.put(1, jsonObject2);
                     pollsJsonObject.put("options", pollsJsonArray);
 
                 } catch (JSONException exception) {
@@ -383,6 +382,9 @@ public class CreatePollsFragment extends Fragment implements View.OnClickListene
     public void onResponse(JSONObject response) {
 
         progressDialog.dismiss();
+        if (getActivity() == null) {
+            return;
+        }
         if (response.has("id")) {
             if(pollType.equalsIgnoreCase("Admin")){
                 Log.d("polls","admin"+pollType);
