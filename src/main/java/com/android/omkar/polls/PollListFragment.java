@@ -67,7 +67,7 @@ public class PollListFragment extends Fragment implements View.OnClickListener, 
     private void checkPermissions() {
         if (ComplexMenuManager.pollsIndex) {
             if (ComplexMenuManager.pollsCreate) {
-                this.fab.setVisibility(View.GONE);
+                this.fab.setVisibility(View.VISIBLE);
             } else {
                 this.fab.setVisibility(View.GONE);
             }
@@ -123,7 +123,8 @@ public class PollListFragment extends Fragment implements View.OnClickListener, 
                 } else {
                     PollListFragment.this.polls = new ArrayList<>();
                 }
-                checkPermissions();
+                adapter.notifyDataSetChanged();
+                checkConfigAndLoad();
                 swipeRefresh.setRefreshing(false);
             }
         });
