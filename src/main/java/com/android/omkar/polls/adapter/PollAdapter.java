@@ -71,9 +71,9 @@ public class PollAdapter extends RecyclerView.Adapter<PollAdapter.PollViewHolder
         if (polls.size() > 0) {
             holder.subjectText.setText(polls.get(position).getSubject());
             holder.statusText.setText(polls.get(position).getStatus());
-            // Rows are filled only for a poll with one to four options. The size chooses how many
-            // rows are made visible, and the rest are set to GONE so a recycled holder does not
-            // show an earlier poll's rows.
+            // Rows are filled for a poll with one or more options, and at most four are shown. The
+            // size chooses how many rows are made visible, and the rest are set to GONE so a
+            // recycled holder does not show an earlier poll's rows.
             holder.voteButton.setOnClickListener(null);
             if (polls.get(position).getAllPollOptions().size() > 0) {
                 holder.optionOneRadio.setChecked(false);
@@ -114,7 +114,7 @@ public class PollAdapter extends RecyclerView.Adapter<PollAdapter.PollViewHolder
                     holder.optionTwoLayout.setVisibility(View.VISIBLE);
                     holder.optionThreeLayout.setVisibility(View.VISIBLE);
                     holder.optionFourLayout.setVisibility(View.GONE);
-                } else if (polls.get(position).getAllPollOptions().size() == 4) {
+                } else if (polls.get(position).getAllPollOptions().size() >= 4) {
                     holder.optionOneText.setText(polls.get(position).getAllPollOptions().get(0).getName());
                     holder.progressOne.setPercent(polls.get(position).getAllPollOptions().get(0).getVoteShare());
 
@@ -211,6 +211,12 @@ public class PollAdapter extends RecyclerView.Adapter<PollAdapter.PollViewHolder
                         }
                     }
                 });
+            } else {
+                holder.optionOneLayout.setVisibility(View.GONE);
+                holder.optionTwoLayout.setVisibility(View.GONE);
+                holder.optionThreeLayout.setVisibility(View.GONE);
+                holder.optionFourLayout.setVisibility(View.GONE);
+                holder.voteButton.setVisibility(View.GONE);
             }
         }
     }
