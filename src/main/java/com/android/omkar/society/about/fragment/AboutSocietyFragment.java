@@ -116,7 +116,7 @@ public class AboutSocietyFragment extends Fragment implements Response.Listener<
     /**
      * The extra sections are filled only for this one society id. For all others they and their
      * headers are hidden. Each call appends to the lists, so they must be cleared first, as
-     * onResume does.
+     * onResponse does.
      */
     private void setupDetailSections() {
         if (sessionManager.getSocietyId().equals("3544")) {
@@ -290,11 +290,6 @@ public class AboutSocietyFragment extends Fragment implements Response.Listener<
         LorvarelApplication.getInstance().trackScreenView(getString(R.string.aboutSociety));
         CommonUtils.logEvent(getActivity(), getActivity().getString(R.string.aboutSociety));
         CommonUtils.showAlert(getString(R.string.aboutSociety), getString(R.string.visited), getString(R.string.aboutSociety));
-        // Clearing must come before updateViewStates. The load methods append, so each resume
-        // would otherwise duplicate every entry.
-        apartmentNames.clear();
-        specificationNames.clear();
-        projectUspNames.clear();
         updateViewStates();
     }
 
@@ -312,6 +307,15 @@ public class AboutSocietyFragment extends Fragment implements Response.Listener<
             return "No Data";
         }
 
+    }
+
+    private String addressPart(JSONObject society, String key) throws JSONException {
+        return society.isNull(key) ? "" : society.getString(key);
+    }
+
+    private Object submitValue(TextView field) {
+        String text = field.getText().toString();
+        return text.equals("No Data") ? JSONObject.NULL : text;
     }
 
     @Override
@@ -333,12 +337,12 @@ public class AboutSocietyFragment extends Fragment implements Response.Listener<
                         // address1 and address2 are joined with no space between them. For
                         // example, "A-1" and "Main Rd" give "A-1Main Rd". The separators make this
                         // string never empty, so this row is never hidden.
-                        String address = response.getJSONObject("society").getString("address1") +  response.getJSONObject("society").getString("address2") +" "+
-                                response.getJSONObject("society").getString("area")+", "+
-                                response.getJSONObject("society").getString("city")+" "+
-                                response.getJSONObject("society").getString("postcode")+ ", "+
-                                response.getJSONObject("society").getString("state")+ ", "+
-                                response.getJSONObject("society").getString("country");
+                        String address = addressPart(response.getJSONObject("society"), "address1") +  addressPart(response.getJSONObject("society"), "address2") +" "+
+                                addressPart(response.getJSONObject("society"), "area")+", "+
+                                addressPart(response.getJSONObject("society"), "city")+" "+
+                                addressPart(response.getJSONObject("society"), "postcode")+ ", "+
+                                addressPart(response.getJSONObject("society"), "state")+ ", "+
+                                addressPart(response.getJSONObject("society"), "country");
                         addressText.setText(valueOrNoData(addressLayout, address));
                         String registration = response.getJSONObject("society").getString("registration");
                         // This hides only the field, not its row, unlike valueOrNoData.
@@ -362,6 +366,9 @@ public class AboutSocietyFragment extends Fragment implements Response.Listener<
                         establishedText.setText(valueOrNoData(establishedLayout, response.getJSONObject("society").getString("established")));
                         descriptionEdit.setText(valueOrNoData(descriptionLayout, response.getJSONObject("society").getString("description")));
                         // Runs on every response, including the one after a PUT.
+                        apartmentNames.clear();
+                        specificationNames.clear();
+                        projectUspNames.clear();
                         setupDetailSections();
 
                         // The grid is only replaced when at least one amenity exists. An empty
@@ -396,16 +403,16 @@ public class AboutSocietyFragment extends Fragment implements Response.Listener<
                 break;
 
             // Sends {"society": {description, registration, residents, established}} with the
-            // fields' current text, including any "No Data" placeholder shown in them.
+            // fields' current text, sending null in place of any "No Data" placeholder.
             case R.id.submit:
                 try {
                     JSONObject societyObject = new JSONObject();
                     JSONObject postObject = new JSONObject();
-                    societyObject.put("description",descriptionEdit.getText().toString());
+                    societyObject.put("description", submitValue(descriptionEdit));
 
                     societyObject.put("registration",registrationEdit.getText().toString());
                     societyObject.put("residents", residentEdit.getText().toString());
-                    societyObject.put("established", establishedText.getText().toString());
+                    societyObject.put("established", submitValue(establishedText));
                     postObject.put("society", societyObject);
 
                     postSocietyUpdate(postObject);
