@@ -44,14 +44,14 @@ public class JsonAmenityAdapter extends RecyclerView.Adapter<JsonAmenityAdapter.
             // Capitalize the first letter of each word, lower-case the rest
             if(dataToDisplay.contains(" ")){
 
-                String[] arr = dataToDisplay.split(" ");
+                String[] arr = dataToDisplay.split(" +");
                 for (int i = 0; i < arr.length; i++) {
                     str = str + arr[i].substring(0, 1).toUpperCase() + arr[i].substring(1).toLowerCase() + " ";
 
                 }
 
-            } else {
-                // A single-word name must not be empty, for the same substring reason.
+            } else if (!dataToDisplay.isEmpty()) {
+                // An empty name is skipped, since substring needs a first letter.
                 str = dataToDisplay.substring(0, 1).toUpperCase() + dataToDisplay.substring(1).toLowerCase();
             }
 
