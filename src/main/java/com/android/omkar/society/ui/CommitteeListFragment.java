@@ -105,6 +105,8 @@ public class CommitteeListFragment extends Fragment implements Response.Listener
                         try {
                             adapter = new MemberListAdapter(getActivity(), response.getJSONArray("committee"));
                             membersList.setAdapter(adapter);
+                            membersList.setVisibility(View.VISIBLE);
+                            emptyText.setVisibility(View.GONE);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
