@@ -401,9 +401,8 @@ public class DirectorySearchFragment extends Fragment implements View.OnClickLis
 
                 String URL;
 
-                // The query text is concatenated into the URL as typed, with no encoding applied
-                // here.
-                URL = ApiUrls.businessDirectorySearchUrl + queryString + "&token=" + sessionPrefs.getToken();
+                // The query text is percent-encoded before it is concatenated into the URL.
+                URL = ApiUrls.businessDirectorySearchUrl + Uri.encode(queryString) + "&token=" + sessionPrefs.getToken();
 
                 Log.e("URL", "" + URL);
                 apiRequest = VolleyManager.getInstance(getActivity());
