@@ -217,7 +217,7 @@ public class HomeBannerFragment extends Fragment implements ViewPager.OnPageChan
     public void onPause() {
         super.onPause();
         // A cancelled Timer cannot schedule again, and isResumed false stops onResponse from
-        // scheduling. After this pause, a later banner reply does not restart sliding.
+        // scheduling. onResume replaces the timer and restarts sliding.
         timer.cancel();
         isResumed = false;
         handler.removeCallbacks(slideRunnable);
@@ -227,6 +227,17 @@ public class HomeBannerFragment extends Fragment implements ViewPager.OnPageChan
     public void onResume() {
         super.onResume();
         LorvarelApplication.getInstance().trackScreenView(getString(R.string.home_screen));
+        timer.cancel();
+        timer = new Timer();
+        isResumed = true;
+        if (slideRunnable != null) {
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    handler.post(slideRunnable);
+                }
+            }, 0, bannerCount * 2000);
+        }
         CommonUtils.showAlert(getString(R.string.home_screen), getString(R.string.visited),getString(R.string.home_screen));
         syncSettings();
     }
@@ -279,22 +290,10 @@ public class HomeBannerFragment extends Fragment implements ViewPager.OnPageChan
                         };
 
                         if (isResumed) {
-                            // Two timers end up running. This one starts after bannerCount times
-                            // 10 s and repeats every 5 s. It then becomes unreachable once the
-                            // field is replaced below, so N0 cannot cancel it.
-                            timer.schedule(new TimerTask() {
-                                @Override
-                                public void run() {
-                                    // TimerTask runs on a background thread, so the page change is
-                                    // posted to the handler to update the ViewPager on the main
-                                    // thread.
-                                    handler.post(slideRunnable);
-                                }
-                            }, bannerCount * 10000, 5000);
-
-                            // The field now points to the second timer, which starts at once and
+                            // The field now points to a new timer, which starts at once and
                             // repeats every bannerCount times 2 s. For example, 3 banners give 8
                             // s.
+                            timer.cancel();
                             timer = new Timer();
                             timer.schedule(new TimerTask() {
                                 @Override
