@@ -325,7 +325,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
                     });
                     dialog.show();
                 } else {
-                    androidx.core.app.ActivityCompat.requestPermissions(hostActivity,
+                    requestPermissions(
                             new String[]{Manifest.permission.READ_CONTACTS}, 105);
                 }
             } else {
@@ -647,6 +647,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
                         Uri contactData = intent.getData();
                         Log.e("Uri", "" + contactData);
                         Cursor c = hostActivity.getContentResolver().query(contactData, null, null, null, null);
+                        try {
                         if (c.moveToFirst()) {
                             contactDisplayName = c.getString(c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
                             visitorNameEdit.setText(contactDisplayName);
@@ -681,6 +682,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
                                     }
 
                                 }
+                                phones.close();
 
                                 // A single number fills the field directly, with a leading "+91"
                                 // cut off by substring(3), e.g. "+911234567890" becomes
@@ -704,6 +706,9 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
                                 }
 
                             }
+                        }
+                        } finally {
+                            c.close();
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -737,7 +742,9 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
                         for (com.lorvarel.filepickerlibrary.AttachmentView.model.ImageFile file : list) {
                             String path = file.getPath();
                             stringBuffer.append(path + "\n");
-                            visitorImagePath = path;
+                            if (imageTarget.equals("vImage")) {
+                                visitorImagePath = path;
+                            }
 
                             String fileType = FileUtils.getDocType(new File(path));
 
@@ -795,7 +802,9 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
             }
             SimpleDateFormat sm = new SimpleDateFormat("hh:mm aa");
             String strdate = sm.format(d);
+            expectedTimeText.removeTextChangedListener(this);
             expectedTimeText.setText(strdate);
+            expectedTimeText.addTextChangedListener(this);
 
         } catch (ParseException o) {
             o.printStackTrace();
@@ -1117,8 +1126,8 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
     /**
      * Re-reads the form and posts a favourite_visitor object to the favourites URL with the
      * session token. The object holds name, number, vehicle, purpose, type "Guest" and the base64
-     * photo. The checks mirror submitVisitor: any non-empty mobile passes, the name must be
-     * present, and the spinner must not be on the placeholder.
+     * photo. As in submitVisitor, the name must be present and the spinner must not be on the
+     * placeholder, while here any non-empty mobile passes.
      */
     private void submitFavouriteVisitor() {
 
@@ -1385,6 +1394,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
             // when expected date field clicked date picker would open up
             case R.id.mTextExpectedDate:
                 expectedTimeText.setHint("Expected Time");
+                expectedTimeText.removeTextChangedListener(this);
                 expectedTimeText.addTextChangedListener(this);
                 showDatePicker(expectedDateText);
                 break;
@@ -1497,7 +1507,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
     private void submitVisitor() {
 
         // Collects every field, then validates in a fixed order so only one message shows at a
-        // time. The order is mobile (any non-empty value), name, expected date, expected time,
+        // time. The order is mobile (exactly ten characters), name, expected date, expected time,
         // purpose, pass dates when the switch is on, item count for move in/out, and finally the
         // network. Only after all checks pass is the progress dialog shown and the request built.
         visitorName = visitorNameEdit.getText().toString();
@@ -1514,7 +1524,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
         String validFrom = validFromText.getText().toString();
         String validTill = validTillText.getText().toString();
 
-        if (!TextUtils.isEmpty(visitorMobile) || visitorMobile.length() == 10) {
+        if (!TextUtils.isEmpty(visitorMobile) && visitorMobile.length() == 10) {
             if (!TextUtils.isEmpty(visitorName)) {
                 if (!TextUtils.isEmpty(expectedDate)) {
                     if (!TextUtils.isEmpty(expectedTime)) {
@@ -1583,7 +1593,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
                                 if (visitorImageData2 == null || visitorImageData2.equalsIgnoreCase("") || visitorImageData2.isEmpty()) {
                                     visitorImageView.setDrawingCacheEnabled(true);
                                     Bitmap bitmap = visitorImageView.getDrawingCache();
-                                    if (favouriteVisitor != null && !favouriteVisitor.getVisitorImageUrl().isEmpty() && !favouriteVisitor.getVisitorImageUrl().equalsIgnoreCase(""))
+                                    if (favouriteVisitor != null && favouriteVisitor.getVisitorImageUrl() != null && !favouriteVisitor.getVisitorImageUrl().isEmpty() && !favouriteVisitor.getVisitorImageUrl().equalsIgnoreCase(""))
                                         visitorImageData2 = CommonUtils.encodeBitmapBase64(bitmap);
                                 }
 
@@ -1896,10 +1906,11 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
     }
 
     /**
-     * Runs on every change to the expected-time text. When the text is not "Expected Time" and the
-     * date text equals today in yyyy-MM-dd form, it asks CommonUtils.isTimeBefore whether the
-     * current HH:mm precedes the selected time. If not, it shows a toast and sets the hint. Any
-     * exception is swallowed.
+     * Runs on every change to the expected-time text except the initial fill. When the text is
+     * neither empty nor "Expected Time" and the date text equals today, in the picker's
+     * yyyy-MM-dd form or the prefilled dd/MM/yyyy form, it asks
+     * CommonUtils.isTimeBefore whether the current HH:mm precedes the selected time. If not, it
+     * clears the time, sets the hint and shows a toast. Any exception is swallowed.
      */
     @Override
     public void afterTextChanged(Editable editable) {
@@ -1909,7 +1920,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
             String selectedDate = expectedDateText.getText().toString();
             String selectedTime = expectedTimeText.getText().toString();
 
-            if (!selectedTime.equalsIgnoreCase("Expected Time")) {
+            if (!selectedTime.equalsIgnoreCase("Expected Time") && !TextUtils.isEmpty(selectedTime)) {
 
                 Date date = Calendar.getInstance().getTime();
                 System.out.println("Current time => " + date);
@@ -1918,13 +1929,15 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
                 SimpleDateFormat tf = new SimpleDateFormat("HH:mm");
                 String onlyDate = df.format(date);
                 String onlyTime = tf.format(date);
+                String displayDate = new SimpleDateFormat("dd/MM/yyyy").format(date);
 
 
-                if (selectedDate.equalsIgnoreCase(onlyDate)) {
+                if (selectedDate.equalsIgnoreCase(onlyDate) || selectedDate.equalsIgnoreCase(displayDate)) {
 
 
                     if (!CommonUtils.isTimeBefore(onlyTime, selectedTime)
                     ) {
+                        expectedTimeText.setText("");
                         expectedTimeText.setHint("Expected Time");
                         Toast.makeText(hostActivity, "Expected time passed", Toast.LENGTH_SHORT).show();
                     }
@@ -2021,7 +2034,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
-                if (items[which].equals("Zoom Image")) {
+                if (items[which].equals("View Image")) {
 
                     Intent intent = new Intent(hostActivity, ShowImage.class);
                     intent.putExtra("bitmap", imageBitmaps.get(position) + "");
