@@ -55,8 +55,8 @@ public class ExpectedVisitorViews extends Fragment implements Response.ErrorList
     public static TextView shareText1, shareText2, shareText3, shareText4, shareText5, otpText;
     public static LinearLayout shareLayout;
     /**
-     * Another screen can set this flag. The next resume then clears the list, reloads from page 1
-     * and sets the flag back to false.
+     * Another screen can set this flag. The next view setup or resume then loads a fresh list from
+     * page 1 and sets the flag back to false.
      */
     public static boolean needsRefresh = false;
 
@@ -154,7 +154,10 @@ public class ExpectedVisitorViews extends Fragment implements Response.ErrorList
 
         errorText = view.findViewById(R.id.mTxtError);
 
-        // The first page is requested as soon as the views are set up.
+        // The first page is requested as soon as the views are set up. This load starts a fresh
+        // list, so a pending refresh request is satisfied by it.
+        page = 1;
+        needsRefresh = false;
         loadVisitors();
     }
 
@@ -183,6 +186,8 @@ public class ExpectedVisitorViews extends Fragment implements Response.ErrorList
                         // getInt throws JSONException, which is caught below and skips the whole
                         // page.
                         totalPages = response.getInt("pages");
+                        mRecyclerView.setVisibility(View.VISIBLE);
+                        errorText.setVisibility(View.GONE);
                         JSONArray jsonArray = response.getJSONArray("gatekeepers");
                         Gson gson = new Gson();
                         for (int i = 0; i < jsonArray.length(); i++) {
@@ -211,9 +216,11 @@ public class ExpectedVisitorViews extends Fragment implements Response.ErrorList
 
     @Override
     public void onRefresh() {
-        // The list is cleared but page is not reset, so the reload requests whichever page was
-        // last reached.
+        // The list is cleared and page is reset, so the reload starts again from page 1.
+        page = 1;
         expectedList.clear();
+        if (mAdapter != null)
+            mAdapter.notifyDataSetChanged();
         loadVisitors();
     }
 
@@ -234,7 +241,7 @@ public class ExpectedVisitorViews extends Fragment implements Response.ErrorList
                             + ApiUrls.societyIdParam
                             + session.getSocietyId() + "&page=" + page
                             + "&per_page=" + perPage;
-                    Log.e("url", expectedVisitorsUrl);
+                    Log.e("url", "page=" + page + "&per_page=" + perPage);
                     volleyManager = VolleyManager.getInstance(activity);
                     // The tag "VisitorCornerFragment" groups this request in the shared queue. The
                     // fragment is its own success and error listener.
