@@ -69,6 +69,7 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveClickLi
             Log.e("FavUrl", favouriteListUrl);
             VolleyManager.getInstance(activity).addToRequestQueue(favouriteListRequestTag, 0, favouriteListUrl, null, this, this);
         } else {
+            progressBar.setVisibility(View.GONE);
             CommonUtils.showToast(activity, getResources().getString(R.string.internet_connection_error));
         }
     }
@@ -190,7 +191,8 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveClickLi
 
             // The visitor id and the ".json" suffix go into the path, and the token goes into the
             // query.
-            String favouritePostUrl = ApiUrls.favouriteVisitorUrl + favouriteVisitors.get(position).getId() + ".json?token=" + session.getToken();
+            final FavouriteVisitors visitor = favouriteVisitors.get(position);
+            String favouritePostUrl = ApiUrls.favouriteVisitorUrl + visitor.getId() + ".json?token=" + session.getToken();
             Log.e("FavUrl", favouritePostUrl);
             // Volley method 3 is DELETE. Success is handled in this inline listener, and errors go
             // to the fragment's onErrorResponse.
@@ -204,7 +206,7 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveClickLi
                             // The row is removed only when the message is exactly "Deleted
                             // Successfully". Any other reply leaves the list as it is.
                             if (response.getString("message").equals("Deleted Successfully")) {
-                                favouriteVisitors.remove(position);
+                                favouriteVisitors.remove(visitor);
                                 // When the last favourite is removed, the list is hidden and the
                                 // empty-state text is shown.
                                 if (favouriteVisitors.isEmpty()) {
@@ -240,6 +242,8 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveClickLi
                     FavouriteVisitors favVisitor = mapper.fromJson(jsonArray.getJSONObject(i).toString(), FavouriteVisitors.class);
                     favouriteVisitors.add(favVisitor);
                 }
+                favouriteRecycler.setVisibility(View.VISIBLE);
+                errorText.setVisibility(View.GONE);
                 favouriteAdapter.notifyDataSetChanged();
             } else {
                 favouriteRecycler.setVisibility(View.GONE);
