@@ -511,7 +511,7 @@ public class AddCabFragment extends DialogFragment implements Response.ErrorList
             String currentDate = expectedDate.getText().toString();
             String currentTime = expectedTime.getText().toString();
             // "Expected Time" is treated as the placeholder, meaning no time has been chosen yet.
-            if (!currentTime.equalsIgnoreCase("Expected Time")) {
+            if (!currentTime.equalsIgnoreCase("Expected Time") && !TextUtils.isEmpty(currentTime)) {
 
                 Date currentT = Calendar.getInstance().getTime();
                 SimpleDateFormat dateFormatter;
@@ -524,12 +524,14 @@ public class AddCabFragment extends DialogFragment implements Response.ErrorList
 
                 String localTime = timeFormatter.format(currentT);
 
-                // The date text is compared with today's date in yyyy-MM-dd form, so the check
-                // only applies when both use that format and the day is today.
-                if (currentDate.equalsIgnoreCase(formattedDate)) {
-                    // When the chosen time is not after the current time, a toast is shown and the
-                    // hint is reset. The chosen text itself is left in place.
+                // The date text is compared with today's date in yyyy-MM-dd or dd/MM/yyyy form, so
+                // the check only applies when the day is today.
+                String displayDate = new SimpleDateFormat("dd/MM/yyyy").format(currentT);
+                if (currentDate.equalsIgnoreCase(formattedDate) || currentDate.equalsIgnoreCase(displayDate)) {
+                    // When the chosen time is not after the current time, the time is cleared, a
+                    // toast is shown and the hint is reset.
                     if (!CommonUtils.isTimeBefore(localTime, currentTime)) {
+                        expectedTime.setText("");
                         expectedTime.setHint("Expected Time");
                         Toast.makeText(activity, "Expected time passed", Toast.LENGTH_SHORT).show();
                     }
@@ -592,8 +594,9 @@ public class AddCabFragment extends DialogFragment implements Response.ErrorList
         switch (obj.getId()) {
             case R.id.mTextExpectedDate:
 
-                // This listener is registered again on every date tap, so after several taps
-                // afterTextChanged runs once per registration.
+                // Any earlier registration is removed first, so afterTextChanged runs once per
+                // change however many times the date is tapped.
+                expectedTime.removeTextChangedListener(this);
                 expectedTime.addTextChangedListener(this);
                 showDatePicker(expectedDate);
 
