@@ -535,12 +535,14 @@ public class CreateVisitorFragment extends DialogFragment implements
                         ArrayList<ImageFile> imagePathList = imageReturnedIntent.getParcelableArrayListExtra("ResultPickImage");
 
                         StringBuilder stringBuilder = new StringBuilder();
-                        // Every returned image is decoded and handled in turn. visitorImagePath
-                        // ends up holding the last path in the list.
+                        // Every returned image is decoded and handled in turn. For the visitor photo,
+                        // visitorImagePath ends up holding the last path in the list.
                         for (ImageFile item : imagePathList) {
                             String absolutePath = item.getPath();
                             stringBuilder.append(absolutePath + "\n");
-                            visitorImagePath = absolutePath;
+                            if (imageType.equals("vImage")) {
+                                visitorImagePath = absolutePath;
+                            }
                             String docType = FileUtils.getDocType(new File(absolutePath));
                             Bitmap bitmap = null;
                             try {
@@ -592,6 +594,7 @@ public class CreateVisitorFragment extends DialogFragment implements
                                     if (!contactPhoneNumbers.contains(updateNumber.trim()))
                                         contactPhoneNumbers.add(updateNumber.trim());
                                 }
+                                phones.close();
 
                                 // One number fills the field directly with "+91" removed, several
                                 // numbers open a chooser, and none leaves the field empty.
@@ -610,6 +613,7 @@ public class CreateVisitorFragment extends DialogFragment implements
                                 }
                             }
                         }
+                        cur.close();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -846,7 +850,9 @@ public class CreateVisitorFragment extends DialogFragment implements
             // The time is reformatted from 24-hour HH:mm into 12-hour text with an AM/PM marker.
             SimpleDateFormat fmtOut = new SimpleDateFormat("hh:mm aa");
             String output = fmtOut.format(dt);
+            expectedTimeText.removeTextChangedListener(this);
             expectedTimeText.setText(output);
+            expectedTimeText.addTextChangedListener(this);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -877,7 +883,7 @@ public class CreateVisitorFragment extends DialogFragment implements
                     });
                     builder.show();
                 } else {
-                    ActivityCompat.requestPermissions(hostActivity, new String[]{Manifest.permission.READ_CONTACTS}, 105);
+                    requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 105);
                 }
             } else {
                 openContactPicker();
@@ -1096,9 +1102,10 @@ public class CreateVisitorFragment extends DialogFragment implements
                 break;
 
             case R.id.mTextExpectedDate:
-                // The time text watcher is added again on every date click, so the past-time check
-                // can run more than once for a single edit.
+                // Any earlier registration is removed first, so the past-time check runs once per
+                // edit however many times the date is clicked.
                 expectedTimeText.setHint("Expected Time");
+                expectedTimeText.removeTextChangedListener(this);
                 expectedTimeText.addTextChangedListener(this);
                 showDatePicker(expectedDateText);
                 break;
@@ -1485,7 +1492,7 @@ public class CreateVisitorFragment extends DialogFragment implements
 
             // The placeholder text "Expected Time" means no time has been chosen, so there is
             // nothing to compare yet.
-            if (!chosenTime.equalsIgnoreCase("Expected Time")) {
+            if (!chosenTime.equalsIgnoreCase("Expected Time") && !TextUtils.isEmpty(chosenTime)) {
                 Date date = Calendar.getInstance().getTime();
                 System.out.println("Current time => " + date);
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
@@ -1493,11 +1500,13 @@ public class CreateVisitorFragment extends DialogFragment implements
 
                 String currentDate = df.format(date);
                 String currentTime = format.format(date);
+                String displayDate = new SimpleDateFormat("dd/MM/yyyy").format(date);
 
-                // The warning fires only when the chosen date equals today's date and the chosen
-                // time is not after the current time. It resets the hint and shows a toast, but
-                // does not clear the chosen time.
-                if (chosenDate.equalsIgnoreCase(currentDate) && !CommonUtils.isTimeBefore(currentTime, chosenTime)) {
+                // The warning fires only when the chosen date equals today's date, in the picker's
+                // yyyy-MM-dd or the prefilled dd/MM/yyyy form, and the chosen time is not after the
+                // current time. It clears the chosen time, resets the hint and shows a toast.
+                if ((chosenDate.equalsIgnoreCase(currentDate) || chosenDate.equalsIgnoreCase(displayDate)) && !CommonUtils.isTimeBefore(currentTime, chosenTime)) {
+                    expectedTimeText.setText("");
                     expectedTimeText.setHint("Expected Time");
                     Toast.makeText(hostActivity, "Expected time passed", Toast.LENGTH_SHORT).show();
                 }
@@ -1535,7 +1544,7 @@ public class CreateVisitorFragment extends DialogFragment implements
         builder.setTitle("Select Action!");
         builder.setItems(items, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int item) {
-                if (items[item].equals("Zoom Image")) {
+                if (items[item].equals("View Image")) {
                     Intent i = new Intent(hostActivity, ShowImage.class);
                     i.putExtra("bitmap", imageBitmaps.get(position) + "");
                     startActivity(i);
