@@ -27,6 +27,7 @@ import com.android.omkar.CommonFiles.utils.CommonUtils;
 import com.android.omkar.cache.SessionCache;
 import com.android.omkar.listener.RefreshListener;
 import com.android.omkar.model.OSR.Appointments.OsrAppointment;
+import com.android.omkar.net.NetworkErrorHandler;
 import com.android.omkar.net.VolleyManager;
 import com.android.omkar.network.NetworkUtil;
 import com.android.omkar.prefs.PreferenceStore;
@@ -128,6 +129,7 @@ public class CancelAppointmentDialog extends DialogFragment implements View.OnCl
     @Override
     public void onErrorResponse(VolleyError error) {
         Log.e("Volley Error", "" + error.getMessage());
+        NetworkErrorHandler.showError(getActivity(), error);
 
         // The error path also refreshes the caller and closes the dialog, the same as success.
         progressDialog.dismiss();

@@ -33,6 +33,7 @@ import com.android.omkar.CommonFiles.utils.ApiUrls;
 import com.android.omkar.CommonFiles.utils.CommonUtils;
 import com.android.omkar.ResidentUser.Osr.activity.OSRActivity;
 import com.android.omkar.model.OSR.Appointments.OsrAppointment;
+import com.android.omkar.net.NetworkErrorHandler;
 import com.android.omkar.net.VolleyManager;
 import com.android.omkar.network.NetworkUtil;
 import com.android.omkar.prefs.PreferenceStore;
@@ -146,8 +147,8 @@ public class OsrAdminAppointmentsFragment extends Fragment implements Response.E
         if (progressBar.getVisibility() == View.VISIBLE)
             progressBar.setVisibility(View.GONE);
 
-        // Only a 400 response with a body is shown to the user, and only when that body is JSON
-        // with a "message" key. Every other failure just hides the progress bar.
+        // A 400 response with a body is shown only when that body is JSON with a "message" key.
+        // Every other failure shows the error's own message.
         if (volleyError.networkResponse != null && volleyError.networkResponse.data != null) {
             int error = volleyError.networkResponse.statusCode;
 
@@ -157,8 +158,12 @@ public class OsrAdminAppointmentsFragment extends Fragment implements Response.E
                 if (message != null) {
                     showMessage(message);
                 }
+            } else {
+                NetworkErrorHandler.showError(getActivity(), volleyError);
             }
 
+        } else {
+            NetworkErrorHandler.showError(getActivity(), volleyError);
         }
     }
 
