@@ -416,21 +416,12 @@ public class CrmFragment extends Fragment implements View.OnClickListener,
                     // sliding is cleared in E0, so a banner response that arrives after that point
                     // schedules no slider ticks and builds no dots.
                     if (sliding) {
-                        // The first task starts after pageCount * 10000 ms and repeats every 5000
-                        // ms; with 3 banners that is a 40 s delay.
-                        timer.schedule(new TimerTask() {
-                            @Override
-                            public void run() {
-                                handler.post(sliderRunnable);
-                            }
-                        }, pageCount * 10000, 5000);
-
-                        // After this reassignment, timer refers only to the second Timer, so E0
-                        // cancels only that one; the first Timer keeps running and keeps posting
-                        // sliderRunnable.
+                        // Any earlier Timer is cancelled before the field is replaced, so only
+                        // one keeps posting sliderRunnable and onDestroyView cancels it.
+                        timer.cancel();
                         timer = new Timer();
 
-                        // The second task fires at once and then every pageCount * 2000 ms, which
+                        // The task fires at once and then every pageCount * 2000 ms, which
                         // is 8000 ms for 3 banners.
                         timer.schedule(new TimerTask() {
                             @Override
@@ -439,7 +430,7 @@ public class CrmFragment extends Fragment implements View.OnClickListener,
                             }
                         }, 0, pageCount * 2000);
 
-                        // Both timers post sliderRunnable through the handler, so the pager is
+                        // The timer posts sliderRunnable through the handler, so the pager is
                         // always moved on the main thread.
                         createDots(0, jsonArray.length());
                     }
