@@ -107,7 +107,7 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
     private ArrayList<UserSociety> societies;
     /**
      * 0 means nothing chosen, 1 means all members, 2 means a group and 3 means individuals. Submit
-     * refuses 0.
+     * refuses 0, and 2 while no group is chosen.
      */
     private int shareWith = 0;
     private ArrayList<CharSequence> selectedNames;
@@ -210,7 +210,7 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
 
     private void fetchSocieties() {
         // The progress dialog is shown before the network check. It is dismissed by the societies
-        // response or by onErrorResponse. With no network it stays up.
+        // response or by onErrorResponse. With no network it is dismissed at once.
         progressDialog = ProgressDialog.show(activity, "", "Please Wait...", false);
         if (NetworkUtil.isNetworkAvailable(activity)) {
             String url = ApiUrls.minifiedUserSocietyUrl + sessionManager.getToken() + "&society_id=" + sessionManager.getSocietyId();
@@ -218,6 +218,7 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
             volleyManager = VolleyManager.getInstance(activity);
             volleyManager.addToRequestQueue(createTag, Request.Method.GET, url, null, this, this);
         } else {
+            progressDialog.dismiss();
             CommonUtils.showToast(activity, activity.getResources().getString(R.string.internet_connection_error));
         }
     }
@@ -720,7 +721,6 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
             Map<String, String> map = new HashMap<>();
             map.put("docType", "image");
             map.put("filePath", filePath);
-            attachmentInfos.add(map);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             // The bitmap is re-encoded as JPEG at quality 50 and decoded again. The pager holds
             // that smaller decoded copy, while the upload still reads the original file from
@@ -728,6 +728,7 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
             Bitmap decoded = BitmapFactory.decodeByteArray(out.toByteArray(), 0, out.toByteArray().length);
             attachmentBitmaps.add(decoded);
+            attachmentInfos.add(map);
             AttachmentPagerAdapter pagerAdapter = new AttachmentPagerAdapter(getActivity(), attachmentBitmaps, attachmentInfos, true, getFragmentManager());
             pagerAdapter.setListener(this);
             viewPager.setAdapter(pagerAdapter);
@@ -789,7 +790,7 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
                 intent.putExtra("AdminActivityPosition", 1);
                 intent.putExtra("moduleName", "Notice Board");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 getActivity().finish();
             } else {
@@ -835,8 +836,8 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
                                 societies.add(userSociety);
                             }
                             // selectedFlags exists only after a non-empty society list has loaded.
-                            // resetSelection iterates it, so the all-members and group tabs rely
-                            // on this response having arrived.
+                            // resetSelection iterates it and skips it until this response has
+                            // arrived.
                             selectedFlags = new boolean[societies.size()];
                             // The selection is replaced with a new, empty list each time societies
                             // reload. Ids chosen earlier are dropped.
@@ -907,12 +908,14 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
     }
 
     /**
-     * Clears every individual selection. selectedFlags must already be allocated.
+     * Clears every individual selection. selectedFlags is skipped while not yet allocated.
      */
     private void resetSelection() {
         individualSelected = 0;
-        for (int i = 0; i < selectedFlags.length; i++) {
-            selectedFlags[i] = false;
+        if (selectedFlags != null) {
+            for (int i = 0; i < selectedFlags.length; i++) {
+                selectedFlags[i] = false;
+            }
         }
         selectedNames.clear();
         selectedUserIds.clear();
@@ -940,7 +943,7 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
             CommonUtils.showToast(getContext(), "Please enter title");
         } else if (TextUtils.isEmpty(noticeText)) {
             CommonUtils.showToast(getContext(), "Please enter description");
-        } else if (shareWith == 0) {
+        } else if (shareWith == 0 || (shareWith == 2 && shareMode == 0)) {
             CommonUtils.showToast(getContext(), "Please select share with");
         } else if (expireTime.equals("Expiry Date")) {
             CommonUtils.showToast(getContext(), "Please select expiry date");
@@ -985,7 +988,7 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
                                 intent.putExtra("AdminActivityPosition", 1);
                                 intent.putExtra("moduleName", "Notice Board");
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 startActivity(intent);
                                 getActivity().finish();
                             } else {
@@ -1090,6 +1093,7 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
                 request.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1f));
                 VolleyManager.getInstance(activity).add(request);
             } else {
+                progressDialog.dismiss();
                 CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
             }
         }
