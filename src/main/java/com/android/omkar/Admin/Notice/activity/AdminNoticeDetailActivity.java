@@ -300,8 +300,8 @@ public class AdminNoticeDetailActivity extends AppCompatActivity implements View
     }
 
     public void sendDisableRequest() {
-        // The progress dialog is shown before the connectivity check, so with no network it stays
-        // up until the activity pauses.
+        // The progress dialog is shown before the connectivity check; with no network it is
+        // dismissed at once.
         pDialog.show();
         if (NetworkUtil.isNetworkAvailable(this)) {
 
@@ -312,6 +312,7 @@ public class AdminNoticeDetailActivity extends AppCompatActivity implements View
             apiManager.addToRequestQueue("NOTICE_DISABLE", 0, url, null, this, this);
 
         } else {
+            pDialog.dismiss();
             CommonUtils.showMessage(AdminNoticeDetailActivity.this, getResources().getString(R.string.internet_connection_error));
         }
     }

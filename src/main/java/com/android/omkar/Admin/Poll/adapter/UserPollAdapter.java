@@ -203,8 +203,7 @@ public class UserPollAdapter extends RecyclerView.Adapter<UserPollAdapter.UserPo
                 holder.optionFourLayout.setVisibility(View.VISIBLE);
                 // Each branch fills slots 1 to n and hides the rest. All slots are made visible
                 // first, so a recycled row does not keep slots hidden by an earlier, shorter poll.
-                // Polls with more than four options match no branch and leave the
-                // option texts from the previous bind.
+                // Polls with more than four options show their first four.
                 if(polls.get(position).getAllPollOptions().size() == 1)
                 {
                     holder.optionOneText.setText(polls.get(position).getAllPollOptions().get(0).getName());
@@ -239,7 +238,7 @@ public class UserPollAdapter extends RecyclerView.Adapter<UserPollAdapter.UserPo
                     holder.optionFourLayout.setVisibility(View.GONE);
                 }
 
-                if(polls.get(position).getAllPollOptions().size() == 4)
+                if(polls.get(position).getAllPollOptions().size() >= 4)
                 {
                     holder.optionOneText.setText(polls.get(position).getAllPollOptions().get(0).getName());
                     holder.optionOneProgress.setPercent(polls.get(position).getAllPollOptions().get(0).getVoteShare());

@@ -117,7 +117,8 @@ public class AllPollsFragment extends Fragment implements View.OnClickListener, 
                 }else{
                     polls = new ArrayList<>();
                 }
-                applyPermissions();
+                adapter.notifyDataSetChanged();
+                validateConfig();
                 // The spinner stops at once, before the reload has answered, so progressBar is
                 // what shows the request is still running.
                 swipeRefresh.setRefreshing(false);
