@@ -2,8 +2,11 @@ package com.omkar.android.account;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.Spinner;
@@ -178,6 +181,17 @@ public class AccountJobsTest extends OnDevice {
         assertEquals(RESIDENT, Store.str(user(RESIDENT), "email"));
     }
 
+    /** J18 rule: an e-mail another member uses is refused with the server's message, and the Loading dialog closes. */
+    @Test
+    public void takenEmailIsRefusedAndLoadingCloses() {
+        myAccount();
+        tap("mImageViewEdit");
+        type("editTextEmailAddress", ADMIN);
+        tap("textViewSubmit");
+        assertEquals("Email has already been taken", ShadowToast.getTextOfLatestToast());
+        assertTrue(Ui.dialogs(phone.top()).stream().noneMatch(d -> d instanceof ProgressDialog));
+    }
+
     /** J19: the password is changed with the code the server sends to the registered mobile. */
     @Test
     public void passwordIsChangedWithSmsCode() {
@@ -225,6 +239,31 @@ public class AccountJobsTest extends OnDevice {
         assertNotNull(server.store().first("user_societies", "user_flat_id", Store.str(flat, "id")));
     }
 
+    /** J20: an office has no tower or flat list; the typed tower and flat are linked. */
+    @Test
+    public void addNewSocietyLinksOfficeWithTypedTowerAndFlat() {
+        signIn(NEW_USER);
+        start();
+        phone.launch(new Intent().setClassName(context(), "com.android.omkar.BottomTab.Account.activity.AddNewSocietyActivity"));
+        settle();
+        select("mSpinnerSocietyType", 3);
+        type("mEditTextOfficeName", "Tech Park");
+        type("mEditTextOfficeBlock", "T2");
+        type("mEditTextOfficeFlatNumber", "504");
+        type("mEditTextOfficeAddress1", "Plot 9");
+        type("mEditTextOfficeAddress2", "Baner Road");
+        type("mEditTextSocietyPinCode", "411045");
+        type("mEditTextSocietyCity", "Pune");
+        tap("mRadioOwner");
+        tap("mRadioLivesNo");
+        tap("mRadioIsPrimaryNo");
+        tap("mButtonSocietyDetailSubmit");
+        JsonObject flat = server.store().first("user_flats", "user_id", Store.str(user(NEW_USER), "id"));
+        assertEquals("office", Store.str(flat, "residence_type"));
+        assertEquals("504", Store.str(flat, "flat"));
+        assertEquals("T2", Store.str(flat, "block"));
+    }
+
     /** J21: the member directory lists a page of members, loads the next page on scroll, and searches. */
     @Test
     public void memberDirectoryPagesAndSearches() {
@@ -262,6 +301,25 @@ public class AccountJobsTest extends OnDevice {
         myAccount();
         tap("myReferalTXT");
         assertTrue(screen(), screen().contains("Sunil Rao") && screen().contains("Hot"));
+    }
+
+    /** J23 rule: without a network, My referrals says so and stops loading. */
+    @Test
+    public void referralsOfflineStopLoading() {
+        myAccount();
+        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+        tap("myReferalTXT");
+        assertEquals(context().getString(com.omkar.android.R.string.internet_connection_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(phone.top().findViewById(com.omkar.android.R.id.progress_bar).isShown());
+    }
+
+    /** J24 rule: opening the settings shows the stored choices and sends no change. */
+    @Test
+    public void openingNotificationSettingsSendsNoChange() {
+        myAccount();
+        int from = server.store().logSize();
+        tap("notificationSettingTXT");
+        assertFalse(server.store().logSince(from).toString(), server.store().logSince(from).toString().contains("PATCH /notification_choices/"));
     }
 
     /** J24: each row's switch shows its own type's stored setting and toggling it changes that type; IVR is stored. */

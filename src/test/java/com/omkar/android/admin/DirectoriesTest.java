@@ -175,6 +175,17 @@ public class DirectoriesTest extends OnDevice {
     }
 
     @Test
+    public void amenityNameWithTwoSpacesIsShown() {
+        JsonObject amenity = new JsonObject();
+        amenity.addProperty("society_id", 1);
+        amenity.addProperty("name", "Party  hall");
+        server.store().insert("society_amenities", amenity);
+        signIn(RESIDENT);
+        open("com.android.omkar.Home.activity.MySocietyActivity", "About Complex");
+        assertTrue(screen(), screen().contains("Party Hall"));
+    }
+
+    @Test
     public void adminEditsSocietyRegistrationAndResidents() {
         signIn(ADMIN);
         open("com.android.omkar.Admin.AdminActivity", "About Complex");
@@ -186,5 +197,17 @@ public class DirectoriesTest extends OnDevice {
         assertEquals("120", Store.str(society, "residents"));
         open("com.android.omkar.Admin.AdminActivity", "About Complex");
         assertEquals("REG-42", ((android.widget.TextView) view("registrationValue")).getText().toString());
+    }
+
+    @Test
+    public void adminEditKeepsMissingDescriptionMissing() {
+        server.store().find("societies", 1).remove("description");
+        signIn(ADMIN);
+        open("com.android.omkar.Admin.AdminActivity", "About Complex");
+        type("registrationValue", "REG-42");
+        tap("submit");
+        JsonObject society = server.store().find("societies", 1);
+        assertEquals("REG-42", Store.str(society, "registration"));
+        assertNull(Store.str(society, "description"));
     }
 }

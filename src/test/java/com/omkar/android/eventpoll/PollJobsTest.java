@@ -103,6 +103,28 @@ public class PollJobsTest extends OnDevice {
         assertTrue(screen(), screen().contains("Should the pool open at 6 am?"));
     }
 
+    /** A poll with more than four options shows its first four. */
+    @Test
+    public void pollWithFiveOptionsShowsFirstFour() {
+        for (String name : new String[]{"Only at night", "Never"}) {
+            JsonObject option = new JsonObject();
+            option.addProperty("poll_id", 1);
+            option.addProperty("name", name);
+            server.store().insert("poll_options", option);
+        }
+        openPolls(RESIDENT);
+        assertTrue(screen(), screen().contains("Only on weekends") && screen().contains("Only at night"));
+        assertFalse(screen(), screen().contains("Never"));
+    }
+
+    /** A resident who may create polls reaches the create screen from the list. */
+    @Test
+    public void residentOpensCreatePoll() {
+        openPolls(RESIDENT);
+        tap("fab");
+        assertEquals("CreatePollsActivity", phone.top().getClass().getSimpleName());
+    }
+
     private void fillPoll(String secondOption) {
         openPolls(ADMIN);
         tap("fab");

@@ -1,5 +1,7 @@
 package com.omkar.android.helpnotice;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Notice board jobs J44-J49 from the app's start against the stand-in server. */
 public class NoticeJobsTest extends OnDevice {
@@ -102,6 +105,33 @@ public class NoticeJobsTest extends OnDevice {
         tap("mProceedButton");
         assertEquals("Please enter title", ShadowToast.getTextOfLatestToast());
         assertNull(server.store().first("noticeboards", "notice_text", "Bring your own bags."));
+    }
+
+    /** A group dialog closed without a group leaves no recipients: the notice does not go to all. */
+    @Test
+    public void groupTabWithoutGroupIsRefused() {
+        fillNotice("Flea market");
+        tap("groupMembers");
+        waitFor("Tower A residents");
+        phone.back();
+        tap("mProceedButton");
+        assertEquals("Please select share with", ShadowToast.getTextOfLatestToast());
+        assertNull(server.store().first("noticeboards", "notice_heading", "Flea market"));
+    }
+
+    /** Without a network the create screen stays usable: no endless progress dialog, and its tabs answer. */
+    @Test
+    public void createNoticeWithoutNetwork() {
+        openNotices(RESIDENT);
+        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+        tap("fab");
+        assertTrue(screen(), Ui.dialogs(phone.top()).isEmpty());
+        type("SpinerFunctionCategory", "Flea market");
+        type("mNewCategoryDescription", "Bring your own bags.");
+        tap("allMembers");
+        ((TextView) view("mTextEndDate")).setText("2099-12-31");
+        tap("mProceedButton");
+        assertTrue(screen(), Ui.dialogs(phone.top()).isEmpty());
     }
 
     /** After an empty first load, a pull to refresh shows the notices posted since. */

@@ -1,6 +1,9 @@
 package com.omkar.android.osrstaff;
 
+import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.app.NotificationManager;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -16,9 +19,12 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.Calendar;
+import java.util.List;
 
 import static com.omkar.android.server.Store.str;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,6 +162,73 @@ public class OsrJobsTest extends OnDevice {
         assertEquals("Fixed it myself", str(a, "cancellation_reason"));
         assertEquals("Cancelled", text("txtAppointmentStatus"));
         assertTrue(screen(), !screen().contains("mCancelAppointment"));
+    }
+
+    /** J87: a slot that another booking took meanwhile is refused; the wait ends and the server's reason shows. */
+    @Test
+    public void adminBookingOnATakenSlotShowsTheReason() {
+        signIn(ADMIN);
+        start();
+        waitFor("Admin");
+        tap("Admin");
+        waitFor("Services");
+        tap("Services");
+        waitFor("Services are not configured for your society");
+        tap("fab");
+        settle();
+        Ui.pick(view("spinnerOsrCategory"), "Plumbing");
+        settle();
+        Ui.pick(view("spinnerOsrSubCategory"), "Tap repair");
+        settle();
+        tap("10:00 To 11:00");
+        JsonObject other = new JsonObject();
+        other.addProperty("osr_schedule_id", 1);
+        other.addProperty("on_date", LocalDate.now().toString());
+        other.addProperty("current_status", "pending");
+        server.store().insert("osr_appointments", other);
+        tap("txtOsrPayment");
+        assertEquals("This slot is not available", ShadowToast.getTextOfLatestToast());
+        assertTrue(Ui.dialogs(phone.top()).stream().noneMatch(d -> d instanceof ProgressDialog));
+    }
+
+    /** J85: the second visit's slots show their minutes, and a new date drops the slots of the last one. */
+    @Test
+    public void residentSecondVisitSlotsFollowTheDate() throws Exception {
+        server.store().find("osr_schedules", 3).addProperty("start_minute", 5);
+        signIn("member101@greenmeadows.example");
+        start();
+        openPush("osrstatuschange", "101", "2");
+        tap("txtScheduleSecondApt");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        pickDate(day);
+        tap("txtGetSlots");
+        assertTrue(screen(), screen().contains("16:05 To 17:00"));
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        pickDate(day);
+        assertFalse(screen(), screen().contains("16:05 To 17:00"));
+    }
+
+    /** J85: the slots cannot be fetched (no network); the second-visit dialog stays open. */
+    @Test
+    public void residentSecondVisitSlotsFailWithoutNetwork() throws Exception {
+        signIn("member101@greenmeadows.example");
+        start();
+        openPush("osrstatuschange", "101", "2");
+        tap("txtScheduleSecondApt");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        pickDate(day);
+        server.close();
+        tap("txtGetSlots");
+        assertTrue(screen(), view("txtGetSlots").isShown());
+    }
+
+    private void pickDate(Calendar day) {
+        tap("mImageDate");
+        List<Dialog> shown = Ui.dialogs(phone.top());
+        ((DatePickerDialog) shown.get(shown.size() - 1)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        tap("button1");
     }
 
     /** Delivers an OSR push for the signed-in user and taps its notification. */

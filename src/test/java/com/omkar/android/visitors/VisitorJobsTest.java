@@ -124,6 +124,39 @@ public class VisitorJobsTest extends OnDevice {
     }
 
     @Test
+    public void expectedTimeInThePastIsRefusedOnThePrefilledDate() {
+        openGuestForm();
+        type("mEditVisitorName", "Meera Iyer");
+        type("mEditTextMobileNumber", "9811122233");
+        Ui.pick(view("mSpinnerCategory"), "Personal");
+        ((TextView) view("mTextExpectedTime")).setText("00:00");
+        assertEquals("Expected time passed", ShadowToast.getTextOfLatestToast());
+        tap("mCreateVisitor");
+        assertEquals("Please select expected time", ShadowToast.getTextOfLatestToast());
+        assertNull(server.store().first("gatekeepers", "guest_name", "Meera Iyer"));
+    }
+
+    @Test
+    public void guestMobileOfFewerThanTenDigitsIsRefused() {
+        openGuestForm();
+        type("mEditVisitorName", "Meera Iyer");
+        type("mEditTextMobileNumber", "98111");
+        Ui.pick(view("mSpinnerCategory"), "Personal");
+        tap("mCreateVisitor");
+        assertEquals("Please enter valid mobile number", ShadowToast.getTextOfLatestToast());
+        assertNull(server.store().first("gatekeepers", "guest_name", "Meera Iyer"));
+    }
+
+    @Test
+    public void contactPickerOpensOnceContactsAreAllowed() {
+        openGuestForm();
+        tap("mImagepickContact");
+        phone.answerPermissions(true);
+        settle();
+        assertEquals(Intent.ACTION_PICK, phone.external.get(phone.external.size() - 1).getAction());
+    }
+
+    @Test
     public void residentPreApprovesCab() {
         openVisitors();
         tap("fab");
@@ -204,6 +237,22 @@ public class VisitorJobsTest extends OnDevice {
         assertEquals("Cancelled", str(server.store().find("gatekeepers", 1), "status"));
     }
 
+    /** Back from a visitor opened from a notification and edited, the list shows each visitor once. */
+    @Test
+    public void editedVisitorFromNotificationIsListedOnce() {
+        signIn(RESIDENT);
+        phone.launch(new Intent().setClassName(context(), "com.android.omkar.ResidentUser.Visitor.activity.NewExpectedVisitorInDetailView")
+                .putExtra("notification", "true").putExtra("gateKeeperId", "1"));
+        settle();
+        tap("mEdit");
+        type("mEditVisitorName", "Ravi K");
+        tap("mUpdate");
+        phone.back();
+        settle();
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) view("mRecyclerView");
+        assertEquals(server.store().all("gatekeepers").size(), list.getAdapter().getItemCount());
+    }
+
     /** A visitor with notes and no host's answer yet opens with the flat in its field and the notes in theirs. */
     @Test
     public void visitorDetailShowsFlatAndNotes() {
@@ -280,5 +329,21 @@ public class VisitorJobsTest extends OnDevice {
         assertEquals("Anita Shah", ((TextView) view("mEditVisitorName")).getText().toString());
         tap("mCreateVisitor");
         assertNotNull(server.store().first("gatekeepers", "guest_name", "Anita Shah"));
+    }
+
+    @Test
+    public void favouritesShowOnRefreshAfterAnEmptyList() throws Exception {
+        server.store().delete("favourite_visitors", 1);
+        openVisitors();
+        JsonObject f = new JsonObject();
+        f.addProperty("user_id", 2);
+        f.addProperty("guest_name", "Kiran Rao");
+        f.addProperty("guest_number", "9876500044");
+        server.store().insert("favourite_visitors", f);
+        Ui.pull(phone.top(), phone.top().findViewById(R.id.favouriteRefresh));
+        settle();
+        androidx.recyclerview.widget.RecyclerView list = phone.top().findViewById(R.id.mFavouriteRecycler);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
