@@ -168,7 +168,6 @@ public class DirectorySearchFragment extends Fragment implements View.OnClickLis
                     URL = URL + "&q[category_id_eq]=" + categoryId + "&q[sub_category_id_eq]=" + subCategoryId;
                 }
 
-                Log.e("URL", "" + URL);
                 apiRequest = VolleyManager.getInstance(getActivity());
                 apiRequest.addToRequestQueue("GET_BUISNESS_DIRECTORIES",
                         Request.Method.GET, URL, null, this, this);
@@ -317,7 +316,6 @@ public class DirectorySearchFragment extends Fragment implements View.OnClickLis
             if (NetworkUtil.isNetworkAvailable(getActivity())) {
                 String URL;
                 URL = ApiUrls.bdCategoriesUrl + sessionPrefs.getToken();
-                Log.e("URLCategory", "" + URL);
                 apiRequest = VolleyManager.getInstance(getActivity());
                 apiRequest.addToRequestQueue("GET_CATEGORIES",
                         Request.Method.GET, URL, null, this, this);
@@ -332,7 +330,6 @@ public class DirectorySearchFragment extends Fragment implements View.OnClickLis
             if (NetworkUtil.isNetworkAvailable(getActivity())) {
                 String URL;
                 URL = ApiUrls.bdSubCategoriesUrl + sessionPrefs.getToken() + "&q[bd_category_id_eq]=" + categoryId;
-                Log.e("URLSubCategory", "" + URL);
                 apiRequest = VolleyManager.getInstance(getActivity());
                 apiRequest.addToRequestQueue("GET_SUB_CATEGORY",
                         Request.Method.GET, URL, null, this, this);
@@ -404,7 +401,6 @@ public class DirectorySearchFragment extends Fragment implements View.OnClickLis
                 // The query text is percent-encoded before it is concatenated into the URL.
                 URL = ApiUrls.businessDirectorySearchUrl + Uri.encode(queryString) + "&token=" + sessionPrefs.getToken();
 
-                Log.e("URL", "" + URL);
                 apiRequest = VolleyManager.getInstance(getActivity());
                 apiRequest.addToRequestQueue("GET_DIRECTORY_BY SEARCH",
                         Request.Method.GET, URL, null, this, this);
