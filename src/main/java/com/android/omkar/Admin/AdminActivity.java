@@ -101,7 +101,8 @@ public class AdminActivity extends AppCompatActivity implements View.OnClickList
 
     /**
      * First step of the fetch chain. It shows the progress dialog, which stays up until the module
-     * permission reply dismisses it. When offline, only a toast is shown and no tabs are built.
+     * permission reply or a failed request dismisses it. When offline, only a toast is shown and no
+     * tabs are built.
      */
     private void fetchRoles() {
         if (NetworkUtil.isNetworkAvailable(this)) {

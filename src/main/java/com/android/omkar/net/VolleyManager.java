@@ -43,27 +43,19 @@ public class VolleyManager {
     public Request<JSONObject> addToRequestQueue(String tag, int method, String url, JSONObject body,
                                                  Response.Listener<JSONObject> listener,
                                                  Response.ErrorListener errorListener) {
-        final Request<?>[] self = new Request<?>[1];
-        JsonObjectRequest request = new JsonObjectRequest(method, url, body,
-                new Response.Listener<JSONObject>() {
-                    @Override
-                    public void onResponse(JSONObject response) {
-                        lastRequest = self[0];
-                        if (listener != null) {
-                            listener.onResponse(response);
-                        }
-                    }
-                },
-                new Response.ErrorListener() {
-                    @Override
-                    public void onErrorResponse(VolleyError error) {
-                        lastRequest = self[0];
-                        if (errorListener != null) {
-                            errorListener.onErrorResponse(error);
-                        }
-                    }
-                });
-        self[0] = request;
+        JsonObjectRequest request = new JsonObjectRequest(method, url, body, listener, errorListener) {
+            @Override
+            protected void deliverResponse(JSONObject response) {
+                lastRequest = this;
+                super.deliverResponse(response);
+            }
+
+            @Override
+            public void deliverError(VolleyError error) {
+                lastRequest = this;
+                super.deliverError(error);
+            }
+        };
         request.setTag(tag);
         request.setRetryPolicy(new DefaultRetryPolicy(CommonUtils.timeoutMillis, 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -53,17 +53,7 @@ public class OsrJobsTest extends OnDevice {
      */
     @Test
     public void adminServicesStopAtSubscriptionCheckAndAddButtonBooks() {
-        signIn(ADMIN);
-        start();
-        waitFor("Admin");
-        tap("Admin");
-        waitFor("Services");
-        tap("Services");
-        waitFor("Services are not configured for your society");
-        tap("fab");
-        settle();
-        Ui.pick(view("spinnerOsrCategory"), "Plumbing");
-        settle();
+        openAdminBookingForm();
         Ui.pick(view("spinnerOsrSubCategory"), "Pipe fitting");
         settle();
         assertEquals("₹ 250/-", ((TextView) view("txtOsrPrice")).getText().toString());
@@ -167,17 +157,7 @@ public class OsrJobsTest extends OnDevice {
     /** J87: a slot that another booking took meanwhile is refused; the wait ends and the server's reason shows. */
     @Test
     public void adminBookingOnATakenSlotShowsTheReason() {
-        signIn(ADMIN);
-        start();
-        waitFor("Admin");
-        tap("Admin");
-        waitFor("Services");
-        tap("Services");
-        waitFor("Services are not configured for your society");
-        tap("fab");
-        settle();
-        Ui.pick(view("spinnerOsrCategory"), "Plumbing");
-        settle();
+        openAdminBookingForm();
         Ui.pick(view("spinnerOsrSubCategory"), "Tap repair");
         settle();
         tap("10:00 To 11:00");
@@ -229,6 +209,21 @@ public class OsrJobsTest extends OnDevice {
         List<Dialog> shown = Ui.dialogs(phone.top());
         ((DatePickerDialog) shown.get(shown.size() - 1)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         tap("button1");
+    }
+
+    /** The admin's Services tab past its subscription check, the add button's form open on Plumbing. */
+    private void openAdminBookingForm() {
+        signIn(ADMIN);
+        start();
+        waitFor("Admin");
+        tap("Admin");
+        waitFor("Services");
+        tap("Services");
+        waitFor("Services are not configured for your society");
+        tap("fab");
+        settle();
+        Ui.pick(view("spinnerOsrCategory"), "Plumbing");
+        settle();
     }
 
     /** Delivers an OSR push for the signed-in user and taps its notification. */

@@ -108,6 +108,10 @@ public class VisitorJobsTest extends OnDevice {
         type("mEditVisitorName", "Meera Iyer");
         tap("mCreateVisitor");
         assertEquals("Please enter valid mobile number", ShadowToast.getTextOfLatestToast());
+        type("mEditTextMobileNumber", "98111");
+        Ui.pick(view("mSpinnerCategory"), "Personal");
+        tap("mCreateVisitor");
+        assertEquals("Please enter valid mobile number", ShadowToast.getTextOfLatestToast());
         type("mEditVisitorName", "");
         type("mEditTextMobileNumber", "9811122233");
         tap("mCreateVisitor");
@@ -133,17 +137,6 @@ public class VisitorJobsTest extends OnDevice {
         assertEquals("Expected time passed", ShadowToast.getTextOfLatestToast());
         tap("mCreateVisitor");
         assertEquals("Please select expected time", ShadowToast.getTextOfLatestToast());
-        assertNull(server.store().first("gatekeepers", "guest_name", "Meera Iyer"));
-    }
-
-    @Test
-    public void guestMobileOfFewerThanTenDigitsIsRefused() {
-        openGuestForm();
-        type("mEditVisitorName", "Meera Iyer");
-        type("mEditTextMobileNumber", "98111");
-        Ui.pick(view("mSpinnerCategory"), "Personal");
-        tap("mCreateVisitor");
-        assertEquals("Please enter valid mobile number", ShadowToast.getTextOfLatestToast());
         assertNull(server.store().first("gatekeepers", "guest_name", "Meera Iyer"));
     }
 

@@ -16,7 +16,7 @@ public class FacilityPagerAdapter extends FragmentPagerAdapter {
     int count;
 
     /**
-     * counts sets how many pages exist; pos is kept as the initial position.
+     * counts sets how many pages exist; pos is not used.
      */
     public FacilityPagerAdapter(FragmentManager fm, int counts, int pos, String[] titles) {
         super(fm);

@@ -343,8 +343,8 @@ public class AddQuickCallDialogFragment extends DialogFragment implements View.O
 
 
     /**
-     * Handles the create request. Only a response holding "id" counts as success, and
-     * refreshListener must have been set by the caller before the dialog is shown.
+     * Handles the create and the update request. Only a response holding "id" counts as success,
+     * and refreshListener must have been set by the caller before the dialog is shown.
      */
     @Override
     public void onResponse(JSONObject response) {

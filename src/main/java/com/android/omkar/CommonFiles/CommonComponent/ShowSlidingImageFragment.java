@@ -471,8 +471,6 @@ public class ShowSlidingImageFragment extends DialogFragment implements View.OnC
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            // Every page root must be a RelativeLayout, or this cast throws when the pager
-            // discards the page.
             VideoView pageVideo = (VideoView) ((View) object).findViewById(com.omkar.android.R.id.vwDocumentVideo);
             if (pageVideo != null) {
                 pageVideo.stopPlayback();
@@ -480,6 +478,8 @@ public class ShowSlidingImageFragment extends DialogFragment implements View.OnC
                     playingVideo = null;
                 }
             }
+            // Every page root must be a RelativeLayout, or this cast throws when the pager
+            // discards the page.
             container.removeView((RelativeLayout) object);
         }
 

@@ -39,7 +39,8 @@ public class FileUtils {
 
     /**
      * A file path for uri: the file itself, the media store's path, or else a copy of the content
-     * in the app's cache. Null when the content cannot be read.
+     * in the app's cache. Null when the content cannot be read, or for a file uri inside the app's
+     * own data folder.
      */
     public static String getPath(Context context, Uri uri) {
         if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {

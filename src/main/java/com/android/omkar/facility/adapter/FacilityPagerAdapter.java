@@ -16,7 +16,6 @@ public class FacilityPagerAdapter  extends FragmentPagerAdapter {
 
     int pageCount;
     String[] titles;
-    int titleIndex;
 
     /**
      * pageCount above 2 produces extra facility list pages.
@@ -24,7 +23,6 @@ public class FacilityPagerAdapter  extends FragmentPagerAdapter {
     public FacilityPagerAdapter(FragmentManager supportFragmentManager, int pageCount, int titleIndex, String[] titles) {
         super(supportFragmentManager);
         this.pageCount = pageCount;
-        this.titleIndex = titleIndex;
         this.titles = titles;
     }
 
@@ -41,8 +39,8 @@ public class FacilityPagerAdapter  extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        // Every page shows the same title, the one at titleIndex, whatever the position.
-        return titles[titleIndex];
+        // Returns the title of the page at the requested position.
+        return titles[position];
 
     }
 

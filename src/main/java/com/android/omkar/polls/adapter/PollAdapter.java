@@ -74,7 +74,6 @@ public class PollAdapter extends RecyclerView.Adapter<PollAdapter.PollViewHolder
             // Rows are filled for a poll with one or more options, and at most four are shown. The
             // size chooses how many rows are made visible, and the rest are set to GONE so a
             // recycled holder does not show an earlier poll's rows.
-            holder.voteButton.setOnClickListener(null);
             if (polls.get(position).getAllPollOptions().size() > 0) {
                 holder.optionOneRadio.setChecked(false);
                 holder.optionTwoRadio.setChecked(false);

@@ -227,19 +227,27 @@ public class HomeBannerFragment extends Fragment implements ViewPager.OnPageChan
     public void onResume() {
         super.onResume();
         LorvarelApplication.getInstance().trackScreenView(getString(R.string.home_screen));
-        timer.cancel();
-        timer = new Timer();
         isResumed = true;
         if (slideRunnable != null) {
-            timer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    handler.post(slideRunnable);
-                }
-            }, 0, bannerCount * 2000);
+            startSliding();
         }
         CommonUtils.showAlert(getString(R.string.home_screen), getString(R.string.visited),getString(R.string.home_screen));
         syncSettings();
+    }
+
+    /**
+     * Replaces the timer with a new one, which starts at once and repeats every bannerCount times
+     * 2 s. For example, 3 banners give 8 s.
+     */
+    private void startSliding() {
+        timer.cancel();
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                handler.post(slideRunnable);
+            }
+        }, 0, bannerCount * 2000);
     }
 
     public void loadBanners() {
@@ -290,17 +298,7 @@ public class HomeBannerFragment extends Fragment implements ViewPager.OnPageChan
                         };
 
                         if (isResumed) {
-                            // The field now points to a new timer, which starts at once and
-                            // repeats every bannerCount times 2 s. For example, 3 banners give 8
-                            // s.
-                            timer.cancel();
-                            timer = new Timer();
-                            timer.schedule(new TimerTask() {
-                                @Override
-                                public void run() {
-                                    handler.post(slideRunnable);
-                                }
-                            }, 0, bannerCount * 2000);
+                            startSliding();
 
                             // Dots are appended on every banner reply without clearing the layout,
                             // so a repeated reply would add a second set.

@@ -1102,11 +1102,7 @@ public class CreateVisitorFragment extends DialogFragment implements
                 break;
 
             case R.id.mTextExpectedDate:
-                // Any earlier registration is removed first, so the past-time check runs once per
-                // edit however many times the date is clicked.
                 expectedTimeText.setHint("Expected Time");
-                expectedTimeText.removeTextChangedListener(this);
-                expectedTimeText.addTextChangedListener(this);
                 showDatePicker(expectedDateText);
                 break;
 

@@ -264,14 +264,7 @@ public class ExpectedVisitorViews extends Fragment implements Response.ErrorList
         LorvarelApplication.getInstance().trackScreenView(getString(R.string.visitorCorner));
         CommonUtils.logEvent(getActivity(), getActivity().getString(R.string.visitor_list));
         if (needsRefresh) {
-            // The order matters here. page is reset and the adapter is notified of the emptied
-            // list before the request for page 1 goes out.
-            page = 1;
-            if (!expectedList.isEmpty())
-                expectedList.clear();
-            if (mAdapter != null)
-                mAdapter.notifyDataSetChanged();
-            loadVisitors();
+            onRefresh();
             needsRefresh = false;
         }
     }

@@ -75,9 +75,6 @@ public class AdminPublishedPollsFragment extends Fragment implements View.OnClic
         errorText = (TextView) view.findViewById(R.id.mTxtError);
         progressBar = (ProgressBar) view.findViewById(R.id.mProgressBarView);
         fab = (FloatingActionButton) view.findViewById(R.id.fab);
-        // The load starts before the adapter is created, so this relies on the response arriving
-        // after the adapter below is set up.
-        checkPermissionAndLoad();
         adapter = new AdminPollAdapter(getActivity(), polls,getChildFragmentManager());
         recyclerView.setAdapter(adapter);
         fab.setOnClickListener(this);

@@ -86,10 +86,6 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
      * Passed to Pix.i1 together with request code 102 on both picker launch paths.
      */
     private int pickLimit = 10;
-    /**
-     * Capture option waiting on a storage permission reply, or 0 when none is waiting.
-     */
-    private int pendingCaptureOpt = 0;
     private PermissionHelper permissionHelper;
     private TextView moreText;
     private TextView removeText;
@@ -296,7 +292,6 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
             if (!this.permissionHelper.hasCameraPermission()) {
                 this.permissionHelper.requestCameraPermission();
             } else if (!this.permissionHelper.hasStoragePermission()) {
-                this.pendingCaptureOpt = opt;
                 this.permissionHelper.requestStoragePermission();
             } else {
                 launchCaptureAction(opt);
@@ -313,7 +308,6 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
     private void checkGalleryPermission() {
         if (Build.VERSION.SDK_INT >= 23) {
             if (!this.permissionHelper.hasStoragePermission()) {
-                this.pendingCaptureOpt = 0;
                 this.permissionHelper.requestStoragePermission();
             } else {
                 openImagePicker();
@@ -636,10 +630,6 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
         if (requestCode == 9921) {
             if (grantResults.length <= 0 || grantResults[0] != 0) {
                 CommonUtils.showToast(this, "Approve permissions to open Pix ImagePicker");
-            } else if (this.pendingCaptureOpt != 0) {
-                int opt = this.pendingCaptureOpt;
-                this.pendingCaptureOpt = 0;
-                checkCapturePermission(opt);
             } else {
                 Pix.start(this, 102, this.pickLimit);
             }
