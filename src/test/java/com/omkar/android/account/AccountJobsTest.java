@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The account jobs (J6, J16-J25), driven from the screens the app opens for them. */
+/** The account jobs, driven from the screens the app opens for them. */
 public class AccountJobsTest extends OnDevice {
 
     private static final String NEW_USER = "unverified@greenmeadows.example";
@@ -62,7 +62,7 @@ public class AccountJobsTest extends OnDevice {
         settle();
     }
 
-    /** J6: a user without a flat links one on the onboarding screen the OTP screen opens, then reaches home. */
+    /** A user without a flat links one on the onboarding screen the OTP screen opens, then reaches home. */
     @Test
     public void newUserLinksFlatOnFirstSignIn() {
         signIn(NEW_USER);
@@ -91,7 +91,7 @@ public class AccountJobsTest extends OnDevice {
         assertEquals("pending", Store.str(membership, "status"));
     }
 
-    /** J6 rule: without a tower and flat nothing is sent, and the screen says what is missing. */
+    /** Without a tower and flat nothing is sent, and the screen says what is missing. */
     @Test
     public void flatMustBeChosenBeforeLinking() {
         signIn(NEW_USER);
@@ -106,7 +106,7 @@ public class AccountJobsTest extends OnDevice {
         assertNull(server.store().first("user_flats", "user_id", Store.str(user(NEW_USER), "id")));
     }
 
-    /** J16: after signing in through the form, My Account shows the user's name, mobile and e-mail. */
+    /** After signing in through the form, My Account shows the user's name, mobile and e-mail. */
     @Test
     public void myAccountShowsProfile() {
         start();
@@ -120,7 +120,7 @@ public class AccountJobsTest extends OnDevice {
         assertEquals(RESIDENT, ((TextView) view("mTextPersonalEmail")).getText().toString());
     }
 
-    /** J17: without the storage permission the gallery asks for it; with it, a picked photo is cropped and uploaded. */
+    /** Without the storage permission the gallery asks for it; with it, a picked photo is cropped and uploaded. */
     @Test
     public void profilePhotoIsPickedCroppedAndUploaded() throws Exception {
         Activity home = myAccount();
@@ -142,7 +142,7 @@ public class AccountJobsTest extends OnDevice {
         assertTrue(Store.str(user(RESIDENT), "avatar_url").endsWith("/avatar-2.jpg"));
     }
 
-    /** J18: edited name and e-mail are saved; a changed mobile is kept unverified, and the next start verifies it by OTP. */
+    /** Edited name and e-mail are saved; a changed mobile is kept unverified, and the next start verifies it by OTP. */
     @Test
     public void editedDetailsAreSavedAndNewMobileWaitsForOtp() {
         myAccount();
@@ -167,7 +167,7 @@ public class AccountJobsTest extends OnDevice {
         assertEquals("1", Store.str(me, "number_verified"));
     }
 
-    /** J18 rules: an empty e-mail is refused on the phone; a malformed one is refused by the server. */
+    /** An empty e-mail is refused on the phone; a malformed one is refused by the server. */
     @Test
     public void emptyOrMalformedEmailIsRefused() {
         myAccount();
@@ -181,7 +181,7 @@ public class AccountJobsTest extends OnDevice {
         assertEquals(RESIDENT, Store.str(user(RESIDENT), "email"));
     }
 
-    /** J18 rule: an e-mail another member uses is refused with the server's message, and the Loading dialog closes. */
+    /** An e-mail another member uses is refused with the server's message, and the Loading dialog closes. */
     @Test
     public void takenEmailIsRefusedAndLoadingCloses() {
         myAccount();
@@ -192,7 +192,7 @@ public class AccountJobsTest extends OnDevice {
         assertTrue(Ui.dialogs(phone.top()).stream().noneMatch(d -> d instanceof ProgressDialog));
     }
 
-    /** J19: the password is changed with the code the server sends to the registered mobile. */
+    /** The password is changed with the code the server sends to the registered mobile. */
     @Test
     public void passwordIsChangedWithSmsCode() {
         myAccount();
@@ -205,7 +205,7 @@ public class AccountJobsTest extends OnDevice {
         assertEquals("newpass12", Store.str(user(RESIDENT), "password"));
     }
 
-    /** J20: project details show the flat already linked to the account, read-only. */
+    /** Project details show the flat already linked to the account, read-only. */
     @Test
     public void projectDetailsShowLinkedFlat() {
         myAccount();
@@ -215,7 +215,7 @@ public class AccountJobsTest extends OnDevice {
         assertFalse(view("mEditTextSocietyName").isEnabled());
     }
 
-    /** J20: a signed-in user without a flat adds one on AddNewSocietyActivity; the server links it and the screen closes. */
+    /** A signed-in user without a flat adds one on AddNewSocietyActivity; the server links it and the screen closes. */
     @Test
     public void addNewSocietyLinksFlatAndCloses() {
         signIn(NEW_USER);
@@ -239,7 +239,7 @@ public class AccountJobsTest extends OnDevice {
         assertNotNull(server.store().first("user_societies", "user_flat_id", Store.str(flat, "id")));
     }
 
-    /** J20: an office has no tower or flat list; the typed tower and flat are linked. */
+    /** An office has no tower or flat list; the typed tower and flat are linked. */
     @Test
     public void addNewSocietyLinksOfficeWithTypedTowerAndFlat() {
         signIn(NEW_USER);
@@ -264,7 +264,7 @@ public class AccountJobsTest extends OnDevice {
         assertEquals("T2", Store.str(flat, "block"));
     }
 
-    /** J21: the member directory lists a page of members, loads the next page on scroll, and searches. */
+    /** The member directory lists a page of members, loads the next page on scroll, and searches. */
     @Test
     public void memberDirectoryPagesAndSearches() {
         myAccount();
@@ -279,7 +279,7 @@ public class AccountJobsTest extends OnDevice {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
-    /** J22: a member's chat shows the conversation, and a sent message is stored by the server. */
+    /** A member's chat shows the conversation, and a sent message is stored by the server. */
     @Test
     public void chatWithMember() {
         signIn(RESIDENT);
@@ -295,7 +295,7 @@ public class AccountJobsTest extends OnDevice {
         assertTrue(screen(), screen().contains("Thank you!"));
     }
 
-    /** J23: My referrals lists the user's referrals with their status. */
+    /** My referrals lists the user's referrals with their status. */
     @Test
     public void referralsAreListed() {
         myAccount();
@@ -303,7 +303,7 @@ public class AccountJobsTest extends OnDevice {
         assertTrue(screen(), screen().contains("Sunil Rao") && screen().contains("Hot"));
     }
 
-    /** J23 rule: without a network, My referrals says so and stops loading. */
+    /** Without a network, My referrals says so and stops loading. */
     @Test
     public void referralsOfflineStopLoading() {
         myAccount();
@@ -313,7 +313,7 @@ public class AccountJobsTest extends OnDevice {
         assertFalse(phone.top().findViewById(com.omkar.android.R.id.progress_bar).isShown());
     }
 
-    /** J24 rule: opening the settings shows the stored choices and sends no change. */
+    /** Opening the settings shows the stored choices and sends no change. */
     @Test
     public void openingNotificationSettingsSendsNoChange() {
         myAccount();
@@ -322,7 +322,7 @@ public class AccountJobsTest extends OnDevice {
         assertFalse(server.store().logSince(from).toString(), server.store().logSince(from).toString().contains("PATCH /notification_choices/"));
     }
 
-    /** J24: each row's switch shows its own type's stored setting and toggling it changes that type; IVR is stored. */
+    /** Each row's switch shows its own type's stored setting and toggling it changes that type; IVR is stored. */
     @Test
     public void notificationChoiceAndIvrAreStored() throws Exception {
         signIn("member116@greenmeadows.example"); // a "Pre Sales" member: a row for every notification type; Event is off
@@ -344,7 +344,7 @@ public class AccountJobsTest extends OnDevice {
         assertFalse(Store.bool(server.store().find("notification_choices", 13), "allowed")); // Event
     }
 
-    /** J25: My Account's privacy policy opens in the app's web view at the privacy page's address. */
+    /** My Account's privacy policy opens in the app's web view at the privacy page's address. */
     @Test
     public void policyPageOpensInApp() {
         myAccount();

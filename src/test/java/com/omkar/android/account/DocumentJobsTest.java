@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The document jobs (J33, J34): society and flat documents from the bottom navigation's "documents" item. */
+/** The document jobs: society and flat documents from the bottom navigation's "documents" item. */
 public class DocumentJobsTest extends OnDevice {
 
     private Activity documents() {
@@ -21,7 +21,7 @@ public class DocumentJobsTest extends OnDevice {
         return tap("action_document");
     }
 
-    /** J33: common files show folders and files; a folder opens with its own files, and a file opens in the viewer. */
+    /** Common files show folders and files; a folder opens with its own files, and a file opens in the viewer. */
     @Test
     public void societyDocumentsOpenFoldersAndFiles() {
         documents();
@@ -34,7 +34,7 @@ public class DocumentJobsTest extends OnDevice {
         assertTrue(screen(), screen().contains("ShowSlidingImageFragment"));
     }
 
-    /** J33 rule: an empty folder shows the no-documents text instead of a list. */
+    /** An empty folder shows the no-documents text instead of a list. */
     @Test
     public void emptyFolderSaysSo() {
         documents();
@@ -43,7 +43,7 @@ public class DocumentJobsTest extends OnDevice {
         assertEquals(View.VISIBLE, view("No documents found").getVisibility());
     }
 
-    /** J33 rule: downloading a document without the storage permission asks for it. */
+    /** Downloading a document without the storage permission asks for it. */
     @Test
     public void downloadWithoutStoragePermissionAsksForIt() {
         documents();
@@ -53,7 +53,7 @@ public class DocumentJobsTest extends OnDevice {
         assertTrue(String.join(",", asked), String.join(",", asked).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
     }
 
-    /** J34: the flat-related tab lists the documents of the user's own flat. */
+    /** The flat-related tab lists the documents of the user's own flat. */
     @Test
     public void flatDocumentsAreListed() {
         documents();

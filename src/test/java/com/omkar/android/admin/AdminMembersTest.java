@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The admin screen and member management (J117-J120), driven as a user does. */
+/** The admin screen and member management, driven as a user does. */
 public class AdminMembersTest extends OnDevice {
 
     static final String PENDING = "pending@greenmeadows.example";

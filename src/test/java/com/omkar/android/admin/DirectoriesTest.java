@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Quick calls, committee, business directory, partner services and society info (J101-J107). */
+/** Quick calls, committee, business directory, partner services and society info. */
 public class DirectoriesTest extends OnDevice {
 
     private Activity open(String screen, String moduleName) {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Event jobs J50-J59 from the app's start against the stand-in server. */
+/** Event jobs from the app's start against the stand-in server. */
 public class EventJobsTest extends OnDevice {
 
     /** FileProvider keeps each authority's roots (this test's data folder) in a static map; a new process starts without. */

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Poll jobs J60-J63 from the app's start against the stand-in server. */
+/** Poll jobs from the app's start against the stand-in server. */
 public class PollJobsTest extends OnDevice {
 
     private void openPolls(String email) {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Other projects, construction updates and gallery jobs J108-J116 against the stand-in server. */
+/** Other projects, construction updates and gallery jobs against the stand-in server. */
 public class GalleryJobsTest extends OnDevice {
 
     /** Shows a list fragment of the app in a plain host, as its module tab does. */

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Helpdesk jobs J35-J43 from the app's start against the stand-in server. */
+/** Helpdesk jobs from the app's start against the stand-in server. */
 public class HelpdeskJobsTest extends OnDevice {
 
     private void openHelpdesk(String email) {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Notice board jobs J44-J49 from the app's start against the stand-in server. */
+/** Notice board jobs from the app's start against the stand-in server. */
 public class NoticeJobsTest extends OnDevice {
 
     private void openNotices(String email) {

@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class OsrJobsTest extends OnDevice {
 
-    /** J81/J82: the resident's services screen shows "not configured" and hides the booking button. */
+    /** The resident's services screen shows "not configured" and hides the booking button. */
     @Test
     public void residentServicesStopAtSubscriptionCheck() {
         signIn(RESIDENT);
@@ -48,7 +48,7 @@ public class OsrJobsTest extends OnDevice {
     }
 
     /**
-     * J87/J82: the admin's Services tab checks the same subscription; its add button books an
+     * The admin's Services tab checks the same subscription; its add button books an
      * appointment on a free slot.
      */
     @Test
@@ -73,7 +73,7 @@ public class OsrJobsTest extends OnDevice {
         assertTrue(screen(), screen().contains("PaymentSuccessFragment")); // free: no payment, confirmed
     }
 
-    /** J88: a new-request push opens the admin's detail; a status and assignee change shows and is kept. */
+    /** A new-request push opens the admin's detail; a status and assignee change shows and is kept. */
     @Test
     public void adminOpensAppointmentFromPushAndChangesStatus() throws Exception {
         signIn(ADMIN);
@@ -92,7 +92,7 @@ public class OsrJobsTest extends OnDevice {
         assertEquals("closed", str(server.store().find("osr_appointments", 2), "current_status"));
     }
 
-    /** J88: a priority picked on the screen goes with the status dialog; adding a comment keeps the comments tab. */
+    /** A priority picked on the screen goes with the status dialog; adding a comment keeps the comments tab. */
     @Test
     public void adminSetsPriorityAndComments() throws Exception {
         signIn(ADMIN);
@@ -110,7 +110,7 @@ public class OsrJobsTest extends OnDevice {
         assertTrue(screen(), view("mCommentContainerLL").isShown() && screen().contains("Fan replaced"));
     }
 
-    /** J83/J86: a closed appointment opened from its push asks the resident to rate it; the rating is kept and shown. */
+    /** A closed appointment opened from its push asks the resident to rate it; the rating is kept and shown. */
     @Test
     public void residentRatesClosedAppointmentFromPush() throws Exception {
         server.store().find("osr_appointments", 2).addProperty("current_status", "closed");
@@ -126,7 +126,7 @@ public class OsrJobsTest extends OnDevice {
         assertEquals("Good", text("getRatings"));
     }
 
-    /** J85/J84: the resident accepts the admin's second visit, then cancels with a reason. */
+    /** The resident accepts the admin's second visit, then cancels with a reason. */
     @Test
     public void residentAcceptsSecondVisitThenCancels() throws Exception {
         JsonObject a = server.store().find("osr_appointments", 2);
@@ -154,7 +154,7 @@ public class OsrJobsTest extends OnDevice {
         assertTrue(screen(), !screen().contains("mCancelAppointment"));
     }
 
-    /** J87: a slot that another booking took meanwhile is refused; the wait ends and the server's reason shows. */
+    /** A slot that another booking took meanwhile is refused; the wait ends and the server's reason shows. */
     @Test
     public void adminBookingOnATakenSlotShowsTheReason() {
         openAdminBookingForm();
@@ -171,7 +171,7 @@ public class OsrJobsTest extends OnDevice {
         assertTrue(Ui.dialogs(phone.top()).stream().noneMatch(d -> d instanceof ProgressDialog));
     }
 
-    /** J85: the second visit's slots show their minutes, and a new date drops the slots of the last one. */
+    /** The second visit's slots show their minutes, and a new date drops the slots of the last one. */
     @Test
     public void residentSecondVisitSlotsFollowTheDate() throws Exception {
         server.store().find("osr_schedules", 3).addProperty("start_minute", 5);
@@ -189,7 +189,7 @@ public class OsrJobsTest extends OnDevice {
         assertFalse(screen(), screen().contains("16:05 To 17:00"));
     }
 
-    /** J85: the slots cannot be fetched (no network); the second-visit dialog stays open. */
+    /** The slots cannot be fetched (no network); the second-visit dialog stays open. */
     @Test
     public void residentSecondVisitSlotsFailWithoutNetwork() throws Exception {
         signIn("member101@greenmeadows.example");

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My staff jobs (J26-J32) and the services screen's subscription check (J81), from the app's start. */
+/** My staff jobs and the services screen's subscription check, from the app's start. */
 public class StaffJobsTest extends OnDevice {
 
     /** My Account's "My staff", then the profile of the one staff member working for the resident's flat. */
@@ -54,7 +54,7 @@ public class StaffJobsTest extends OnDevice {
         return server.store().find("society_staffs", 11);
     }
 
-    /** J26: the list shows the staff working for my flat, no one else. */
+    /** The list shows the staff working for my flat, no one else. */
     @Test
     public void listsStaffOfMyFlat() {
         assertEquals("MyStaffActivty", myStaff().getClass().getSimpleName());
@@ -62,7 +62,7 @@ public class StaffJobsTest extends OnDevice {
         assertTrue(screen(), screen().contains("Sunita Pawar") && !screen().contains("Ramesh Gaikwad"));
     }
 
-    /** J27, J28: search finds a society staff member; from her profile she is added to my flat, then removed. */
+    /** Search finds a society staff member; from her profile she is added to my flat, then removed. */
     @Test
     public void searchesStaffThenAddsAndRemovesFromMyFlat() {
         myStaff();
@@ -83,7 +83,7 @@ public class StaffJobsTest extends OnDevice {
         assertNull(server.store().first("staff_workings", "staff_id", "12"));
     }
 
-    /** J28: a working of hers without a flat, listed before the one for my flat, does not stop removing her from my flat. */
+    /** A working of hers without a flat, listed before the one for my flat, does not stop removing her from my flat. */
     @Test
     public void removesStaffFromMyFlatBesideAWorkingWithoutFlat() {
         JsonObject mine = server.store().find("staff_workings", 11);
@@ -101,7 +101,7 @@ public class StaffJobsTest extends OnDevice {
     }
 
     /**
-     * J31: a staff member registered with photo, ID document, work type, validity and working hours is stored and
+     * A staff member registered with photo, ID document, work type, validity and working hours is stored and
      * works for my flat; her profile shows the photo and the document again; no name is refused.
      */
     @Test
@@ -177,7 +177,7 @@ public class StaffJobsTest extends OnDevice {
         tap("button1");
     }
 
-    /** J32: the home grid's Visitors, tab Attendance: this month's calendar of my flat's staff; a day with records lists its in/out times. */
+    /** The home grid's Visitors, tab Attendance: this month's calendar of my flat's staff; a day with records lists its in/out times. */
     @Test
     public void showsAttendanceCalendarOfMyStaff() {
         signIn(RESIDENT);
@@ -191,7 +191,7 @@ public class StaffJobsTest extends OnDevice {
         assertTrue(day, day.contains("Maid") && day.contains("08:05 AM") && day.contains("10:55 AM") && day.contains("05:00 PM") && day.contains("Not Available"));
     }
 
-    /** J29: asking to block a staff member sends the reason; the profile then shows the request. */
+    /** Asking to block a staff member sends the reason; the profile then shows the request. */
     @Test
     public void asksToBlockStaff() {
         myStaff();
@@ -203,7 +203,7 @@ public class StaffJobsTest extends OnDevice {
         assertEquals("2", Store.str(sunita(), "block_requested_by"));
     }
 
-    /** J30: rating with stars and a comment stores the resident's rating; no stars is refused on the screen. */
+    /** Rating with stars and a comment stores the resident's rating; no stars is refused on the screen. */
     @Test
     public void ratesStaff() {
         myStaff();

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Bills: invoices, receipts, breakup, PDFs and payments in full or in part (J75-J80). */
+/** Bills: invoices, receipts, breakup, PDFs and payments in full or in part. */
 public class BillsJobsTest extends OnDevice {
 
     @After

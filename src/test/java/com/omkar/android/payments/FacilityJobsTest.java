@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Club facilities: browse, book, request, pay, my bookings, cancel, and the admin's side (J64-J74). */
+/** Club facilities: browse, book, request, pay, my bookings, cancel, and the admin's side. */
 public class FacilityJobsTest extends OnDevice {
 
     private static final String DAY = "15/01/2030";

@@ -57,7 +57,7 @@ public class PushJobsTest extends OnDevice {
         return shadowOf(n.contentIntent).getSavedIntent();
     }
 
-    /** J121: a notice message for the signed-in user is stored and shown, and opens that notice. */
+    /** A notice message for the signed-in user is stored and shown, and opens that notice. */
     @Test
     public void noticeMessageIsStoredShownAndOpensTheNotice() {
         signIn(RESIDENT);
@@ -73,7 +73,7 @@ public class PushJobsTest extends OnDevice {
         assertEquals("7", stored.getString(1));
     }
 
-    /** J121: a message with a picture shows the picture in its notification. */
+    /** A message with a picture shows the picture in its notification. */
     @Test
     public void messageWithPictureShowsThePicture() {
         signIn(RESIDENT);
@@ -82,7 +82,7 @@ public class PushJobsTest extends OnDevice {
         assertTrue(notifications().get(0).extras.containsKey(Notification.EXTRA_PICTURE));
     }
 
-    /** J121 with J51: an event message opens that event. */
+    /** An event message opens that event. */
     @Test
     public void eventMessageOpensTheEvent() throws Exception {
         signIn(RESIDENT);
@@ -92,7 +92,7 @@ public class PushJobsTest extends OnDevice {
         assertEquals("Club House", ((android.widget.TextView) view("mEventLocation")).getText().toString());
     }
 
-    /** J121 rules: a message for another user, or while signed out, is dropped. */
+    /** A message for another user, or while signed out, is dropped. */
     @Test
     public void messagesNotForTheSignedInUserAreDropped() {
         signIn(RESIDENT);
@@ -102,7 +102,7 @@ public class PushJobsTest extends OnDevice {
         assertTrue(notifications().isEmpty());
     }
 
-    /** J123: an updateapp message opens the update prompt, keeping force_close. */
+    /** An updateapp message opens the update prompt, keeping force_close. */
     @Test
     public void updateMessageOpensTheUpdatePrompt() {
         signIn(RESIDENT);
@@ -112,7 +112,7 @@ public class PushJobsTest extends OnDevice {
         assertTrue(open.getBooleanExtra("force_close", false));
     }
 
-    /** J122: a refreshed push token is kept and sent with the device registration when home loads. */
+    /** A refreshed push token is kept and sent with the device registration when home loads. */
     @Test
     public void refreshedTokenIsRegisteredWithTheServer() {
         ServiceController<FirebaseMessagingService> c = service();
@@ -127,7 +127,7 @@ public class PushJobsTest extends OnDevice {
         }
         assertTrue(server.store().logSince(from).toString(), registered);
     }
-    /** J124: a video-call request, where the society has video calls, opens the call screen once the server confirms. */
+    /** A video-call request, where the society has video calls, opens the call screen once the server confirms. */
     @Test
     public void videoCallRequestOpensCallScreen() {
         signIn(RESIDENT);

@@ -47,7 +47,7 @@ public class StartJobsTest extends OnDevice {
         return tap("mButtonSignIn");
     }
 
-    /** J1: without a token the app opens the sign-in screen; with one it goes home (J8 grid). */
+    /** Without a token the app opens the sign-in screen; with one it goes home (the home grid). */
     @Test
     public void launchRoutesToSignInOrHome() {
         Activity first = start();
@@ -60,7 +60,7 @@ public class StartJobsTest extends OnDevice {
         assertTrue(screen(), screen().contains("Helpdesk"));
     }
 
-    /** J1/J4: an unverified number is sent to the OTP screen; once verified, a user without a flat goes on to onboarding. */
+    /** An unverified number is sent to the OTP screen; once verified, a user without a flat goes on to onboarding. */
     @Test
     public void unverifiedNumberIsVerifiedByOtp() {
         signIn("unverified@greenmeadows.example");
@@ -77,7 +77,7 @@ public class StartJobsTest extends OnDevice {
         assertEquals(1, Accounts.byLogin(server.store(), "unverified@greenmeadows.example").get("number_verified").getAsInt());
     }
 
-    /** J4 rule: delete in a code box clears that box and moves back; the box before it keeps its digit. */
+    /** Delete in a code box clears that box and moves back; the box before it keeps its digit. */
     @Test
     public void otpDeleteClearsOnlyItsOwnBox() {
         signIn("unverified@greenmeadows.example");
@@ -92,7 +92,7 @@ public class StartJobsTest extends OnDevice {
         assertTrue(view("mEditOTPOne").hasFocus());
     }
 
-    /** J2: signing in with e-mail and password stores the session and opens home. */
+    /** Signing in with e-mail and password stores the session and opens home. */
     @Test
     public void signInOpensHome() {
         Activity home = signInWith(RESIDENT, "resident123");
@@ -100,7 +100,7 @@ public class StartJobsTest extends OnDevice {
         assertEquals("token-resident-2", new PreferenceStore(context()).getToken());
     }
 
-    /** J2 rules: a wrong password shows the server's refusal; an empty field is refused before any request. */
+    /** A wrong password shows the server's refusal; an empty field is refused before any request. */
     @Test
     public void signInRefusals() {
         Activity index = signInWith(RESIDENT, "wrong-password");
@@ -114,7 +114,7 @@ public class StartJobsTest extends OnDevice {
         assertEquals("", new PreferenceStore(context()).getToken());
     }
 
-    /** J3: a new user registers and is taken to verify the number. */
+    /** A new user registers and is taken to verify the number. */
     @Test
     public void signUpCreatesTheAccountAndAsksForOtp() {
         start();
@@ -130,7 +130,7 @@ public class StartJobsTest extends OnDevice {
         assertTrue(screen(), screen().contains("OtpFragment"));
     }
 
-    /** J5: a forgotten password is reset with the code sent by SMS, and the new one signs in. */
+    /** A forgotten password is reset with the code sent by SMS, and the new one signs in. */
     @Test
     public void resetPasswordWithSmsCode() {
         start();
@@ -145,7 +145,7 @@ public class StartJobsTest extends OnDevice {
         assertEquals("newpass12", str(Accounts.byLogin(server.store(), RESIDENT), "password"));
     }
 
-    /** J7: logging out from the drawer clears the session and returns to sign-in. */
+    /** Logging out from the drawer clears the session and returns to sign-in. */
     @Test
     public void logoutClearsSessionAndShowsSignIn() {
         signIn(RESIDENT);
@@ -156,7 +156,7 @@ public class StartJobsTest extends OnDevice {
         assertEquals("", new PreferenceStore(context()).getToken());
     }
 
-    /** J9: when the backend reports maintenance, the maintenance picture replaces the grid. */
+    /** When the backend reports maintenance, the maintenance picture replaces the grid. */
     @Test
     public void maintenanceScreen() {
         server.store().object("settings").addProperty("android_maintenance", true);
@@ -166,7 +166,7 @@ public class StartJobsTest extends OnDevice {
         assertFalse(screen(), screen().contains("Helpdesk"));
     }
 
-    /** J11: the society switcher lists the user's flats; picking another selects it and reloads home for it. */
+    /** The society switcher lists the user's flats; picking another selects it and reloads home for it. */
     @Test
     public void switchSocietyReloadsHomeForTheChosenFlat() {
         signIn(RESIDENT);
@@ -178,7 +178,7 @@ public class StartJobsTest extends OnDevice {
         assertEquals("2", new PreferenceStore(context()).getSocietyId());
     }
 
-    /** J11 rule: when the server refuses the switch, the app keeps the flat that was selected. */
+    /** When the server refuses the switch, the app keeps the flat that was selected. */
     @Test
     public void refusedSocietySwitchKeepsTheSelectedFlat() {
         signIn(RESIDENT);
@@ -191,7 +191,7 @@ public class StartJobsTest extends OnDevice {
         assertEquals(2, new PreferenceStore(context()).getUserSocietyId());
     }
 
-    /** J12: a module on the grid opens in MySocietyActivity on that module's tab. */
+    /** A module on the grid opens in MySocietyActivity on that module's tab. */
     @Test
     public void gridOpensModule() {
         signIn(RESIDENT);
@@ -201,7 +201,7 @@ public class StartJobsTest extends OnDevice {
         assertEquals("Helpdesk", module.getIntent().getStringExtra("moduleName"));
     }
 
-    /** J15: My Flat on the grid (the home-solutions role) opens the flat's page in the app's web view. */
+    /** My Flat on the grid (the home-solutions role) opens the flat's page in the app's web view. */
     @Test
     public void myFlatOpensFlatPage() {
         signIn(RESIDENT);
@@ -211,7 +211,7 @@ public class StartJobsTest extends OnDevice {
         assertEquals(page.getString(com.omkar.android.R.string.my_flat_link), shadowOf((android.webkit.WebView) view("mWebViewPolicies")).getLastLoadedUrl());
     }
 
-    /** J13: the drawer's share item hands a text to another app. */
+    /** The drawer's share item hands a text to another app. */
     @Test
     public void drawerShareSendsLink() {
         signIn(RESIDENT);
@@ -221,7 +221,7 @@ public class StartJobsTest extends OnDevice {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
     }
-    /** J10: pulling the home screen down loads the account again. */
+    /** Pulling the home screen down loads the account again. */
     @Test
     public void pullToRefreshReloadsAccount() throws ReflectiveOperationException {
         signIn(RESIDENT);
@@ -232,7 +232,7 @@ public class StartJobsTest extends OnDevice {
         assertTrue(server.store().logSince(from).toString(), server.store().logSince(from).toString().contains("GET /api/users/account"));
     }
 
-    /** J14: About us in the drawer shows the web page in the home container. */
+    /** About us in the drawer shows the web page in the home container. */
     @Test
     public void drawerAboutUsShowsWebPage() {
         signIn(RESIDENT);

@@ -19,10 +19,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Visitor and gate jobs J90-J99 from the app's start against the stand-in server. */
+/** Visitor and gate jobs from the app's start against the stand-in server. */
 public class VisitorJobsTest extends OnDevice {
 
-    /** The visitor hub as the home grid's "Visitors" starts it (no extras); J90 goes through the grid itself. */
+    /** The visitor hub as the home grid's "Visitors" starts it (no extras); residentSeesExpectedVisitorsPageByPage goes through the grid itself. */
     private void openVisitors() {
         signIn(RESIDENT);
         phone.launch(new Intent().setClassName(context(), "com.android.omkar.ResidentUser.Visitor.activity.VisitorsTabActivity"));
