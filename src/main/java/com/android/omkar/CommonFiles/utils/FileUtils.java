@@ -2,10 +2,17 @@ package com.android.omkar.CommonFiles.utils;
 
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.OpenableColumns;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -16,7 +23,10 @@ import java.io.OutputStream;
 import java.net.URLConnection;
 import java.util.Locale;
 
-/** Paths, uris and content types of the files that users pick or capture. */
+/**
+ * Paths, uris and content types of the files that users pick or capture; views and bitmaps turned into image
+ * files to share, and shared text.
+ */
 public class FileUtils {
 
     public static Uri getUri(File file) {
@@ -87,5 +97,47 @@ public class FileUtils {
         } catch (IOException e) {
             return true;
         }
+    }
+
+
+    /** A picture of the view as it is laid out now. */
+    public static Bitmap captureView(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** Saves bitmap as name.jpg in the shared pictures folder and returns its file uri. */
+    public static Uri getImageUri(Bitmap bitmap, String name) throws IOException {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        return Uri.fromFile(write(bitmap, new File(dir, name + ".jpg")));
+    }
+
+    /** Saves bitmap as name.jpg in the app's cache and returns a uri that other apps may read. */
+    public static Uri saveBitmapToCache(Context context, Bitmap bitmap, String name) {
+        File dir = new File(context.getCacheDir(), "shared");
+        dir.mkdirs();
+        try {
+            File file = write(bitmap, new File(dir, new File(name + ".jpg").getName()));
+            return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    private static File write(Bitmap bitmap, File file) throws IOException {
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    public static void shareText(Context context, String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        context.startActivity(Intent.createChooser(intent, null));
     }
 }

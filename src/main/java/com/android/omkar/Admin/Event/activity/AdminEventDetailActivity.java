@@ -36,7 +36,7 @@ import com.android.omkar.CommonFiles.CommonComponent.ShowSlidingImageFragment;
 import com.android.omkar.CommonFiles.utils.ApiUrls;
 import com.android.omkar.CommonFiles.utils.CommonUtils;
 import com.android.omkar.CommonFiles.utils.DividerItemDecoration;
-import com.android.omkar.CommonFiles.utils.FileUtils2;
+import com.android.omkar.CommonFiles.utils.FileUtils;
 import com.android.omkar.CommonFiles.utils.PermissionHelper;
 import com.android.omkar.listener.RefreshListener;
 import com.android.omkar.listener.view.RemoveClickListener;
@@ -551,7 +551,7 @@ public class AdminEventDetailActivity extends AppCompatActivity implements Respo
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 shareView.setVisibility(View.VISIBLE);
                                 ddocumentBitmap = resource;
-                                shareUri = FileUtils2.saveBitmapToCache(AdminEventDetailActivity.this, ddocumentBitmap, ddocumentFileName);
+                                shareUri = FileUtils.saveBitmapToCache(AdminEventDetailActivity.this, ddocumentBitmap, ddocumentFileName);
                             }
                         });
                         Log.e("DocumentsEvent SIze", "" + documentList.size());

@@ -40,7 +40,7 @@ import com.android.omkar.BottomTab.Account.Staff.LocalDataBase.StaffDataBase;
 import com.android.omkar.CommonFiles.CommonComponent.ShowSlidingImageFragment;
 import com.android.omkar.CommonFiles.utils.ApiUrls;
 import com.android.omkar.CommonFiles.utils.CommonUtils;
-import com.android.omkar.CommonFiles.utils.FileUtils2;
+import com.android.omkar.CommonFiles.utils.FileUtils;
 import com.android.omkar.CommonFiles.utils.PermissionHelper;
 import com.android.omkar.Home.activity.MySocietyActivity;
 import com.android.omkar.listener.RefreshListener;
@@ -550,7 +550,7 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
                                         "Event Date:" + eventDateView.getText().toString() + ".\n\n" +
                                         "Event Time:" + eventTimeView.getText().toString() + "." ;
                             }
-                            FileUtils2.shareText(this, message);
+                            FileUtils.shareText(this, message);
                         }
                     }
                 }catch (Exception e)
@@ -739,7 +739,7 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
                                 public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     shareView.setVisibility(View.VISIBLE);
                                     shareBitmap=resource;
-                                    shareUri = FileUtils2.saveBitmapToCache(UserEventDetailActivity.this, shareBitmap, documentFileName);
+                                    shareUri = FileUtils.saveBitmapToCache(UserEventDetailActivity.this, shareBitmap, documentFileName);
                                 }
                             });
 

@@ -37,7 +37,7 @@ import com.android.volley.VolleyError;
 import com.android.omkar.CommonFiles.CommonComponent.ShowSlidingImageFragment;
 import com.android.omkar.CommonFiles.utils.ApiUrls;
 import com.android.omkar.CommonFiles.utils.CommonUtils;
-import com.android.omkar.CommonFiles.utils.FileUtils2;
+import com.android.omkar.CommonFiles.utils.FileUtils;
 import com.android.omkar.CommonFiles.utils.FilteredDatePickerFragment;
 import com.android.omkar.CommonFiles.utils.ShowImage;
 import com.android.omkar.CommonFiles.utils.TimePickerFragment;
@@ -756,7 +756,7 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
         try {
             // On failure the card is made visible, and sharing continues with text only because
             // bmpUri stays null.
-            bmpUri = FileUtils2.getImageUri(FileUtils2.captureView(ExpectedVisitorViews.shareLayout), "name");
+            bmpUri = FileUtils.getImageUri(FileUtils.captureView(ExpectedVisitorViews.shareLayout), "name");
 
         } catch (Exception e) {
             Toast.makeText(this, "" + e, Toast.LENGTH_SHORT).show();

@@ -30,7 +30,7 @@ import com.android.volley.VolleyError;
 
 import com.android.omkar.CommonFiles.utils.ApiUrls;
 import com.android.omkar.CommonFiles.utils.CommonUtils;
-import com.android.omkar.CommonFiles.utils.FileUtils2;
+import com.android.omkar.CommonFiles.utils.FileUtils;
 import com.android.omkar.ResidentUser.Visitor.activity.NewExpectedVisitorInDetailView;
 import com.android.omkar.ResidentUser.Visitor.activity.VisitorsTabActivity;
 import com.android.omkar.model.expectedVisitor.GatekeeperExpected;
@@ -533,7 +533,7 @@ public class VisitorListAdapter extends RecyclerView.Adapter<VisitorListAdapter.
                 try {
                     // If the pass image cannot be turned into a file URI, the share goes out as
                     // text only.
-                    uri = FileUtils2.getImageUri(FileUtils2.captureView(ExpectedVisitorViews.shareLayout), "name");
+                    uri = FileUtils.getImageUri(FileUtils.captureView(ExpectedVisitorViews.shareLayout), "name");
 
                 } catch (Exception e) {
                     Toast.makeText(context, "" + e, Toast.LENGTH_SHORT).show();
