@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (test scope): profile, flats, member directory, chat, referrals, notification settings, documents (AU11, PR1-PR9, PR11-PR14, DC1-DC2). Not part of the app.
+// Stand-in for the app's backend (test scope): profile, flats, member directory, chat, referrals, notification settings, documents. Not part of the app.
 package com.omkar.android.server;
 
 import com.google.gson.JsonArray;
@@ -138,7 +138,7 @@ public class AccountRoutes implements Routes {
         return out;
     }
 
-    /** PR5/PR6: approved members of the society, name or flat containing the search text, by page. */
+    /** Approved members of the society, name or flat containing the search text, by page. */
     private Object directory(Store s, Req req, String search) {
         req.requireUser();
         int page = Math.max(1, Integer.parseInt(req.param("page") == null ? "1" : req.param("page")));
@@ -174,7 +174,7 @@ public class AccountRoutes implements Routes {
                 || Store.same(c.get("user_a"), b) && Store.same(c.get("user_b"), a);
     }
 
-    /** PR7: the conversation of the two users (made on first use) with its messages, oldest first. */
+    /** The conversation of the two users (made on first use) with its messages, oldest first. */
     private Object conversation(Store s, Req req) {
         JsonObject user = req.requireUser();
         String me = str(user, "id"), other = req.param("recipient_id");
@@ -197,7 +197,7 @@ public class AccountRoutes implements Routes {
         return o;
     }
 
-    /** PR8: a message in a conversation the token's user belongs to. */
+    /** A message in a conversation the token's user belongs to. */
     private Object sendMessage(Store s, Req req) {
         JsonObject user = req.requireUser();
         JsonObject c = s.find("conversations", req.path("id"));
@@ -224,7 +224,7 @@ public class AccountRoutes implements Routes {
         return wrap("notification_choices", out);
     }
 
-    /** PR12: a choice for each listed type the user has none for yet; existing ones keep their setting. */
+    /** A choice for each listed type the user has none for yet; existing ones keep their setting. */
     private Object addChoices(Store s, Req req) {
         JsonObject user = req.requireUser();
         JsonObject sent = req.json("notification_choice");
@@ -255,7 +255,7 @@ public class AccountRoutes implements Routes {
         return c.deepCopy();
     }
 
-    /** PR14: whether visitors at the gate may call the user's selected flat. */
+    /** Whether visitors at the gate may call the user's selected flat. */
     private Object updateIvr(Store s, Req req) {
         JsonObject user = req.requireUser();
         JsonObject m = Accounts.membership(s, user);
@@ -269,7 +269,7 @@ public class AccountRoutes implements Routes {
         return o;
     }
 
-    /** DC1/DC2: the top folders and loose files of the society, or of the user's selected flat. */
+    /** The top folders and loose files of the society, or of the user's selected flat. */
     private Object documents(Store s, Req req, boolean ofFlat) {
         JsonObject user = req.requireUser();
         JsonObject m = Accounts.membership(s, user);

@@ -119,7 +119,7 @@ public final class Accounts {
         return pick(s.find("society_flats", societyFlatId), "id", "flat_no", "block_no", "society_id", "is_enable", "approve");
     }
 
-    /** A membership as the society lists read it (HM2, members directory). */
+    /** A membership as the society lists read it (user_approved_societies, members directory). */
     public static JsonObject userSocietyJson(Store s, JsonObject m) {
         JsonObject out = pick(m, "id", "approve", "status", "display_view", "is_primary", "created_at", "updated_at");
         out.addProperty("id_society", str(m, "society_id"));

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (test scope): sign-up, sign-in, account, OTP and password reset (AU1-AU3, AU8-AU10). Not part of the app.
+// Stand-in for the app's backend (test scope): sign-up, sign-in, account, OTP and password reset. Not part of the app.
 package com.omkar.android.server;
 
 import com.google.gson.JsonObject;

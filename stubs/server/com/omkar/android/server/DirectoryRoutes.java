@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (test scope): quick calls, committee, business directory, society info (DR1-DR11). Not part of the app.
+// Stand-in for the app's backend (test scope): quick calls, committee, business directory, society info. Not part of the app.
 package com.omkar.android.server;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (test scope): events, RSVPs, likes, feedback, polls and votes (EV1-EV8, SH1, SH2, PL1-PL5). Not part of the app.
+// Stand-in for the app's backend (test scope): events, RSVPs, likes, feedback, polls and votes. Not part of the app.
 package com.omkar.android.server;
 
 import com.google.gson.JsonArray;

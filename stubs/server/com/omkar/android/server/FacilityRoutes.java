@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (test scope): club facilities, slots, bookings and their payments (FC1-FC9, PY1-PY3) and the log endpoint that several areas share (SH1). Not part of the app.
+// Stand-in for the app's backend (test scope): club facilities, slots, bookings and their payments and the log endpoint that several areas share. Not part of the app.
 package com.omkar.android.server;
 
 import com.google.gson.JsonArray;

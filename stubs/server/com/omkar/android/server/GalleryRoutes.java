@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (test scope): society gallery, albums and photo uploads (GL1-GL6). Not part of the app.
+// Stand-in for the app's backend (test scope): society gallery, albums and photo uploads. Not part of the app.
 package com.omkar.android.server;
 
 import com.google.gson.JsonArray;

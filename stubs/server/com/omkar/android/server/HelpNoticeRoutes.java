@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (test scope): helpdesk complaints and the notice board (HD1-HD12, NB1-NB11). Not part of the app.
+// Stand-in for the app's backend (test scope): helpdesk complaints and the notice board. Not part of the app.
 package com.omkar.android.server;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (test scope): roles, modules, device, payment gateway, banners, society switch (AU4-AU7, HM1-HM3). Not part of the app.
+// Stand-in for the app's backend (test scope): roles, modules, device, payment gateway, banners, society switch. Not part of the app.
 package com.omkar.android.server;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (test scope): a flat's invoices, receipts and invoice payments (IN1-IN5, PY6). Not part of the app.
+// Stand-in for the app's backend (test scope): a flat's invoices, receipts and invoice payments. Not part of the app.
 package com.omkar.android.server;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (test scope): member approval and user groups (MU1-MU4, GR1-GR3). Not part of the app.
+// Stand-in for the app's backend (test scope): member approval and user groups. Not part of the app.
 package com.omkar.android.server;
 
 import com.google.gson.JsonArray;

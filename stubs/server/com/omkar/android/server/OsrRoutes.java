@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (test scope): services (OSR) setup, schedules and appointments (OS1, OS3-OS10, SH1 about "OsrAppointment"). Not part of the app.
+// Stand-in for the app's backend (test scope): services (OSR) setup, schedules and appointments (create_osr_log with about "OsrAppointment"). Not part of the app.
 package com.omkar.android.server;
 
 import com.google.gson.JsonArray;
@@ -103,7 +103,7 @@ public class OsrRoutes implements Routes {
         }
     }
 
-    /** OS8: an appointment on a free schedule; its price is the sub-category's, to be paid before it is confirmed. */
+    /** An appointment on a free schedule; its price is the sub-category's, to be paid before it is confirmed. */
     private static Object book(Store s, Req req) {
         JsonObject user = req.requireUser();
         JsonObject sent = req.json("osr_appointment");
@@ -136,7 +136,7 @@ public class OsrRoutes implements Routes {
         return view(s, a);
     }
 
-    /** OS10: accept the second visit (top-level ss_accepted), cancel, rate, or schedule a second visit. */
+    /** Accept the second visit (top-level ss_accepted), cancel, rate, or schedule a second visit. */
     private static Object update(Store s, Req req) {
         JsonObject user = req.requireUser();
         JsonObject a = HelpNoticeRoutes.found(s, "osr_appointments", req.path("id"));
@@ -172,7 +172,7 @@ public class OsrRoutes implements Routes {
         return view(s, a);
     }
 
-    /** SH1 about "OsrAppointment" (FacilityRoutes holds the route): a comment, or the admin's priority, assignee or status. */
+    /** create_osr_log with about "OsrAppointment" (FacilityRoutes holds the route): a comment, or the admin's priority, assignee or status. */
     static Object log(Store s, Req req) {
         JsonObject user = req.requireUser();
         JsonObject sent = req.json("osr_log");

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (test scope): the builder's other projects, referrals and construction updates (OP1, PR10, CU1-CU6). Not part of the app.
+// Stand-in for the app's backend (test scope): the builder's other projects, referrals and construction updates. Not part of the app.
 package com.omkar.android.server;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (test scope): the society's domestic staff (ST1-ST13). Not part of the app.
+// Stand-in for the app's backend (test scope): the society's domestic staff. Not part of the app.
 package com.omkar.android.server;
 
 import com.google.gson.JsonArray;

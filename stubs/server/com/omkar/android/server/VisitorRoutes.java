@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (test scope): visitors and the gate (VI1-VI13). Not part of the app.
+// Stand-in for the app's backend (test scope): visitors and the gate. Not part of the app.
 package com.omkar.android.server;
 
 import com.google.gson.JsonArray;
