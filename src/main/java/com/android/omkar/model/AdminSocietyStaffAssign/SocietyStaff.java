@@ -353,9 +353,9 @@ public class SocietyStaff implements Parcelable
     /**
      * Assigns the blocked flag; null is kept as a distinct "unknown" state through parceling.
      */
-    public void setBlocked(Boolean cancelled)
+    public void setBlocked(Boolean blocked)
     {
-        isBlocked = cancelled;
+        isBlocked = blocked;
     }
 
     public void setBlockedBy(Object blockedBy)

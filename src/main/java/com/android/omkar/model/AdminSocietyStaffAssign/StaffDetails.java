@@ -180,8 +180,8 @@ public class StaffDetails implements Parcelable {
     /**
      * Same effect as setIsBlocked.
      */
-    public void setBlocked(boolean cancelled) {
-        isBlocked = cancelled;
+    public void setBlocked(boolean blocked) {
+        isBlocked = blocked;
     }
 
     public void setBlockedBy(Object blockedBy) {
