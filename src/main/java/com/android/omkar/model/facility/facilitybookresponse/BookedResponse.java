@@ -171,31 +171,31 @@ public class BookedResponse implements Parcelable {
      * restored object.
      */
     protected BookedResponse(Parcel in) {
-        this.id = ((int) in.readInt());
-        this.startdate = ((String) in.readString());
-        this.userId = ((int) in.readInt());
-        this.facilityId = ((int) in.readInt());
-        this.userSocietyId = ((int) in.readInt());
-        this.bookBy = ((String) in.readString());
-        this.bookById = ((int) in.readInt());
-        this.amountFull = ((int) in.readInt());
-        this.pgState = ((String) in.readString());
-        this.startHour = ((int) in.readInt());
-        this.startMinute = ((int) in.readInt());
-        this.endHour = ((int) in.readInt());
-        this.endMinute = ((int) in.readInt());
-        this.createdAt = ((String) in.readString());
-        this.currentStatus = ((String) in.readString());
-        this.facType = ((String) in.readString());
-        this.flatNumber = ((String) in.readString());
-        this.placedBy = ((String) in.readString());
+        this.id = in.readInt();
+        this.startdate = in.readString();
+        this.userId = in.readInt();
+        this.facilityId = in.readInt();
+        this.userSocietyId = in.readInt();
+        this.bookBy = in.readString();
+        this.bookById = in.readInt();
+        this.amountFull = in.readInt();
+        this.pgState = in.readString();
+        this.startHour = in.readInt();
+        this.startMinute = in.readInt();
+        this.endHour = in.readInt();
+        this.endMinute = in.readInt();
+        this.createdAt = in.readString();
+        this.currentStatus = in.readString();
+        this.facType = in.readString();
+        this.flatNumber = in.readString();
+        this.placedBy = in.readString();
         // The boolean travels as one byte: 1 for true, 0 for false, and any nonzero byte reads
         // back as true.
-        this.canCancelBool = ((boolean) (in.readByte() != 0));
-        this.memberCount = ((int) in.readInt());
-        this.paymentStatus = ((String) in.readString());
-        this.facilityName = ((String) in.readString());
-        this.showSchedule = ((String) in.readString());
+        this.canCancelBool = in.readByte() != 0;
+        this.memberCount = in.readInt();
+        this.paymentStatus = in.readString();
+        this.facilityName = in.readString();
+        this.showSchedule = in.readString();
     }
 
     public int describeContents() {

@@ -38,7 +38,7 @@ public class CanCancel implements Parcelable {
      * round trip.
      */
     protected CanCancel(Parcel in) {
-        this.amount = ((int) in.readInt());
+        this.amount = in.readInt();
     }
 
     public int describeContents() {

@@ -58,12 +58,12 @@ public class OsrLogs implements Parcelable {
      * Note that status is written before staff although it is declared after it.
      */
     protected OsrLogs(Parcel in) {
-        this.id = ((int) in.readInt());
-        this.comment = ((String) in.readString());
-        this.currentStatus = ((String) in.readString());
-        this.logBy = ((String) in.readString());
-        this.status = ((String) in.readString());
-        this.staff = ((String) in.readString());
+        this.id = in.readInt();
+        this.comment = in.readString();
+        this.currentStatus = in.readString();
+        this.logBy = in.readString();
+        this.status = in.readString();
+        this.staff = in.readString();
     }
 
     public int describeContents() {
