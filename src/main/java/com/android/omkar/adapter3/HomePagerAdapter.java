@@ -26,7 +26,7 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        // More than two titles would request positions that t returns null for.
+        // More than two titles would request positions that getItem returns null for.
         return pageTitles.length;
     }
 

@@ -37,7 +37,7 @@ public class BannerPagerAdapter extends PagerAdapter {
 
     /**
      * Each page is inflated and added to the container here, and the same view is returned as the
-     * page key, which i() relies on.
+     * page key, which isViewFromObject() relies on.
      */
     @Override
     public Object instantiateItem(ViewGroup container, int position) {

@@ -38,7 +38,7 @@ public class SocietyStaffAdapter extends RecyclerView.Adapter<SocietyStaffAdapte
 
     /**
      * Copies the given list into a new one, so later changes to the caller's list do not show
-     * until this is called again; m() then redraws every row.
+     * until this is called again; notifyDataSetChanged() then redraws every row.
      */
     public void setStaffList(List<SocietyStaff> staffList) {
         this.staffList = new ArrayList<>();

@@ -103,7 +103,7 @@ public class ReceiptListAdapter extends RecyclerView.Adapter<ReceiptListAdapter.
 
         @Override
         public void onClick(View v) {
-            // Sends the tapped view together with the result of j() to the listener.
+            // Sends the tapped view together with the result of getAdapterPosition() to the listener.
             listener.onRemoveClicked(v, getAdapterPosition());
         }
     }

@@ -145,7 +145,7 @@ public class CreatePollsFragment extends Fragment implements View.OnClickListene
 
             if (NetworkUtil.isNetworkAvailable(getActivity())) {
 
-                // The dialog is dismissed in both D and q, so it stays up until the request
+                // The dialog is dismissed in both onErrorResponse and onResponse, so it stays up until the request
                 // answers.
                 progressDialog.show();
 
@@ -357,7 +357,7 @@ public class CreatePollsFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Request failure: hides the progress dialog always, but shows the error only while u() is
+     * Request failure: hides the progress dialog always, but shows the error only while getActivity() is
      * non-null.
      */
     @Override

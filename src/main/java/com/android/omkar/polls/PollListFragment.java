@@ -101,7 +101,7 @@ public class PollListFragment extends Fragment implements View.OnClickListener, 
 
         this.recyclerView = rootView.findViewById(R.id.mRecyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        // The value 1 passed here is the orientation argument of E2.
+        // The value 1 passed here is the orientation argument of setOrientation.
         layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
         this.emptyText = rootView.findViewById(R.id.mTxtError);
@@ -174,7 +174,7 @@ public class PollListFragment extends Fragment implements View.OnClickListener, 
 
     /**
      * Each poll is mapped from its JSON text into an AllPoll and added to the list shared with the
-     * adapter, and then m() is called once on the adapter. A missing, null or empty "polls" array
+     * adapter, and then notifyDataSetChanged() is called once on the adapter. A missing, null or empty "polls" array
      * shows the no-data message instead.
      */
     @Override

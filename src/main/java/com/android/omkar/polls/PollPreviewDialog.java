@@ -37,7 +37,7 @@ public class PollPreviewDialog extends DialogFragment implements View.OnClickLis
 
 
     /**
-     * Dims what is behind the dialog to 0.75 and gives the window a white background each time U0
+     * Dims what is behind the dialog to 0.75 and gives the window a white background each time onStart
      * runs.
      */
     @Override

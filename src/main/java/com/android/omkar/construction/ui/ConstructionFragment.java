@@ -34,8 +34,8 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 /**
- * Lists construction updates fetched through VolleyManager. This class is its own success (q) and
- * error (D) listener.
+ * Lists construction updates fetched through VolleyManager. This class is its own success (onResponse) and
+ * error (onErrorResponse) listener.
  */
 public class ConstructionFragment extends Fragment implements Response.Listener, Response.ErrorListener, View.OnClickListener {
 
@@ -91,7 +91,7 @@ public class ConstructionFragment extends Fragment implements Response.Listener,
 
     @Override
     public void onResume() {
-        // The list reloads on each call to S0, so the data is fetched again every time the
+        // The list reloads on each call to onResume, so the data is fetched again every time the
         // fragment comes back.
         super.onResume();
         CommonUtils.logEvent(getActivity(), getActivity().getString(R.string.construction_list));

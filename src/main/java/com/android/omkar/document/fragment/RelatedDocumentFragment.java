@@ -56,7 +56,7 @@ public class RelatedDocumentFragment extends Fragment {
         }
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         viewPager = (ViewPager) view.findViewById(R.id.mViewPager);
-        // hostActivity is set in u0, which runs before the view is created, so it is non-null
+        // hostActivity is set in onAttach, which runs before the view is created, so it is non-null
         // here.
         DocumentPagerAdapter smartBroadPagerAdapter = new DocumentPagerAdapter(getChildFragmentManager(), tabTitles, hostActivity);
         viewPager.setAdapter(smartBroadPagerAdapter);

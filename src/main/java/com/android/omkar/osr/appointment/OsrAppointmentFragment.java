@@ -451,7 +451,7 @@ public class OsrAppointmentFragment extends Fragment implements
     }
 
     public void fetchAppointments() {
-        // Returns without doing anything if the fragment is detached, because u() would be null.
+        // Returns without doing anything if the fragment is detached, because getActivity() would be null.
         if (getActivity() == null) return;
         if (NetworkUtil.isNetworkAvailable(getActivity())) {
             progressBar.setVisibility(View.VISIBLE);

@@ -238,8 +238,8 @@ public class PollAdapter extends RecyclerView.Adapter<PollAdapter.PollViewHolder
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // This adapter is passed as both callbacks. The JSON response goes to q, and failures
-            // go to D.
+            // This adapter is passed as both callbacks. The JSON response goes to onResponse, and failures
+            // go to onErrorResponse.
             manager.addToRequestQueue(REQUEST_TAG, 1, url, jsonBody, this, this);
         } else {
             // When there is no network, no request is queued and only a toast is shown.

@@ -2,11 +2,11 @@
  * Builds a form for registering an expected visitor. The form covers name and mobile (optionally
  * taken from a picked contact), four vehicle characters, expected date and time, and a visit
  * purpose. It can also carry a recurring pass with weekdays and a date range, and a move-in or
- * move-out record with attached document images. W0 wires the views through initViews, requests
+ * move-out record with attached document images. onViewCreated wires the views through initViews, requests
  * the society's visit purposes, prefills from a FavouriteVisitors argument and fills in the
- * current date and time. submitVisitor validates and posts the gatekeeper JSON, while q picks its
+ * current date and time. submitVisitor validates and posts the gatekeeper JSON, while onResponse picks its
  * branch by comparing the current request's tag with the tag fields here. Picked images return
- * through s0 into addImage, which routes them by imageTarget to the visitor photo or to the
+ * through onActivityResult into addImage, which routes them by imageTarget to the visitor photo or to the
  * document pager.
  */
 package com.android.omkar.visitor.create;
@@ -89,7 +89,7 @@ import org.json.JSONObject;
 
 /**
  * The fragment registers itself as the listener on its own views, spinner, pager, checkboxes and
- * expected-time text, so onClick, onItemSelected, v, onCheckedChanged and afterTextChanged each
+ * expected-time text, so onClick, onItemSelected, onPageSelected, onCheckedChanged and afterTextChanged each
  * switch on which view fired. It is also passed as both trailing arguments of every
  * addToRequestQueue call.
  */
@@ -110,7 +110,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
     private CheckBox moveOutCheckBox;
     /**
      * One dot view per document image, rebuilt by setupPageIndicator; its length always equals
-     * imageCount, which v relies on when recolouring.
+     * imageCount, which onPageSelected relies on when recolouring.
      */
     private ImageView[] pageDotImages;
     /**
@@ -120,7 +120,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
     boolean hasVisitorImage;
     boolean hasSecondImage;
     /**
-     * Number of dots last built; v loops up to this bound and only highlights a dot when it is
+     * Number of dots last built; onPageSelected loops up to this bound and only highlights a dot when it is
      * non-zero.
      */
     int imageCount;
@@ -165,7 +165,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
     private VolleyManager requestManager;
     private ArrayList<String> contactNames;
     /**
-     * Backing list of the purpose spinner's adapter. q refills it in place and puts the "Select
+     * Backing list of the purpose spinner's adapter. onResponse refills it in place and puts the "Select
      * Purpose" placeholder at index 0, so real purposes start at index 1.
      */
     private ArrayList<String> purposeOptions;
@@ -174,7 +174,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
     private ArrayList<String> contactPhoneNumbers;
     private ViewPager imagePager;
     /**
-     * These tag strings are given to addToRequestQueue and compared in q; q chooses its branch
+     * These tag strings are given to addToRequestQueue and compared in onResponse; onResponse chooses its branch
      * only by equality with them, so they must stay distinct from each other and from
      * favouriteTag.
      */
@@ -207,7 +207,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
     private ArrayList<Object> imageBitmaps;
     private String contactDisplayName;
     /**
-     * Parcelable read from the "isFavourite" argument and null when the form starts empty; q also
+     * Parcelable read from the "isFavourite" argument and null when the form starts empty; onResponse also
      * reads it to preselect the favourite's purpose.
      */
     private FavouriteVisitors favouriteVisitor;
@@ -265,7 +265,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
 
     /**
      * Hides the progress dialog if a request left it showing; the isShowing check skips the
-     * dismissal when q or D already closed it.
+     * dismissal when onResponse or onErrorResponse already closed it.
      */
     @Override
     public void onPause() {
@@ -372,7 +372,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
     }
 
     /**
-     * Starts ACTION_PICK on the contacts URI with code 106; the case for 106 in s0 then reads the
+     * Starts ACTION_PICK on the contacts URI with code 106; the case for 106 in onActivityResult then reads the
      * chosen row.
      */
     public void launchContactPicker() {
@@ -513,7 +513,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
     /**
      * initViews must run first, because every later step uses the views, progressDialog and
      * sessionManager it creates. The purposes request is queued before the favourite prefill, and
-     * q applies the favourite's purpose later, once the list arrives.
+     * onResponse applies the favourite's purpose later, once the list arrives.
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -733,7 +733,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
 
                 case 256:
                     try {
-                        // Each entry's p() value is used as a file path. With imageTarget "vImage"
+                        // Each entry's getPath() value is used as a file path. With imageTarget "vImage"
                         // every entry replaces the visitor photo in turn, so the last one wins.
                         // Otherwise each bitmap is appended to the document pager. A decode
                         // failure leaves bitmap null, and addImage then stores nothing.
@@ -960,7 +960,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
         imageBitmaps = new ArrayList<Object>();
         purposeOptions = new ArrayList<String>();
         contactIndexes = new ArrayList<>();
-        // The same progress dialog instance is shown by every request and hidden by q, D and N0.
+        // The same progress dialog instance is shown by every request and hidden by onResponse, onErrorResponse and onPause.
         progressDialog = CommonUtils.createCustomDialog(hostActivity);
         documentsArray = new JSONArray();
         vehicleDigitOneEdit = view.findViewById(R.id.mEditVehicalONE);
@@ -1043,7 +1043,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
         createVisitorButton.setOnClickListener(this);
         favouriteLayout.setOnClickListener(this);
 
-        // The back button dismisses the object returned by W1 when there is one.
+        // The back button dismisses the object returned by getDialog when there is one.
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1101,7 +1101,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
     /**
      * On M and above, each call asks for one missing permission, camera before write storage. The
      * camera picker opens with code 100 only when both are granted, and below M it opens straight
-     * away. s0 receives the result under code 100.
+     * away. onActivityResult receives the result under code 100.
      */
     @SuppressLint("LongLogTag")
     private void openCamera() {
@@ -1146,7 +1146,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
 
                     if (NetworkUtil.isNetworkAvailable(hostActivity)) {
 
-                        // q hid the dialog after the create reply, so it is shown again for this
+                        // onResponse hid the dialog after the create reply, so it is shown again for this
                         // second request; the reply comes back under favouriteTag.
                         progressDialog.show();
 
@@ -1191,7 +1191,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
     private void showAddPhotoDialog() {
 
         // Both lists hold only Gallery. For the visitor photo, Gallery picks a single image; for
-        // any other target, it picks up to five. The files come back to s0 under code 256.
+        // any other target, it picks up to five. The files come back to onActivityResult under code 256.
         CharSequence items[] = new CharSequence[]{"Gallery"};
 
         final CharSequence gall_cam_items[] = new CharSequence[]{"Gallery"};
@@ -1303,7 +1303,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
 
     /**
      * On M and above, read storage is also required before the picker opens. The intent carries
-     * the MaxNumber limit and the folder-list flag, and s0 reads the "ResultPickImage" list under
+     * the MaxNumber limit and the folder-list flag, and onActivityResult reads the "ResultPickImage" list under
      * code 256.
      */
     private void openImagePicker(int numberOfImages) {
@@ -1338,8 +1338,8 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
     // loads the visit purposes of the society
     private void loadVisitPurposes() {
 
-        // Requests purposes only when online and shows the progress dialog that q later hides; the
-        // URL appends the society id and the token. Offline, a toast is shown and q never runs, so
+        // Requests purposes only when online and shows the progress dialog that onResponse later hides; the
+        // URL appends the society id and the token. Offline, a toast is shown and onResponse never runs, so
         // the spinner stays without entries.
         if (NetworkUtil.isNetworkAvailable(hostActivity)) {
 
@@ -1376,7 +1376,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
 
             case R.id.mFavouriteLYT:
                 // The star toggles isFavourite and its icon, and the flag is read only when the
-                // create reply arrives. For a prefilled favourite, W0 removed this listener.
+                // create reply arrives. For a prefilled favourite, onViewCreated removed this listener.
                 if (!isFavourite) {
                     favouriteStar.setImageResource(R.drawable.ic_star_filled);
                     isFavourite = true;
@@ -1588,7 +1588,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
                             try {
                                 // With no picked photo, the bitmap currently drawn in
                                 // visitorImageView is encoded only for a favourite with an image
-                                // URL, i.e. the photo loaded in W0. Otherwise "image" goes out
+                                // URL, i.e. the photo loaded in onViewCreated. Otherwise "image" goes out
                                 // empty.
                                 if (visitorImageData2 == null || visitorImageData2.equalsIgnoreCase("") || visitorImageData2.isEmpty()) {
                                     visitorImageView.setDrawingCacheEnabled(true);
@@ -1953,8 +1953,8 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
 
 
     /**
-     * Pages the document bitmaps, inflating one multiple_image page per entry; d returns the list
-     * size, and i matches a page to the object h returned. With removable true, each image is
+     * Pages the document bitmaps, inflating one multiple_image page per entry; getCount returns the list
+     * size, and isViewFromObject matches a page to the object instantiateItem returned. With removable true, each image is
      * tagged with its position, and a tap opens showPhotoActionDialog for that index.
      */
     private class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {

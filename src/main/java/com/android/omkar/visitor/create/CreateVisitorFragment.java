@@ -355,7 +355,7 @@ public class CreateVisitorFragment extends DialogFragment implements
             return;
         }
 
-        // A provider is required only while the delivery section is shown, which onViewClick does
+        // A provider is required only while the delivery section is shown, which onRemoveClicked does
         // for categories whose name contains "delivery". Other categories send a provider id of 0.
         if (deliveryLayout.getVisibility() == View.VISIBLE) {
             if (deliveryProviderId == 0) {
