@@ -267,14 +267,14 @@ public class SocietyDirectoryFragment extends Fragment implements Response.Error
             dialog.setView(view1);
             dialog.setCancelable(false);
             ((TextView) view1.findViewById(R.id.numberTXT)).setText("" + this.directories.get(pos).getMobile());
-            TextView cansel = (TextView) view1.findViewById(R.id.callTXT);
+            TextView callText = (TextView) view1.findViewById(R.id.callTXT);
             ((TextView) view1.findViewById(R.id.cancelTXT)).setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View v2) {
                     dialog.dismiss();
                 }
             });
-            cansel.setOnClickListener(new View.OnClickListener() {
+            callText.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View v2) {
                     dialog.dismiss();

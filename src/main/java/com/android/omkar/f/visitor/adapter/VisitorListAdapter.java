@@ -78,7 +78,7 @@ public class VisitorListAdapter extends RecyclerView.Adapter<VisitorListAdapter.
      */
     private void markFavourite(int mPosition, View view, String encodedImage) {
         final int position = mPosition;
-        final ImageView message = (ImageView) view;
+        final ImageView favouriteIcon = (ImageView) view;
         final Dialog dialog = CommonUtils.createCustomDialog(context);
         final String mGuestName = visitors.get(position).getGuestName();
         final String mPhoneNumber = visitors.get(position).getGuestNumber();
@@ -112,7 +112,7 @@ public class VisitorListAdapter extends RecyclerView.Adapter<VisitorListAdapter.
                         visitors.get(position).setFavouritevisitor(true);
                         if (response.has("message") && response.has("favourite_visitor")) {
                             CommonUtils.showToast(context, "Visitor has been marked as Favourite");
-                            message.setImageResource(R.drawable.ic_visitor_favourites);
+                            favouriteIcon.setImageResource(R.drawable.ic_visitor_favourites);
                         }
                     }
                 }, new Response.ErrorListener() {
