@@ -26,7 +26,6 @@ import com.android.omkar.listener.RefreshListener;
 import com.android.omkar.net.VolleyManager;
 import com.android.omkar.network.NetworkUtil;
 import com.android.omkar.prefs.PreferenceStore;
-import com.android.omkar.model.AccountApiData.AccountData;
 import com.android.omkar.net.NetworkErrorHandler;
 import com.omkar.android.R;
 
@@ -68,7 +67,7 @@ public class CancelBookingDialogFragment extends DialogFragment implements View.
         JSONObject jsonObject = new JSONObject();
         try {
             // The canceler is the first stored account; this fails if no accounts are cached.
-            mainJsonObject.put("canceler_id", ((AccountData) accountStore.getAccounts().get(0)).getId());
+            mainJsonObject.put("canceler_id", accountStore.getAccounts().get(0).getId());
             mainJsonObject.put("comment", reasonEdit.getText().toString());
             mainJsonObject.put("current_status", "Cancelled");
             // The canceller name is built from the first and last names stored in the session.

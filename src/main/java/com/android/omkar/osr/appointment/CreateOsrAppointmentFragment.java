@@ -505,7 +505,7 @@ public class CreateOsrAppointmentFragment extends Fragment implements Response.E
             } else if (response.has("osr_schedules")) {
                 if (response.getJSONArray("osr_schedules").length() > 0) {
                     slotResponse = jsonMapper.fromJson(response.toString(), OSRAppointmentSlot.class);
-                    schedules = (ArrayList<OsrSchedule>) slotResponse.getOsrSchedules();
+                    schedules = slotResponse.getOsrSchedules();
                     slotAdapter = new SlotAdapter(schedules, this, getActivity());
                     slotRecycler.setVisibility(View.VISIBLE);
                     noDataText.setVisibility(View.GONE);
