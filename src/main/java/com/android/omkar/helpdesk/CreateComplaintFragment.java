@@ -14,6 +14,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
@@ -292,7 +293,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
                                        Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_create_complaint, container, false);
 
-        getActivity().getWindow().setSoftInputMode(3);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         initViews();
 
         fetchRelatedToOptions();

@@ -101,8 +101,7 @@ public class PollListFragment extends Fragment implements View.OnClickListener, 
 
         this.recyclerView = rootView.findViewById(R.id.mRecyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        // The value 1 passed here is the orientation argument of setOrientation.
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         this.emptyText = rootView.findViewById(R.id.mTxtError);
 

@@ -3,6 +3,7 @@ package com.android.omkar.f.society;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -71,8 +72,8 @@ public class SocietyDirectoryFragment extends Fragment implements Response.Error
                 loadDirectories();
                 return;
             }
-            this.gridView.setVisibility(8);
-            this.errorText.setVisibility(0);
+            this.gridView.setVisibility(View.GONE);
+            this.errorText.setVisibility(View.VISIBLE);
             this.errorText.setText(R.string.no_permission_error);
             return;
         }
@@ -104,8 +105,8 @@ public class SocietyDirectoryFragment extends Fragment implements Response.Error
             CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
             return;
         }
-        this.gridView.setVisibility(8);
-        this.errorText.setVisibility(0);
+        this.gridView.setVisibility(View.GONE);
+        this.errorText.setVisibility(View.VISIBLE);
         this.errorText.setText(R.string.not_in_society);
     }
 
@@ -118,8 +119,8 @@ public class SocietyDirectoryFragment extends Fragment implements Response.Error
             showPermissionOrLoad();
             return;
         }
-        this.gridView.setVisibility(8);
-        this.errorText.setVisibility(0);
+        this.gridView.setVisibility(View.GONE);
+        this.errorText.setVisibility(View.VISIBLE);
         this.errorText.setText(getActivity().getResources().getString(R.string.config_error));
     }
 
@@ -154,7 +155,7 @@ public class SocietyDirectoryFragment extends Fragment implements Response.Error
 
     @Override // com.android.volley.Response.ErrorListener
     public void onErrorResponse(VolleyError error) {
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         if (getActivity() == null) {
             return;
         }
@@ -179,14 +180,14 @@ public class SocietyDirectoryFragment extends Fragment implements Response.Error
      */
     @Override // com.android.volley.Response.Listener
     public void onResponse(JSONObject response) {
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         if (getActivity() == null) {
             return;
         }
         try {
             if (response == null || response.length() <= 0) {
-                this.gridView.setVisibility(8);
-                this.errorText.setVisibility(0);
+                this.gridView.setVisibility(View.GONE);
+                this.errorText.setVisibility(View.VISIBLE);
                 this.errorText.setText(R.string.no_data_error);
                 return;
             }else if (response.has("code") && response.has("public_directories")&& response.getJSONArray("public_directories").length() > 0) {
@@ -199,8 +200,8 @@ public class SocietyDirectoryFragment extends Fragment implements Response.Error
                 }
                 this.adapter.notifyDataSetChanged();
             } else {
-                this.gridView.setVisibility(8);
-                this.errorText.setVisibility(0);
+                this.gridView.setVisibility(View.GONE);
+                this.errorText.setVisibility(View.VISIBLE);
                 this.errorText.setText(R.string.no_data_error);
             }
         } catch (Exception e) {
@@ -237,7 +238,7 @@ public class SocietyDirectoryFragment extends Fragment implements Response.Error
          */
         private void callNumber(int pos) {
             Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + this.directories.get(pos).getMobile()));
-            if (androidx.core.content.ContextCompat.checkSelfPermission(this.context, "android.permission.CALL_PHONE") != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this.context, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             SocietyDirectoryFragment.this.startActivity(intent);
@@ -247,7 +248,7 @@ public class SocietyDirectoryFragment extends Fragment implements Response.Error
             // From API 23 the permission is asked for at runtime with request code 11; the call is
             // not retried here once it is granted, so the user must tap again.
             if (Build.VERSION.SDK_INT >= 23) {
-                if (androidx.core.content.ContextCompat.checkSelfPermission(this.context, "android.permission.CALL_PHONE") != 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(this.context, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
                     SocietyDirectoryFragment.this.requestPermissions(new String[]{"android.permission.CALL_PHONE"}, 11);
                 } else {
                     callNumber(pos);
@@ -280,7 +281,7 @@ public class SocietyDirectoryFragment extends Fragment implements Response.Error
                     dialog.dismiss();
                     // A phone type of 0 means no telephony radio, so calling is refused with a
                     // toast instead of launching the dial.
-                    if (((TelephonyManager) SocietyDirectoryAdapter.this.context.getSystemService("phone")).getPhoneType() == 0) {
+                    if (((TelephonyManager) SocietyDirectoryAdapter.this.context.getSystemService("phone")).getPhoneType() == TelephonyManager.PHONE_TYPE_NONE) {
                         CommonUtils.showToast(SocietyDirectoryAdapter.this.context, "Call feature not available in this device");
                     } else {
                         SocietyDirectoryAdapter.this.checkCallPermissionAndCall(pos);
@@ -334,10 +335,10 @@ public class SocietyDirectoryFragment extends Fragment implements Response.Error
                 // Only an empty string hides the email; a null email still shows the row with no
                 // text.
                 if (this.directories.get(position).getEmail() != null && this.directories.get(position).getEmail().equals("")) {
-                    holder.emailText.setVisibility(8);
+                    holder.emailText.setVisibility(View.GONE);
                 } else {
                     // a recycled row may have had its email hidden
-                    holder.emailText.setVisibility(0);
+                    holder.emailText.setVisibility(View.VISIBLE);
                     holder.emailText.setText(this.directories.get(position).getEmail());
                 }
                 holder.serviceTypeText.setText(this.directories.get(position).getNature());

@@ -14,6 +14,7 @@ package com.android.omkar.visitor.create;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -627,7 +628,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
     }
 
     /**
-     * Acts only when resultCode is -1. Code 106 reads a picked contact, 100 takes a camera image
+     * Acts only when resultCode is RESULT_OK. Code 106 reads a picked contact, 100 takes a camera image
      * path, and 256 takes the gallery picker's list. A failure in any branch is printed and leaves
      * the form as it was.
      */
@@ -635,7 +636,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
 
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
 
             switch (requestCode) {
 

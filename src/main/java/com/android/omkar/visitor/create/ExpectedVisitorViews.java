@@ -131,8 +131,7 @@ public class ExpectedVisitorViews extends Fragment implements Response.ErrorList
 
         mRecyclerView = view.findViewById(R.id.mRecyclerView);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(activity);
-        // setOrientation is the layout manager's own call and is used as it stands.
-        mLinearLayoutManager.setOrientation(1);
+        mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
         mAdapter = new VisitorListAdapter(activity, expectedList, activity.getSupportFragmentManager());
         mRecyclerView.setAdapter(mAdapter);

@@ -48,9 +48,9 @@ public class ServiceProviderAdapter extends RecyclerView.Adapter<ServiceProvider
         // selection highlight.
         if (this.selectedPosition == position) {
             holder.categoryCard.setBackground(this.context.getResources().getDrawable(R.drawable.border_fine_edittext_layout));
-            holder.selectedImage.setVisibility(0);
+            holder.selectedImage.setVisibility(View.VISIBLE);
         } else {
-            holder.selectedImage.setVisibility(8);
+            holder.selectedImage.setVisibility(View.GONE);
             holder.categoryCard.setBackground(this.context.getResources().getDrawable(R.drawable.border));
         }
         holder.nameText.setText(this.providers.get(position).getName());

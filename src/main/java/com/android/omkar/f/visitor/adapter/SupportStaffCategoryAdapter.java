@@ -47,9 +47,9 @@ public class SupportStaffCategoryAdapter extends RecyclerView.Adapter<SupportSta
         // selection highlight.
         if (this.selectedPosition == position) {
             holder.categoryCard.setBackground(this.context.getResources().getDrawable(R.drawable.border_fine_edittext_layout));
-            holder.selectedImage.setVisibility(0);
+            holder.selectedImage.setVisibility(View.VISIBLE);
         } else {
-            holder.selectedImage.setVisibility(8);
+            holder.selectedImage.setVisibility(View.GONE);
             holder.categoryCard.setBackground(this.context.getResources().getDrawable(R.drawable.border));
         }
         holder.nameText.setText(this.categories.get(position).getName());
