@@ -193,7 +193,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
      * Base64 of the visitor photo, sent as "image" in both requests. Empty means no photo was
      * picked, in which case submitVisitor may fill it from the favourite's displayed photo.
      */
-    private String visitorImageData2 = "";
+    private String visitorImageData = "";
     private String secondImageData;
     /**
      * Base64 document images sent as the mimo "documents" array. They are kept at the same indexes
@@ -549,7 +549,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
 
                 // Only non-empty URLs are loaded. Keeping the URL as visitorImagePath and setting
                 // hasVisitorImage makes a tap on the photo offer view/change/remove.
-                // visitorImageData2 stays empty, and submitVisitor later encodes the displayed
+                // visitorImageData stays empty, and submitVisitor later encodes the displayed
                 // bitmap instead.
                 if (favouriteVisitor.getVisitorImageUrl() != null && !favouriteVisitor.getVisitorImageUrl().equals("")) {
 
@@ -1161,7 +1161,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
                             favouriteJSONObj.put("guest_vehicle_number", vehicleNumber);
                             favouriteJSONObj.put("visit_purpose", visitPurpose);
                             favouriteJSONObj.put("guest_type", "Guest");
-                            favouriteJSONObj.put("image", visitorImageData2);
+                            favouriteJSONObj.put("image", visitorImageData);
 
                             requestBody.put("favourite_visitor", favouriteJSONObj);
 
@@ -1489,7 +1489,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
 
                     if (imageTarget.equals("vImage")) {
                         visitorImageView.setImageResource(R.drawable.account_image);
-                        visitorImageData2 = "";
+                        visitorImageData = "";
                         hasVisitorImage = false;
 
                     } else {
@@ -1591,11 +1591,11 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
                                 // visitorImageView is encoded only for a favourite with an image
                                 // URL, i.e. the photo loaded in onViewCreated. Otherwise "image" goes out
                                 // empty.
-                                if (visitorImageData2 == null || visitorImageData2.equalsIgnoreCase("") || visitorImageData2.isEmpty()) {
+                                if (visitorImageData == null || visitorImageData.equalsIgnoreCase("") || visitorImageData.isEmpty()) {
                                     visitorImageView.setDrawingCacheEnabled(true);
                                     Bitmap bitmap = visitorImageView.getDrawingCache();
                                     if (favouriteVisitor != null && favouriteVisitor.getVisitorImageUrl() != null && !favouriteVisitor.getVisitorImageUrl().isEmpty() && !favouriteVisitor.getVisitorImageUrl().equalsIgnoreCase(""))
-                                        visitorImageData2 = CommonUtils.encodeBitmapBase64(bitmap);
+                                        visitorImageData = CommonUtils.encodeBitmapBase64(bitmap);
                                 }
 
 
@@ -1617,7 +1617,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
                                     visitorObject.put("visit_purpose", visitPurpose);
                                     visitorObject.put("plus_person", additionalMembers);
                                     visitorObject.put("notes", visitorNotes);
-                                    visitorObject.put("image", visitorImageData2);
+                                    visitorObject.put("image", visitorImageData);
 
                                     // Pass fields are sent only while the switch is on, and
                                     // pass_holder is the string "true" rather than a boolean.
@@ -1651,7 +1651,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
                                     visitorObject.put("approve", "1");
                                     visitorObject.put("visit_to", "");
                                     visitorObject.put("visit_purpose", visitPurpose);
-                                    visitorObject.put("image", visitorImageData2);
+                                    visitorObject.put("image", visitorImageData);
                                     visitorObject.put("plus_person", additionalMembers);
                                     visitorObject.put("notes", visitorNotes);
 
@@ -1723,11 +1723,11 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
 
             if (bitmap != null) {
 
-                visitorImageData2 = CommonUtils.encodeBitmapBase64(bitmap);
+                visitorImageData = CommonUtils.encodeBitmapBase64(bitmap);
                 visitorImageView.setImageBitmap(bitmap);
                 hasVisitorImage = true;
 
-                Log.e("Encode Image", visitorImageData2);
+                Log.e("Encode Image", visitorImageData);
             }
 
         } else {
