@@ -3,7 +3,7 @@
  * RoleStore, plus a dialog for choosing a society. On create it builds the tabs at once when
  * RoleStore already holds roles. Otherwise it runs a two-step fetch: the roles reply is saved and
  * then starts the module permission request, and that reply is saved before the tabs are built.
- * Both replies arrive in the same q callback and are told apart by their keys. Intent extras
+ * Both replies arrive in the same onResponse callback and are told apart by their keys. Intent extras
  * choose the starting tab, by index or by module name, and they are read before any tab setup.
  */
 package com.android.omkar.Admin;
@@ -84,7 +84,7 @@ public class AdminActivity extends AppCompatActivity implements View.OnClickList
     private ModulePermission modulePermission;
 
     /**
-     * Second step of the fetch chain, called only from q after the roles are saved. It uses
+     * Second step of the fetch chain, called only from onResponse after the roles are saved. It uses
      * volleyService without assigning it, so it relies on fetchRoles having set it in the first
      * step. The URL carries the token and the stored society id, and only the base URL is logged.
      */
@@ -140,7 +140,7 @@ public class AdminActivity extends AppCompatActivity implements View.OnClickList
 
         // The label shows the society name stored in preferences.
         textViewChangeSociety.setText(preferenceStore.getSocietyName());
-        // The adapter is built only when SocietyStore holds societies. Otherwise
+        // The adapter is built only when SessionCache holds societies. Otherwise
         // societyListAdapter stays null and the chooser dialog's list has no adapter.
         if (societyStore.getSocieties().size() > 0) {
             societyListAdapter = new SocietyListAdapter(this, societyStore.getSocieties());
@@ -360,7 +360,7 @@ public class AdminActivity extends AppCompatActivity implements View.OnClickList
         // Swiping the pager moves the tab indicator; the listener below does the reverse.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
-        // Callbacks a and c both move the pager to the tab's position, and b does nothing.
+        // Callbacks onTabReselected and onTabSelected both move the pager to the tab's position, and onTabUnselected does nothing.
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {

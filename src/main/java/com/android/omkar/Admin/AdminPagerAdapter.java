@@ -94,7 +94,7 @@ public class AdminPagerAdapter extends FragmentPagerAdapter {
                 break;
 
             // The club page is the only one that gets arguments: a Bundle holding
-            // crmItemChildPosition is passed to the fragment's E1.
+            // crmItemChildPosition is passed to the fragment's setArguments.
             case "My Club":
                 mResultFragment = new FacilityTabsFragment();
                 V_bundleClub = new Bundle();

@@ -215,7 +215,7 @@ public class HelpDeskPriorityDialog extends DialogFragment implements AdapterVie
 
     /**
      * Sends the change log and, on success, refreshes the caller and closes this dialog. Failures
-     * go to D().
+     * go to onErrorResponse().
      */
     private void sendUpdate(final JSONObject params) {
         if (NetworkUtil.isNetworkAvailable(activity)) {

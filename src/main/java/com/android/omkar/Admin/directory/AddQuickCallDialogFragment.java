@@ -136,7 +136,7 @@ public class AddQuickCallDialogFragment extends DialogFragment implements View.O
 
 
     private void initViews(View view) {
-        // B() must carry the arguments bundle. A missing "pid" gives null, which means add mode.
+        // getArguments() must carry the arguments bundle. A missing "pid" gives null, which means add mode.
         pid= getArguments().getString("pid");
         progressBar=(ProgressBar)view.findViewById(R.id.mProgressBarView);
         userSession = new PreferenceStore(getActivity());

@@ -117,7 +117,7 @@ public class PastEventsFragment extends Fragment implements Response.ErrorListen
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // The null check on u() guards against a reply that arrives after the fragment has been
+        // The null check on getActivity() guards against a reply that arrives after the fragment has been
         // detached, so no UI is touched in that case.
         if (getActivity() != null) {
             progressBar.setVisibility(View.GONE);

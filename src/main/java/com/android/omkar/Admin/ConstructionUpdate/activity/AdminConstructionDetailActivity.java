@@ -2,7 +2,7 @@
  * Shows one construction update to an admin and lets them publish or disable it. The update id
  * comes from the id extra and is loaded with a request. The reply fills the text fields, chooses
  * which action button shows, and builds an attachment pager with one dot per page. Status changes
- * go through updateStatus, whose reply returns to the same q callback and redraws the screen when
+ * go through updateStatus, whose reply returns to the same onResponse callback and redraws the screen when
  * it carries an id. Back and the toolbar home button both return to AdminActivity with a module
  * name that reopens the updates tab.
  */
@@ -64,7 +64,7 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
     ViewPager viewPager;
 
     /**
-     * One dot per attachment page. dotsCount stays 0 until addDots runs, and v checks that before
+     * One dot per attachment page. dotsCount stays 0 until addDots runs, and onPageSelected checks that before
      * it touches dots.
      */
     private ImageView[] dots;
@@ -94,7 +94,7 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
         viewPager = findViewById(R.id.mImageViewCategoryItem);
         dotsLayout = findViewById(R.id.viewPagerCountDots);
         LinearLayout pagerIndicatoRelative = findViewById(R.id.pagerIndicatoRelative);
-        // This activity is the page change listener, so v can move the highlighted dot when pages
+        // This activity is the page change listener, so onPageSelected can move the highlighted dot when pages
         // change.
         viewPager.addOnPageChangeListener(this);
         attachmentLayout = findViewById(R.id.mAttachmentLayout);
@@ -145,7 +145,7 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
     }
 
     /**
-     * The progress dialog is kept in proDialog so that q or D can close it. The log keeps only the
+     * The progress dialog is kept in proDialog so that onResponse or onErrorResponse can close it. The log keeps only the
      * part of the URL before ?token=.
      */
     public void fetchUpdate(int id) {
@@ -371,8 +371,8 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
 
     /**
      * The status word becomes a path segment after the id; for example, id 12 with publish adds
-     * 12/publish to the base path. The request is tagged PUT, and its reply or error reaches q or
-     * D just as the fetch does.
+     * 12/publish to the base path. The request is tagged PUT, and its reply or error reaches onResponse or
+     * onErrorResponse just as the fetch does.
      */
     private void updateStatus(int id, String status){
         if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
@@ -400,7 +400,7 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
     }
 
     /**
-     * The caller must pass at least one, since the first dot is always highlighted; q calls this
+     * The caller must pass at least one, since the first dot is always highlighted; onResponse calls this
      * only for a non-empty list. Each dot is 15 pixels wide with 1-pixel side margins.
      */
     private void addDots(int imageCount) {

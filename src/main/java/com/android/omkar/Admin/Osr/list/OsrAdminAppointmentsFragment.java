@@ -178,7 +178,7 @@ public class OsrAdminAppointmentsFragment extends Fragment implements Response.E
     }
 
     public void loadAppointments() {
-        // Nothing happens while u() returns null, so a load started before u() is available is
+        // Nothing happens while getActivity() returns null, so a load started before getActivity() is available is
         // dropped and does not fail.
         if (getActivity() != null) {
             if (NetworkUtil.isNetworkAvailable(getActivity())) {

@@ -100,7 +100,7 @@ public class AdminPublishedPollsFragment extends Fragment implements View.OnClic
         LorvarelApplication.getInstance()
                 .trackScreenView(getString(R.string.publishedPolls));
         CommonUtils.showAlert(getString(R.string.publishedPolls),getString(R.string.visited),getString(R.string.publishedPolls));
-        // Each pass through S0 empties the list and reloads it through checkPermissionAndLoad.
+        // Each pass through onResume empties the list and reloads it through checkPermissionAndLoad.
         polls.clear();
         adapter.notifyDataSetChanged();
         checkPermissionAndLoad();
