@@ -269,9 +269,9 @@ public class AdminActivity extends AppCompatActivity implements View.OnClickList
 
         RecyclerView mListView = (RecyclerView) mView.findViewById(R.id.listView);
 
-        LinearLayoutManager mManager_Horizontal = new LinearLayoutManager(this);
-        mManager_Horizontal.setOrientation(LinearLayoutManager.VERTICAL);
-        mListView.setLayoutManager(mManager_Horizontal);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mListView.setLayoutManager(layoutManager);
         mListView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         mListView.setAdapter(societyListAdapter);
 

@@ -55,7 +55,7 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
     private String imageUrl;
     private ProgressDialog proDialog;
     private PreferenceStore preferenceStore;
-    private VolleyManager mVolleyService_cancel;
+    private VolleyManager volleyManager;
     /**
      * Holds the last action chosen and is set before the request is sent.
      */
@@ -114,7 +114,7 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
 
         denyButton = findViewById(R.id.mDeny);
         publishButton = findViewById(R.id.mPublish);
-        ImageView b1image = findViewById(R.id.mImageAttachment);
+        ImageView attachmentImage = findViewById(R.id.mImageAttachment);
 
 
         denyButton.setOnClickListener(this);
@@ -153,8 +153,8 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
             proDialog = ProgressDialog.show(AdminConstructionDetailActivity.this, "", "Please Wait...", false);
             String Url = "https://www.builder-portal.example/api/construction_updates/" + id + ".json?token=" + preferenceStore.getToken();
             Log.e("url", "" + Url.substring(0, Url.indexOf("?token=")));
-            mVolleyService_cancel = VolleyManager.getInstance(this);
-            mVolleyService_cancel.addToRequestQueue("GET_TAG", 0, Url, null, this, this);
+            volleyManager = VolleyManager.getInstance(this);
+            volleyManager.addToRequestQueue("GET_TAG", 0, Url, null, this, this);
 
         } else {
             CommonUtils.showToast(getApplicationContext(), getApplicationContext().getResources().getString(R.string.internet_connection_error));
@@ -379,8 +379,8 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
             proDialog = ProgressDialog.show(AdminConstructionDetailActivity.this, "", "Please Wait...", false);
             String Url = "https://www.builder-portal.example/api/construction_updates/" + id + "/" + status + "?token=" + preferenceStore.getToken();
             Log.e("url", "" + Url.substring(0, Url.indexOf("?token=")));
-            mVolleyService_cancel = VolleyManager.getInstance(this);
-            mVolleyService_cancel.addToRequestQueue("PUT", 2, Url, null, this, this);
+            volleyManager = VolleyManager.getInstance(this);
+            volleyManager.addToRequestQueue("PUT", 2, Url, null, this, this);
 
         } else {
             CommonUtils.showToast(getApplicationContext(), getApplicationContext().getResources().getString(R.string.internet_connection_error));

@@ -93,7 +93,7 @@ public class UserPollAdapter extends RecyclerView.Adapter<UserPollAdapter.UserPo
             optionThreeProgress = view.findViewById(R.id.mPollProgress3);
             optionFourProgress = view.findViewById(R.id.mPollProgress4);
 
-            LinearLayout optionsLayout = view.findViewById(R.id.mPollLayout1);
+            LinearLayout optionOneLayout = view.findViewById(R.id.mPollLayout1);
             optionTwoLayout = view.findViewById(R.id.mPollLayout2);
             optionThreeLayout = view.findViewById(R.id.mPollLayout3);
             optionFourLayout = view.findViewById(R.id.mPollLayout4);
