@@ -83,10 +83,9 @@ public class AdminNoticeDetailActivity extends AppCompatActivity implements View
     private PermissionHelper permissionHelper;
 
     private void downloadDocument() {
-        Integer position = selectedPosition;
         // Uses the position last set by a list tap or page change to choose which attachment url
         // to download.
-        String url = notice.getDocuments().get(position).getDocument();
+        String url = notice.getDocuments().get(selectedPosition).getDocument();
         CommonUtils.downloadFile(AdminNoticeDetailActivity.this, url);
 
     }
