@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -93,7 +94,7 @@ public class AdminActivity extends AppCompatActivity implements View.OnClickList
             progressDialog.show();
             String KEY_MODULE_PERMISSION = ApiUrls.activeSocietyModulesUrl + preferenceStore.getToken() + "&society_id=" + preferenceStore.getSocietyId();
             Log.e("getModulePermission", "" + ApiUrls.activeSocietyModulesUrl);
-            volleyService.addToRequestQueue("GET Module TAG", 0, KEY_MODULE_PERMISSION, null, this, this);
+            volleyService.addToRequestQueue("GET Module TAG", Request.Method.GET, KEY_MODULE_PERMISSION, null, this, this);
         } else {
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
         }
@@ -110,7 +111,7 @@ public class AdminActivity extends AppCompatActivity implements View.OnClickList
             volleyService = VolleyManager.getInstance(this);
             String URl = ApiUrls.adminRoleUrl + preferenceStore.getToken();
             Log.e("getRolesData", "" + ApiUrls.adminRoleUrl);
-            volleyService.addToRequestQueue("GET ROLES TAG", 0, URl, null, this, this);
+            volleyService.addToRequestQueue("GET ROLES TAG", Request.Method.GET, URl, null, this, this);
         } else {
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
         }

@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -227,7 +228,7 @@ public class HelpDeskPriorityDialog extends DialogFragment implements AdapterVie
             Log.e("url", "" + ApiUrls.complaintLogsUrl);
             requestManager = VolleyManager.getInstance(activity);
             // request method 1: POST
-            requestManager.addToRequestQueue("POST_APPOINTMENT", 1, url, params, new Response.Listener<JSONObject>() {
+            requestManager.addToRequestQueue("POST_APPOINTMENT", Request.Method.POST, url, params, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     Log.e("Response", "" + response);

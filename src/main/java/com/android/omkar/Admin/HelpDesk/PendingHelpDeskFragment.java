@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -324,7 +325,7 @@ public class PendingHelpDeskFragment extends Fragment implements Response.ErrorL
             }
             requestManager = VolleyManager.getInstance(getActivity());
             // request method 0: GET
-            requestManager.addToRequestQueue("PendingComplaintsFragment", 0, URL, null, this, this);
+            requestManager.addToRequestQueue("PendingComplaintsFragment", Request.Method.GET, URL, null, this, this);
         } else {
             CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -159,7 +160,7 @@ public class PastEventsFragment extends Fragment implements Response.ErrorListen
             // example, page 2 with a page size of 15 asks for items 16 to 30.
             String url = ApiUrls.adminPastEventsUrl + session.getToken() + ApiUrls.societyIdParam + session.getSocietyId() +"&page="+page+"&per_page="+perPage ;
             requestManager = VolleyManager.getInstance(getActivity());
-            requestManager.addToRequestQueue(requestTag, 0, url, null,
+            requestManager.addToRequestQueue(requestTag, Request.Method.GET, url, null,
                     this, this);
         } else {
             CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));

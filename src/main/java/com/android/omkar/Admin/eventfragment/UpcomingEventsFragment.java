@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -100,7 +101,7 @@ public class UpcomingEventsFragment extends Fragment implements RemoveClickListe
             requestManager = VolleyManager.getInstance(getActivity());
             // This tag is a literal here rather than a field, so any cancel by tag must use the
             // same text.
-            requestManager.addToRequestQueue("UpCommingEventFragment", 0, url, null,
+            requestManager.addToRequestQueue("UpCommingEventFragment", Request.Method.GET, url, null,
                     this, this);
         } else {
             CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));

@@ -27,6 +27,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
@@ -154,7 +155,7 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
             String Url = "https://www.builder-portal.example/api/construction_updates/" + id + ".json?token=" + preferenceStore.getToken();
             Log.e("url", "" + Url.substring(0, Url.indexOf("?token=")));
             volleyManager = VolleyManager.getInstance(this);
-            volleyManager.addToRequestQueue("GET_TAG", 0, Url, null, this, this);
+            volleyManager.addToRequestQueue("GET_TAG", Request.Method.GET, Url, null, this, this);
 
         } else {
             CommonUtils.showToast(getApplicationContext(), getApplicationContext().getResources().getString(R.string.internet_connection_error));
@@ -380,7 +381,7 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
             String Url = "https://www.builder-portal.example/api/construction_updates/" + id + "/" + status + "?token=" + preferenceStore.getToken();
             Log.e("url", "" + Url.substring(0, Url.indexOf("?token=")));
             volleyManager = VolleyManager.getInstance(this);
-            volleyManager.addToRequestQueue("PUT", 2, Url, null, this, this);
+            volleyManager.addToRequestQueue("PUT", Request.Method.PUT, Url, null, this, this);
 
         } else {
             CommonUtils.showToast(getApplicationContext(), getApplicationContext().getResources().getString(R.string.internet_connection_error));

@@ -49,6 +49,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -184,7 +185,7 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
     private void loadGroups() {
         if (NetworkUtil.isNetworkAvailable(this)) {
             String url = ApiUrls.usergroupsAltUrl + session.getToken();
-            volleyManager.addToRequestQueue("GET_MY_GROUPS_TAG ", 0, url, null, this, this);
+            volleyManager.addToRequestQueue("GET_MY_GROUPS_TAG ", Request.Method.GET, url, null, this, this);
             Log.e("GroupUrl", ApiUrls.usergroupsAltUrl);
         } else {
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
@@ -238,7 +239,7 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
             Log.e("url", ApiUrls.minifiedUserSocietyUrl);
             // Reassigns the same singleton that initViews already stored.
             volleyManager = VolleyManager.getInstance(this);
-            volleyManager.addToRequestQueue(requestTag, 0, url, null, this, this);
+            volleyManager.addToRequestQueue(requestTag, Request.Method.GET, url, null, this, this);
         } else {
             progressDialog.dismiss();
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));

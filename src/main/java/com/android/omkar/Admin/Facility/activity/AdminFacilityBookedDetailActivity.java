@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -763,7 +764,7 @@ public class AdminFacilityBookedDetailActivity extends AppCompatActivity impleme
 
             // Volley method code 0 is GET. The tag lets requests from this screen be grouped under
             // TAG.
-            requester.addToRequestQueue(TAG, 0, url, null, this, this);
+            requester.addToRequestQueue(TAG, Request.Method.GET, url, null, this, this);
 
         } else {
 

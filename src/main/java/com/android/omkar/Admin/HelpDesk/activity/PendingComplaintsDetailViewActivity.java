@@ -311,7 +311,7 @@ public class PendingComplaintsDetailViewActivity
                     complaintId + "&token=" + userSession.getToken();
             Log.e("getComments url", "" + ApiUrls.complaintCommentsUrl + complaintId);
             requestManager = VolleyManager.getInstance(getApplicationContext());
-            requestManager.addToRequestQueue("COMMENT_TAG", 0,
+            requestManager.addToRequestQueue("COMMENT_TAG", Request.Method.GET,
                     getComments, null, this, this);
         } else {
             CommonUtils.showToast(PendingComplaintsDetailViewActivity.this, getResources().getString(R.string.internet_connection_error));
@@ -332,7 +332,7 @@ public class PendingComplaintsDetailViewActivity
             Log.e("url", "" + ApiUrls.complaintUrl + complaintId + ".json");
             loadingDialog.show();
             requestManager = VolleyManager.getInstance(PendingComplaintsDetailViewActivity.this);
-            requestManager.addToRequestQueue("REQUEST_TAG", 0, complaintUrl, null,
+            requestManager.addToRequestQueue("REQUEST_TAG", Request.Method.GET, complaintUrl, null,
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
@@ -370,7 +370,7 @@ public class PendingComplaintsDetailViewActivity
             String issueTypeUrl = issueTypeBaseUrl + userSession.getToken();
             Log.e("getIssueType url", "" + issueTypeBaseUrl);
             requestManager = VolleyManager.getInstance(getApplicationContext());
-            requestManager.addToRequestQueue("COMMENT_TAG", 0,
+            requestManager.addToRequestQueue("COMMENT_TAG", Request.Method.GET,
                     issueTypeUrl, null, this, this);
         } else {
             CommonUtils.showToast(PendingComplaintsDetailViewActivity.this, getResources().getString(R.string.internet_connection_error));
@@ -384,7 +384,7 @@ public class PendingComplaintsDetailViewActivity
                     userSession.getSocietyId() + "&token=" + userSession.getToken();
             Log.e("getSocietyStaffAssign url", "" + ApiUrls.allStaffUrl + userSession.getSocietyId());
             requestManager = VolleyManager.getInstance(PendingComplaintsDetailViewActivity.this);
-            requestManager.addToRequestQueue("GET_REQUEST", 0,
+            requestManager.addToRequestQueue("GET_REQUEST", Request.Method.GET,
                     getSocietyStaffAssignUrl, null, this, this);
         } else {
             CommonUtils.showToast(PendingComplaintsDetailViewActivity.this, getResources().getString(R.string.internet_connection_error));

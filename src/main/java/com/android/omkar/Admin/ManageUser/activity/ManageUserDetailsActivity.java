@@ -11,6 +11,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -96,7 +97,7 @@ public class ManageUserDetailsActivity extends AppCompatActivity implements View
                 // it, followed by the society id.
                 url = url + sessionManager.getToken() + "&id_society=" + sessionManager.getSocietyId();
                 // request method 2 sends the approval change as an update
-                VolleyManager.getInstance(this).addToRequestQueue(logTag, 2, url, params, this, this);
+                VolleyManager.getInstance(this).addToRequestQueue(logTag, Request.Method.PUT, url, params, this, this);
             } else {
                 CommonUtils.showToast(ManageUserDetailsActivity.this, getResources().getString(R.string.internet_connection_error));
             }

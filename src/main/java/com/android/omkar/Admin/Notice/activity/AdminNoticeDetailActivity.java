@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -308,7 +309,7 @@ public class AdminNoticeDetailActivity extends AppCompatActivity implements View
             // follows as "&token=".
             String url = ApiUrls.denyNoticeboardsUrl + noticeIdText + "&token=" + sessionManager.getToken() + "&id_society=" + sessionManager.getSocietyId();
             apiManager = VolleyManager.getInstance(this);
-            apiManager.addToRequestQueue("NOTICE_DISABLE", 0, url, null, this, this);
+            apiManager.addToRequestQueue("NOTICE_DISABLE", Request.Method.GET, url, null, this, this);
 
         } else {
             pDialog.dismiss();
@@ -413,7 +414,7 @@ public class AdminNoticeDetailActivity extends AppCompatActivity implements View
             // parameters.
             String url = "https://www.society-portal.example/noticeboards/" + id + ".json?token=" + sessionManager.getToken() + "&id_society=" + sessionManager.getSocietyId();
             apiManager = VolleyManager.getInstance(this);
-            apiManager.addToRequestQueue("GET_PENDING_NOTICE", 0, url, null, this, this);
+            apiManager.addToRequestQueue("GET_PENDING_NOTICE", Request.Method.GET, url, null, this, this);
         } else {
             CommonUtils.showMessage(getApplicationContext(), getApplicationContext().getResources().getString(R.string.internet_connection_error));
         }

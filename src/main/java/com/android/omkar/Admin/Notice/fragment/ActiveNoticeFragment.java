@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -172,7 +173,7 @@ public class ActiveNoticeFragment extends Fragment implements Response.ErrorList
                 Log.e("URL", "" + userSession.getSocietyId());
                 requestTask = VolleyManager.getInstance(hostActivity);
                 // The "PendingNoticeFragment" tag is also used by the expired tab.
-                requestTask.addToRequestQueue("PendingNoticeFragment", 0, URL, null, this, this);
+                requestTask.addToRequestQueue("PendingNoticeFragment", Request.Method.GET, URL, null, this, this);
             } else {
                 CommonUtils.showToast(hostActivity,
                         getActivity().getResources().getString(R.string.internet_connection_error));

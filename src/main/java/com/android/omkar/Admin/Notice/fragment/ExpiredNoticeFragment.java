@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -158,7 +159,7 @@ public class ExpiredNoticeFragment extends Fragment implements Response.ErrorLis
                 }
                 requestTask = VolleyManager.getInstance(hostActivity);
                 // Shares the "PendingNoticeFragment" tag with the active tab.
-                requestTask.addToRequestQueue("PendingNoticeFragment", 0, URL, null, this, this);
+                requestTask.addToRequestQueue("PendingNoticeFragment", Request.Method.GET, URL, null, this, this);
             } else {
                 CommonUtils.showToast(hostActivity,
                         getActivity().getResources().getString(R.string.internet_connection_error));

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -516,7 +517,7 @@ public class OsrAdminAppointmentDetailActivity extends AppCompatActivity impleme
             String url = ApiUrls.createOsrLogUrl + session.getToken();
             Log.e("url", "" + ApiUrls.createOsrLogUrl);
             apiRequester = VolleyManager.getInstance(this);
-            apiRequester.addToRequestQueue("PUT_REQUEST", 1, url, jsonObjectMain, this, this);
+            apiRequester.addToRequestQueue("PUT_REQUEST", Request.Method.POST, url, jsonObjectMain, this, this);
         } else {
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
         }
@@ -733,7 +734,7 @@ public class OsrAdminAppointmentDetailActivity extends AppCompatActivity impleme
             String url = ApiUrls.osrBookingDetailUrl + osrId + ".json?token=" + session.getToken();
             Log.e("url", "" + ApiUrls.osrBookingDetailUrl + osrId + ".json");
             apiRequester = VolleyManager.getInstance(this);
-            apiRequester.addToRequestQueue("GET_REQUEST", 0, url, null, this, this);
+            apiRequester.addToRequestQueue("GET_REQUEST", Request.Method.GET, url, null, this, this);
         } else {
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
         }
@@ -790,7 +791,7 @@ public class OsrAdminAppointmentDetailActivity extends AppCompatActivity impleme
             String url = ApiUrls.allStaffUrl + session.getSocietyId() + "&token=" + session.getToken();
             Log.e("getSocietyStaffAssign url", "" + ApiUrls.allStaffUrl + session.getSocietyId());
             apiRequester = VolleyManager.getInstance(this);
-            apiRequester.addToRequestQueue("GET_REQUEST", 0, url, null, this, this);
+            apiRequester.addToRequestQueue("GET_REQUEST", Request.Method.GET, url, null, this, this);
         } else {
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
         }
@@ -924,7 +925,7 @@ public class OsrAdminAppointmentDetailActivity extends AppCompatActivity impleme
                 String url= ApiUrls.osrSetupUrl + session.getToken();
                 Log.e("getSetupDetails", "" + ApiUrls.osrSetupUrl);
                 apiRequester = VolleyManager.getInstance(this);
-                apiRequester.addToRequestQueue("GET_REQUEST", 0, url, null, this, this);
+                apiRequester.addToRequestQueue("GET_REQUEST", Request.Method.GET, url, null, this, this);
 
         } else {
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));

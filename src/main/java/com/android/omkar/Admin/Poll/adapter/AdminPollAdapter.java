@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -106,7 +107,7 @@ public class AdminPollAdapter extends RecyclerView.Adapter<AdminPollAdapter.Admi
                 // must already end in a query parameter that is waiting for a value.
                 String URL = ApiUrls.denyPollsUrl + polls.get(id).getId() + "&token=" + sessionManager.getToken();
                 apiClient = VolleyManager.getInstance(context);
-                apiClient.addToRequestQueue("AdminPollAdapter",0, URL, null, this, this);
+                apiClient.addToRequestQueue("AdminPollAdapter",Request.Method.GET, URL, null, this, this);
             }
             else
             {

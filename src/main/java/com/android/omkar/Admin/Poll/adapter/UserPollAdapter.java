@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -137,7 +138,7 @@ public class UserPollAdapter extends RecyclerView.Adapter<UserPollAdapter.UserPo
 
             // This queues a request tagged "PollOption" that carries the JSON body. Its result
             // goes to this adapter's onResponse or onErrorResponse.
-            volleyClient.addToRequestQueue("PollOption",1, voteUrl, jObject, this, this);
+            volleyClient.addToRequestQueue("PollOption",Request.Method.POST, voteUrl, jObject, this, this);
         } else {
             CommonUtils.showToast(context, context.getResources().getString(R.string.internet_connection_error));
         }

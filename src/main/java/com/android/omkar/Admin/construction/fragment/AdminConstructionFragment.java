@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -113,7 +114,7 @@ public class AdminConstructionFragment extends Fragment implements Response.Erro
 				String url = ApiUrls.adminConstructionUpdatesUrl+session.getToken();
 				requestManager = VolleyManager.getInstance(getActivity());
 
-				requestManager.addToRequestQueue("AdminConstructionFragment", 0,
+				requestManager.addToRequestQueue("AdminConstructionFragment", Request.Method.GET,
 						url,
 						null,
 						this,
