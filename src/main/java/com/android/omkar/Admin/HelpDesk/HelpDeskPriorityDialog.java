@@ -278,7 +278,7 @@ public class HelpDeskPriorityDialog extends DialogFragment implements AdapterVie
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         View view = activity.getLayoutInflater().inflate(R.layout.fragment_helpdesk_priority_dilog, new ConstraintLayout(getActivity()), false);
-        setStyle(0, R.style.AlerrtDialogTheme);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.AlerrtDialogTheme);
         initViews(view);
         dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -51,7 +51,7 @@ public class AdminUserManageActivity extends AppCompatActivity {
             tabLayout.addTab(tabCounts);
         }
         // Gravity 0 is the tab layout's fill mode, so the three tabs share the full width.
-        tabLayout.setTabGravity(0);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         // The adapter gets the same count and titles as the tabs, keeping pages and tabs one to
         // one.
