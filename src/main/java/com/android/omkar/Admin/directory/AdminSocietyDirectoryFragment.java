@@ -267,7 +267,7 @@ public class AdminSocietyDirectoryFragment extends Fragment implements RefreshLi
 
     void showPreviewDialog(int position) {
 
-        AddQuickCallDialogFragment pdf = new AddQuickCallDialogFragment();
+        AddQuickCallDialogFragment quickCallDialog = new AddQuickCallDialogFragment();
         Bundle bundle = new Bundle();
 
         bundle.putString("pid", "" + directories.get(position).getId());
@@ -281,26 +281,26 @@ public class AdminSocietyDirectoryFragment extends Fragment implements RefreshLi
         bundle.putString("quick_call_icon_id", "" + directories.get(position).getQuick_call_icon_id());
 
         // The dialog calls back into onRefresh, which reloads the list from the server.
-        pdf.setRefreshListener(this);
-        pdf.setArguments(bundle);
+        quickCallDialog.setRefreshListener(this);
+        quickCallDialog.setArguments(bundle);
 
-        pdf.show(getActivity().getSupportFragmentManager(), "PreviewDialog");
+        quickCallDialog.show(getActivity().getSupportFragmentManager(), "PreviewDialog");
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.fab) {
 
-            AddQuickCallDialogFragment pdf = new AddQuickCallDialogFragment();
+            AddQuickCallDialogFragment quickCallDialog = new AddQuickCallDialogFragment();
             Bundle bundle = new Bundle();
 
             // A null "pid" lets the dialog tell an add apart from an edit of an existing entry.
             bundle.putString("pid", null);
 
-            pdf.setRefreshListener(this);
-            pdf.setArguments(bundle);
+            quickCallDialog.setRefreshListener(this);
+            quickCallDialog.setArguments(bundle);
 
-            pdf.show(getActivity().getSupportFragmentManager(), "PreviewDialog");
+            quickCallDialog.show(getActivity().getSupportFragmentManager(), "PreviewDialog");
         }
     }
 
@@ -406,7 +406,7 @@ public class AdminSocietyDirectoryFragment extends Fragment implements RefreshLi
 
                 @Override
                 public void onClick(View v) {
-                    AddQuickCallDialogFragment pdf = new AddQuickCallDialogFragment();
+                    AddQuickCallDialogFragment quickCallDialog = new AddQuickCallDialogFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("pid", "" + items.get(position).getId());
                     bundle.putString("mobile", items.get(position).getMobile());
@@ -415,9 +415,9 @@ public class AdminSocietyDirectoryFragment extends Fragment implements RefreshLi
                     bundle.putString("nature", items.get(position).getNature());
                     bundle.putString("lastname", items.get(position).getLastname());
                     bundle.putString("quick_call_icon_id", "" + items.get(position).getQuick_call_icon_id());
-                    pdf.setRefreshListener(AdminSocietyDirectoryFragment.this);
-                    pdf.setArguments(bundle);
-                    pdf.show(getActivity().getSupportFragmentManager(), "PreviewDialog");
+                    quickCallDialog.setRefreshListener(AdminSocietyDirectoryFragment.this);
+                    quickCallDialog.setArguments(bundle);
+                    quickCallDialog.show(getActivity().getSupportFragmentManager(), "PreviewDialog");
                 }
             });
 

@@ -907,10 +907,10 @@ public class PendingComplaintsDetailViewActivity
 
         if (view.getId() == R.id.mImageEdit) {
             ShowSlidingImageFragment sampleFragment = new ShowSlidingImageFragment();
-            Bundle job = new Bundle();
-            job.putParcelableArrayList("HELPDESK_DOCUMENT", helpDeskDocuments);
-            job.putInt("item_position", position);
-            sampleFragment.setArguments(job);
+            Bundle args = new Bundle();
+            args.putParcelableArrayList("HELPDESK_DOCUMENT", helpDeskDocuments);
+            args.putInt("item_position", position);
+            sampleFragment.setArguments(args);
             sampleFragment.show(getSupportFragmentManager(), "PreviewDialog");
         }
     }

@@ -46,9 +46,9 @@ public class AdminUserManageActivity extends AppCompatActivity {
 
     public void setupTabs() {
         for (String tab_name : tabTitles) {
-            TabLayout.Tab tabCounts = tabLayout.newTab();
-            tabCounts.setText(tab_name);
-            tabLayout.addTab(tabCounts);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(tab_name);
+            tabLayout.addTab(tab);
         }
         // Gravity 0 is the tab layout's fill mode, so the three tabs share the full width.
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);

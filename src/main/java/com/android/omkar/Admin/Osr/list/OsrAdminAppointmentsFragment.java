@@ -216,17 +216,17 @@ public class OsrAdminAppointmentsFragment extends Fragment implements Response.E
                 // An empty array hides the list and shows the no-data text. A non-empty array does
                 // not make the list visible again, so it stays as the subscription check left it.
                 if (jsonObject.getJSONArray("osr_appointments").length() > 0) {
-                    JSONArray complaintsArray = jsonObject.getJSONArray("osr_appointments");
+                    JSONArray appointmentsArray = jsonObject.getJSONArray("osr_appointments");
                     Gson jsonMapper = new Gson();
 
                     // The list is cleared here as well as on refresh, so any response replaces the
                     // rows rather than adding to them.
                     appointments.clear();
-                    for (int i = 0; i < complaintsArray.length(); i++) {
-                        String complaintJson = complaintsArray.getJSONObject(i).toString();
+                    for (int i = 0; i < appointmentsArray.length(); i++) {
+                        String appointmentJson = appointmentsArray.getJSONObject(i).toString();
                         // Each element is serialised back to a string and mapped by Gson, so the
                         // field names of OsrAppointment must match the server's JSON keys.
-                        OsrAppointment appointment = jsonMapper.fromJson(complaintJson, OsrAppointment.class);
+                        OsrAppointment appointment = jsonMapper.fromJson(appointmentJson, OsrAppointment.class);
                         appointments.add(appointment);
                     }
 

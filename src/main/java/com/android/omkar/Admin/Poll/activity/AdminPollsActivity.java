@@ -161,10 +161,10 @@ public class AdminPollsActivity extends AppCompatActivity {
     PreferenceStore session = new PreferenceStore(this);
 
     // get tab position from extras
-    Bundle mList = getIntent().getExtras();
+    Bundle extras = getIntent().getExtras();
     // This throws if the activity is started with no extras at all. A missing key reads as 0,
     // which opens the pending tab.
-    startPosition = mList.getInt("AdminPollsActivity");
+    startPosition = extras.getInt("AdminPollsActivity");
 
     setupToolbar();
     setupTabs();
