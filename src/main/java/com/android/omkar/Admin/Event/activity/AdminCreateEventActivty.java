@@ -314,7 +314,7 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
     private void showGroupDialog(Context context, String title) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(title);
-        View convertView = (View) getLayoutInflater().inflate(R.layout.recycler_view, null);
+        View convertView = getLayoutInflater().inflate(R.layout.recycler_view, null);
         builder.setView(convertView);
         RecyclerView recyclerView = (RecyclerView) convertView.findViewById(R.id.mRecyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
