@@ -92,9 +92,9 @@ public class AdminActivity extends AppCompatActivity implements View.OnClickList
     private void fetchModulePermission() {
         if (NetworkUtil.isNetworkAvailable(this)) {
             progressDialog.show();
-            String KEY_MODULE_PERMISSION = ApiUrls.activeSocietyModulesUrl + preferenceStore.getToken() + "&society_id=" + preferenceStore.getSocietyId();
+            String modulePermissionUrl = ApiUrls.activeSocietyModulesUrl + preferenceStore.getToken() + "&society_id=" + preferenceStore.getSocietyId();
             Log.e("getModulePermission", "" + ApiUrls.activeSocietyModulesUrl);
-            volleyService.addToRequestQueue("GET Module TAG", Request.Method.GET, KEY_MODULE_PERMISSION, null, this, this);
+            volleyService.addToRequestQueue("GET Module TAG", Request.Method.GET, modulePermissionUrl, null, this, this);
         } else {
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
         }
