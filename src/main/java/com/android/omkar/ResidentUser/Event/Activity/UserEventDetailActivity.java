@@ -1,12 +1,12 @@
 /*
  * Shows one society event to a resident and lets them like it, RSVP, leave feedback, preview
  * attachments and share it. onCreate reads the event id from the launching intent and fetches the
- * event details. Every JSON reply that q receives is sorted by the keys it holds: a full event
+ * event details. Every JSON reply that onResponse receives is sorted by the keys it holds: a full event
  * record fills the screen, a like reply updates the heart and the count, and an RSVP reply updates
  * the buttons and triggers a fresh fetch. Shared fields link these steps: liked decides which like
  * request a tap sends, documents feeds the adapter and the preview, and shareUri, cached from the
  * first image attachment, feeds the share intent. The progress dialog is shown before a details
- * fetch and dismissed by q, by D, and in onPause and onStop.
+ * fetch and dismissed by onResponse, by onErrorResponse, and in onPause and onStop.
  */
 package com.android.omkar.ResidentUser.Event.Activity;
 
@@ -167,7 +167,7 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
                 }
             }
             Log.e("Event_Id", String.valueOf(eventId));
-            // The content stays hidden until q receives a full event record and shows it, so an
+            // The content stays hidden until onResponse receives a full event record and shows it, so an
             // empty layout never flashes.
             scrollView.setVisibility(View.GONE);
             loadEventDetails(eventId);
@@ -180,7 +180,7 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
      */
     private void loadEventDetails(String eventId) {
         if (NetworkUtil.isNetworkAvailable(this)) {
-            // The dialog shown here is dismissed in q or D, whichever receives the reply.
+            // The dialog shown here is dismissed in onResponse or onErrorResponse, whichever receives the reply.
             progressDialog.show();
             String url = ApiUrls.newEventUrl + eventId + ".json?&token=" + sessionManager.getToken()
                     +
@@ -211,7 +211,7 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
                 e.printStackTrace();
             }
             // The reply is expected to carry "rsvp" and "event_id", which sends it to the last
-            // branch of q, where the buttons update and the details reload.
+            // branch of onResponse, where the buttons update and the details reload.
             volleyManager.addToRequestQueue("RSVP", 1, url, jObject, this, this);
         } else {
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
@@ -237,7 +237,7 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
                 e.printStackTrace();
             }
             // likeEvent uses the same tag "Like_Event"; the reply holds "thing" and "is_liked",
-            // and q uses them to set liked and the icon.
+            // and onResponse uses them to set liked and the icon.
             volleyManager.addToRequestQueue("Like_Event", 1, url, jsonBody, this, this);
         } else {
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));

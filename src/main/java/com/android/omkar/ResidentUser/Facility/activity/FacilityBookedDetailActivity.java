@@ -480,7 +480,7 @@ public class FacilityBookedDetailActivity extends AppCompatActivity implements R
     }
 
     /**
-     * Installs the layout's toolbar as the support action bar, configures it through e0(), and
+     * Installs the layout's toolbar as the support action bar, configures it through getSupportActionBar(), and
      * writes the Booking Details title into toolbarTitleTXT.
      */
     private void setupToolbar() {
@@ -494,7 +494,7 @@ public class FacilityBookedDetailActivity extends AppCompatActivity implements R
     }
 
     /**
-     * Passes the received u straight to NetworkErrorHandler.showError with this activity; nothing
+     * Passes the received VolleyError straight to NetworkErrorHandler.showError with this activity; nothing
      * on screen is reset.
      */
     @Override
@@ -545,7 +545,7 @@ public class FacilityBookedDetailActivity extends AppCompatActivity implements R
         int menuId = v.getId();
         if (menuId == R.id.txtCancel) {
             CancelBookingDialogFragment cancelDialog = new CancelBookingDialogFragment();
-            // The id bundle goes to the dialog through E1, and this activity is set as its
+            // The id bundle goes to the dialog through setArguments, and this activity is set as its
             // listener; onRefresh reloads the booking by facilityId.
             cancelDialog.setArguments(bundle);
             cancelDialog.setListener(this);

@@ -83,7 +83,7 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
      */
     private ArrayList<String> pickedPaths;
     /**
-     * Passed to Pix.i1 together with request code 102 on both picker launch paths.
+     * Passed to Pix.start together with request code 102 on both picker launch paths.
      */
     private int pickLimit = 10;
     private PermissionHelper permissionHelper;
@@ -415,7 +415,7 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
 
     /**
      * Fetch and delete replies share this callback, so the value of
-     * apiRequest.getLastRequest().F() is compared with the two tags to choose a branch. A delete
+     * apiRequest.getLastRequest().getTag() is compared with the two tags to choose a branch. A delete
      * reply needs "code" equal to 200 to act, and a fetch reply needs an "id" field before it is
      * parsed into an Album. Any other reply is ignored, and a JSONException only prints the stack
      * trace.
@@ -487,7 +487,7 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
            if (requestCode == 100 && resultCode == -1) {
                 addItem(0);
             } else if (requestCode == 102 && resultCode == -1) {
-                // The picker's paths are read as a string list under the Pix.m0 key.
+                // The picker's paths are read as a string list under the Pix.IMAGE_RESULTS key.
                 ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
                 for (int i = 0; i < returnValue.size(); i++) {
                     this.currentImagePath = resolveFilePath(Uri.fromFile(new File((String) returnValue.get(i))));

@@ -61,7 +61,7 @@ public class GalleryAlbumAdapter extends RecyclerView.Adapter implements
 		new PreferenceStore(context);
 
 		this.items = items;
-		// The context must be a GallaryAlbumItemActivity, or this cast throws; its selectionMode
+		// The context must be a GallaryAlbumItemActivity, or this cast throws; its isSelectionMode
 		// flag drives every bind.
 		activity = (GallaryAlbumItemActivity) context;
 

@@ -1,7 +1,7 @@
 /*
  * Lets a resident pick society members from a list and save them as a new group, or edit an
  * existing group when the screen is opened with member extras. onResume fetches the society's
- * approved members, and the activity's q fills the shared societies list and pre-checks the
+ * approved members, and the activity's onResponse fills the shared societies list and pre-checks the
  * current members. The ListView's modal multi-select drives an action bar, whose select or update
  * item gathers the checked rows into selectedIds. submitGroup validates the name and selection,
  * then posts a create or update request, and a reply carrying an id closes the screen. In edit
@@ -54,7 +54,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The activity is its own listener for every request it queues, so one q and one D serve loading,
+ * The activity is its own listener for every request it queues, so one onResponse and one onErrorResponse serve loading,
  * creating and updating; replies are told apart only by the keys they contain.
  */
 public class CreateGroupActivity extends AppCompatActivity implements Response.ErrorListener, Response.Listener<JSONObject> {
@@ -201,7 +201,7 @@ public class CreateGroupActivity extends AppCompatActivity implements Response.E
 
         /**
          * Shows the progress dialog and queues a request for the member id at usergroupMembersUrl;
-         * the adapter itself receives the reply in its q and D.
+         * the adapter itself receives the reply in its onResponse and onErrorResponse.
          */
         private void removeMember(Context context, int swusersocId) {
             if (NetworkUtil.isNetworkAvailable(context)) {
@@ -623,7 +623,7 @@ public class CreateGroupActivity extends AppCompatActivity implements Response.E
     protected void onResume() {
         super.onResume();
         // Clearing before each reload keeps a return to the screen from duplicating rows, because
-        // q appends to the list.
+        // onResponse appends to the list.
         societies.clear();
         loadUserSocieties();
     }

@@ -81,7 +81,7 @@ import org.json.JSONObject;
 /**
  * Screen showing one helpdesk complaint: its fields, attachments, feedback and comment log, plus
  * adding a comment, reopening and giving feedback. It is its own Volley error listener, so any
- * request that passes `this` as the error callback ends up in D, which dismisses the shared
+ * request that passes `this` as the error callback ends up in onErrorResponse, which dismisses the shared
  * progress dialog.
  */
 public class HelpDeskDetailViewActivity extends AppCompatActivity implements RemoveClickListener, RefreshListener, View.OnClickListener, Response.ErrorListener, Response.Listener<JSONObject>, ViewPager.OnPageChangeListener {
@@ -96,7 +96,7 @@ public class HelpDeskDetailViewActivity extends AppCompatActivity implements Rem
     private RelativeLayout attachmentLayout;
     private ArrayList<HelpDeskDocument> helpDeskDocuments;
     /**
-     * currentPage is the attachment index that downloadDocument uses, set in v(position);
+     * currentPage is the attachment index that downloadDocument uses, set in onPageSelected(position);
      * indicatorCount is the length of pageIndicators and stays 0 until createPageIndicators runs.
      */
     private int currentPage, indicatorCount;
@@ -260,7 +260,7 @@ public class HelpDeskDetailViewActivity extends AppCompatActivity implements Rem
 
     /**
      * Fetches the complaint by complaintId and redraws the screen. Without network it only shows a
-     * toast, and the progress dialog is never shown. Errors go to D, which dismisses the dialog.
+     * toast, and the progress dialog is never shown. Errors go to onErrorResponse, which dismisses the dialog.
      */
     private void loadComplaintDetails() {
         if (NetworkUtil.isNetworkAvailable(this)) {

@@ -21,7 +21,7 @@ public class CreateNoticeActivity extends AppCompatActivity {
 
     /**
      * This runs on every onCreate, including recreation, because there is no saved-state check.
-     * The fragment receives the same FragmentManager from T() that then builds this transaction.
+     * The fragment receives the same FragmentManager from getSupportFragmentManager() that then builds this transaction.
      */
     private void showNoticeList() {
         FragmentManager fragmentManager = getSupportFragmentManager();

@@ -29,10 +29,10 @@ public class CreatePollsActivity extends AppCompatActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         CreatePollsFragment createPollsFragment = new CreatePollsFragment();
         // The value is copied into a fresh Bundle under the same key and handed to the fragment
-        // through E1, before the fragment is added.
+        // through setArguments, before the fragment is added.
         bundle.putString("POLL_TYPE",pollType);
         createPollsFragment.setArguments(bundle);
-        // The fragment also gets the FragmentManager from T(), the same one that builds the
+        // The fragment also gets the FragmentManager from getSupportFragmentManager(), the same one that builds the
         // transaction below.
         createPollsFragment.setFragmentManager(fragmentManager);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();

@@ -95,7 +95,7 @@ public class OtherProjectDetailActivity extends AppCompatActivity implements Ref
         mProjectLogoImageView = (ImageView) findViewById(R.id.mProjectLogoImageView);
         recyclerCardView = (LinearLayout) findViewById(R.id.recuclerCardView);
         mProjectImageView = (ImageView) findViewById(R.id.mProjectImageView);
-        // This value is overwritten a few lines below by mProjectLocation, so only the later
+        // This value is overwritten a few lines below by R.id.mTextProjectLocation, so only the later
         // lookup takes effect.
         mTextProjectLocation = findViewById(R.id.mTextMore);
 

@@ -518,7 +518,7 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
      * visitor has no hosts.
      */
     private void approveVisitor(String visitorId) {
-        // Set before sending so the success toast in q() reports an approval.
+        // Set before sending so the success toast in onResponse() reports an approval.
         approveFlag = true;
         progressDialog = ProgressDialog.show(this, "", "Please Wait...", false);
         JSONObject jsonObjectGatekeeper = new JSONObject();
@@ -539,7 +539,7 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
      * Host rejection uses the same endpoint as approval with "approve" "2".
      */
     private void rejectVisitor(String visitorId) {
-        // Set before sending so the success toast in q() reports a rejection.
+        // Set before sending so the success toast in onResponse() reports a rejection.
         rejectFlag = true;
         progressDialog = ProgressDialog.show(this, "", "Please Wait...", false);
         progressDialog.show();
@@ -587,7 +587,7 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
     }
 
     /**
-     * GET with no body. There is no progress dialog here, so D() and q() dismiss one only if a
+     * GET with no body. There is no progress dialog here, so onErrorResponse() and onResponse() dismiss one only if a
      * previous request left it.
      */
     private void sendGetRequest(String url) {
@@ -627,7 +627,7 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
     private void updateVisitor(String visitorId, int postStatus) {
         JSONObject jsonObjectGatekeeper = new JSONObject();
         JSONObject jsonObjectMain = new JSONObject();
-        // Reset so the record-update branch of q() accepts the response.
+        // Reset so the record-update branch of onResponse() accepts the response.
         entryUpdateFlag = "false";
         if (postStatus == 0) {
             String notes = mEditNotes.getText().toString();
