@@ -42,7 +42,7 @@ public class RetailDetailsActivity extends AppCompatActivity implements RefreshL
      * Assigned only in loadDirectory from the intent extra, and null until then; dialNumber reads
      * its mobile number.
      */
-    private BusinessDirectory buisnessDirectoryList;
+    private BusinessDirectory businessDirectory;
     private PermissionHelper permissionHelper;
     ProgressDialog progressDialog;
     private RecyclerView mRecyclerView;
@@ -53,8 +53,8 @@ public class RetailDetailsActivity extends AppCompatActivity implements RefreshL
 
     // To Dial The Number
     private void dialNumber(int callCode) {
-        if (buisnessDirectoryList.getMobile() != null && !buisnessDirectoryList.getMobile().isEmpty()) {
-            String uri = "tel:" + buisnessDirectoryList.getMobile();
+        if (businessDirectory.getMobile() != null && !businessDirectory.getMobile().isEmpty()) {
+            String uri = "tel:" + businessDirectory.getMobile();
             Intent number = new Intent(Intent.ACTION_CALL, Uri.parse(uri));
             if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
                 return;
@@ -98,47 +98,47 @@ public class RetailDetailsActivity extends AppCompatActivity implements RefreshL
         // Without extras nothing is shown at all, not even the toolbar, because setupToolbar is
         // only reached through showDirectory.
         if (getIntent().getExtras() != null){
-            buisnessDirectoryList =  getIntent().getExtras().getParcelable("BuisinesDirectoryList");
-            showDirectory(buisnessDirectoryList);
+            businessDirectory =  getIntent().getExtras().getParcelable("BuisinesDirectoryList");
+            showDirectory(businessDirectory);
         }
     }
 
     // To Set The Buisness Directory
-    private void showDirectory(BusinessDirectory buisnessDirectoryList){
+    private void showDirectory(BusinessDirectory businessDirectory){
        // A null entry leaves every view at its layout default and skips the toolbar setup.
-       if (buisnessDirectoryList != null){
+       if (businessDirectory != null){
            // The company name is used both as the toolbar title and in the body label.
-           setupToolbar(buisnessDirectoryList.getCompanyName());
-           buisnessComapnyName.setText(buisnessDirectoryList.getCompanyName());
-           mAdressDirectory.setText(buisnessDirectoryList.getAddress());
-           mPersonName.setText(buisnessDirectoryList.getContactName());
-           mPersonMobileNo.setText(buisnessDirectoryList.getMobile());
-           mPersonLandline1.setText(buisnessDirectoryList.getLandline1());
-           mPersonLandline2.setText(buisnessDirectoryList.getLandline2());
-           mPersonInterCome.setText(buisnessDirectoryList.getExtension());
-           mPersonPrimaryEmail.setText(buisnessDirectoryList.getPrimaryEmail());
-           mPersonSecondaryEmail.setText(buisnessDirectoryList.getSecondaryEmail());
-           mPersonWebUrl.setText(buisnessDirectoryList.getWebsite());
-           mPersonCategory.setText(buisnessDirectoryList.getCategory());
-           mPersonSubCategory.setText(buisnessDirectoryList.getSubCategory());
-           mPersonOfferings.setText(buisnessDirectoryList.getKeyOffering());
-           mPersonDescription.setText(buisnessDirectoryList.getDescription());
-           mPersonProfile.setText(buisnessDirectoryList.getProfile());
+           setupToolbar(businessDirectory.getCompanyName());
+           buisnessComapnyName.setText(businessDirectory.getCompanyName());
+           mAdressDirectory.setText(businessDirectory.getAddress());
+           mPersonName.setText(businessDirectory.getContactName());
+           mPersonMobileNo.setText(businessDirectory.getMobile());
+           mPersonLandline1.setText(businessDirectory.getLandline1());
+           mPersonLandline2.setText(businessDirectory.getLandline2());
+           mPersonInterCome.setText(businessDirectory.getExtension());
+           mPersonPrimaryEmail.setText(businessDirectory.getPrimaryEmail());
+           mPersonSecondaryEmail.setText(businessDirectory.getSecondaryEmail());
+           mPersonWebUrl.setText(businessDirectory.getWebsite());
+           mPersonCategory.setText(businessDirectory.getCategory());
+           mPersonSubCategory.setText(businessDirectory.getSubCategory());
+           mPersonOfferings.setText(businessDirectory.getKeyOffering());
+           mPersonDescription.setText(businessDirectory.getDescription());
+           mPersonProfile.setText(businessDirectory.getProfile());
            // A null or empty image string hides the logo view completely. Any other value makes
            // the view visible and lets Picasso load the image into it.
-           if (buisnessDirectoryList.getImage() != null && !buisnessDirectoryList.getImage().equals("")){
+           if (businessDirectory.getImage() != null && !businessDirectory.getImage().equals("")){
                imageCompany.setVisibility(View.VISIBLE);
-               RequestCreator picassoHelper = Picasso.get().load(buisnessDirectoryList.getImage());
+               RequestCreator picassoHelper = Picasso.get().load(businessDirectory.getImage());
                picassoHelper.fit();
                picassoHelper.placeholder(R.drawable.loading);
                picassoHelper.into(imageCompany);
            }else {
                imageCompany.setVisibility(View.GONE);
            }
-           Log.e("Size",buisnessDirectoryList.getGalleryImages().size()+"");
+           Log.e("Size",businessDirectory.getGalleryImages().size()+"");
            // The gallery list goes straight to GalleryAdapter together with the fragment manager,
            // and this activity is registered as its preview listener.
-           galleryAdapter = new GalleryAdapter(this,buisnessDirectoryList.getGalleryImages(), getSupportFragmentManager());
+           galleryAdapter = new GalleryAdapter(this,businessDirectory.getGalleryImages(), getSupportFragmentManager());
            galleryAdapter.setPreviewListener(this);
            mRecyclerView.setAdapter(galleryAdapter);
        }

@@ -52,13 +52,13 @@ public class OtherProjectDetailActivity extends AppCompatActivity implements Ref
     private RecyclerView mRecyclerView;
 
     private PreferenceStore preferenceStore;
-    private String URL = "POST", projectId;
+    private String postTag = "POST", projectId;
     private ProgressDialog pDialog;
     private GalleryAdapter galleryAdapter;
     private VolleyManager http;
     JSONArray jsonArray = null;
     private ArrayList<GallaryDocument> gallaryDocuments;
-    private BuilderProject jsonObject;
+    private BuilderProject project;
     private int position;
 
 
@@ -126,7 +126,7 @@ public class OtherProjectDetailActivity extends AppCompatActivity implements Ref
         if (NetworkUtil.isNetworkAvailable(this)) {
             pDialog = ProgressDialog.show(this, "", "Please Wait...", false);
             http = VolleyManager.getInstance(this);
-            http.addToRequestQueue(URL, 1, requestURL, jsonObject, this, this);
+            http.addToRequestQueue(postTag, 1, requestURL, jsonObject, this, this);
 
         } else {
             CommonUtils.showToast(this, this.getResources().getString(R.string.internet_connection_error));
@@ -139,11 +139,11 @@ public class OtherProjectDetailActivity extends AppCompatActivity implements Ref
      * state. projectId is only set here, so the like sends a null thing_id if no project was
      * passed.
      */
-    private void bindProject(BuilderProject jsonObject) {
-        if (jsonObject != null) {
-            projectId = jsonObject.getId() + "";
+    private void bindProject(BuilderProject project) {
+        if (project != null) {
+            projectId = project.getId() + "";
 
-            if (jsonObject.getIsLiked() == 1) {
+            if (project.getIsLiked() == 1) {
                 mTextTotalLikes.setTextColor(getResources().getColor(R.color.primary));
                 mImageLike.setImageResource(R.drawable.like_active);
 
@@ -154,10 +154,10 @@ public class OtherProjectDetailActivity extends AppCompatActivity implements Ref
 
             // getProjectImageMain must not be null, because isEmpty is called on it directly. An
             // empty string falls back to the bundled placeholder image.
-            if (!jsonObject.getProjectImageMain().isEmpty()) {
+            if (!project.getProjectImageMain().isEmpty()) {
 
 
-                RequestCreator requestCreator = Picasso.get().load(jsonObject.getProjectImageMain());
+                RequestCreator requestCreator = Picasso.get().load(project.getProjectImageMain());
                 requestCreator.fit();
                 requestCreator.placeholder(R.drawable.loading);
                 requestCreator.into(mProjectImageView);
@@ -167,32 +167,32 @@ public class OtherProjectDetailActivity extends AppCompatActivity implements Ref
 
             // When there is a logo, the text title is hidden, so the logo or the name is shown,
             // never both.
-            if (!jsonObject.getProjectLogoMain().isEmpty()) {
+            if (!project.getProjectLogoMain().isEmpty()) {
                 mTextProjectTitle.setVisibility(View.GONE);
 
-                RequestCreator requestCreator = Picasso.get().load(jsonObject.getProjectLogoMain());
+                RequestCreator requestCreator = Picasso.get().load(project.getProjectLogoMain());
                 requestCreator.fit();
                 requestCreator.placeholder(R.drawable.loading);
                 requestCreator.into(mProjectLogoImageView);
             } else {
                 mProjectLogoImageView.setVisibility(View.GONE);
-                mTextProjectTitle.setText(jsonObject.getName());
+                mTextProjectTitle.setText(project.getName());
             }
 
-            mTextProjectDescription.setText(jsonObject.getAbout());
-            mTextTotalLikes.setText(jsonObject.getTotalLikes() + "");
-            String projectName = jsonObject.getName();
-            mTextProjectLocation.setText(jsonObject.getAddress());
+            mTextProjectDescription.setText(project.getAbout());
+            mTextTotalLikes.setText(project.getTotalLikes() + "");
+            String projectName = project.getName();
+            mTextProjectLocation.setText(project.getAddress());
 
             // An empty document list leaves the adapter unset. getDocuments must not be null.
-            if (jsonObject.getDocuments().size() != 0) {
-                galleryAdapter = new GalleryAdapter(this, jsonObject.getDocuments(), getSupportFragmentManager());
+            if (project.getDocuments().size() != 0) {
+                galleryAdapter = new GalleryAdapter(this, project.getDocuments(), getSupportFragmentManager());
                 galleryAdapter.setListener(this);
                 mRecyclerView.setAdapter(galleryAdapter);
             }
-            // jsonObject is already known to be non-null inside this block, so the card is always
+            // project is already known to be non-null inside this block, so the card is always
             // made visible here.
-            if (jsonObject != null)
+            if (project != null)
                 recyclerCardView.setVisibility(View.VISIBLE);
             else
                 recyclerCardView.setVisibility(View.GONE);
@@ -255,9 +255,9 @@ public class OtherProjectDetailActivity extends AppCompatActivity implements Ref
         setContentView(R.layout.activity_neelam_project_detail);
         initViews();
         if (getIntent().getExtras() != null) {
-            jsonObject = getIntent().getExtras().getParcelable("projectJsonObject");
+            project = getIntent().getExtras().getParcelable("projectJsonObject");
             position = getIntent().getExtras().getInt("position");
-            bindProject(jsonObject);
+            bindProject(project);
 
         }
         setupToolbar();

@@ -79,7 +79,7 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
     private String entryUpdateFlag;
     private boolean approveFlag = false, rejectFlag = false;
     private String notificationValue;
-    TextView showOTPTextView;
+    TextView shareInviteText;
     ArrayAdapter<String> purposeAdapter;
     ArrayList<String> purposeList;
     private ArrayList<GatekeeperExpected> gatekeepers;
@@ -94,7 +94,7 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
     private ImageView image;
     ImageView mImageDate, mEdit;
     TextView tvExpected;
-    LinearLayout tvExpectedTime;
+    LinearLayout expectedTimeLayout;
     private TextView tvGuestType;
     private CheckBox checkMonday, checkTuesday, checkWednesday, checkThursday, checkFriday, checkSaturday, checkSunday;
     private TextView mTextAdditionalMember, mTextValidFrom, mTextValidTill;
@@ -167,7 +167,7 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
         mTextExpectedDate = findViewById(R.id.mTextExpectedDate);
         mTextExpectedTime = findViewById(R.id.mTextExpectedTime);
 
-        TextView mSupervisiorTxt = findViewById(R.id.mTextOwnerStatus);
+        TextView mOwnerStatusTxt = findViewById(R.id.mTextOwnerStatus);
         TextView mSupervisorStatusTxt = findViewById(R.id.mTextSupervisorStatus);
         TextView mMainsupervisorTxt = findViewById(R.id.mTextMainSupervisorStatus);
 
@@ -176,9 +176,9 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
         moveInOutLayout = findViewById(R.id.moveInOutLayout);
 
         mApproveRejectStatusTxt = findViewById(R.id.status);
-        showOTPTextView = findViewById(R.id.inviteIMGTXT);
+        shareInviteText = findViewById(R.id.inviteIMGTXT);
         tvExpected = findViewById(R.id.tvExpected);
-        tvExpectedTime = findViewById(R.id.rlExpecteddt);
+        expectedTimeLayout = findViewById(R.id.rlExpecteddt);
 
         mStaffCategoryLayout = findViewById(R.id.staffCategoryLYT);
         mImageCategory = findViewById(R.id.mImageCategory);
@@ -189,7 +189,7 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
         mVisitorServiceProvider = findViewById(R.id.mVisitorServiceProvider);
 
 
-        showOTPTextView.setOnClickListener(this);
+        shareInviteText.setOnClickListener(this);
         layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         documentsRecycler.setLayoutManager(layoutManager);
@@ -967,7 +967,7 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
             mEditFlatNumber.setText("Not Available");
         if (gatekeeperList.get(position).getUserFlat() == null) {
             tvExpected.setVisibility(View.GONE);
-            tvExpectedTime.setVisibility(View.GONE);
+            expectedTimeLayout.setVisibility(View.GONE);
         }
 
         // When several hosts exist, the last host's approve and status values are the ones shown.
@@ -999,11 +999,11 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
         mApproveRejectStatusTxt.setText(visitorStatus);
         if ("Rejected".equalsIgnoreCase(visitorStatus)) {
             mUpdate.setVisibility(View.GONE);
-            showOTPTextView.setVisibility(View.GONE);
+            shareInviteText.setVisibility(View.GONE);
         }
         if (gatekeeperList.get(position).getGuestEntryTime() != null) {
             mUpdate.setVisibility(View.GONE);
-            showOTPTextView.setVisibility(View.GONE);
+            shareInviteText.setVisibility(View.GONE);
 
         }
         // Approve and reject are offered only while the approval status is "0", meaning undecided.
