@@ -470,8 +470,8 @@ public class CreateFacilityActivity extends AppCompatActivity implements Respons
 
                     for (int i = 0; i < facilityList.getFacilitySetups().size(); i++) {
 
-                        facilityAdapter.add(((FacilitySetup) facilityList.getFacilitySetups().get(i)).getFacName());
-                        facilityIds.add(((FacilitySetup) facilityList.getFacilitySetups().get(i)).getId());
+                        facilityAdapter.add(facilityList.getFacilitySetups().get(i).getFacName());
+                        facilityIds.add(facilityList.getFacilitySetups().get(i).getId());
                     }
 
                     facilitySpinner.setAdapter(facilityAdapter);
@@ -1866,7 +1866,7 @@ public class CreateFacilityActivity extends AppCompatActivity implements Respons
     @Override
     public void onItemClicked(View v, int position, int childPosition) {
         SlotListHolder slotGroup = slotGroups.get(position);
-        Slot slotChild = (Slot) slotGroup.getSlots().get(childPosition);
+        Slot slotChild = slotGroup.getSlots().get(childPosition);
 
         if (v.getId() == R.id.linearLayoutSlot) {
 

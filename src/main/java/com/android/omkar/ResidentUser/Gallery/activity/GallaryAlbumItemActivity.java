@@ -186,9 +186,9 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
                 if (this.galleries.get(i) != null) {
                     // Server rows are created with the arguments false, false, true, -1, while
                     // addItem uses false, true, true, 1 for local files.
-                    this.items.add(new SelectableAlbum((Gallery) this.galleries.get(i), false, false, true, -1));
+                    this.items.add(new SelectableAlbum(this.galleries.get(i), false, false, true, -1));
                     Log.e("selectedsize", " " + this.items.size());
-                    Log.e("url", " " + ((Gallery) this.galleries.get(i)).getUrl());
+                    Log.e("url", " " + this.galleries.get(i).getUrl());
                 }
             }
         } else {
@@ -234,7 +234,7 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
      */
     private void addItem(int i) {
         if (this.pickedPaths.size() > 0) {
-            this.items.add(new SelectableAlbum(new Gallery(0, null, null, null, null, 0, null, null, (String) this.pickedPaths.get(i), null, null), false, true, true, 1));
+            this.items.add(new SelectableAlbum(new Gallery(0, null, null, null, null, 0, null, null, this.pickedPaths.get(i), null, null), false, true, true, 1));
         } else {
             this.items.add(new SelectableAlbum(new Gallery(0, null, null, null, null, 0, null, null, this.currentImagePath, null, null), false, true, true, 1));
         }
@@ -441,7 +441,7 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
                     fetchAlbumFromServer();
                 }
             } else if (response.has("id")) {
-                loadAlbum((Album) new Gson().fromJson(response.toString(), Album.class));
+                loadAlbum(new Gson().fromJson(response.toString(), Album.class));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -490,7 +490,7 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
                 // The picker's paths are read as a string list under the Pix.IMAGE_RESULTS key.
                 ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
                 for (int i = 0; i < returnValue.size(); i++) {
-                    this.currentImagePath = resolveFilePath(Uri.fromFile(new File((String) returnValue.get(i))));
+                    this.currentImagePath = resolveFilePath(Uri.fromFile(new File(returnValue.get(i))));
                     this.pickedPaths.add(i, this.currentImagePath);
                     addItem(i);
                 }
@@ -537,9 +537,9 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
                     int position = selectedPosition.intValue();
                     if (selectedAlbumId != null) {
                         selectedAlbumId.append(",");
-                        selectedAlbumId.append(((Gallery) this.galleries.get(position)).getId());
+                        selectedAlbumId.append(this.galleries.get(position).getId());
                     } else {
-                        selectedAlbumId = new StringBuilder(String.valueOf(((Gallery) this.galleries.get(position)).getId()));
+                        selectedAlbumId = new StringBuilder(String.valueOf(this.galleries.get(position).getId()));
                     }
                 }
                 sendDeleteRequest(ApiUrls.deleteGalleriesUrl + selectedAlbumId + "&token=" + this.sessionManager.getToken());
@@ -676,17 +676,17 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
     public void onJsonItemClicked(JSONObject jsonObject, int position) {
         Log.e("JSON Response ", "" + position);
         for (int i = 0; i < this.items.size(); i++) {
-            Log.e("Selectable item at position " + i, " " + ((SelectableAlbum) this.items.get(i)).getUrl());
+            Log.e("Selectable item at position " + i, " " + this.items.get(i).getUrl());
         }
         if (jsonObject.has("Upload")) {
-            ((SelectableAlbum) this.items.get(position)).setVisible(false);
-            ((SelectableAlbum) this.items.get(position)).setEditable(true);
+            this.items.get(position).setVisible(false);
+            this.items.get(position).setEditable(true);
             this.galleries.add(position, null);
         } else {
             Gson mapper = new Gson();
-            ((SelectableAlbum) this.items.get(position)).setEditable(false);
-            ((SelectableAlbum) this.items.get(position)).setVisible(true);
-            Gallery gallery = (Gallery) mapper.fromJson(jsonObject.toString(), Gallery.class);
+            this.items.get(position).setEditable(false);
+            this.items.get(position).setVisible(true);
+            Gallery gallery = mapper.fromJson(jsonObject.toString(), Gallery.class);
             try {
                 // An entry that is not null is left unchanged, so a repeated reply for the same
                 // position does not replace it.

@@ -247,7 +247,7 @@ public class GalleryAlbumAdapter extends RecyclerView.Adapter implements
 			} else {
 				Log.e("A", 3 + "");
 				holder.uploadIcon.setVisibility(View.GONE);
-				RequestOptions requestOptions = (RequestOptions) new RequestOptions()
+				RequestOptions requestOptions = new RequestOptions()
 						.diskCacheStrategy(DiskCacheStrategy.ALL)
 						.priority(Priority.HIGH);
 				new ThumbnailLoader(holder.imageView, holder.smallProgress, "GALLERY_ALBUM").load(Image_url,

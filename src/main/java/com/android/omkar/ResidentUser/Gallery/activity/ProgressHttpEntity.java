@@ -47,7 +47,7 @@ public class ProgressHttpEntity extends HttpEntityWrapper {
          * Percentage of getContentLength() written so far: 512 of 2048 bytes gives 25.0.
          */
         private float getProgressPercent() {
-            return (float) (bytesWritten / (float) contentLength) * 100;
+            return (bytesWritten / (float) contentLength) * 100;
         }
 
         /**

@@ -170,12 +170,12 @@ public class OsrAppointmentDetailActivity extends AppCompatActivity implements V
         }
         // Float equality against 0.0 treats only an exact zero as unpaid. Convenience charge is
         // full minus paid, e.g. 550.0 - 500.0 gives "50.0".
-        if (appointment.getAmountPaid()!=((float)0.0)) {
+        if (appointment.getAmountPaid()!=0f) {
             totalPaid.setText(""+appointment.getAmountPaid());
         } else {
             totalPaid.setText("NA");
         }
-        if (appointment.getAmountPaid()==(float)0.0&&appointment.getAmountFull()==(float)0.0) {
+        if (appointment.getAmountPaid()==0f&&appointment.getAmountFull()==0f) {
             convenienceCharge.setText("NA");
         } else {
             convenienceCharge.setText(""+(appointment.getAmountFull() - appointment.getAmountPaid()));
