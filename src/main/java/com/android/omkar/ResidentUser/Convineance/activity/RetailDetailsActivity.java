@@ -87,7 +87,7 @@ public class RetailDetailsActivity extends AppCompatActivity implements RefreshL
         progressDialog.setMessage("PleaseWait..");
         mRecyclerView = (RecyclerView)findViewById(R.id.mRecyclerView);
         RecyclerView.LayoutManager manager = new LinearLayoutManager(this);
-        ((LinearLayoutManager) manager).setOrientation(0);
+        ((LinearLayoutManager) manager).setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(manager);
         // The activity is the click listener, and onClick tells the source apart by view id.
         callByRtails.setOnClickListener(this);
@@ -162,7 +162,7 @@ public class RetailDetailsActivity extends AppCompatActivity implements RefreshL
         // not dial in that same tap. On API 21 and below, dialNumber is called directly and still
         // checks CALL_PHONE itself.
         if (v.getId() == R.id.callByRtails){
-            if (android.os.Build.VERSION.SDK_INT > 21) {
+            if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP) {
                 if (!permissionHelper.hasPermission()) {
                     permissionHelper.requestPermission();
                 } else {

@@ -255,7 +255,7 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
         permissionHelper=new PermissionHelper(this);
         // Runtime permissions exist only from API 23; the results are logged in
         // onRequestPermissionsResult, and the share click checks write permission again itself.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!permissionHelper.hasReadPermission()) {
                 permissionHelper.requestReadPermission();
             }

@@ -16,6 +16,7 @@ import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.net.Uri;
@@ -139,20 +140,20 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
             Intent intent = new Intent("android.media.action.VIDEO_CAPTURE");
             Uri photoUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".com.android.lorvarel.provider", createVideoFile());
             String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(photoUri.toString()));
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.putExtra("android.intent.extra.videoQuality", 1);
             intent.putExtra("output", photoUri);
             // The branch depends on API level: from 23 only a flag is added; on 21–22 the URI is
             // also attached as ClipData; below 21 grantUriPermission is called for each package
             // that resolves the intent.
-            if (Build.VERSION.SDK_INT >= 23) {
-                intent.addFlags(2);
-            } else if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 intent.setClipData(ClipData.newUri(getContentResolver(), "A photo", photoUri));
-                intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             } else {
-                for (ResolveInfo resolveInfo : getPackageManager().queryIntentActivities(intent, 65536)) {
-                    grantUriPermission(resolveInfo.activityInfo.packageName, photoUri, 2);
+                for (ResolveInfo resolveInfo : getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
+                    grantUriPermission(resolveInfo.activityInfo.packageName, photoUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 }
             }
             try {
@@ -260,16 +261,16 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             Uri photoUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".com.android.lorvarel.provider", createImageFile());
             String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(photoUri.toString()));
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.putExtra("output", photoUri);
-            if (Build.VERSION.SDK_INT >= 23) {
-                intent.addFlags(2);
-            } else if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 intent.setClipData(ClipData.newUri(getContentResolver(), "A photo", photoUri));
-                intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             } else {
-                for (ResolveInfo resolveInfo : getPackageManager().queryIntentActivities(intent, 65536)) {
-                    grantUriPermission(resolveInfo.activityInfo.packageName, photoUri, 2);
+                for (ResolveInfo resolveInfo : getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
+                    grantUriPermission(resolveInfo.activityInfo.packageName, photoUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 }
             }
             try {
@@ -288,7 +289,7 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
      * permissions held. Below 23, capture launches at once.
      */
     private void checkCapturePermission(int opt) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!this.permissionHelper.hasCameraPermission()) {
                 this.permissionHelper.requestCameraPermission();
             } else if (!this.permissionHelper.hasStoragePermission()) {
@@ -306,7 +307,7 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
      * onRequestPermissionsResult open the picker directly.
      */
     private void checkGalleryPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!this.permissionHelper.hasStoragePermission()) {
                 this.permissionHelper.requestStoragePermission();
             } else {
@@ -480,13 +481,13 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
      * single data URI.
      */
     @Override
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != 0) {
-           if (requestCode == 100 && resultCode == -1) {
+        if (resultCode != RESULT_CANCELED) {
+           if (requestCode == 100 && resultCode == RESULT_OK) {
                 addItem(0);
-            } else if (requestCode == 102 && resultCode == -1) {
+            } else if (requestCode == 102 && resultCode == RESULT_OK) {
                 // The picker's paths are read as a string list under the Pix.IMAGE_RESULTS key.
                 ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
                 for (int i = 0; i < returnValue.size(); i++) {
@@ -497,7 +498,7 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
                 // Cleared so that addItem's pickedPaths branch applies only inside this loop, and
                 // later camera results fall back to currentImagePath.
                 this.pickedPaths.clear();
-            } else if (requestCode == 103 && resultCode == -1) {
+            } else if (requestCode == 103 && resultCode == RESULT_OK) {
                 if (data.getClipData() != null) {
                     int count = data.getClipData().getItemCount();
                     for (int i = 0; i < count; i++) {

@@ -89,15 +89,15 @@ public class GalleryAlbumAdapter extends RecyclerView.Adapter implements
 			// Rotate the bitmap according to its EXIF orientation
 			ExifInterface exif = new ExifInterface(f.getPath());
 			// Defaults to 1 when the tag is absent, so untagged images are drawn unrotated.
-			int orientationOfImage = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+			int orientationOfImage = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 			int rotate = 0;
 			// Only EXIF orientations 6, 3 and 8 map to rotations of 90, 180 and 270; mirrored
 			// orientations fall through to 0.
-			if (orientationOfImage == 6) {
+			if (orientationOfImage == ExifInterface.ORIENTATION_ROTATE_90) {
 				rotate = 90;
-			} else if (orientationOfImage == 3) {
+			} else if (orientationOfImage == ExifInterface.ORIENTATION_ROTATE_180) {
 				rotate = 180;
-			} else if (orientationOfImage == 8) {
+			} else if (orientationOfImage == ExifInterface.ORIENTATION_ROTATE_270) {
 				rotate = 270;
 			}
 			Matrix matrix = new Matrix();

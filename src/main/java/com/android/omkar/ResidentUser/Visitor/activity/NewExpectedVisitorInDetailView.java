@@ -765,7 +765,7 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
         try {
             // disableDeathOnFileUriExposure is not public API, so it is reached by reflection. If
             // the lookup fails, the share is still attempted.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // Lets the file:// image URI be shared on newer Android versions
                 try {
                     Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
