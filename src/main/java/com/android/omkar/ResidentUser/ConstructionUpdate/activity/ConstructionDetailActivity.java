@@ -13,6 +13,7 @@ import com.android.omkar.model.construction.ConstructionUpdate;
 import com.android.omkar.net.NetworkErrorHandler;
 import com.android.omkar.net.VolleyManager;
 import com.android.omkar.prefs.PreferenceStore;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -39,7 +40,7 @@ public class ConstructionDetailActivity extends AppCompatActivity implements Res
         createdDateText = findViewById(R.id.createdDateText);
         descriptionText = findViewById(R.id.mDescription);
         String url = ApiUrls.constructionUpdateUrl + getIntent().getStringExtra("construct_id") + ".json?token=" + new PreferenceStore(this).getToken();
-        VolleyManager.getInstance(this).addToRequestQueue("ConstructionDetail", 0, url, null, this, this);
+        VolleyManager.getInstance(this).addToRequestQueue("ConstructionDetail", Request.Method.GET, url, null, this, this);
     }
 
     @Override

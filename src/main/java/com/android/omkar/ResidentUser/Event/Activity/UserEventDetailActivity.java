@@ -32,6 +32,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -187,7 +188,7 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
                     "&society_id=" + sessionManager.getSocietyId();
             // The token is left out of the log
             Log.e("Url", "" + ApiUrls.newEventUrl + eventId);
-            volleyManager.addToRequestQueue("EVENT_DATA", 0, url, null, this, this);
+            volleyManager.addToRequestQueue("EVENT_DATA", Request.Method.GET, url, null, this, this);
         } else {
             // Offline, only a toast appears and the scroll view stays hidden.
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
@@ -212,7 +213,7 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
             }
             // The reply is expected to carry "rsvp" and "event_id", which sends it to the last
             // branch of onResponse, where the buttons update and the details reload.
-            volleyManager.addToRequestQueue("RSVP", 1, url, jObject, this, this);
+            volleyManager.addToRequestQueue("RSVP", Request.Method.POST, url, jObject, this, this);
         } else {
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
         }
@@ -238,7 +239,7 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
             }
             // likeEvent uses the same tag "Like_Event"; the reply holds "thing" and "is_liked",
             // and onResponse uses them to set liked and the icon.
-            volleyManager.addToRequestQueue("Like_Event", 1, url, jsonBody, this, this);
+            volleyManager.addToRequestQueue("Like_Event", Request.Method.POST, url, jsonBody, this, this);
         } else {
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
         }
@@ -329,7 +330,7 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            volleyManager.addToRequestQueue("Like_Event", 1, url, jsonBody, this, this);
+            volleyManager.addToRequestQueue("Like_Event", Request.Method.POST, url, jsonBody, this, this);
         } else {
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
         }

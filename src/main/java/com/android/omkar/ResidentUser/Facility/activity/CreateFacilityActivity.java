@@ -36,6 +36,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -227,8 +228,7 @@ public class CreateFacilityActivity extends AppCompatActivity implements Respons
             String url = ApiUrls.crmFacilityBookingsUrl + session.getToken();
 
             requestManager = VolleyManager.getInstance(CreateFacilityActivity.this);
-            // 1: POST
-            requestManager.addToRequestQueue(POST_TAG, 1, url, jsonObjectBookFacility, CreateFacilityActivity.this, CreateFacilityActivity.this);
+            requestManager.addToRequestQueue(POST_TAG, Request.Method.POST, url, jsonObjectBookFacility, CreateFacilityActivity.this, CreateFacilityActivity.this);
 
         } else
             CommonUtils.showToast(CreateFacilityActivity.this, getResources().getString(R.string.internet_connection_error));
@@ -321,8 +321,7 @@ public class CreateFacilityActivity extends AppCompatActivity implements Respons
             }
 
             requestManager = VolleyManager.getInstance(CreateFacilityActivity.this);
-            // 0: GET
-            requestManager.addToRequestQueue(GET_TAG, 0, url, null, CreateFacilityActivity.this, CreateFacilityActivity.this);
+            requestManager.addToRequestQueue(GET_TAG, Request.Method.GET, url, null, CreateFacilityActivity.this, CreateFacilityActivity.this);
 
         } else
             CommonUtils.showToast(CreateFacilityActivity.this, getResources().getString(R.string.internet_connection_error));
@@ -786,7 +785,7 @@ public class CreateFacilityActivity extends AppCompatActivity implements Respons
 
         // facility list for the spinner (answered under "facility_setups")
         requestManager = VolleyManager.getInstance(CreateFacilityActivity.this);
-        requestManager.addToRequestQueue(GET_TAG, 0, ApiUrls.facilitySetupsUrl + session.getToken(), null, this, this);
+        requestManager.addToRequestQueue(GET_TAG, Request.Method.GET, ApiUrls.facilitySetupsUrl + session.getToken(), null, this, this);
 
     }
 

@@ -24,6 +24,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -514,7 +515,7 @@ public class FacilityBookedDetailActivity extends AppCompatActivity implements R
             // The token is left out of the log
             Log.e("url", "" + ApiUrls.crmFacilityBookingUrl + facilityId + ".json");
             requestHelper = VolleyManager.getInstance(this);
-            requestHelper.addToRequestQueue(TAG, 0, url, null, this, this);
+            requestHelper.addToRequestQueue(TAG, Request.Method.GET, url, null, this, this);
         } else {
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
         }

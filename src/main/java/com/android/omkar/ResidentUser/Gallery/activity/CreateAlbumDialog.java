@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -122,7 +123,7 @@ public class CreateAlbumDialog extends DialogFragment
             mRequestMaker = VolleyManager.getInstance(getActivity());
             // Method 1 with the JSON body and tag "POST"; passing this twice routes success to
             // onResponse and failure to onErrorResponse.
-            mRequestMaker.addToRequestQueue("POST", 1, url, jsonObject, this, this);
+            mRequestMaker.addToRequestQueue("POST", Request.Method.POST, url, jsonObject, this, this);
         } else {
             CommonUtils.showToast(getActivity(), getActivity().getResources().getString(com.omkar.android.R.string.internet_connection_error));
         }

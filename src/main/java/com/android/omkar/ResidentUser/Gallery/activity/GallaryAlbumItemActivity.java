@@ -41,6 +41,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -350,7 +351,7 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
             String albumByIdUrl = ApiUrls.albumByIdUrl + this.albumId + ".json?token=" + this.sessionManager.getToken();
             Log.e("url", "" + albumByIdUrl);
             this.apiRequest = VolleyManager.getInstance(this);
-            this.apiRequest.addToRequestQueue("REQUEST_TAG", 0, albumByIdUrl, null, this, this);
+            this.apiRequest.addToRequestQueue("REQUEST_TAG", Request.Method.GET, albumByIdUrl, null, this, this);
             return;
         }
         CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
@@ -665,7 +666,7 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
         this.progressDialog = ProgressDialog.show(this, "", "Please Wait...", false);
         if (NetworkUtil.isNetworkAvailable(this)) {
             this.apiRequest = VolleyManager.getInstance(this);
-            this.apiRequest.addToRequestQueue("DELETE_TAG", 3, selectedAlbumId, null, this, this);
+            this.apiRequest.addToRequestQueue("DELETE_TAG", Request.Method.DELETE, selectedAlbumId, null, this, this);
             return;
         }
         this.progressDialog.dismiss();

@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -69,7 +70,7 @@ public class GalleryAlbumListFragment extends Fragment implements RemoveClickLis
             Log.e("URL", "" + url);
             mRequestMaker = VolleyManager.getInstance(getActivity());
             // Method 0 with a null body; the tag is this class's simple name.
-            mRequestMaker.addToRequestQueue(TAG, 0, url, null, this, this);
+            mRequestMaker.addToRequestQueue(TAG, Request.Method.GET, url, null, this, this);
         } else {
             CommonUtils.showToast(getActivity(), getResources().getString(com.omkar.android.R.string.internet_connection_error));
         }

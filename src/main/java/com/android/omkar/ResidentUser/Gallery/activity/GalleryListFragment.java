@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -81,7 +82,7 @@ public class GalleryListFragment extends Fragment implements ItemClickListener, 
             nDialog = ProgressDialog.show(getActivity(), "", "Please Wait...", false);
             String url = ApiUrls.datewiseGalleriesUrl +preferenceStore.getToken();
             mRequestMaker = VolleyManager.getInstance(getActivity());
-            mRequestMaker.addToRequestQueue(TAG, 0, url, null, this, this);
+            mRequestMaker.addToRequestQueue(TAG, Request.Method.GET, url, null, this, this);
         } else {
             CommonUtils.showToast(getActivity(), getResources().getString(com.omkar.android.R.string.internet_connection_error));
         }

@@ -34,6 +34,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -120,7 +121,7 @@ public class CreateGroupActivity extends AppCompatActivity implements Response.E
             try {
                 // The token is appended straight after the base URL with no separator added here.
                 String url = ApiUrls.usergroupsAltUrl + session.getToken();
-                VolleyManager.getInstance(CreateGroupActivity.this).addToRequestQueue(logTag, 1, url, jsonObject, this, this);
+                VolleyManager.getInstance(CreateGroupActivity.this).addToRequestQueue(logTag, Request.Method.POST, url, jsonObject, this, this);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -153,7 +154,7 @@ public class CreateGroupActivity extends AppCompatActivity implements Response.E
             //Sending request to server
             try {
                 String url = ApiUrls.usergroupUrl + groupId + ".json?token=" + session.getToken();
-                VolleyManager.getInstance(CreateGroupActivity.this).addToRequestQueue(logTag, 2, url, jsonObject, this, this);
+                VolleyManager.getInstance(CreateGroupActivity.this).addToRequestQueue(logTag, Request.Method.PUT, url, jsonObject, this, this);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -208,7 +209,7 @@ public class CreateGroupActivity extends AppCompatActivity implements Response.E
                 progressDialog.show();
                 String url = ApiUrls.usergroupMembersUrl + swusersocId + ".json?token=" + session.getToken();
                 Log.e("url", "" + ApiUrls.usergroupMembersUrl + swusersocId + ".json");
-                VolleyManager.getInstance(context).addToRequestQueue(logTag, 3, url, null, this, this);
+                VolleyManager.getInstance(context).addToRequestQueue(logTag, Request.Method.DELETE, url, null, this, this);
             } else {
                 CommonUtils.showToast(context, context.getResources().getString(R.string.internet_connection_error));
             }
@@ -448,7 +449,7 @@ public class CreateGroupActivity extends AppCompatActivity implements Response.E
             //Sending request to server
             //Creating url
             String url = ApiUrls.approvedSocietyUsersUrl + session.getSocietyId() + "&token=" + session.getToken();
-            VolleyManager.getInstance(CreateGroupActivity.this).addToRequestQueue(logTag, 0, url, null, this, this);
+            VolleyManager.getInstance(CreateGroupActivity.this).addToRequestQueue(logTag, Request.Method.GET, url, null, this, this);
         } else {
             progressDialog.dismiss();
             CommonUtils.showToast(CreateGroupActivity.this, getResources().getString(R.string.internet_connection_error));

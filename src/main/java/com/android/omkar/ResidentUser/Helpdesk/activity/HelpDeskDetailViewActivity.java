@@ -37,6 +37,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -269,7 +270,7 @@ public class HelpDeskDetailViewActivity extends AppCompatActivity implements Rem
             Log.e("url", "" + url);
             requestManager = VolleyManager.getInstance(this);
             requestManager.addToRequestQueue("HelpDeskDetailViewActivity",
-                    0,
+                    Request.Method.GET,
                     url,
                     null,
                     new Response.Listener<JSONObject>() {
@@ -562,7 +563,7 @@ public class HelpDeskDetailViewActivity extends AppCompatActivity implements Rem
             Log.e("url", "" + url);
             requestManager = VolleyManager.getInstance(this);
             requestManager.addToRequestQueue("Post",
-                    1,
+                    Request.Method.POST,
                     url,
                     commentJson,
                     new Response.Listener<JSONObject>() {
@@ -877,7 +878,7 @@ public class HelpDeskDetailViewActivity extends AppCompatActivity implements Rem
                 String url = ApiUrls.reopenComplaintLogUrl + session.getToken();
                 requestManager = VolleyManager.getInstance(HelpDeskDetailViewActivity.this);
                 requestManager.addToRequestQueue("Post",
-                        1,
+                        Request.Method.POST,
                         url,
                         jsonObject,
                         new Response.Listener<JSONObject>() {

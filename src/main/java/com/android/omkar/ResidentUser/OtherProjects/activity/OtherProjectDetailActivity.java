@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -76,7 +77,7 @@ public class OtherProjectDetailActivity extends AppCompatActivity implements Ref
             String url = ApiUrls.estateBuildersUrl + "2" + ".json?token=" + preferenceStore.getToken();
             Log.e("url project", url + "");
             http = VolleyManager.getInstance(this);
-            http.addToRequestQueue("Get", 0, url, null, this, this);
+            http.addToRequestQueue("Get", Request.Method.GET, url, null, this, this);
         } else {
             CommonUtils.showToast(this, this.getResources().getString(R.string.internet_connection_error));
         }
@@ -126,7 +127,7 @@ public class OtherProjectDetailActivity extends AppCompatActivity implements Ref
         if (NetworkUtil.isNetworkAvailable(this)) {
             pDialog = ProgressDialog.show(this, "", "Please Wait...", false);
             http = VolleyManager.getInstance(this);
-            http.addToRequestQueue(postTag, 1, requestURL, jsonObject, this, this);
+            http.addToRequestQueue(postTag, Request.Method.POST, requestURL, jsonObject, this, this);
 
         } else {
             CommonUtils.showToast(this, this.getResources().getString(R.string.internet_connection_error));

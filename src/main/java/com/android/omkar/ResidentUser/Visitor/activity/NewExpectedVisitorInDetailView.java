@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -510,7 +511,7 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
         }
         String approveUrl = ApiUrls.gatekeeperDetailUrl + visitorId + ".json" + "?token=" + session.getToken();
         apiRequester = VolleyManager.getInstance(this);
-        apiRequester.addToRequestQueue(postTag, 2, approveUrl, jsonObjectMain, this, this);
+        apiRequester.addToRequestQueue(postTag, Request.Method.PUT, approveUrl, jsonObjectMain, this, this);
     }
 
     /**
@@ -532,7 +533,7 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
         String approveUrl = ApiUrls.updateVisitorHostUrl + visitorId + ".json?" + "host_id=" + hostId + "&token=" + session.getToken();
         Log.e("url", approveUrl);
         apiRequester = VolleyManager.getInstance(this);
-        apiRequester.addToRequestQueue(approveTag, 2, approveUrl, jsonObjectMain, this, this);
+        apiRequester.addToRequestQueue(approveTag, Request.Method.PUT, approveUrl, jsonObjectMain, this, this);
     }
 
     /**
@@ -554,7 +555,7 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
         String approveUrl = ApiUrls.updateVisitorHostUrl + visitorId + ".json" + "?host_id=" + hostId + "&token=" + session.getToken();
         Log.e("url", approveUrl);
         apiRequester = VolleyManager.getInstance(this);
-        apiRequester.addToRequestQueue(rejectTag, 2, approveUrl, jsonObjectMain, this, this);
+        apiRequester.addToRequestQueue(rejectTag, Request.Method.PUT, approveUrl, jsonObjectMain, this, this);
     }
 
     @Override
@@ -576,7 +577,7 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
                 progressDialog = ProgressDialog.show(this, "", "Please Wait...", false);
                 try {
                     apiRequester = VolleyManager.getInstance(this);
-                    apiRequester.addToRequestQueue(postTag, 2, url, jsonObject, this, this);
+                    apiRequester.addToRequestQueue(postTag, Request.Method.PUT, url, jsonObject, this, this);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -592,7 +593,7 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
      */
     private void sendGetRequest(String url) {
         if (NetworkUtil.isNetworkAvailable(this)) {
-            VolleyManager.getInstance(this).addToRequestQueue(getTag, 0, url, null, this, this);
+            VolleyManager.getInstance(this).addToRequestQueue(getTag, Request.Method.GET, url, null, this, this);
         } else {
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
         }
@@ -845,7 +846,7 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
         if (NetworkUtil.isNetworkAvailable(this)) {
             socPackageUrl = "https://www.residentapp.example/gatekeepers/" + gatekeeperId + ".json" + "?token=" + session.getToken();
             apiRequester = VolleyManager.getInstance(this);
-            apiRequester.addToRequestQueue(postTag, 0, socPackageUrl, null, new Response.Listener<JSONObject>() {
+            apiRequester.addToRequestQueue(postTag, Request.Method.GET, socPackageUrl, null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     Log.e("Response", response.toString());

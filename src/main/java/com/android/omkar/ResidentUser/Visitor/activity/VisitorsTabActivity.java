@@ -18,6 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -121,7 +122,7 @@ public class VisitorsTabActivity extends AppCompatActivity implements com.androi
             loadingDialog.show();
             String url = ApiUrls.activeSocietyModulesUrl + session.getToken() + "&society_id=" + session.getSocietyId();
             Log.d("getModulePermission", ApiUrls.activeSocietyModulesUrl);
-            apiClient.addToRequestQueue("GET MODULE", 0, url, null, this, this);
+            apiClient.addToRequestQueue("GET MODULE", Request.Method.GET, url, null, this, this);
         } else {
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
         }
@@ -133,7 +134,7 @@ public class VisitorsTabActivity extends AppCompatActivity implements com.androi
             apiClient = VolleyManager.getInstance(VisitorsTabActivity.this);
             String url = ApiUrls.adminRoleUrl + session.getToken();
             Log.d("getRolesData", ApiUrls.adminRoleUrl);
-            apiClient.addToRequestQueue("GET ROLES", 0, url, null, this, this);
+            apiClient.addToRequestQueue("GET ROLES", Request.Method.GET, url, null, this, this);
         } else {
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
         }
