@@ -778,26 +778,26 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
                     // lists are read in the order going, not going, maybe, so a later non-empty
                     // list sets the final highlight.
                     if (response.has("going_list") && response.getJSONArray("going_list").length() > 0) {
-                        JSONArray goingListObject = response.getJSONArray("going_list");
-                        Log.e("Object", "" + goingListObject.length());
-                        for (int i = 0; i < goingListObject.length(); i++)
-                            rsvpStatus = goingListObject.getJSONObject(i).getInt("rsvp");
+                        JSONArray goingList = response.getJSONArray("going_list");
+                        Log.e("Object", "" + goingList.length());
+                        for (int i = 0; i < goingList.length(); i++)
+                            rsvpStatus = goingList.getJSONObject(i).getInt("rsvp");
                         updateRsvpButtons(rsvpStatus);
                     }
                     if (response.has("not_going_list") && response.getJSONArray("not_going_list").length() > 0) {
-                        JSONArray goingListObject = response.getJSONArray("not_going_list");
-                        Log.e("Object", "" + goingListObject.length());
-                        for (int i = 0; i < goingListObject.length(); i++) {
-                            rsvpStatus = goingListObject.getJSONObject(i).getInt("rsvp");
+                        JSONArray notGoingList = response.getJSONArray("not_going_list");
+                        Log.e("Object", "" + notGoingList.length());
+                        for (int i = 0; i < notGoingList.length(); i++) {
+                            rsvpStatus = notGoingList.getJSONObject(i).getInt("rsvp");
                             Log.e("Rsvp_event", String.valueOf(rsvpStatus));
                         }
                         updateRsvpButtons(rsvpStatus);
                     }
                     if (response.has("maybe_list") && response.getJSONArray("maybe_list").length() > 0) {
-                        JSONArray goingListObject = response.getJSONArray("maybe_list");
-                        Log.e("Object", "" + goingListObject.length());
-                        for (int i = 0; i < goingListObject.length(); i++)
-                            rsvpStatus = goingListObject.getJSONObject(i).getInt("rsvp");
+                        JSONArray maybeList = response.getJSONArray("maybe_list");
+                        Log.e("Object", "" + maybeList.length());
+                        for (int i = 0; i < maybeList.length(); i++)
+                            rsvpStatus = maybeList.getJSONObject(i).getInt("rsvp");
                         updateRsvpButtons(rsvpStatus);
                     }
 

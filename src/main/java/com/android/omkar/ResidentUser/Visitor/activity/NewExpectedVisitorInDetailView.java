@@ -842,11 +842,11 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
 
     // fetchGatekeeperById methos
     private void fetchGatekeeperById(String gatekeeperId) {
-        String socPackageUrl;
+        String gatekeeperUrl;
         if (NetworkUtil.isNetworkAvailable(this)) {
-            socPackageUrl = "https://www.residentapp.example/gatekeepers/" + gatekeeperId + ".json" + "?token=" + session.getToken();
+            gatekeeperUrl = "https://www.residentapp.example/gatekeepers/" + gatekeeperId + ".json" + "?token=" + session.getToken();
             apiRequester = VolleyManager.getInstance(this);
-            apiRequester.addToRequestQueue(postTag, Request.Method.GET, socPackageUrl, null, new Response.Listener<JSONObject>() {
+            apiRequester.addToRequestQueue(postTag, Request.Method.GET, gatekeeperUrl, null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     Log.e("Response", response.toString());

@@ -184,9 +184,9 @@ public class VisitorsTabActivity extends AppCompatActivity implements com.androi
         tabLayout = findViewById(R.id.tab_layout);
         for (String tabTitle : tabTitles) {
             TabLayout tabLayout = this.tabLayout;
-            TabLayout.Tab tempTabLayout = tabLayout.newTab();
-            tempTabLayout.setText(tabTitle);
-            tabLayout.addTab(tempTabLayout);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(tabTitle);
+            tabLayout.addTab(tab);
         }
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
@@ -228,7 +228,7 @@ public class VisitorsTabActivity extends AppCompatActivity implements com.androi
      */
     private void setupDialogButtons(View promptsView) {
 
-        final ImageView editText = (ImageView) promptsView
+        final ImageView closeButton = (ImageView) promptsView
                 .findViewById(R.id.closeVistorDialog);
         final CardView mCreateCabView = (CardView) promptsView
                 .findViewById(R.id.mCreateCabView);
@@ -236,7 +236,7 @@ public class VisitorsTabActivity extends AppCompatActivity implements com.androi
                 .findViewById(R.id.mCreateSupportStaff);
         final CardView mCreateVisitroView = (CardView) promptsView
                 .findViewById(R.id.mCreateVisitroView);
-        editText.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 createDialog.dismiss();
