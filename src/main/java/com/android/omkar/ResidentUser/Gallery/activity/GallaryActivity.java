@@ -3,7 +3,7 @@
  * into the gallaryContainer view. The menu builds either a GalleryAlbumListFragment or a
  * GalleryListFragment for that container, or it opens a CreateAlbumDialog. onCreate sets up the
  * toolbar before initFragmentManager, which stores the support FragmentManager and then shows the
- * album list first. Each fragment receives the stored manager through identityFragmentManager. The
+ * album list first. Each fragment receives the stored manager through passThrough. The
  * dialog is given this activity as its RefreshListener, and onRefresh answers by building the
  * album list again.
  */
