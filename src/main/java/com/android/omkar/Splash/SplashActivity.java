@@ -81,7 +81,7 @@ public class SplashActivity extends AppCompatActivity implements Response.Listen
             String GET_USER_DETAILS = ApiUrls.accountUrl + "?token=" + preferences.getToken();
             Log.d(TAG, ApiUrls.accountUrl);
 
-            // Method 0 with no body; the response arrives in q and errors in D, both on this
+            // Method 0 with no body; the response arrives in onResponse and errors in onErrorResponse, both on this
             // activity.
             VolleyManager.getInstance(this).addToRequestQueue("SplashActivity", 0, GET_USER_DETAILS, null, this, this);
         } else {
@@ -161,7 +161,7 @@ public class SplashActivity extends AppCompatActivity implements Response.Listen
             // The token is appended straight onto the URL, with no parameter name added here.
             String SEND_USER_DETAILS = ApiUrls.userDevicesUrl + preferences.getToken();
             Log.e("SendDeviceUrl", ApiUrls.userDevicesUrl);
-            // Method 1 with a JSON body; its response also goes through q, which ignores it unless
+            // Method 1 with a JSON body; its response also goes through onResponse, which ignores it unless
             // it has "number_verified".
             VolleyManager.getInstance(this).addToRequestQueue("SEND USER DETAILS", 1, SEND_USER_DETAILS, jsonObjectMain, this, this);
         } else {

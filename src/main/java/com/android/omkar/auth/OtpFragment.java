@@ -317,7 +317,7 @@ public class OtpFragment extends Fragment implements View.OnClickListener, Respo
                 Gson mapper = new Gson();
                 // Responses are routed by the tag of the request the shared client reports as
                 // current, so each tag here must match, character for character, the tag passed to
-                // addJsonRequest in requestOtp, verifyOtp or fetchAccountDetail.
+                // addToRequestQueue in requestOtp, verifyOtp or fetchAccountDetail.
                 if (apiClient.getLastRequest().getTag().toString().equals("OTPGeneratorFragment")) {
                     contactMessageView.setText(getResources().getString(R.string.otp_message));
                     contactNumberEdit.setText(userPrefs.getContactNumber());

@@ -357,7 +357,7 @@ public class CrmFragment extends Fragment implements View.OnClickListener,
 
     /**
      * newInstance is an instance method, so a CrmFragment is needed to call it; the names are
-     * stored under "crm_name", which x0 reads back.
+     * stored under "crm_name", which onCreate reads back.
      */
     public CrmFragment newInstance(String[] values) {
         CrmFragment fragment = new CrmFragment();
@@ -413,7 +413,7 @@ public class CrmFragment extends Fragment implements View.OnClickListener,
                         }
                     };
 
-                    // sliding is cleared in E0, so a banner response that arrives after that point
+                    // sliding is cleared in onDestroyView, so a banner response that arrives after that point
                     // schedules no slider ticks and builds no dots.
                     if (sliding) {
                         // Any earlier Timer is cancelled before the field is replaced, so only

@@ -641,7 +641,7 @@ public class ShowSlidingImageFragment extends DialogFragment implements View.OnC
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            // Pages are keyed by their root view, because h returns the inflated layout itself.
+            // Pages are keyed by their root view, because instantiateItem returns the inflated layout itself.
             return view == object;
         }
     }

@@ -1,6 +1,6 @@
 /*
- * Reports image download progress to listeners keyed by URL string. Method a builds a client whose
- * added t wraps each response body in a ProgressResponseBody and registers that client with
+ * Reports image download progress to listeners keyed by URL string. Method registerComponents builds a client whose
+ * added Interceptor wraps each response body in a ProgressResponseBody and registers that client with
  * Glide's registry. As the body is read, the wrapper reports running byte counts to a
  * ProgressDispatcher. The dispatcher finds the listener in a static map, thins the reports by the
  * listener's granularity and posts onProgress to the main thread. A listener must be added before
@@ -147,7 +147,7 @@ public class ProgressAppGlideModule extends com.bumptech.glide.module.AppGlideMo
         }
 
         /**
-         * Wraps the underlying m() result once and caches it, so every reader goes through the
+         * Wraps the underlying source() result once and caches it, so every reader goes through the
          * same counting wrapper and totalBytesRead is never reset.
          */
         @Override
@@ -183,8 +183,8 @@ public class ProgressAppGlideModule extends com.bumptech.glide.module.AppGlideMo
     }
 
     /**
-     * Keeps the default setup from super.a. The added t swaps each response body for a
-     * ProgressResponseBody that reports to a new ProgressDispatcher, with request.i() as its url.
+     * Keeps the default setup from super.registerComponents. The added Interceptor swaps each response body for a
+     * ProgressResponseBody that reports to a new ProgressDispatcher, with request.url() as its url.
      */
     @Override
     public void registerComponents(Context context, com.bumptech.glide.Glide glide, com.bumptech.glide.Registry registry) {

@@ -70,7 +70,7 @@ public class ShowImage extends androidx.appcompat.app.AppCompatActivity implemen
             } else if (extras.containsKey("imageUrlString")) {
                 imagePath = extras.getString("imageUrlString");
                 Log.e("imagePath", "" + imagePath);
-                // The loading drawable is set first so it shows while imageView.e fetches the URL
+                // The loading drawable is set first so it shows while imageView.setImageUrl fetches the URL
                 // with imageLoader.
                 imageView.setDefaultImageResId(R.drawable.loading);
                 imageView.setImageUrl(imagePath, imageLoader);

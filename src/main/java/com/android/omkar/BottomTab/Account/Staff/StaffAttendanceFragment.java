@@ -55,7 +55,7 @@ import org.json.JSONObject;
 
 /**
  * Fragment showing one staff member's monthly attendance on a 7-column calendar grid. It is its
- * own Volley success and error listener for both requests, so q tells the two responses apart by
+ * own Volley success and error listener for both requests, so onResponse tells the two responses apart by
  * their top-level keys.
  */
 public class StaffAttendanceFragment extends Fragment implements Response.ErrorListener, Response.Listener<JSONObject>, View.OnClickListener, RemoveClickListener {
@@ -99,7 +99,7 @@ public class StaffAttendanceFragment extends Fragment implements Response.ErrorL
     private ArrayList<Object> calendarDays;
 
     /**
-     * Fetches in/out records for one staff id. The response comes back through q under the
+     * Fetches in/out records for one staff id. The response comes back through onResponse under the
      * "staff_inouts" branch.
      */
     private void loadStaffAttendance(String staffId) {
@@ -116,7 +116,7 @@ public class StaffAttendanceFragment extends Fragment implements Response.ErrorL
     }
 
     /**
-     * Creates the lists before any request goes out, because q appends to them and fails on null.
+     * Creates the lists before any request goes out, because onResponse appends to them and fails on null.
      * It ends by starting the staff-list request.
      */
     private void initViews(View rootView) {

@@ -95,7 +95,7 @@ public class StaffSearchDialogFragment extends DialogFragment implements Respons
         societyList.setLayoutManager(layoutManager);
         societyList.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
         societyStaffs = new ArrayList<>();
-        // The adapter gets the same list that q appends to, so notifying it after parsing is
+        // The adapter gets the same list that onResponse appends to, so notifying it after parsing is
         // enough to show new rows.
         staffAdapter = new SocietyStaffAdapter(activity, societyStaffs, getChildFragmentManager(), this);
         societyList.setAdapter(staffAdapter);

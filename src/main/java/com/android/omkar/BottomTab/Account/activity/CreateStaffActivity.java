@@ -4,7 +4,7 @@
  * weekdays, an optional profile photo and any number of attachments. Loading is chained: onCreate
  * queues the "WORK TYPE" fetch, whose reply installs the fixed staff type list, and picking a
  * staff type queues the "STAFF TYPE" fetch filtered by that name, whose reply fills the work type
- * spinner. Both replies arrive in the one q(JSONObject) method, which branches on the tag that was
+ * spinner. Both replies arrive in the one onResponse(JSONObject) method, which branches on the tag that was
  * given to addToRequestQueue. The isProfileImage flag, set by whichever view was tapped, decides
  * whether picker results replace the photo and encodedImage or are appended to the parallel
  * attachments and attachmentBitmaps lists.
@@ -189,7 +189,7 @@ public class CreateStaffActivity extends AppCompatActivity
     }
     /**
      * Fetches the work types that belong to one staff type; the reply fills the work type spinner
-     * through the "STAFF TYPE" branch of q.
+     * through the "STAFF TYPE" branch of onResponse.
      */
     private void loadStaffTypes(String type) {
         // When offline, a toast is shown and nothing is queued, so the work type spinner keeps
@@ -205,20 +205,20 @@ public class CreateStaffActivity extends AppCompatActivity
         String url = ApiUrls.societyStaffTypesUrl + sessionManager.getToken()
                 + "&society_id=" + sessionManager.getSocietyId() + "&q[related_to_eq]=" + type;
         Log.e("StaffDetails", "" + ApiUrls.societyStaffTypesUrl);
-        // The "STAFF TYPE" tag is what q compares against to choose the branch that reads the
+        // The "STAFF TYPE" tag is what onResponse compares against to choose the branch that reads the
         // "staff_type" array.
         apiManager.addToRequestQueue("STAFF TYPE", 0, url, null, this, this);
     }
     /**
      * First fetch of the screen, called from onCreate; its reply decides, in the "WORK TYPE"
-     * branch of q, whether the staff type spinner gets its entries.
+     * branch of onResponse, whether the staff type spinner gets its entries.
      */
     private void loadWorkTypes() {
         if (!NetworkUtil.isNetworkAvailable(this)) {
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
             return;
         }
-        // The dialog is dismissed at the top of q when the reply arrives.
+        // The dialog is dismissed at the top of onResponse when the reply arrives.
         progressDialog.show();
         String url = ApiUrls.staffWorkTypesUrl + sessionManager.getToken();
         Log.e("StaffDetails", "" + ApiUrls.staffWorkTypesUrl);

@@ -94,13 +94,13 @@ public final class StaffDao_Impl implements StaffDao {
 
   @Override
   public void deleteAll() {
-    // b checks the thread before the statement is taken from the shared pool.
+    // assertNotSuspendingTransaction checks the thread before the statement is taken from the shared pool.
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      // The delete is only committed when q is reached; an exception leaves the transaction to end
+      // The delete is only committed when setTransactionSuccessful is reached; an exception leaves the transaction to end
       // without it.
       __db.setTransactionSuccessful();
     } finally {

@@ -1,6 +1,6 @@
 /*
  * Dialog that either lets the user submit or edit a whole-star rating with feedback for one staff
- * member, or lists the ratings already given. Its mode and data come from the Bundle read in x0.
+ * member, or lists the ratings already given. Its mode and data come from the Bundle read in onCreate.
  * Those values fill the fields that setupViews later uses to choose the visible layout and the
  * prefilled values. The rate button posts a JSON body with ratings and comments through
  * VolleyManager, with this fragment as both listener, and a busy dialog stays up until either
@@ -95,7 +95,7 @@ public class RatingDialogFragment extends DialogFragment implements Response.Err
         apiRequest = VolleyManager.getInstance(activity);
         session = new PreferenceStore(activity);
         // Busy dialog shown while a request is pending and closed in onResponse, onErrorResponse
-        // and N0.
+        // and onPause.
         ratingDialog = CommonUtils.createCustomDialog(activity);
 
         headingText = (TextView) view.findViewById(R.id.ratingDialogHeading);
