@@ -101,7 +101,7 @@ public class NotificationHelper {
      * notification replaces the previous one. It neither creates the channel nor plays the
      * ringtone.
      */
-    private void showBigNotification(Bitmap bitmap, int largeIcon, NotificationCompat.Builder builder, int icon, String title, String type1, String timestamp, PendingIntent resultPendingIntent, Uri alarmSound, Intent intent) {
+    private void showBigNotification(Bitmap bitmap, int largeIcon, NotificationCompat.Builder builder, int icon, String title, String body, String timestamp, PendingIntent resultPendingIntent, Uri alarmSound, Intent intent) {
         Log.e("m in NotificationUtils", "showBigNotification");
         // remember the department the notification belongs to
         if (intent.getExtras() != null && intent.getExtras().containsKey("dep_id")
@@ -114,7 +114,7 @@ public class NotificationHelper {
         }
         NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
         bigPictureStyle.setBigContentTitle(title);
-        Spanned spanned = Html.fromHtml(type1);
+        Spanned spanned = Html.fromHtml(body);
         bigPictureStyle.setSummaryText(spanned.toString());
 
         bigPictureStyle.bigPicture(bitmap);
@@ -126,7 +126,7 @@ public class NotificationHelper {
                 .setContentIntent(resultPendingIntent)
                 .setSound(alarmSound)
                 .setStyle(bigPictureStyle)
-                .setWhen(parseTimestamp(timestamp)).setSmallIcon(largeIcon).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), icon)).setContentText(type1);
+                .setWhen(parseTimestamp(timestamp)).setSmallIcon(largeIcon).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), icon)).setContentText(body);
 
         Notification notification = builder.build();
         NotificationManager mNotifyMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -149,7 +149,7 @@ public class NotificationHelper {
         }
     }
 
-    private void showSmallNotification(NotificationCompat.Builder builder, int largeIcon, int icon, String title, String type1, String timestamp, PendingIntent resultPendingIntent, Uri alarmSound, Intent intent) {
+    private void showSmallNotification(NotificationCompat.Builder builder, int largeIcon, int icon, String title, String body, String timestamp, PendingIntent resultPendingIntent, Uri alarmSound, Intent intent) {
         Log.e("m in NotificationUtils", "showSmallNotification");
         NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
         // In multi-message mode the body is first added to the shared notification store, and the
@@ -157,14 +157,14 @@ public class NotificationHelper {
         // first, so a stored a|b|c gives the lines c, b, a. A body that contains '|' becomes
         // several lines, and split drops trailing empty pieces.
         if (NotificationState.multiMessageMode == true) {
-            LorvarelApplication.getInstance().getNotificationStore().addNotification(type1);
+            LorvarelApplication.getInstance().getNotificationStore().addNotification(body);
             String val = LorvarelApplication.getInstance().getNotificationStore().getNotifications();
             List<String> notifList = Arrays.asList(val.split("\\|"));
             for (int i = notifList.size() - 1; i >= 0; i--) {
                 inboxStyle.addLine(notifList.get(i));
             }
         } else {
-            inboxStyle.addLine(type1);
+            inboxStyle.addLine(body);
         }
         // remember the department the notification belongs to
         if (intent.getExtras() != null && intent.getExtras().containsKey("dep_id")
@@ -184,7 +184,7 @@ public class NotificationHelper {
                 .setWhen(parseTimestamp(timestamp))
                 .setSmallIcon(largeIcon)
                 .setChannelId(CHANNEL_ID)
-                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), icon)).setContentText(type1);
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), icon)).setContentText(body);
 
         Notification notification = builder.build();
         // OR'd in so the builder's other flags stay set; the notification is dismissed when
@@ -235,11 +235,11 @@ public class NotificationHelper {
      * Checks the preference store first and posts nothing after logout. Otherwise it passes no
      * image URL, so the inbox layout and the ringtone are used.
      */
-    public void notifyIfLoggedIn(String title, String type1, String timestamp, Intent intent) {
+    public void notifyIfLoggedIn(String title, String body, String timestamp, Intent intent) {
         PreferenceStore preferenceStore = new PreferenceStore(context);
         Log.e("logout" , ""+preferenceStore.isLogout());
         if (!preferenceStore.isLogout()) {
-            showNotification(title, type1, timestamp, intent, null);
+            showNotification(title, body, timestamp, intent, null);
         }
     }
 

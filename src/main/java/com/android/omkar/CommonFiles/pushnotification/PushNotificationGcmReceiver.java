@@ -136,8 +136,8 @@ public class PushNotificationGcmReceiver extends FirebaseMessagingService implem
         super.onNewToken(s);
         Log.e("GCMKEY", s);
         // A new token is only stored locally here; nothing in this method sends it anywhere.
-        PreferenceStore gcmKey = new PreferenceStore(getApplicationContext());
-        gcmKey.setGcmId(s);
+        PreferenceStore preferenceStore = new PreferenceStore(getApplicationContext());
+        preferenceStore.setGcmId(s);
 
     }
 

@@ -67,9 +67,9 @@ public class DatePickerFragment extends androidx.fragment.app.DialogFragment imp
         Date date = null;
         try {
             date = sdf.parse(parsedate);
-            Calendar gfgCalendar = Calendar.getInstance();
-            gfgCalendar = Calendar.getInstance();
-            gfgCalendar.setTimeInMillis(date.getTime());
+            Calendar calendar = Calendar.getInstance();
+            calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(date.getTime());
             // The text shown is the built string, not the parsed Date; the parse only decides
             // whether setText runs.
             if (textView == null && getActivity() != null && targetViewId != View.NO_ID) {

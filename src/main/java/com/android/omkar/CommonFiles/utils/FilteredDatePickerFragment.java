@@ -189,19 +189,19 @@ public class FilteredDatePickerFragment extends androidx.fragment.app.DialogFrag
     }
     @Override
     public void onDateSet(DatePicker view, int year, int month, int day) {
-        String dayOun = String.valueOf(day);
+        String dayText = String.valueOf(day);
         // Month is shifted to one-based, then both parts are zero-padded, e.g. 5 March 2024
         // becomes "2024-03-05".
-        String monthOun = String.valueOf(month+1);
-        if(dayOun.length() == 1)
+        String monthText = String.valueOf(month+1);
+        if(dayText.length() == 1)
         {
-            dayOun = "0"+dayOun;
+            dayText = "0"+dayText;
         }
-        if(monthOun.length() == 1)
+        if(monthText.length() == 1)
         {
-            monthOun = "0"+monthOun;
+            monthText = "0"+monthText;
         }
-        String d1 = year+"-"+monthOun+"-"+dayOun;
+        String d1 = year+"-"+monthText+"-"+dayText;
         if (dateTextView != null) {
             dateTextView.setText(d1);
         }

@@ -104,9 +104,9 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
     private void fetchModulePermission() {
 
         if (NetworkUtil.isNetworkAvailable(CRMActivity.this)) {
-            String modulePermission = ApiUrls.activeSocietyModulesUrl + preferences.getToken() + "&society_id=" + preferences.getSocietyId();
+            String modulePermissionUrl = ApiUrls.activeSocietyModulesUrl + preferences.getToken() + "&society_id=" + preferences.getSocietyId();
             Log.e("getModulePermission", "" + ApiUrls.activeSocietyModulesUrl);
-            requestManager.addToRequestQueue("GET_MODULE_TAG", 0, modulePermission,
+            requestManager.addToRequestQueue("GET_MODULE_TAG", 0, modulePermissionUrl,
                     null, CRMActivity.this, CRMActivity.this);
         } else {
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));

@@ -59,7 +59,7 @@ public class MyStaffActivty extends AppCompatActivity implements Response.Listen
     private StaffWorkingAdapter staffAdapter;
     private ArrayList<StaffWorking> staffList;
     private VolleyManager apiManager;
-    private PreferenceStore urlParams;
+    private PreferenceStore session;
     private View overlayView;
     private SwipeRefreshLayout swipeRefresh;
     private LinearLayoutManager staffLayoutManager;
@@ -72,7 +72,7 @@ public class MyStaffActivty extends AppCompatActivity implements Response.Listen
      */
     private void initViews() {
         apiManager = VolleyManager.getInstance(MyStaffActivty.this);
-        urlParams = new PreferenceStore(MyStaffActivty.this);
+        session = new PreferenceStore(MyStaffActivty.this);
         errorText = (TextView) findViewById(R.id.errorMsg);
         staffList = new ArrayList<StaffWorking>();
         addButton = (FloatingActionButton) findViewById(R.id.addButtonLayout);
@@ -198,7 +198,7 @@ public class MyStaffActivty extends AppCompatActivity implements Response.Listen
         setupToolbar();
         swipeRefresh = findViewById(R.id.swipeRefresh);
         // Must run after setContentView, since it looks up views from the layout, and before
-        // loadStaffList, which uses apiManager, urlParams and staffList.
+        // loadStaffList, which uses apiManager, session and staffList.
         initViews();
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -277,7 +277,7 @@ public class MyStaffActivty extends AppCompatActivity implements Response.Listen
         // Offline, no request is sent and the progress bar stays hidden; only a toast is shown.
         if (NetworkUtil.isNetworkAvailable(MyStaffActivty.this)) {
             progressBar.setVisibility(View.VISIBLE);
-            String url = ApiUrls.staffOnFlatUrl + urlParams.getToken();
+            String url = ApiUrls.staffOnFlatUrl + session.getToken();
             Log.e("getEngineerHelpDesk", "" + url);
             // request method 0 is GET
             apiManager.addToRequestQueue("STAFF LIST", 0, url, null, this, this);

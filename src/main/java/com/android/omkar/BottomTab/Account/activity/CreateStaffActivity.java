@@ -801,9 +801,9 @@ public class CreateStaffActivity extends AppCompatActivity
                     // One StaffType built from the whole reply text is appended to staffTypes.
                     StaffType resp = mapper.fromJson(response.toString(), StaffType.class);
                     staffTypes.add(resp);
-                    JSONArray complaintArray = response.getJSONArray("staff_types");
-                    for (int i = 0; i < complaintArray.length(); i++) {
-                        String data = complaintArray.get(i).toString();
+                    JSONArray staffTypeArray = response.getJSONArray("staff_types");
+                    for (int i = 0; i < staffTypeArray.length(); i++) {
+                        String data = staffTypeArray.get(i).toString();
                     }
                     // The spinner shows the fixed staffTypeNames list, not names read from the
                     // reply; the reply only decides whether the spinner is filled at all.
@@ -823,18 +823,18 @@ public class CreateStaffActivity extends AppCompatActivity
                 // linger; the placeholder at index 0 keeps the position - 1 mapping used in
                 // onItemSelected.
                 if (response.has("staff_type") && response.getJSONArray("staff_type").length() > 0) {
-                    JSONArray complaintArray = response.getJSONArray("staff_type");
+                    JSONArray staffTypeArray = response.getJSONArray("staff_type");
                     workTypes = new ArrayList<>();
                     workTypeNames = new ArrayList<>();
                     workTypeNames.add("Select Work Type");
-                    for (int i = 0; i < complaintArray.length(); i++) {
+                    for (int i = 0; i < staffTypeArray.length(); i++) {
 
                         // Each element needs an integer "id" and a string "staff_type"; the name
                         // goes into the spinner and the WorkType into workTypes at the same
                         // offset.
-                        WorkType document = new WorkType(complaintArray.getJSONObject(i).getInt("id"), complaintArray.getJSONObject(i).getString("staff_type"));
-                        workTypes.add(document);
-                        String workType = complaintArray.getJSONObject(i).getString("staff_type");
+                        WorkType workTypeItem = new WorkType(staffTypeArray.getJSONObject(i).getInt("id"), staffTypeArray.getJSONObject(i).getString("staff_type"));
+                        workTypes.add(workTypeItem);
+                        String workType = staffTypeArray.getJSONObject(i).getString("staff_type");
                         workTypeNames.add(workType);
                     }
                     workTypeAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, workTypeNames);

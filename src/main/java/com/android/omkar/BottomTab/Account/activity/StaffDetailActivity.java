@@ -223,7 +223,7 @@ public class StaffDetailActivity extends AppCompatActivity implements View.OnCli
         satCHK= (CheckBox) findViewById(R.id.satCHK);
         sunCHK= (CheckBox) findViewById(R.id.sunCHK);
 
-        LinearLayout mTextStaffTYPELL= (LinearLayout) findViewById(R.id.createdONLL);
+        LinearLayout createdOnLayout= (LinearLayout) findViewById(R.id.createdONLL);
         LinearLayout datValFrmTillLL= (LinearLayout) findViewById(R.id.datValFrmTillLL);
         LinearLayout daysLL= (LinearLayout) findViewById(R.id.daysLL);
         LinearLayout timeLLMAIN= (LinearLayout) findViewById(R.id.timeLLMAIN);
@@ -726,7 +726,7 @@ public class StaffDetailActivity extends AppCompatActivity implements View.OnCli
         dialog.show();
 
         TextView cancelBTN = (TextView) view.findViewById(R.id.cancelTXT);
-        TextView protestBTN = (TextView) view.findViewById(R.id.blockTXT);
+        TextView confirmButton = (TextView) view.findViewById(R.id.blockTXT);
         TextView titleTXTPOP = (TextView) view.findViewById(R.id.titleTXTPOP);
         String msg="Are you sure you want to dissociate";
         titleTXTPOP.setText(msg+"\n"+staffName+"?");
@@ -737,7 +737,7 @@ public class StaffDetailActivity extends AppCompatActivity implements View.OnCli
                 dialog.dismiss();
             }
         });
-        protestBTN.setOnClickListener(new View.OnClickListener() {
+        confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Close the confirmation before starting the request so it cannot be confirmed
@@ -760,7 +760,7 @@ public class StaffDetailActivity extends AppCompatActivity implements View.OnCli
 
         EditText reasonEdit=(EditText)view.findViewById(R.id.reasonEDT);
         TextView cancelBTN = (TextView) view.findViewById(R.id.cancelTXT);
-        TextView protestBTN = (TextView) view.findViewById(R.id.blockTXT);
+        TextView confirmButton = (TextView) view.findViewById(R.id.blockTXT);
         TextView titleTXTPOP = (TextView) view.findViewById(R.id.titleTXTPOP);
 
         String msg="Are you sure you want to blacklist";
@@ -772,7 +772,7 @@ public class StaffDetailActivity extends AppCompatActivity implements View.OnCli
                 dialog.dismiss();
             }
         });
-        protestBTN.setOnClickListener(new View.OnClickListener() {
+        confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // A reason is required. When it is empty, the message shows and the dialog stays
