@@ -1,7 +1,6 @@
 package com.android.omkar.CommonFiles.LocalData;
 
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 
 import java.util.HashMap;
@@ -31,7 +30,7 @@ public final class LorvarelDatabase_Impl extends LorvarelDatabase {
                 if (LorvarelDatabase_Impl.this.mCallbacks != null) {
                     int size = LorvarelDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) LorvarelDatabase_Impl.this.mCallbacks.get(i)).onCreate(db);
+                        LorvarelDatabase_Impl.this.mCallbacks.get(i).onCreate(db);
                     }
                 }
             }
@@ -42,7 +41,7 @@ public final class LorvarelDatabase_Impl extends LorvarelDatabase {
                 if (LorvarelDatabase_Impl.this.mCallbacks != null) {
                     int size = LorvarelDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) LorvarelDatabase_Impl.this.mCallbacks.get(i)).onOpen(db);
+                        LorvarelDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }

@@ -22,7 +22,7 @@ public abstract class StaffDataBase extends RoomDatabase {
             RoomDatabase.Builder<StaffDataBase> builder = Room.databaseBuilder(context.getApplicationContext(), StaffDataBase.class, "LORVAREL");
             builder.allowMainThreadQueries();
             builder.fallbackToDestructiveMigration();
-            instance = (StaffDataBase)builder.build();
+            instance = builder.build();
         }
 
         return instance;
