@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -83,7 +84,7 @@ public class SplashActivity extends AppCompatActivity implements Response.Listen
 
             // Method 0 with no body; the response arrives in onResponse and errors in onErrorResponse, both on this
             // activity.
-            VolleyManager.getInstance(this).addToRequestQueue("SplashActivity", 0, GET_USER_DETAILS, null, this, this);
+            VolleyManager.getInstance(this).addToRequestQueue("SplashActivity", Request.Method.GET, GET_USER_DETAILS, null, this, this);
         } else {
             showErrorSnackbar(this, getResources().getString(R.string.internet_connection_error));
         }
@@ -163,7 +164,7 @@ public class SplashActivity extends AppCompatActivity implements Response.Listen
             Log.e("SendDeviceUrl", ApiUrls.userDevicesUrl);
             // Method 1 with a JSON body; its response also goes through onResponse, which ignores it unless
             // it has "number_verified".
-            VolleyManager.getInstance(this).addToRequestQueue("SEND USER DETAILS", 1, SEND_USER_DETAILS, jsonObjectMain, this, this);
+            VolleyManager.getInstance(this).addToRequestQueue("SEND USER DETAILS", Request.Method.POST, SEND_USER_DETAILS, jsonObjectMain, this, this);
         } else {
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
         }

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -106,7 +107,7 @@ public class ResetPasswordFragment extends Fragment implements View.OnClickListe
                 }
                 String url = ApiUrls.forgotPasswordOtpUrl;
                 apiClient = VolleyManager.getInstance(getActivity());
-                apiClient.addToRequestQueue("ResetPasswordFragment", 1, url, jsonObject, this, this);
+                apiClient.addToRequestQueue("ResetPasswordFragment", Request.Method.POST, url, jsonObject, this, this);
                 CommonUtils.showAlert(getString(R.string.login), getString(R.string.login), getString(R.string.login));
             } else {
                 CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));

@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import androidx.core.content.ContextCompat;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -119,7 +120,7 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Re
                 }
                 String url = ApiUrls.signUpUrl;
                 Log.e("Register url", "" + url);
-                VolleyManager.getInstance(getActivity()).addToRequestQueue("SignUpFragment", 1, url, jsonObject, this, this);
+                VolleyManager.getInstance(getActivity()).addToRequestQueue("SignUpFragment", Request.Method.POST, url, jsonObject, this, this);
 
                 CommonUtils.showAlert(getString(R.string.sign_up), getString(R.string.sign_up), getString(R.string.sign_up));
             } else {

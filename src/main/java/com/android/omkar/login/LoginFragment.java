@@ -27,6 +27,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import androidx.core.content.ContextCompat;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -101,7 +102,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener,
         if (NetworkUtil.isNetworkAvailable(getActivity())) {
             String finalUrl = ApiUrls.adminRoleUrl + authToken;
             Log.e("Role Url", "" + ApiUrls.adminRoleUrl);
-            VolleyManager.getInstance(getActivity()).addToRequestQueue(roleTag, 0, finalUrl, null, this, this);
+            VolleyManager.getInstance(getActivity()).addToRequestQueue(roleTag, Request.Method.GET, finalUrl, null, this, this);
         } else {
             CommonUtils.showToast(getActivity(), getResources().getString(R.string.internet_connection_error));
         }
@@ -144,7 +145,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener,
             progressDialog = ProgressDialog.show(getActivity(), "", "Please Wait...", false);
             String finalUrl = ApiUrls.accountUrl + "?" + "token=" + authToken;
             requestManager = VolleyManager.getInstance(getActivity());
-            requestManager.addToRequestQueue("AccountDetail", 0, finalUrl, null, this, this);
+            requestManager.addToRequestQueue("AccountDetail", Request.Method.GET, finalUrl, null, this, this);
         } else {
             CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
@@ -174,7 +175,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener,
                 }
                 String finalUrl = ApiUrls.forgotPasswordOtpUrl;
                 requestManager = VolleyManager.getInstance(getActivity());
-                requestManager.addToRequestQueue("ForgotPassword", 1, finalUrl, userObject, this, this);
+                requestManager.addToRequestQueue("ForgotPassword", Request.Method.POST, finalUrl, userObject, this, this);
                 CommonUtils.showAlert(getString(R.string.login), getString(R.string.login), getString(R.string.login));
             } else {
                 CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
@@ -389,7 +390,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener,
                     }
                     String finalUrl = ApiUrls.signInUrl;
                     requestManager = VolleyManager.getInstance(getActivity());
-                    requestManager.addToRequestQueue("LoginFragment", 1, finalUrl, userObject, this, this);
+                    requestManager.addToRequestQueue("LoginFragment", Request.Method.POST, finalUrl, userObject, this, this);
                     CommonUtils.showAlert(getString(R.string.login), getString(R.string.login),
                             getString(R.string.login));
                 } else {

@@ -33,6 +33,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -106,7 +107,7 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
         if (NetworkUtil.isNetworkAvailable(CRMActivity.this)) {
             String modulePermissionUrl = ApiUrls.activeSocietyModulesUrl + preferences.getToken() + "&society_id=" + preferences.getSocietyId();
             Log.e("getModulePermission", "" + ApiUrls.activeSocietyModulesUrl);
-            requestManager.addToRequestQueue("GET_MODULE_TAG", 0, modulePermissionUrl,
+            requestManager.addToRequestQueue("GET_MODULE_TAG", Request.Method.GET, modulePermissionUrl,
                     null, CRMActivity.this, CRMActivity.this);
         } else {
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
@@ -119,7 +120,7 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
             requestManager = VolleyManager.getInstance(this);
             String screenDetail = ApiUrls.adminRoleUrl + preferences.getToken();
             Log.e("getRolesData", "" + ApiUrls.adminRoleUrl);
-            requestManager.addToRequestQueue("GET_ROLES_TAG", 0, screenDetail, null, CRMActivity.this, CRMActivity.this);
+            requestManager.addToRequestQueue("GET_ROLES_TAG", Request.Method.GET, screenDetail, null, CRMActivity.this, CRMActivity.this);
         } else {
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
         }
@@ -132,7 +133,7 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
             Log.e("getScreenDetail", "" + ApiUrls.accountUrl);
 
             requestManager = VolleyManager.getInstance(this);
-            requestManager.addToRequestQueue("GET_ACCOUNT_TAG", 0, screenDetail,
+            requestManager.addToRequestQueue("GET_ACCOUNT_TAG", Request.Method.GET, screenDetail,
                     null, CRMActivity.this, CRMActivity.this);
         } else {
             CommonUtils.showToast(CRMActivity.this, getResources().getString(R.string.internet_connection_error));
@@ -270,7 +271,7 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                 e.printStackTrace();
             }
             String getLoginTokenURL = ApiUrls.signInUrl;
-            VolleyManager.getInstance(CRMActivity.this).addToRequestQueue("POST_LOGIN_TAG", 1, getLoginTokenURL, jsonObject, CRMActivity.this, CRMActivity.this);
+            VolleyManager.getInstance(CRMActivity.this).addToRequestQueue("POST_LOGIN_TAG", Request.Method.POST, getLoginTokenURL, jsonObject, CRMActivity.this, CRMActivity.this);
         } else {
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
         }
@@ -308,7 +309,7 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
 
             Log.e("jsonObjectMain", "" + jsonObjectMain);
             String registerDeviceURL = ApiUrls.userDevicesUrl + locatedPreferences.getToken();
-            VolleyManager.getInstance(CRMActivity.this).addToRequestQueue("GCMHomeFragment", 1, registerDeviceURL, jsonObjectMain, CRMActivity.this, CRMActivity.this);
+            VolleyManager.getInstance(CRMActivity.this).addToRequestQueue("GCMHomeFragment", Request.Method.POST, registerDeviceURL, jsonObjectMain, CRMActivity.this, CRMActivity.this);
         } else {
             CommonUtils.showToast(CRMActivity.this, getResources().getString(R.string.internet_connection_error));
         }

@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -97,7 +98,7 @@ public class NotificationSettingFragment extends Fragment implements Response.Er
             String url = ApiUrls.activeSocietyModulesUrl + "&society_id=" + userSession.getSocietyId() + "&token=" + userSession.getToken();
             // The logged URL leaves out the token.
             Log.e("getModulePermission", "" + ApiUrls.activeSocietyModulesUrl + "&society_id=" + userSession.getSocietyId());
-            requestManager.addToRequestQueue("GET_MODULE_TAG", 0, url, null, this, this);
+            requestManager.addToRequestQueue("GET_MODULE_TAG", Request.Method.GET, url, null, this, this);
         } else
             CommonUtils.showToast(activity, activity.getResources().getString(R.string.internet_connection_error));
     }
@@ -109,7 +110,7 @@ public class NotificationSettingFragment extends Fragment implements Response.Er
         if (NetworkUtil.isNetworkAvailable(activity)) {
             String url = ApiUrls.notificationChoicesUrl + userSession.getToken();
             Log.e("mNotificationBlock", "" + ApiUrls.notificationChoicesUrl);
-            requestManager.addToRequestQueue("GET_NOTITICATION_BLOCK", 0, url, null, this, this);
+            requestManager.addToRequestQueue("GET_NOTITICATION_BLOCK", Request.Method.GET, url, null, this, this);
         } else
             CommonUtils.showToast(activity, getResources().getString(R.string.internet_connection_error));
     }
@@ -124,7 +125,7 @@ public class NotificationSettingFragment extends Fragment implements Response.Er
             requestManager = VolleyManager.getInstance(activity);
             String url = ApiUrls.adminRoleUrl + userSession.getToken();
             Log.e("getRolesData", "" + ApiUrls.adminRoleUrl);
-            requestManager.addToRequestQueue("GET ROLES", 0, url, null, this, this);
+            requestManager.addToRequestQueue("GET ROLES", Request.Method.GET, url, null, this, this);
         } else
             CommonUtils.showToast(activity, activity.getResources().getString(R.string.internet_connection_error));
     }
@@ -138,7 +139,7 @@ public class NotificationSettingFragment extends Fragment implements Response.Er
         notificationSwitch = (Switch) view.findViewById(R.id.mSwitch);
         recyclerView = (RecyclerView) view.findViewById(R.id.mRecyclerView);
         layoutManager = new LinearLayoutManager(activity);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new NotificationAdapter(activity, moduleNames, choices);
         recyclerView.setAdapter(adapter);
@@ -182,7 +183,7 @@ public class NotificationSettingFragment extends Fragment implements Response.Er
             }
 
             requestManager = VolleyManager.getInstance(activity);
-            requestManager.addToRequestQueue(ivrTag, 2, url, jsonObject, this, this);
+            requestManager.addToRequestQueue(ivrTag, Request.Method.PUT, url, jsonObject, this, this);
         }
     }
 
@@ -350,7 +351,7 @@ public class NotificationSettingFragment extends Fragment implements Response.Er
                 object.put("allowed", true);
                 root.put("notification_choice", object);
                 Log.e("NOTIFICATION CHOICE", root.toString());
-                requestManager.addToRequestQueue("POST NOTITICATION BLOCK", 1, url, root, null, this);
+                requestManager.addToRequestQueue("POST NOTITICATION BLOCK", Request.Method.POST, url, root, null, this);
             } else
                 CommonUtils.showToast(activity, getResources().getString(R.string.internet_connection_error));
         } catch (JSONException e) {
@@ -423,7 +424,7 @@ public class NotificationSettingFragment extends Fragment implements Response.Er
 
                 // Uses its own listeners, so the reply never reaches the fragment's onResponse;
                 // they only close the dialog and log.
-                requestManager.addToRequestQueue(tag, 7, url, object,
+                requestManager.addToRequestQueue(tag, Request.Method.PATCH, url, object,
                         new Response.Listener<JSONObject>() {
                             @Override
                             public void onResponse(JSONObject response) {

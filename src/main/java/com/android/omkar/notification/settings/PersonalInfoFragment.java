@@ -644,7 +644,7 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
         super.onActivityResult(requestCode, resultCode, data);
         // Any result code other than 0 (RESULT_CANCELED) is handled; a cancelled camera, gallery
         // or crop screen falls through with no change to the avatar.
-        if (resultCode != 0) {
+        if (resultCode != Activity.RESULT_CANCELED) {
             // 100: camera capture, 101: gallery pick, 400: bitmap returned in the "data" extra
             if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
                 imagePath = ImagePickerUtils.getCapturedImagePath(getActivity(), requestCode, resultCode, data);

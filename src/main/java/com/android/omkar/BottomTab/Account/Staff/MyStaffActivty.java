@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -280,7 +281,7 @@ public class MyStaffActivty extends AppCompatActivity implements Response.Listen
             String url = ApiUrls.staffOnFlatUrl + session.getToken();
             Log.e("getEngineerHelpDesk", "" + url);
             // request method 0 is GET
-            apiManager.addToRequestQueue("STAFF LIST", 0, url, null, this, this);
+            apiManager.addToRequestQueue("STAFF LIST", Request.Method.GET, url, null, this, this);
         } else
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
     }

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -109,7 +110,7 @@ public class StaffAttendanceFragment extends Fragment implements Response.ErrorL
             // The URL embeds the session token. The logged URL below leaves the token out.
             String url = ApiUrls.staffInfoUrl + session.getToken() + "&id=" + staffId;
             Log.e("Attendance", "" + ApiUrls.staffInfoUrl + "&id=" + staffId);
-            requestManager.addToRequestQueue(requestTag, 0, url, null, this, this);
+            requestManager.addToRequestQueue(requestTag, Request.Method.GET, url, null, this, this);
         } else {
             CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
@@ -313,7 +314,7 @@ public class StaffAttendanceFragment extends Fragment implements Response.ErrorL
             progressBar.setVisibility(View.VISIBLE);
             String url = ApiUrls.staffOnFlatUrl + session.getToken();
             Log.e("getEngineerHelpDesk", "" + ApiUrls.staffOnFlatUrl);
-            requestManager.addToRequestQueue(requestTag, 0, url, null, this, this);
+            requestManager.addToRequestQueue(requestTag, Request.Method.GET, url, null, this, this);
         } else {
             CommonUtils.showToast(activity, getString(R.string.internet_connection_error));
         }

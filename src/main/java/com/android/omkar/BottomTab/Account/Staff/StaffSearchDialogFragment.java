@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -76,7 +77,7 @@ public class StaffSearchDialogFragment extends DialogFragment implements Respons
             // the client.
             String url = ApiUrls.searchSocietyStaffUrl + ".json?society_id=" + session.getSocietyId() + "&token=" + session.getToken();
             Log.e("StaffDetailsSearch", "" + ApiUrls.searchSocietyStaffUrl + ".json?society_id=" + session.getSocietyId());
-            requestManager.addToRequestQueue("StaffDetails", 0, url, null, this, this);
+            requestManager.addToRequestQueue("StaffDetails", Request.Method.GET, url, null, this, this);
         } else {
             CommonUtils.showToast(activity, activity.getResources().getString(R.string.internet_connection_error));
         }

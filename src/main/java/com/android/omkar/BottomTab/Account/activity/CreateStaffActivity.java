@@ -39,6 +39,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -207,7 +208,7 @@ public class CreateStaffActivity extends AppCompatActivity
         Log.e("StaffDetails", "" + ApiUrls.societyStaffTypesUrl);
         // The "STAFF TYPE" tag is what onResponse compares against to choose the branch that reads the
         // "staff_type" array.
-        apiManager.addToRequestQueue("STAFF TYPE", 0, url, null, this, this);
+        apiManager.addToRequestQueue("STAFF TYPE", Request.Method.GET, url, null, this, this);
     }
     /**
      * First fetch of the screen, called from onCreate; its reply decides, in the "WORK TYPE"
@@ -222,7 +223,7 @@ public class CreateStaffActivity extends AppCompatActivity
         progressDialog.show();
         String url = ApiUrls.staffWorkTypesUrl + sessionManager.getToken();
         Log.e("StaffDetails", "" + ApiUrls.staffWorkTypesUrl);
-        apiManager.addToRequestQueue("WORK TYPE", 0, url, null, this, this);
+        apiManager.addToRequestQueue("WORK TYPE", Request.Method.GET, url, null, this, this);
     }
     /**
      * Creates the helpers, lists and view bindings; it must run after setContentView and before

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -196,7 +197,7 @@ public class MemberChatActivity extends AppCompatActivity implements Response.Er
             // The token is appended right after conversationsUrl, followed by the member as
             // recipient and the logged-in user as sender; the request has no body.
             String URL = ApiUrls.conversationsUrl + session.getToken() + "&recipient_id=" + member.getUserId() + "&sender_id=" + session.getApiUserId();
-            apiRequest.addToRequestQueue(conversationTag, 1, URL, null, this, this);
+            apiRequest.addToRequestQueue(conversationTag, Request.Method.POST, URL, null, this, this);
         } else {
             CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
         }
@@ -251,7 +252,7 @@ public class MemberChatActivity extends AppCompatActivity implements Response.Er
                     // The input is cleared once the bubble is drawn; if the post fails, the bubble
                     // stays and onErrorResponse only shows the error.
                     messageEdit.getText().clear();
-                    apiRequest.addToRequestQueue(sendConversationTag, 1, URL, parentJSONObject, this, this);
+                    apiRequest.addToRequestQueue(sendConversationTag, Request.Method.POST, URL, parentJSONObject, this, this);
                 } else {
                     CommonUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
                 }

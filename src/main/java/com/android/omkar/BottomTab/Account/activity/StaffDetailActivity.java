@@ -18,6 +18,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -119,7 +120,7 @@ public class StaffDetailActivity extends AppCompatActivity implements View.OnCli
 
                 String url = ApiUrls.blockStaffUrl + "/" + staffID + ".json?token=" + session.getToken();
                 Log.e("postStaffBlock", "" + ApiUrls.blockStaffUrl + "/" + staffID + ".json");
-                manager.addToRequestQueue("BLOCK", 1, url, js, this, StaffDetailActivity.this);
+                manager.addToRequestQueue("BLOCK", Request.Method.POST, url, js, this, StaffDetailActivity.this);
             } else
                 CommonUtils.showMessage(StaffDetailActivity.this, getResources().getString(R.string.internet_connection_error));
         } catch (JSONException e) {
@@ -136,7 +137,7 @@ public class StaffDetailActivity extends AppCompatActivity implements View.OnCli
                 progressBar.setVisibility(View.VISIBLE);
                 String url = ApiUrls.staffWorkingsDestroyUrl + ".json?id=" + staffworking_id + "&token=" + session.getToken();
                 Log.e("postStaffDeAssociated", "" + ApiUrls.staffWorkingsDestroyUrl + ".json?id=" + staffworking_id);
-                manager.addToRequestQueue("DEASSOCIATED", 0, url, null, this, StaffDetailActivity.this);
+                manager.addToRequestQueue("DEASSOCIATED", Request.Method.GET, url, null, this, StaffDetailActivity.this);
             } else
                 CommonUtils.showMessage(StaffDetailActivity.this, getResources().getString(R.string.internet_connection_error));
         } catch (Exception e) {
@@ -162,7 +163,7 @@ public class StaffDetailActivity extends AppCompatActivity implements View.OnCli
                 Log.e("postStaffAssociated", "" + ApiUrls.staffWorkingsUrl + ".json");
                 Log.e("postStaffAssociated_ID", session.getAssociateFlatId() + " > " + session.getAssociateFlatId());
 
-                manager.addToRequestQueue("POSTStaffDetails", 1, url, js, this, StaffDetailActivity.this);
+                manager.addToRequestQueue("POSTStaffDetails", Request.Method.POST, url, js, this, StaffDetailActivity.this);
             } else
                 CommonUtils.showMessage(StaffDetailActivity.this, getResources().getString(R.string.internet_connection_error));
         } catch (JSONException e) {
@@ -180,7 +181,7 @@ public class StaffDetailActivity extends AppCompatActivity implements View.OnCli
             mAssocialAndDessociatLYT.setVisibility(View.GONE);
             String url = ApiUrls.societyStaffsUrl + "/" + staffID + ".json?token=" + session.getToken();
             Log.e("StaffDetails", "" + ApiUrls.societyStaffsUrl + "/" + staffID + ".json");
-            manager.addToRequestQueue("StaffDetails", 0, url, null, StaffDetailActivity.this, this);
+            manager.addToRequestQueue("StaffDetails", Request.Method.GET, url, null, StaffDetailActivity.this, this);
         } else {
             CommonUtils.showMessage(StaffDetailActivity.this, getResources().getString(R.string.internet_connection_error));
         }

@@ -31,6 +31,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -196,7 +197,7 @@ public class RatingDialogFragment extends DialogFragment implements Response.Err
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            apiRequest.addToRequestQueue("POST RATINGS", 1, url, jsonObject, this, this);
+            apiRequest.addToRequestQueue("POST RATINGS", Request.Method.POST, url, jsonObject, this, this);
         }
     }
 
@@ -217,7 +218,7 @@ public class RatingDialogFragment extends DialogFragment implements Response.Err
                 e.printStackTrace();
             }
             // Same body and listeners as submitRating, but the request code is 2 instead of 1.
-            apiRequest.addToRequestQueue("POST RATINGS", 2, url, jsonObject, this, this);
+            apiRequest.addToRequestQueue("POST RATINGS", Request.Method.PUT, url, jsonObject, this, this);
         }
     }
 
