@@ -16,6 +16,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -28,6 +29,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -147,8 +149,8 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
     }
 
     private void handleBackNavigation() {
-        if (drawerLayout.isDrawerOpen(8388611)) {
-            drawerLayout.closeDrawer(8388611);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         }
 
         Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.crmContainer);
@@ -345,7 +347,7 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
         drawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.openDrawer(3);
+                drawerLayout.openDrawer(Gravity.LEFT);
             }
         });
 
@@ -707,7 +709,7 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                     drawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            drawerLayout.openDrawer(3);
+                            drawerLayout.openDrawer(Gravity.LEFT);
                         }
                     });
                 }
@@ -880,8 +882,8 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
         Log.e("Q", "0");
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 
-        if (drawerLayout.isDrawerOpen(8388611)) {
-            drawerLayout.closeDrawer(8388611);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
             Log.e("Q", "1");
         }
         if (preferences.isRefreshRequired()) {

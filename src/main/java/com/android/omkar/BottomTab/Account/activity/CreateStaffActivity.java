@@ -313,7 +313,7 @@ public class CreateStaffActivity extends AppCompatActivity
      * granted, or below API 23, the file picker opens with request code 105.
      */
     private void requestDocumentPermission() {
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             if (!permissionChecker.hasStoragePermission()) {
                 permissionChecker.requestStoragePermission();
             } else if (!permissionChecker.hasReadPermission()) {
@@ -685,7 +685,7 @@ public class CreateStaffActivity extends AppCompatActivity
                     } else if (pickOptions[item].equals("Gallery")) {
                         // Only API 23 and above need the storage check before the gallery opens;
                         // the limit is 1 image for the profile photo and 5 for attachments.
-                        if (android.os.Build.VERSION.SDK_INT >= 23) {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                             if (!permissionChecker.hasStoragePermission()) {
                                 permissionChecker.requestStoragePermission();
                             } else {
