@@ -10,6 +10,7 @@ import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -53,7 +54,7 @@ public class UserSocietyAdapter extends RecyclerView.Adapter<UserSocietyAdapter.
     private void switchSociety(Context context, int idSocietySelected) {
         if (NetworkUtil.isNetworkAvailable(context)) {
             String swictchSocietyUrl = ApiUrls.changeUserSocietyUrl + appPreferences.getToken() + "&user_society_id=" + idSocietySelected;
-            VolleyManager.getInstance(context).addToRequestQueue("HomeActivityUserSocieties", 0, swictchSocietyUrl, null, this, this);
+            VolleyManager.getInstance(context).addToRequestQueue("HomeActivityUserSocieties", Request.Method.GET, swictchSocietyUrl, null, this, this);
         } else {
             CommonUtils.showToast(context, context.getResources().getString(R.string.internet_connection_error));
         }

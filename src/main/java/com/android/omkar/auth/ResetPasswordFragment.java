@@ -190,7 +190,7 @@ public class ResetPasswordFragment extends Fragment implements View.OnClickListe
                 String url = ApiUrls.forgotPasswordOtpUrl;
                 apiClient = VolleyManager.getInstance(getActivity());
                 apiClient.addToRequestQueue("ResetPassword",
-                        1, url, jsonObject,
+                        Request.Method.POST, url, jsonObject,
                         this, this);
 
                 CommonUtils.showAlert(getString(R.string.login), getString(R.string.login), getString(R.string.login));

@@ -23,6 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -198,7 +199,7 @@ public class CreatePollsFragment extends Fragment implements View.OnClickListene
                     String createPolls = ApiUrls.pollsUrl + session.getToken();
                     requestManager = VolleyManager.getInstance(getActivity());
                     // request method 1 is a POST
-                    requestManager.addToRequestQueue("CreatePollsFragment", 1,
+                    requestManager.addToRequestQueue("CreatePollsFragment", Request.Method.POST,
                             createPolls, pollsJsonObject,
                             this, this);
                 } catch (Exception e) {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -163,7 +164,7 @@ public class PollListFragment extends Fragment implements View.OnClickListener, 
             String url = ApiUrls.pollsBySocietyUrl + session.getSocietyId() + "&token=" + session.getToken();
             VolleyManager requestManager = VolleyManager.getInstance(getActivity());
             // request method 0 is a GET
-            requestManager.addToRequestQueue("PollFragment", 0,
+            requestManager.addToRequestQueue("PollFragment", Request.Method.GET,
                     url, null,
                     this, this);
         } else {

@@ -391,7 +391,7 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
     public void fetchPaymentMode() {
         String socPayMethodURL = ApiUrls.activePgUrl + preferences.getToken();
         Log.e("getActivePaymentMethod", "" + ApiUrls.activePgUrl);
-        VolleyManager.getInstance(CRMActivity.this).addToRequestQueue("GET_PAYMENT_MODE", 0, socPayMethodURL
+        VolleyManager.getInstance(CRMActivity.this).addToRequestQueue("GET_PAYMENT_MODE", Request.Method.GET, socPayMethodURL
                 , null, CRMActivity.this, CRMActivity.this);
 
     }

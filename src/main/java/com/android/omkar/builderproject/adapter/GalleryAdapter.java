@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -149,7 +150,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
                     context, "", "Please Wait...", false);
             // 1 = POST
             VolleyManager.getInstance(context).
-                    addToRequestQueue(requestTag, 1, url, jsonObject, this, this);
+                    addToRequestQueue(requestTag, Request.Method.POST, url, jsonObject, this, this);
         } else {
             CommonUtils.showToast(context, context.getString(R.string.internet_connection_error));
         }

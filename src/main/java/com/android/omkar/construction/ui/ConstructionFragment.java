@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -105,7 +106,7 @@ public class ConstructionFragment extends Fragment implements Response.Listener,
             String constructionListUrl = ApiUrls.constructionUpdatesUrl + urlProvider.getToken();
             Log.e("url", "" + constructionListUrl);
             httpRequester = VolleyManager.getInstance(getActivity());
-            httpRequester.addToRequestQueue("ConstructionFragment", 0, constructionListUrl, null, this, this);
+            httpRequester.addToRequestQueue("ConstructionFragment", Request.Method.GET, constructionListUrl, null, this, this);
         } else {
             // When offline, the progress bar set visible above is hidden again.
             progressBar.setVisibility(View.GONE);

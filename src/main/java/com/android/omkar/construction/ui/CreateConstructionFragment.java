@@ -39,6 +39,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -185,7 +186,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                 Log.e("getConstructionDetail", "" + strUrl.substring(0, strUrl.indexOf("?token=")));
                 String tagJsonObj = "GET_REQUEST";
                 apiManager = VolleyManager.getInstance(getActivity());
-                apiManager.addToRequestQueue(tagJsonObj, 0, strUrl, null, this, this);
+                apiManager.addToRequestQueue(tagJsonObj, Request.Method.GET, strUrl, null, this, this);
             } else {
                 CommonUtils.showToast(getActivity(), getActivity().getResources().getString(com.omkar.android.R.string.internet_connection_error));
             }
@@ -724,7 +725,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
 
                         Log.e("jsonObjectMain", "" + jsonObject);
                         apiManager = VolleyManager.getInstance(getActivity());
-                        apiManager.addToRequestQueue(strApiJsonObject, 1, strUrl, jsonObject, this, this);
+                        apiManager.addToRequestQueue(strApiJsonObject, Request.Method.POST, strUrl, jsonObject, this, this);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -811,7 +812,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
             // The log keeps only the part before the token parameter.
             Log.e("getAllMemberApi", "" + strUrl.substring(0, strUrl.lastIndexOf("&token=")));
             apiManager = VolleyManager.getInstance(getActivity());
-            apiManager.addToRequestQueue(tagJsonObj, 0, strUrl, null, this, this);
+            apiManager.addToRequestQueue(tagJsonObj, Request.Method.GET, strUrl, null, this, this);
         } else {
             CommonUtils.showToast(getActivity(), getActivity().getResources().getString(com.omkar.android.R.string.internet_connection_error));
         }
@@ -938,7 +939,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                 Log.e("callGroupApi", "" + ApiUrls.usergroupsUrl);
                 String tagJsonObj = strTagGetMyGroups;
                 apiManager = VolleyManager.getInstance(getActivity());
-                apiManager.addToRequestQueue(tagJsonObj, 0, strUrl, null, this, this);
+                apiManager.addToRequestQueue(tagJsonObj, Request.Method.GET, strUrl, null, this, this);
             } else {
                 CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
             }

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -162,7 +163,7 @@ public class CommonFilesFragment extends Fragment implements Response.ErrorListe
                 final String apiUrl = ApiUrls.commonAttachmentsUrl  + urlProvider.getToken();
                 Log.e("getFlatDocument",""+ApiUrls.commonAttachmentsUrl);
                 requestQueue = VolleyManager.getInstance(getActivity());
-                requestQueue.addToRequestQueue("REQUEST_TAG", 0, apiUrl, null, this, this);
+                requestQueue.addToRequestQueue("REQUEST_TAG", Request.Method.GET, apiUrl, null, this, this);
             } else {
                 // Offline, only a toast is shown and the progress bar stays hidden.
                 CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));

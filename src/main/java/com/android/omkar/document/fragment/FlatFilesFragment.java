@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -158,7 +159,7 @@ public class FlatFilesFragment extends Fragment implements Response.ErrorListene
 
                 Log.e("getFlatDocument",""+ApiUrls.flatAttachmentsUrl);
                 requestQueue = VolleyManager.getInstance(getActivity());
-                requestQueue.addToRequestQueue("REQUEST_TAG", 0, apiUrl, null, this, this);
+                requestQueue.addToRequestQueue("REQUEST_TAG", Request.Method.GET, apiUrl, null, this, this);
             } else {
                 // Without a network only a toast appears; nothing is requested.
                 CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));

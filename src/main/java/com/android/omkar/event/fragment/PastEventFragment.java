@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -153,7 +154,7 @@ public class PastEventFragment extends Fragment implements Response.Listener<JSO
                     + "&page=" + currentPage + "&per_page=" + perPage;
             Log.e("Events url", url);
             final int generation = loadGeneration;
-            VolleyManager.getInstance(getActivity()).addToRequestQueue(requestTag, 0, url, null,
+            VolleyManager.getInstance(getActivity()).addToRequestQueue(requestTag, Request.Method.GET, url, null,
                     response -> {
                         if (generation == loadGeneration) onResponse(response);
                     }, this);

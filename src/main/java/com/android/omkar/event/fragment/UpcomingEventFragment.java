@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -71,7 +72,7 @@ public class UpcomingEventFragment extends Fragment implements Response.Listener
             Log.e("url", url);
             requestHelper = VolleyManager.getInstance(getActivity());
             final int generation = requestGeneration;
-            requestHelper.addToRequestQueue("UpCommingEventFragment", 0, url, null,
+            requestHelper.addToRequestQueue("UpCommingEventFragment", Request.Method.GET, url, null,
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {

@@ -21,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -99,7 +100,7 @@ public class SocietyDirectoryFragment extends Fragment implements Response.Error
                 this.requestQueue = VolleyManager.getInstance(getActivity());
                 // Method 0 is a GET with no body; this fragment receives both the response and any
                 // error.
-                this.requestQueue.addToRequestQueue("QuickCallFragment", 0, url, null, this, this);
+                this.requestQueue.addToRequestQueue("QuickCallFragment", Request.Method.GET, url, null, this, this);
                 return;
             }
             CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -83,7 +84,7 @@ public class CancelBookingDialogFragment extends DialogFragment implements View.
             Log.e("mainJsonObject", jsonObject + "");
             apiClient = VolleyManager.getInstance(getActivity());
             // Method code 2 is Volley's PUT; the tag string only labels the request.
-            apiClient.addToRequestQueue("PUT", 2, url, jsonObject, this, this);
+            apiClient.addToRequestQueue("PUT", Request.Method.PUT, url, jsonObject, this, this);
         } else {
             CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }

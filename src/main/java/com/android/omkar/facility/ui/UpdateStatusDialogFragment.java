@@ -21,6 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -132,7 +133,7 @@ public class UpdateStatusDialogFragment extends DialogFragment implements View.O
                 Log.e("mainJsonObject", jsonObject + "");
                 apiClient = VolleyManager.getInstance(getActivity());
                 // Method code 1 is Volley's POST.
-                apiClient.addToRequestQueue("POST", 1, createOsrUrl, jsonObject, this, this);
+                apiClient.addToRequestQueue("POST", Request.Method.POST, createOsrUrl, jsonObject, this, this);
             } else {
                 CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
             }

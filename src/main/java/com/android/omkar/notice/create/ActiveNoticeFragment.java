@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -123,7 +124,7 @@ public class ActiveNoticeFragment extends Fragment implements Response.Listener<
             }
             Log.e("Notice", "" + url);
             requestHelper = VolleyManager.getInstance(getActivity());
-            requestHelper.addToRequestQueue("NoticeFragment", 0, url,
+            requestHelper.addToRequestQueue("NoticeFragment", Request.Method.GET, url,
                     null, this, this);
         } else {
             CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));

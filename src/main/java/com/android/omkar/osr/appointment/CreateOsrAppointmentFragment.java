@@ -26,6 +26,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -148,7 +149,7 @@ public class CreateOsrAppointmentFragment extends Fragment implements Response.E
                         String url = ApiUrls.osrBookingsListUrl + tokenProvider.getToken();
                         Log.e("url", "" + ApiUrls.osrBookingsListUrl);
                         requestManager = VolleyManager.getInstance(getActivity());
-                        requestManager.addToRequestQueue("GET_TAG", 1, url, mainJsonObject, this, this);
+                        requestManager.addToRequestQueue("GET_TAG", Request.Method.POST, url, mainJsonObject, this, this);
                     } else {
                         CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
                     }
@@ -365,7 +366,7 @@ public class CreateOsrAppointmentFragment extends Fragment implements Response.E
                 String getCheckSumHash = paymentRequestUrl;
                 Log.e("getCheckSumHash", "" + ApiUrls.generateChecksumUrl);
                 requestManager = VolleyManager.getInstance(getActivity());
-                requestManager.addToRequestQueue("POST_APPOINTMENT", 1, getCheckSumHash, null, this, this);
+                requestManager.addToRequestQueue("POST_APPOINTMENT", Request.Method.POST, getCheckSumHash, null, this, this);
             } else {
                 CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
             }
@@ -379,7 +380,7 @@ public class CreateOsrAppointmentFragment extends Fragment implements Response.E
                 String getSetupDetails = ApiUrls.osrSetupUrl + tokenProvider.getToken();
                 Log.e("getSetupDetails", "" + ApiUrls.osrSetupUrl);
                 requestManager = VolleyManager.getInstance(getActivity());
-                requestManager.addToRequestQueue("GET_TAG", 0, getSetupDetails, null, this, this);
+                requestManager.addToRequestQueue("GET_TAG", Request.Method.GET, getSetupDetails, null, this, this);
             } else {
                 CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
             }
@@ -392,7 +393,7 @@ public class CreateOsrAppointmentFragment extends Fragment implements Response.E
                 String getSetupDetails = ApiUrls.schedulesUrl + tokenProvider.getToken() + "&q[osr_category_id]=" + categoryId + "&q[on_date]=" + dateText.getText().toString();
                 Log.e("getSetupDetails", "" + ApiUrls.schedulesUrl);
                 requestManager = VolleyManager.getInstance(getActivity());
-                requestManager.addToRequestQueue("GET_TAG", 0, getSetupDetails, null, this, this);
+                requestManager.addToRequestQueue("GET_TAG", Request.Method.GET, getSetupDetails, null, this, this);
             } else {
                 CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
             }
@@ -405,7 +406,7 @@ public class CreateOsrAppointmentFragment extends Fragment implements Response.E
                 String getSubCategory = ApiUrls.osrSubCategoriesUrl + tokenProvider.getToken() + "&id=" + categoryId;
                 Log.e("getSubCategory", "" + ApiUrls.osrSubCategoriesUrl);
                 requestManager = VolleyManager.getInstance(getActivity());
-                requestManager.addToRequestQueue("GET_TAG", 0, getSubCategory, null, this, this);
+                requestManager.addToRequestQueue("GET_TAG", Request.Method.GET, getSubCategory, null, this, this);
             } else {
                 CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
             }
@@ -418,7 +419,7 @@ public class CreateOsrAppointmentFragment extends Fragment implements Response.E
                 String getSubCategory = ApiUrls.subCategoriesUrl + tokenProvider.getToken() + "&id=" + subCategoryId;
                 Log.e("getSubCategory", "" + ApiUrls.subCategoriesUrl);
                 requestManager = VolleyManager.getInstance(getActivity());
-                requestManager.addToRequestQueue("GET_TAG", 0, getSubCategory, null, this, this);
+                requestManager.addToRequestQueue("GET_TAG", Request.Method.GET, getSubCategory, null, this, this);
             } else {
                 CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
             }
@@ -641,7 +642,7 @@ public class CreateOsrAppointmentFragment extends Fragment implements Response.E
         String paytmSuccessUrl = ApiUrls.paytmCallbackUrl + "?token=" + tokenProvider.getToken();
         Log.e("paytmSuccessUrl", "" + ApiUrls.paytmCallbackUrl);
         Log.e("jsonObjectTxnSuccessful", "" + jsonObject);
-        VolleyManager.getInstance(getActivity()).addToRequestQueue("PayTmPaymentFragment", 1, paytmSuccessUrl, jsonObject, this, this);
+        VolleyManager.getInstance(getActivity()).addToRequestQueue("PayTmPaymentFragment", Request.Method.POST, paytmSuccessUrl, jsonObject, this, this);
     }
 
     @Override

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -458,7 +459,7 @@ public class OsrAppointmentFragment extends Fragment implements
             String url = ApiUrls.osrBookingsUrl + sessionManager.getToken();
             Log.e("URL", "" + ApiUrls.osrBookingsUrl);
             requestHelper = VolleyManager.getInstance(getActivity());
-            requestHelper.addToRequestQueue(requestTag, 0, url, null, this, this);
+            requestHelper.addToRequestQueue(requestTag, Request.Method.GET, url, null, this, this);
         } else {
             CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
@@ -470,7 +471,7 @@ public class OsrAppointmentFragment extends Fragment implements
             String url = ApiUrls.osrStaffAssignmentsUrl + sessionManager.getToken();
             Log.e("URL", "" + ApiUrls.osrStaffAssignmentsUrl);
             requestHelper = VolleyManager.getInstance(getActivity());
-            requestHelper.addToRequestQueue(requestTag, 0, url, null, this, this);
+            requestHelper.addToRequestQueue(requestTag, Request.Method.GET, url, null, this, this);
         } else {
             CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }

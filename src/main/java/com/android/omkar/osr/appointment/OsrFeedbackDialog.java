@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -229,9 +230,9 @@ public class OsrFeedbackDialog extends DialogFragment implements
                     Log.e("url",""+ApiUrls.osrBookingDetailUrl+appointmentId+".json");
                     Log.e("mainJsonObject",""+mainJsonObject);
                     requestHelper = VolleyManager.getInstance(getActivity());
-                    // This uses PUT with method code 2 and this fragment as both listeners. Errors
+                    // This uses PUT and this fragment as both listeners. Errors
                     // are sent only to onErrorResponse, which dismisses progressDialog.
-                    requestHelper.addToRequestQueue("PUT", 2, url,mainJsonObject,this, this);
+                    requestHelper.addToRequestQueue("PUT", Request.Method.PUT, url,mainJsonObject,this, this);
                 } else {
                     CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
                 }
@@ -292,9 +293,9 @@ public class OsrFeedbackDialog extends DialogFragment implements
                 String url = ApiUrls.createOsrLogUrl+sessionManager.getToken();
                 Log.e("url",""+ApiUrls.createOsrLogUrl);
                 requestHelper= VolleyManager.getInstance(getActivity());
-                // This uses POST with method code 1, and the token is appended directly to
+                // This uses POST, and the token is appended directly to
                 // createOsrLogUrl.
-                requestHelper.addToRequestQueue("POST", 1, url,mainJsonObject,this, this);
+                requestHelper.addToRequestQueue("POST", Request.Method.POST, url,mainJsonObject,this, this);
             } else {
                 CommonUtils.showToast(getActivity(), getResources().getString(R.string.internet_connection_error));
             }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -158,7 +159,7 @@ public class OtherProjectsFragment extends Fragment implements RemoveClickListen
                     getActivity(), "", "Please Wait...", false);
             apiClient = VolleyManager.getInstance(getActivity());
             // 1 = POST
-            apiClient.addToRequestQueue(requestTag, 1, url, jsonObject, this, this);
+            apiClient.addToRequestQueue(requestTag, Request.Method.POST, url, jsonObject, this, this);
         } else {
             CommonUtils.showToast(getActivity(), getResources().getString(R.string.internet_connection_error));
         }
@@ -176,7 +177,7 @@ public class OtherProjectsFragment extends Fragment implements RemoveClickListen
                 Log.e("url project",""+ApiUrls.estateBuildersUrl + "2.json");
                 apiClient = VolleyManager.getInstance(getActivity());
                 // 0 = GET
-                apiClient.addToRequestQueue(projectsRequestTag, 0, url, null, this, this);
+                apiClient.addToRequestQueue(projectsRequestTag, Request.Method.GET, url, null, this, this);
             } else
                 CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
@@ -269,7 +270,7 @@ public class OtherProjectsFragment extends Fragment implements RemoveClickListen
                     getActivity(), "", "Please Wait...", false);
             apiClient = VolleyManager.getInstance(getActivity());
             // 1 = POST
-            apiClient.addToRequestQueue("MY_REFERALL", 1,mainUrl, jsonObject, this, this);
+            apiClient.addToRequestQueue("MY_REFERALL", Request.Method.POST,mainUrl, jsonObject, this, this);
         } else
             CommonUtils.showToast(getActivity(), getResources().getString(R.string.internet_connection_error));
 

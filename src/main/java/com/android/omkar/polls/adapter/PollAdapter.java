@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -240,7 +241,7 @@ public class PollAdapter extends RecyclerView.Adapter<PollAdapter.PollViewHolder
             }
             // This adapter is passed as both callbacks. The JSON response goes to onResponse, and failures
             // go to onErrorResponse.
-            manager.addToRequestQueue(REQUEST_TAG, 1, url, jsonBody, this, this);
+            manager.addToRequestQueue(REQUEST_TAG, Request.Method.POST, url, jsonBody, this, this);
         } else {
             // When there is no network, no request is queued and only a toast is shown.
             CommonUtils.showToast(context, context.getResources().getString(R.string.internet_connection_error));

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -48,7 +49,7 @@ public class CommitteeListFragment extends Fragment implements Response.Listener
         if (getActivity() != null) {
             progressBar.setVisibility(View.VISIBLE);
             String url = ApiUrls.membersUrl + session.getToken() + ApiUrls.societyIdParam + session.getSocietyId();
-            VolleyManager.getInstance(getActivity()).addToRequestQueue(tag, 0, url, null, this, this);
+            VolleyManager.getInstance(getActivity()).addToRequestQueue(tag, Request.Method.GET, url, null, this, this);
         }
     }
 

@@ -40,6 +40,7 @@ import com.android.omkar.network.NetworkUtil;
 import com.android.omkar.prefs.PreferenceStore;
 import com.android.omkar.model.expectedVisitor.ServiceProviders.DeliveryServiceProvider;
 import com.android.omkar.f.visitor.adapter.ServiceProviderAdapter;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -142,7 +143,7 @@ public class AddCabFragment extends DialogFragment implements Response.ErrorList
                     String createCabUrl = ApiUrls.createExpectedVehicleUrl + session.getToken();
                     // Volley method 1 is POST. The reply comes back to onResponse under
                     // createCabRequestTag.
-                    VolleyManager.getInstance(activity).addToRequestQueue(createCabRequestTag, 1, createCabUrl, jsonObject, this, this);
+                    VolleyManager.getInstance(activity).addToRequestQueue(createCabRequestTag, Request.Method.POST, createCabUrl, jsonObject, this, this);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -199,7 +200,7 @@ public class AddCabFragment extends DialogFragment implements Response.ErrorList
             progressDialog.show();
             // The type=cab query limits the list to cab providers.
             String providerUrl = ApiUrls.deliveryServiceProvidersUrl + session.getToken() + "&type=" + "cab";
-            VolleyManager.getInstance(activity).addToRequestQueue(providerRequestTag, 0, providerUrl, null, this, this);
+            VolleyManager.getInstance(activity).addToRequestQueue(providerRequestTag, Request.Method.GET, providerUrl, null, this, this);
         } else {
             CommonUtils.showToast(activity, activity.getResources().getString(R.string.internet_connection_error));
         }

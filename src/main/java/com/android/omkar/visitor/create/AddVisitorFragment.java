@@ -55,6 +55,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -1169,7 +1170,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
                             final String favouriteVisitorsUrl = ApiUrls.favouriteVisitorsUrl + sessionManager.getToken();
 
                             // method 1 is POST
-                            requestManager.addToRequestQueue(favouriteTag, 1, favouriteVisitorsUrl,
+                            requestManager.addToRequestQueue(favouriteTag, Request.Method.POST, favouriteVisitorsUrl,
                                     requestBody, this, this);
 
                         } catch (Exception e) {
@@ -1348,7 +1349,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
 
             String url = ApiUrls.purposesUrl + sessionManager.getSocietyId() + "&token=" + sessionManager.getToken();
             // method 0 is GET
-            VolleyManager.getInstance(hostActivity).addToRequestQueue(visitPurposesTag, 0, url, null,
+            VolleyManager.getInstance(hostActivity).addToRequestQueue(visitPurposesTag, Request.Method.GET, url, null,
                     this, this);
 
         } else {
@@ -1684,7 +1685,7 @@ public class AddVisitorFragment extends androidx.fragment.app.DialogFragment imp
                                 final String createVisitorUrl = ApiUrls.gatekeepersListUrl + sessionManager.getToken();
 
                                 // method 1 is POST
-                                requestManager.addToRequestQueue(createVisitorTag, 1, createVisitorUrl, requestBody,
+                                requestManager.addToRequestQueue(createVisitorTag, Request.Method.POST, createVisitorUrl, requestBody,
                                         this, this);
 
                             } catch (Exception e) {

@@ -51,6 +51,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -500,7 +501,7 @@ public class CreateVisitorFragment extends DialogFragment implements
                 // The session token is appended straight onto the endpoint URL.
                 String url = ApiUrls.gatekeepersUrl + sessionStore.getToken();
                 apiClient = VolleyManager.getInstance(hostActivity);
-                apiClient.addToRequestQueue(createVisitorTag, 1, url, visitor, this, this);
+                apiClient.addToRequestQueue(createVisitorTag, Request.Method.POST, url, visitor, this, this);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -666,7 +667,7 @@ public class CreateVisitorFragment extends DialogFragment implements
         if (NetworkUtil.isNetworkAvailable(hostActivity)) {
             progressDialog.show();
             String url = ApiUrls.deliveryServiceProvidersUrl + sessionStore.getToken();
-            VolleyManager.getInstance(hostActivity).addToRequestQueue(serviceProviderTag, 0, url, null, this, this);
+            VolleyManager.getInstance(hostActivity).addToRequestQueue(serviceProviderTag, Request.Method.GET, url, null, this, this);
         } else {
             CommonUtils.showMessage(hostActivity, hostActivity.getResources().getString(R.string.internet_connection_error));
         }
@@ -676,7 +677,7 @@ public class CreateVisitorFragment extends DialogFragment implements
         if (NetworkUtil.isNetworkAvailable(hostActivity)) {
             progressDialog.show();
             String url = ApiUrls.supportStaffCategoriesUrl + sessionStore.getToken() + "&society_id=" + sessionStore.getSocietyId();
-            VolleyManager.getInstance(hostActivity).addToRequestQueue(staffCategoryTag, 0, url, null, this, this);
+            VolleyManager.getInstance(hostActivity).addToRequestQueue(staffCategoryTag, Request.Method.GET, url, null, this, this);
         } else {
             CommonUtils.showMessage(hostActivity, hostActivity.getResources().getString(R.string.internet_connection_error));
         }

@@ -26,6 +26,7 @@ import com.android.omkar.network.NetworkUtil;
 import com.android.omkar.prefs.PreferenceStore;
 import com.android.omkar.model.expectedVisitor.Favourite.FavouriteVisitors;
 import com.android.omkar.f.visitor.adapter.FavouriteVisitorAdapter;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -67,7 +68,7 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveClickLi
         if (NetworkUtil.isNetworkAvailable(activity)) {
             String favouriteListUrl = ApiUrls.favouriteVisitorsListUrl + session.getToken();
             Log.e("FavUrl", favouriteListUrl);
-            VolleyManager.getInstance(activity).addToRequestQueue(favouriteListRequestTag, 0, favouriteListUrl, null, this, this);
+            VolleyManager.getInstance(activity).addToRequestQueue(favouriteListRequestTag, Request.Method.GET, favouriteListUrl, null, this, this);
         } else {
             progressBar.setVisibility(View.GONE);
             CommonUtils.showToast(activity, getResources().getString(R.string.internet_connection_error));
@@ -196,7 +197,7 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveClickLi
             Log.e("FavUrl", favouritePostUrl);
             // Volley method 3 is DELETE. Success is handled in this inline listener, and errors go
             // to the fragment's onErrorResponse.
-            VolleyManager.getInstance(activity).addToRequestQueue(favouriteListRequestTag, 3, favouritePostUrl, null, new Response.Listener<JSONObject>() {
+            VolleyManager.getInstance(activity).addToRequestQueue(favouriteListRequestTag, Request.Method.DELETE, favouritePostUrl, null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
 

@@ -762,8 +762,7 @@ public class AdminFacilityBookedDetailActivity extends AppCompatActivity impleme
 
             requester = VolleyManager.getInstance(this);
 
-            // Volley method code 0 is GET. The tag lets requests from this screen be grouped under
-            // TAG.
+            // The tag lets requests from this screen be grouped under TAG.
             requester.addToRequestQueue(TAG, Request.Method.GET, url, null, this, this);
 
         } else {

@@ -268,7 +268,7 @@ public class CreateFacilityActivity extends AppCompatActivity implements Respons
 
             requestManager = VolleyManager.getInstance(CreateFacilityActivity.this);
             // 1: POST
-            requestManager.addToRequestQueue(POST_TAG, 1, url, null, this, this);
+            requestManager.addToRequestQueue(POST_TAG, Request.Method.POST, url, null, this, this);
 
         } else
             CommonUtils.showToast(CreateFacilityActivity.this, getResources().getString(R.string.internet_connection_error));
@@ -406,7 +406,7 @@ public class CreateFacilityActivity extends AppCompatActivity implements Respons
 
             requestManager = VolleyManager.getInstance(CreateFacilityActivity.this);
             // 2: PUT
-            requestManager.addToRequestQueue("PUT_REQUEST", 2, url, json, CreateFacilityActivity.this, CreateFacilityActivity.this);
+            requestManager.addToRequestQueue("PUT_REQUEST", Request.Method.PUT, url, json, CreateFacilityActivity.this, CreateFacilityActivity.this);
 
         } else
             CommonUtils.showToast(CreateFacilityActivity.this, getResources().getString(R.string.internet_connection_error));
@@ -1727,7 +1727,7 @@ public class CreateFacilityActivity extends AppCompatActivity implements Respons
 
         VolleyManager manager = VolleyManager.getInstance(CreateFacilityActivity.this);
         // 1: POST
-        manager.addToRequestQueue("PAYMENT_SUCCESS", 1, url, jsonObject, CreateFacilityActivity.this, CreateFacilityActivity.this);
+        manager.addToRequestQueue("PAYMENT_SUCCESS", Request.Method.POST, url, jsonObject, CreateFacilityActivity.this, CreateFacilityActivity.this);
 
     }
 

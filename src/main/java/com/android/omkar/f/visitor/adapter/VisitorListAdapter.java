@@ -25,6 +25,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -73,7 +74,7 @@ public class VisitorListAdapter extends RecyclerView.Adapter<VisitorListAdapter.
     }
 
     /**
-     * Posts the visitor's details and image to the favourites endpoint with method code 1, showing
+     * Posts the visitor's details and image to the favourites endpoint by POST, showing
      * a progress dialog until the response arrives.
      */
     private void markFavourite(int mPosition, View view, String encodedImage) {
@@ -101,7 +102,7 @@ public class VisitorListAdapter extends RecyclerView.Adapter<VisitorListAdapter.
                 // this relies on a bind having happened first.
                 String favouriteVisitorsUrl = ApiUrls.favouriteVisitorsUrl + session.getToken();
                 apiRequester = VolleyManager.getInstance(context);
-                apiRequester.addToRequestQueue(createFavouriteTag, 1, favouriteVisitorsUrl, mainObject, new Response.Listener<JSONObject>() {
+                apiRequester.addToRequestQueue(createFavouriteTag, Request.Method.POST, favouriteVisitorsUrl, mainObject, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         Log.e("Reposne", response.toString());
@@ -186,7 +187,7 @@ public class VisitorListAdapter extends RecyclerView.Adapter<VisitorListAdapter.
         }
         String url = ApiUrls.gatekeeperDetailUrl + visitorId + ".json?token=" + session.getToken();
         apiRequester = VolleyManager.getInstance(context);
-        apiRequester.addToRequestQueue(requestTag, 2, url, jsonBodyObj, this, this);
+        apiRequester.addToRequestQueue(requestTag, Request.Method.PUT, url, jsonBodyObj, this, this);
     }
 
     private void approveVisitor(int visitorId, int listItemPosition) {
@@ -214,12 +215,12 @@ public class VisitorListAdapter extends RecyclerView.Adapter<VisitorListAdapter.
             Log.d("error0", "--e--" + e.toString());
             e.printStackTrace();
         }
-        // Request method code 2 is used for both approve and reject; only the "approve" value
+        // PUT is used for both approve and reject; only the "approve" value
         // differs ("1" here, "2" in rejectVisitor).
         String url = ApiUrls.updateVisitorHostUrl + visitorId + ".json?host_id=" + id + "&token=" + session.getToken();
         Log.e("url", ApiUrls.updateVisitorHostUrl + visitorId + ".json?host_id=" + id);
         apiRequester = VolleyManager.getInstance(context);
-        apiRequester.addToRequestQueue(requestTag, 2, url, jsonBodyObj, this, this);
+        apiRequester.addToRequestQueue(requestTag, Request.Method.PUT, url, jsonBodyObj, this, this);
     }
 
     private void rejectVisitor(int visitorId, int listItemPosition) {
@@ -248,7 +249,7 @@ public class VisitorListAdapter extends RecyclerView.Adapter<VisitorListAdapter.
         String url = ApiUrls.updateVisitorHostUrl + visitorId + ".json?host_id=" + id + "&token=" + session.getToken();
         Log.e("url", ApiUrls.updateVisitorHostUrl + visitorId + ".json?host_id=" + id);
         apiRequester = VolleyManager.getInstance(context);
-        apiRequester.addToRequestQueue(requestTag, 2, url, jsonBodyObj, this, this);
+        apiRequester.addToRequestQueue(requestTag, Request.Method.PUT, url, jsonBodyObj, this, this);
     }
 
     private void deleteVisitor(int visitorId) {
@@ -257,7 +258,7 @@ public class VisitorListAdapter extends RecyclerView.Adapter<VisitorListAdapter.
         apiRequester = VolleyManager.getInstance(context);
         // Delete sends no body; a response holding both "code" and "message" counts as success and
         // returns to the expected-visitor screen.
-        apiRequester.addToRequestQueue(requestTag, 3, url, null, new Response.Listener<JSONObject>() {
+        apiRequester.addToRequestQueue(requestTag, Request.Method.DELETE, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.e("response", "" + response);
