@@ -21,7 +21,7 @@ public class NetworkUtil {
             if (null != manager) {
                 // Network-based lookup is used from API 21 on; older versions fall back to
                 // getAllNetworkInfo.
-                if (Build.VERSION.SDK_INT >= 21){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                     Network[] networks = manager.getAllNetworks();
                     for (Network network : networks) {
                         NetworkInfo networkInfo = manager.getNetworkInfo(network);

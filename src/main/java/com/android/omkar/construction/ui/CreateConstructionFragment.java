@@ -322,7 +322,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
     private void checkIfAlreadyhavePermission() {
         // Runtime permission checks apply from API 23. Older versions were granted at install
         // time, so the intent is started directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int result = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.CAMERA);
             if (result != PackageManager.PERMISSION_GRANTED) {
                 //Requesting permission//
@@ -340,7 +340,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
     }
 
     private void gallaryPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int result1 = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (result1 != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, EXTRA_STORAGE_PERMISSION_CODE);

@@ -248,7 +248,7 @@ public class SocietyDirectoryFragment extends Fragment implements Response.Error
         private void checkCallPermissionAndCall(int pos) {
             // From API 23 the permission is asked for at runtime with request code 11; the call is
             // not retried here once it is granted, so the user must tap again.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (androidx.core.content.ContextCompat.checkSelfPermission(this.context, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
                     SocietyDirectoryFragment.this.requestPermissions(new String[]{"android.permission.CALL_PHONE"}, 11);
                 } else {

@@ -298,7 +298,7 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
         if (pickedPaths.size() > 0) {
             pickedPaths.clear();
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (permissionHelper.hasReadPermission()) {
                 Intent pickImageIntent = new Intent(activity, ImagePickActivity.class);
                 pickImageIntent.putExtra(ImagePickActivity.IS_NEED_CAMERA, true);
@@ -325,7 +325,7 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
      * requested on its own, and the picker opens only on a later tap.
      */
     private void checkGalleryPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!permissionHelper.hasReadPermission()) {
                 permissionHelper.requestReadPermission();
             }
@@ -349,7 +349,7 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
      * The file picker needs storage access and then write access, checked in that order.
      */
     private void checkFilePermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (permissionHelper.hasReadPermission()) {
                 if (permissionHelper.hasStoragePermission()) {
                     attachmentDialog.dismiss();
@@ -371,7 +371,7 @@ public class CreateNoticeFragment extends Fragment implements View.OnClickListen
      * branch of onActivityResult.
      */
     private void checkCameraPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (permissionHelper.hasCameraPermission()) {
                 if (permissionHelper.hasReadPermission()) {
                     attachmentDialog.dismiss();

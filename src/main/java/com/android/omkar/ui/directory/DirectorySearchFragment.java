@@ -123,7 +123,7 @@ public class DirectorySearchFragment extends Fragment implements View.OnClickLis
             // tap again after granting.
             case R.id.callByRtails:
 
-                if (Build.VERSION.SDK_INT > 21) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                     if (!permissionHelper.hasPermission()) {
                         permissionHelper.requestPermission();
                     } else {

@@ -747,7 +747,7 @@ public class CreateVisitorFragment extends DialogFragment implements
     }
 
     private void requestCameraPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // This proceeds when either camera or storage permission is already granted.
             // pickImageFromCamera then requests whichever one is still missing.
             if (permissionHelper.hasCameraPermission() || permissionHelper.hasStoragePermission()) {
@@ -761,7 +761,7 @@ public class CreateVisitorFragment extends DialogFragment implements
     }
 
     private void requestImagePicker() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(hostActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 103);
             } else {
@@ -773,7 +773,7 @@ public class CreateVisitorFragment extends DialogFragment implements
     }
 
     private void requestDocumentPicker() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(hostActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 103);
             } else {

@@ -547,7 +547,7 @@ public class VisitorListAdapter extends RecyclerView.Adapter<VisitorListAdapter.
                 }
 
                 try {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         try {
                             Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                             m.invoke(null);
