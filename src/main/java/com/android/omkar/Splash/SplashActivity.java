@@ -82,7 +82,7 @@ public class SplashActivity extends AppCompatActivity implements Response.Listen
             String GET_USER_DETAILS = ApiUrls.accountUrl + "?token=" + preferences.getToken();
             Log.d(TAG, ApiUrls.accountUrl);
 
-            // Method 0 with no body; the response arrives in onResponse and errors in onErrorResponse, both on this
+            // GET with no body; the response arrives in onResponse and errors in onErrorResponse, both on this
             // activity.
             VolleyManager.getInstance(this).addToRequestQueue("SplashActivity", Request.Method.GET, GET_USER_DETAILS, null, this, this);
         } else {
@@ -162,7 +162,7 @@ public class SplashActivity extends AppCompatActivity implements Response.Listen
             // The token is appended straight onto the URL, with no parameter name added here.
             String SEND_USER_DETAILS = ApiUrls.userDevicesUrl + preferences.getToken();
             Log.e("SendDeviceUrl", ApiUrls.userDevicesUrl);
-            // Method 1 with a JSON body; its response also goes through onResponse, which ignores it unless
+            // POST with a JSON body; its response also goes through onResponse, which ignores it unless
             // it has "number_verified".
             VolleyManager.getInstance(this).addToRequestQueue("SEND USER DETAILS", Request.Method.POST, SEND_USER_DETAILS, jsonObjectMain, this, this);
         } else {

@@ -227,7 +227,6 @@ public class HelpDeskPriorityDialog extends DialogFragment implements AdapterVie
             // the full url carries the session token, so only the base is logged
             Log.e("url", "" + ApiUrls.complaintLogsUrl);
             requestManager = VolleyManager.getInstance(activity);
-            // request method 1: POST
             requestManager.addToRequestQueue("POST_APPOINTMENT", Request.Method.POST, url, params, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {

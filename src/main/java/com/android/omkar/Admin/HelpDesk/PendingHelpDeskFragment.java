@@ -324,7 +324,6 @@ public class PendingHelpDeskFragment extends Fragment implements Response.ErrorL
                 URL = ApiUrls.postSaleAdminHelpdeskUrl + session.getToken() + "&society_id=" + session.getSocietyId() + "&page=" + page + "&per_page=" + pageSize;
             }
             requestManager = VolleyManager.getInstance(getActivity());
-            // request method 0: GET
             requestManager.addToRequestQueue("PendingComplaintsFragment", Request.Method.GET, URL, null, this, this);
         } else {
             CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));

@@ -83,7 +83,7 @@ public class CancelBookingDialogFragment extends DialogFragment implements View.
             String url = "https://portal.example/crm/admin/facility_bookings/" + bookingId + ".json?token=" + userSession.getToken();
             Log.e("mainJsonObject", jsonObject + "");
             apiClient = VolleyManager.getInstance(getActivity());
-            // Method code 2 is Volley's PUT; the tag string only labels the request.
+            // The tag string only labels the request.
             apiClient.addToRequestQueue("PUT", Request.Method.PUT, url, jsonObject, this, this);
         } else {
             CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));

@@ -132,7 +132,6 @@ public class UpdateStatusDialogFragment extends DialogFragment implements View.O
                 String createOsrUrl = ApiUrls.createOsrLogAltUrl + userSession.getToken();
                 Log.e("mainJsonObject", jsonObject + "");
                 apiClient = VolleyManager.getInstance(getActivity());
-                // Method code 1 is Volley's POST.
                 apiClient.addToRequestQueue("POST", Request.Method.POST, createOsrUrl, jsonObject, this, this);
             } else {
                 CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));

@@ -700,8 +700,7 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
                 // Shown only once the form is valid and the device is online; both the success
                 // handler and the error handler dismiss it.
                 progressDialog = ProgressDialog.show(this, "", "Please Wait...", false);
-                // method 1 is a POST request
-                MultipartRequest request = new MultipartRequest(1, url, new Response.Listener<NetworkResponse>() {
+                MultipartRequest request = new MultipartRequest(Request.Method.POST, url, new Response.Listener<NetworkResponse>() {
                     @Override
                     public void onResponse(NetworkResponse response) {
                         try {

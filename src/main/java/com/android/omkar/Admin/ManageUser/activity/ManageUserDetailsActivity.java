@@ -96,7 +96,7 @@ public class ManageUserDetailsActivity extends AppCompatActivity implements View
                 // The url passed in ends with "token=", so the token is appended straight after
                 // it, followed by the society id.
                 url = url + sessionManager.getToken() + "&id_society=" + sessionManager.getSocietyId();
-                // request method 2 sends the approval change as an update
+                // PUT sends the approval change as an update
                 VolleyManager.getInstance(this).addToRequestQueue(logTag, Request.Method.PUT, url, params, this, this);
             } else {
                 CommonUtils.showToast(ManageUserDetailsActivity.this, getResources().getString(R.string.internet_connection_error));

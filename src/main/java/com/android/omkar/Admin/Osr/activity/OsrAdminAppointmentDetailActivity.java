@@ -513,7 +513,7 @@ public class OsrAdminAppointmentDetailActivity extends AppCompatActivity impleme
         if (NetworkUtil.isNetworkAvailable(this)) {
             progressDialog.show();
             // The token is appended straight after the base URL, so createOsrLogUrl must end ready
-            // to take it. Method code 1 is passed for this request, while the fetches pass 0.
+            // to take it. POST is passed for this request, while the fetches pass GET.
             String url = ApiUrls.createOsrLogUrl + session.getToken();
             Log.e("url", "" + ApiUrls.createOsrLogUrl);
             apiRequester = VolleyManager.getInstance(this);

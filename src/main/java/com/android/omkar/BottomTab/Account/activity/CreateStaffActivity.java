@@ -484,7 +484,7 @@ public class CreateStaffActivity extends AppCompatActivity
                     Log.e("getEngineerHelpDesk00", "" + ApiUrls.societyStaffsUrl + ".json");
                     progressDialog = ProgressDialog.show(CreateStaffActivity.this, "", "Please Wait...", false);
                     JSONArray finalJsonArray = jsonArray;
-                    MultipartRequest multipartRequest = new MultipartRequest(1, url, new Response.Listener<NetworkResponse>() {
+                    MultipartRequest multipartRequest = new MultipartRequest(Request.Method.POST, url, new Response.Listener<NetworkResponse>() {
                         @Override
                         public void onResponse(NetworkResponse response) {
                             try {

@@ -121,7 +121,7 @@ public class CreateAlbumDialog extends DialogFragment
             nDialog = ProgressDialog.show(getActivity(), "", "Please Wait...", false);
             String url = ApiUrls.albumsIndexUrl + preferenceStore.getToken();
             mRequestMaker = VolleyManager.getInstance(getActivity());
-            // Method 1 with the JSON body and tag "POST"; passing this twice routes success to
+            // POST with the JSON body and tag "POST"; passing this twice routes success to
             // onResponse and failure to onErrorResponse.
             mRequestMaker.addToRequestQueue("POST", Request.Method.POST, url, jsonObject, this, this);
         } else {

@@ -476,7 +476,7 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
     }
 
     /**
-     * Results with code 0 are ignored. Code 100, from the camera, adds one row from
+     * Cancelled results are ignored. Code 100, from the camera, adds one row from
      * currentImagePath. Code 102, from the picker, resolves each returned path, stores it at its
      * own index in pickedPaths and adds it. Code 103 accepts either several URIs in ClipData or a
      * single data URI.

@@ -69,7 +69,7 @@ public class GalleryAlbumListFragment extends Fragment implements RemoveClickLis
             nDialog = ProgressDialog.show(getActivity(), "", "Please Wait...", false);
             Log.e("URL", "" + url);
             mRequestMaker = VolleyManager.getInstance(getActivity());
-            // Method 0 with a null body; the tag is this class's simple name.
+            // GET with a null body; the tag is this class's simple name.
             mRequestMaker.addToRequestQueue(TAG, Request.Method.GET, url, null, this, this);
         } else {
             CommonUtils.showToast(getActivity(), getResources().getString(com.omkar.android.R.string.internet_connection_error));
