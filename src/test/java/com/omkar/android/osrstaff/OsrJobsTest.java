@@ -175,13 +175,7 @@ public class OsrJobsTest extends OnDevice {
     @Test
     public void residentSecondVisitSlotsFollowTheDate() throws Exception {
         server.store().find("osr_schedules", 3).addProperty("start_minute", 5);
-        signIn("member101@greenmeadows.example");
-        start();
-        openPush("osrstatuschange", "101", "2");
-        tap("txtScheduleSecondApt");
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, 1);
-        pickDate(day);
+        Calendar day = openSecondVisitForTomorrow();
         tap("txtGetSlots");
         assertTrue(screen(), screen().contains("16:05 To 17:00"));
         day.add(Calendar.DAY_OF_MONTH, 1);
@@ -192,6 +186,14 @@ public class OsrJobsTest extends OnDevice {
     /** The slots cannot be fetched (no network); the second-visit dialog stays open. */
     @Test
     public void residentSecondVisitSlotsFailWithoutNetwork() throws Exception {
+        openSecondVisitForTomorrow();
+        server.close();
+        tap("txtGetSlots");
+        assertTrue(screen(), view("txtGetSlots").isShown());
+    }
+
+    /** member101 opens the second-visit dialog from its push and picks tomorrow; returns that day. */
+    private Calendar openSecondVisitForTomorrow() throws Exception {
         signIn("member101@greenmeadows.example");
         start();
         openPush("osrstatuschange", "101", "2");
@@ -199,9 +201,7 @@ public class OsrJobsTest extends OnDevice {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 1);
         pickDate(day);
-        server.close();
-        tap("txtGetSlots");
-        assertTrue(screen(), view("txtGetSlots").isShown());
+        return day;
     }
 
     private void pickDate(Calendar day) {

@@ -9,7 +9,6 @@ import android.content.Context;
 import com.google.gson.JsonObject;
 import com.omkar.android.R;
 import com.omkar.android.device.OnDevice;
-import com.omkar.android.device.Ui;
 import com.omkar.android.server.Store;
 import com.paytm.pgsdk.PaytmPaid;
 
