@@ -219,6 +219,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener,
                 } else if (requestManager.getLastRequest().getTag().toString().equals("LoginFragment")) {
                     int responseCode = response.optInt("code");
                     if (responseCode == 200) {
+                        sessionPrefs.setPassword(passwordEdit.getText().toString());
                         sessionPrefs.setLogout(false);
                         authToken = response.getString("spree_api_key");
                         sessionPrefs.setUserId(response.getString("id"));
@@ -360,7 +361,6 @@ public class LoginFragment extends Fragment implements View.OnClickListener,
         String login = emailEdit.getText().toString().trim();
         password = passwordEdit.getText().toString();
         sessionPrefs.setUsername(emailEdit.getText().toString().trim());
-        sessionPrefs.setPassword(passwordEdit.getText().toString());
         boolean passwordMissing = TextUtils.isEmpty(password);
         if (passwordMissing) {
             focusView = passwordEdit;

@@ -114,6 +114,16 @@ public class StartJobsTest extends OnDevice {
         assertEquals("", new PreferenceStore(context()).getToken());
     }
 
+    /** A refused password is not kept on the phone; the accepted one is, for the home screen's later sign-ins. */
+    @Test
+    public void onlyTheAcceptedPasswordIsStored() {
+        signInWith(RESIDENT, "wrong-password");
+        assertEquals("blank", new PreferenceStore(context()).getPassword());
+        type("mEditTextPassword", "resident123");
+        tap("mButtonSignIn");
+        assertEquals("resident123", new PreferenceStore(context()).getPassword());
+    }
+
     /** A new user registers and is taken to verify the number. */
     @Test
     public void signUpCreatesTheAccountAndAsksForOtp() {
