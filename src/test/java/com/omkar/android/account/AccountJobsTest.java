@@ -279,6 +279,17 @@ public class AccountJobsTest extends OnDevice {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
+    /** Typing on before the last search has answered shows only the newest search's members. */
+    @Test
+    public void quickTypingShowsOnlyTheLastSearch() {
+        myAccount();
+        tap("mTxtMemberDirectory");
+        type("mSearchDirectory", "Omka");
+        type("mSearchDirectory", "Omkar");
+        settle();
+        assertEquals(1, ((RecyclerView) view("mRecyclerView")).getAdapter().getItemCount());
+    }
+
     /** A member's chat shows the conversation, and a sent message is stored by the server. */
     @Test
     public void chatWithMember() {

@@ -67,6 +67,7 @@ public class InfoFragment extends Fragment implements Response.ErrorListener, Re
      */
     private int totalPages;
     private VolleyManager requestManager;
+    private Request<JSONObject> pendingRequest;
     private ArrayList<NewUserSociety> members;
     private LinearLayoutManager layoutManager;
     MemberDirectoryAdapter adapter;
@@ -93,7 +94,7 @@ public class InfoFragment extends Fragment implements Response.ErrorListener, Re
             // The token is appended as is, so ApiUrls.approvedSocietiesUrl must end where the
             // token belongs. For page 2 the URL ends "&page=2&per_page=15".
             String url = ApiUrls.approvedSocietiesUrl + userPrefs.getToken() + "&society_id=" + userPrefs.getSocietyId() + "&page=" + currentPage + "&per_page=" + pageSize;
-            requestManager.addToRequestQueue(tag, Request.Method.GET, url, null, this, this);
+            pendingRequest = requestManager.addToRequestQueue(tag, Request.Method.GET, url, null, this, this);
         } else {
             CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
@@ -138,6 +139,7 @@ public class InfoFragment extends Fragment implements Response.ErrorListener, Re
             @Override
             public void onRefresh() {
                 swipeRefresh.setRefreshing(false);
+                if (pendingRequest != null) pendingRequest.cancel();
                 currentPage = 1;
                 if(!members.isEmpty()){
                     members.clear();
@@ -158,6 +160,8 @@ public class InfoFragment extends Fragment implements Response.ErrorListener, Re
             @Override
             public void afterTextChanged(Editable editable) {
                 searchInput.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.places_ic_clear, 0);
+                // A reply still on its way belongs to the list being cleared, so it is dropped.
+                if (pendingRequest != null) pendingRequest.cancel();
                 // Swipe refresh is turned off while a search is active, because a refresh would
                 // append unfiltered members to the search results.
                 if (editable.length() > 0) {
@@ -209,7 +213,7 @@ public class InfoFragment extends Fragment implements Response.ErrorListener, Re
             // Uri.encode keeps the query from breaking the query string. For example, "a&b c"
             // becomes "a%26b%20c".
             String url = ApiUrls.searchApprovedSocietiesUrl + userPrefs.getToken() + "&data=" + Uri.encode(query) + "&society_id=" + userPrefs.getSocietyId() + "&page=" + currentPage + "&per_page=" + pageSize;
-            requestManager.addToRequestQueue(tag, Request.Method.GET, url, null, this, this);
+            pendingRequest = requestManager.addToRequestQueue(tag, Request.Method.GET, url, null, this, this);
         } else {
             CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
