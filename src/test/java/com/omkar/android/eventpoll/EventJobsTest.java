@@ -110,6 +110,14 @@ public class EventJobsTest extends OnDevice {
         assertEquals("0", text("mEventMayBeCount"));
     }
 
+    /** The seed's only answer is the admin's: the resident, who has not answered, sees no answer of theirs. */
+    @Test
+    public void answerOfAnotherResidentIsNotShownAsTheUsers() {
+        openEvents(RESIDENT);
+        tap("Annual Day");
+        assertFalse("Yes is highlighted", ((TextView) view("mEventYesGoing")).getCurrentTextColor() == android.graphics.Color.WHITE);
+    }
+
     @Test
     public void residentLikesAndUnlikesEvent() {
         openEvents(RESIDENT);

@@ -776,15 +776,16 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
                     }
                     // Each list's loop leaves rsvpStatus at its last entry's rsvp value, and the
                     // lists are read in the order going, not going, maybe, so a later non-empty
-                    // list sets the final highlight.
-                    if (response.has("going_list") && response.getJSONArray("going_list").length() > 0) {
+                    // list sets the final highlight. The lists hold every resident's answer, so
+                    // they are read only when did_rsvpd says this user has answered.
+                    if (response.optBoolean("did_rsvpd") && response.has("going_list") && response.getJSONArray("going_list").length() > 0) {
                         JSONArray goingList = response.getJSONArray("going_list");
                         Log.e("Object", "" + goingList.length());
                         for (int i = 0; i < goingList.length(); i++)
                             rsvpStatus = goingList.getJSONObject(i).getInt("rsvp");
                         updateRsvpButtons(rsvpStatus);
                     }
-                    if (response.has("not_going_list") && response.getJSONArray("not_going_list").length() > 0) {
+                    if (response.optBoolean("did_rsvpd") && response.has("not_going_list") && response.getJSONArray("not_going_list").length() > 0) {
                         JSONArray notGoingList = response.getJSONArray("not_going_list");
                         Log.e("Object", "" + notGoingList.length());
                         for (int i = 0; i < notGoingList.length(); i++) {
@@ -793,7 +794,7 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
                         }
                         updateRsvpButtons(rsvpStatus);
                     }
-                    if (response.has("maybe_list") && response.getJSONArray("maybe_list").length() > 0) {
+                    if (response.optBoolean("did_rsvpd") && response.has("maybe_list") && response.getJSONArray("maybe_list").length() > 0) {
                         JSONArray maybeList = response.getJSONArray("maybe_list");
                         Log.e("Object", "" + maybeList.length());
                         for (int i = 0; i < maybeList.length(); i++)
