@@ -143,6 +143,19 @@ public class AdminMembersTest extends OnDevice {
         assertTrue(Store.bool(membership(1), "approve"));
     }
 
+    /** The revoke reopens the manage screen on its Approved tab; Pending goes back to page 0. */
+    @Test
+    public void manageScreenOpenedOnApprovedTabGoesBackToPending() {
+        signIn(ADMIN);
+        openAdmin("Manage User");
+        tap("Approved User");
+        Ui.tap(inRow("Ravi Patil", R.id.disable));
+        settle();
+        assertEquals(1, ((TabLayout) view("tab_layout")).getSelectedTabPosition());
+        tap("Pending User");
+        assertTrue(screen(), screen().contains("Meera Joshi"));
+    }
+
     /** Checks a member row with a long press, then taps the contextual action bar's item. */
     private void selectAndSubmit(int row, int item) throws Exception {
         Ui.longTap(((ListView) view("memberList")).getChildAt(row));

@@ -57,12 +57,12 @@ public class AdminUserManageActivity extends AppCompatActivity {
         // one.
         final AdminTabAdapter adapter = new AdminTabAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), tabTitles);
         viewPager.setAdapter(adapter);
-        // Starts on the tab the caller asked for; a value outside 0 to 2 is left to the pager to
-        // handle.
-        viewPager.setCurrentItem(initialPosition);
         // Page swipes move the tab highlight, and the listener below makes tab taps move the page,
         // keeping both in step.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        // Starts on the tab the caller asked for, after the page listener so that the tab
+        // highlight follows; a value outside 0 to 2 is left to the pager to handle.
+        viewPager.setCurrentItem(initialPosition);
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
