@@ -71,8 +71,9 @@ public class NoticeTabsFragment extends Fragment {
         // Page count comes from the tabs just added, so it always equals tabTitles.length, here 2.
         NoticePagerAdapter adapter = new NoticePagerAdapter(getChildFragmentManager(), tabLayout.getTabCount(), initialTab, tabTitles);
         viewPager.setAdapter(adapter);
-        viewPager.setCurrentItem(initialTab);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        // Set after the page listener, so that the start tab is highlighted too.
+        viewPager.setCurrentItem(initialTab);
         // Adds a listener rather than replacing one, so this joins any existing tab listeners.
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
