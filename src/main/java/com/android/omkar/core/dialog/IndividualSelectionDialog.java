@@ -35,7 +35,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Lets the user tick individuals from a searchable list and returns the ticked positions as a JSON
+ * Lets the user tick individuals from a searchable list and returns the ticked member ids as a JSON
  * array through the callback.
  */
 public class IndividualSelectionDialog extends DialogFragment implements IndividualCheckListener, View.OnClickListener {
@@ -187,8 +187,8 @@ public class IndividualSelectionDialog extends DialogFragment implements Individ
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.fragment_individual_dialog, new LinearLayout(getActivity()), false);
-        // Tracks the list position as the selection, not the id argument; after filtering,
-        // positions refer to the filtered list.
+        // Tracks the member id as the selection, not the row position, so a tick in the filtered
+        // list names the same individual.
         setStyle(STYLE_NORMAL, R.style.AlerrtDialogTheme);
         initViews(dialogView);
         Dialog dialog = new Dialog(getActivity());
@@ -207,16 +207,16 @@ public class IndividualSelectionDialog extends DialogFragment implements Individ
 
 
     @Override
-    public void onCheckedChanged(int position, int id, boolean isChecked) {
+    public void onCheckedChanged(int id, int position, boolean isChecked) {
         if (isChecked) {
             // Duplicates are possible here and are removed only when Add is pressed.
-            selectedIds.put(position);
+            selectedIds.put(id);
             Log.d("JSONARRAyLENGTH", selectedIds.toString());
         } else {
             if (selectedIds.length() > 0) {
                 for (int i = 0; i < selectedIds.length(); i++) {
                     try {
-                        if (selectedIds.getInt(i) == position) {
+                        if (selectedIds.getInt(i) == id) {
                             // Removing shifts later entries down, so i steps back to check the
                             // entry that moved into this slot.
                             selectedIds.remove(i);
