@@ -355,11 +355,12 @@ public class AdminActivity extends AppCompatActivity implements View.OnClickList
         PagerAdapter adapter = new AdminPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), adminActivityPosition, crmItemChildPosition, tabs, this);
         viewPager.setAdapter(adapter);
 
-        // Set current item of view pager with position
-        viewPager.setCurrentItem(adminActivityPosition);
-
         // Swiping the pager moves the tab indicator; the listener below does the reverse.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+
+        // Set current item of view pager with position, after the page listener so that its tab
+        // is highlighted too
+        viewPager.setCurrentItem(adminActivityPosition);
 
         // Callbacks onTabReselected and onTabSelected both move the pager to the tab's position, and onTabUnselected does nothing.
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

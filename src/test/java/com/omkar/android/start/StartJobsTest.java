@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.android.omkar.prefs.PreferenceStore;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.omkar.android.device.OnDevice;
 import com.omkar.android.device.Ui;
@@ -209,6 +210,8 @@ public class StartJobsTest extends OnDevice {
         Activity module = tap("Helpdesk");
         assertEquals("MySocietyActivity", name(module));
         assertEquals("Helpdesk", module.getIntent().getStringExtra("moduleName"));
+        TabLayout tabs = module.findViewById(com.omkar.android.R.id.tab_layout);
+        assertEquals("Helpdesk", tabs.getTabAt(tabs.getSelectedTabPosition()).getText());
     }
 
     /** My Flat on the grid (the home-solutions role) opens the flat's page in the app's web view. */

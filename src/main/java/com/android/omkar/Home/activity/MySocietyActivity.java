@@ -51,8 +51,8 @@ public class MySocietyActivity extends AppCompatActivity {
         }
         viewPager = findViewById(R.id.crmPager);
         viewPager.setAdapter(new ModulePagerAdapter(getSupportFragmentManager(), tabs.length, position, childPosition, tabs, this));
-        viewPager.setCurrentItem(position);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.setCurrentItem(position);
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
     }
 

@@ -68,10 +68,10 @@ public class EventTabsFragment extends Fragment {
         // add tabs before building it.
         final EventTabsAdapter mAdapter = new EventTabsAdapter(getChildFragmentManager(), tabLayout.getTabCount(), selectedPosition, tabTitles);
         viewPager.setAdapter(mAdapter);
-        viewPager.setCurrentItem(selectedPosition);
         // Pager swipes update the tab strip, and the listener below maps tab taps back to pages;
         // both directions are needed to keep them in sync.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.setCurrentItem(selectedPosition);
 
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

@@ -82,11 +82,12 @@ public class NoticeTabsFragment extends Fragment {
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         NoticePagerAdapter adapter = new NoticePagerAdapter (getChildFragmentManager(), tabLayout.getTabCount(), initialTab, tabTitles);
         viewPager.setAdapter(adapter);
-        // The pager opens on the initial tab; each page keeps the title of its own position.
-        viewPager.setCurrentItem(initialTab);
         // Pager swipes update the selected tab, and the listener below moves the pager when a tab
         // is tapped.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        // The pager opens on the initial tab, whose tab the page listener highlights; each page
+        // keeps the title of its own position.
+        viewPager.setCurrentItem(initialTab);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

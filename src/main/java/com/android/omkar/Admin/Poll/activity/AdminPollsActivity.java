@@ -64,13 +64,13 @@ public class AdminPollsActivity extends AppCompatActivity {
         new PollPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(),
             startPosition, tabTitles);
     viewPager.setAdapter(adapter);
-    // startPosition is used without a bounds check. The pager clamps an out-of-range value, so a
-    // value above 1 opens the last tab.
-    viewPager.setCurrentItem(startPosition);
 
     // Links the two widgets in both directions: swiping the pager moves the tab indicator, and the
     // listener below moves the pager when a tab is tapped.
     viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+    // startPosition is used without a bounds check. The pager clamps an out-of-range value, so a
+    // value above 1 opens the last tab. Set after the page listener, so that its tab is highlighted.
+    viewPager.setCurrentItem(startPosition);
     tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
       @Override
       public void onTabSelected(TabLayout.Tab tab) {

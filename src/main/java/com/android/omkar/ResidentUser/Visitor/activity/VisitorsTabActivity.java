@@ -193,11 +193,11 @@ public class VisitorsTabActivity extends AppCompatActivity implements com.androi
         viewPager = findViewById(R.id.mPagerAdapter);
         pagerAdapter = new VisitorPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), tabTitles);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.setCurrentItem(initialTab);
         // A limit of 4 covers all the other pages of a four-page pager, so no tab fragment is
         // destroyed while switching.
         viewPager.setOffscreenPageLimit(4);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.setCurrentItem(initialTab);
         // Selecting or reselecting a tab moves the pager and tells the adapter to refresh. The
         // unselect callback does nothing.
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
