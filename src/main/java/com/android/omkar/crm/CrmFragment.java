@@ -234,7 +234,7 @@ public class CrmFragment extends Fragment implements View.OnClickListener,
     public void onDestroyView() {
         super.onDestroyView();
         // Cancels the current timer, clears sliding so no new slider is scheduled, and drops any
-        // pending slide posts.
+        // pending slide posts. initViews sets sliding again when the view is created anew.
         timer.cancel();
         sliding = false;
         handler.removeCallbacks(sliderRunnable);
@@ -297,6 +297,7 @@ public class CrmFragment extends Fragment implements View.OnClickListener,
         requestManager = VolleyManager.getInstance(activity);
         handler = new Handler();
         timer = new Timer();
+        sliding = true;
         banners = new ArrayList<>();
         session = new PreferenceStore(activity);
 

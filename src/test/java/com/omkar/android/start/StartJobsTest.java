@@ -245,6 +245,16 @@ public class StartJobsTest extends OnDevice {
         assertTrue(server.store().logSince(from).toString(), server.store().logSince(from).toString().contains("GET /api/users/account"));
     }
 
+    /** The refresh shows home anew, and its banner pager gets one dot per banner again. */
+    @Test
+    public void refreshedHomeShowsBannerDots() throws ReflectiveOperationException {
+        signIn(RESIDENT);
+        startHome();
+        Ui.pull(phone.top(), null);
+        settle();
+        assertEquals(2, ((android.view.ViewGroup) view("viewPagerCountDots")).getChildCount());
+    }
+
     /** About us in the drawer shows the web page in the home container. */
     @Test
     public void drawerAboutUsShowsWebPage() {
