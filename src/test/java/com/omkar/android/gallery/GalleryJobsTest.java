@@ -132,6 +132,26 @@ public class GalleryJobsTest extends OnDevice {
         assertEquals("publish", str(server.store().first("construction_updates", "title", "Lift installation delayed"), "status"));
     }
 
+    /** Editing an update, the admin views its attached picture and then removes it. */
+    @Test
+    public void editedUpdateViewsAndRemovesItsAttachment() {
+        signIn(ADMIN);
+        JsonObject photo = new JsonObject();
+        photo.addProperty("document", "/files/seed/banner-pool.png");
+        JsonArray photos = new JsonArray();
+        photos.add(photo);
+        server.store().find("construction_updates", 2).add("construction_attachments", photos);
+        phone.launch(new Intent(context(), com.android.omkar.Admin.ConstructionUpdate.activity.AdminConstructionDetailActivity.class).putExtra("id", 2));
+        settle();
+        tap("mEdit");
+        tap("mImageEdit");
+        assertEquals("ShowImage", tap("View").getClass().getSimpleName());
+        phone.back();
+        tap("mImageEdit");
+        tap("Remove");
+        assertFalse(screen(), screen().contains("mImageEdit"));
+    }
+
     /** The admin's detail of an update loads each attached picture into its page. */
     @Test
     public void adminDetailLoadsAttachments() {

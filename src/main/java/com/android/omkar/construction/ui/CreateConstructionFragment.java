@@ -74,6 +74,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -565,7 +566,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                 if (correctBmp != null) {
                     strimagePath = CommonUtils.encodeBitmapBase64(correctBmp);
                     // The encoded copy goes into the request array and the bitmap goes into paths,
-                    // at the same index, so a later removal can drop both.
+                    // both at the end, so a later removal can drop both.
                     jsonMultipleImageArray.put(strimagePath);
                     Log.e("jsonMultipleImageArray", " daf " + jsonMultipleImageArray.length());
                     paths.add(correctBmp);
@@ -951,7 +952,10 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
         edtTitle.setText(constructionUpdate.getTitle());
         edtdescription.setText(constructionUpdate.getDescription());
         if (constructionUpdate.getConstructionAttachments().size() != 0) {
-            ImagePagerAdapter assetAdapter = new ImagePagerAdapter(getActivity(), null, constructionUpdate.getConstructionAttachments(), true);
+            // paths gets one place per attachment ahead of any new image; each place takes the
+            // attachment's bitmap once it has loaded.
+            paths.addAll(0, Collections.nCopies(constructionUpdate.getConstructionAttachments().size(), (Bitmap) null));
+            ImagePagerAdapter assetAdapter = new ImagePagerAdapter(getActivity(), paths, constructionUpdate.getConstructionAttachments(), true);
             mImageViewCategoryItem.setAdapter(assetAdapter);
             assetAdapter.notifyDataSetChanged();
             viewPagerCountDots.removeAllViews();
@@ -1065,9 +1069,9 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         Log.e("Bitmap", "" + bitmap);
-                        // Each remote bitmap is appended to this adapter's list once loaded, so it
-                        // can be viewed later.
-                        paths.add(bitmap);
+                        // Each remote bitmap takes its page's place in paths once loaded, so it can
+                        // be viewed later.
+                        paths.set(position, bitmap);
                         imageView.setImageBitmap(bitmap);
                     }
 
@@ -1125,13 +1129,14 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                     getActivity().startActivity(intent);
                 } else if (options[item].equals("Remove")) {
 
-                    // paths and jsonMultipleImageArray are kept index-aligned. loadCapturedImages
-                    // adds each attachment to both lists, so removing the same position from each
-                    // keeps them in step.
+                    // loadCapturedImages adds each new image to both paths and
+                    // jsonMultipleImageArray. The attachments of an edited update come first in
+                    // paths and have no entry in jsonMultipleImageArray, so a new image's entry is
+                    // its position less their count, and removing an attachment removes no entry.
                     paths.remove(pos);
                     // JSONArray.remove needs API 19, which is why the handler carries the KITKAT
                     // target annotation.
-                    jsonMultipleImageArray.remove(pos);
+                    jsonMultipleImageArray.remove(pos - (paths.size() + 1 - jsonMultipleImageArray.length()));
                     // If the last image was removed, the attachment area and the indicator are
                     // hidden instead of showing an empty pager.
                     if (paths.size() != 0) {
