@@ -230,6 +230,17 @@ public class VisitorJobsTest extends OnDevice {
         assertEquals("Cancelled", str(server.store().find("gatekeepers", 1), "status"));
     }
 
+    /** The boxes show a full vehicle number's last four characters; an update keeps the whole number. */
+    @Test
+    public void updatedVisitorKeepsFullVehicleNumber() {
+        openVisitors();
+        tapIn(row("Ravi Kumar"), R.id.mCardView);
+        assertEquals("1", ((TextView) view("mEditVehicalONE")).getText().toString());
+        tap("mEdit");
+        tap("mUpdate");
+        assertEquals("KA01AB1234", str(server.store().find("gatekeepers", 1), "guest_vehicle_number"));
+    }
+
     /** Back from a visitor opened from a notification and edited, the list shows each visitor once. */
     @Test
     public void editedVisitorFromNotificationIsListedOnce() {

@@ -100,6 +100,7 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
     private CheckBox checkMonday, checkTuesday, checkWednesday, checkThursday, checkFriday, checkSaturday, checkSunday;
     private TextView mTextAdditionalMember, mTextValidFrom, mTextValidTill;
     private EditText mEditVehicalONE, mEditVehicalTWO, mEditVehicalTHREE, mEditVehicalFOUR;
+    private String vehicleNumberPrefix = "";
     private EditText mEditNotes, mEditVisitorName, mEditFlatNumber, mEditTextMobileNumber, mEditAdditionalMember, mEditNumberofItemList, mEditMemberName, mEditNumberofItem;
     private LinearLayout mServiceProviderLayout, mStaffCategoryLayout, mPassPermitLYT, mDaysPermittedLYT;
     private ImageView mPassIsValidIMG, mImageCategory, mImageServiceProvider;
@@ -635,6 +636,10 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
             // The four single-character boxes are joined and upper-cased, for example "m", "h",
             // "1", "2" become "MH12".
             String vehicalNumber = mEditVehicalONE.getText().toString().toUpperCase() + mEditVehicalTWO.getText().toString().toUpperCase() + mEditVehicalTHREE.getText().toString().toUpperCase() + mEditVehicalFOUR.getText().toString().toUpperCase();
+            // A longer stored number keeps the part before the four boxes, unless they were cleared.
+            if (!TextUtils.isEmpty(vehicalNumber)) {
+                vehicalNumber = vehicleNumberPrefix + vehicalNumber;
+            }
             String plusPerson = mEditAdditionalMember.getText().toString();
             String name = mEditVisitorName.getText().toString();
             String number = mEditTextMobileNumber.getText().toString();
@@ -893,19 +898,23 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
         // getCustomerVisit() is dereferenced without a null check here and again below, so a
         // record without a customer visit throws.
         customerVisitId = String.valueOf(gatekeeperList.get(position).getCustomerVisit().getId());
+        vehicleNumberPrefix = "";
         try {
             if (gatekeeperList.get(position).getGuestVehicleNumber() != null && !gatekeeperList.get(position).getGuestVehicleNumber().equals("")) {
-                // Each box shows one character; longer numbers use the characters at positions 6 to 9
+                // Each box shows one character; longer numbers show their last four, and the part
+                // before them is kept for the update
                 if(gatekeeperList.get(position).getGuestVehicleNumber().length()<=4) {
                     mEditVehicalONE.setText(gatekeeperList.get(position).getGuestVehicleNumber().substring(0, 1));
                     mEditVehicalTWO.setText(gatekeeperList.get(position).getGuestVehicleNumber().substring(1, 2));
                     mEditVehicalTHREE.setText(gatekeeperList.get(position).getGuestVehicleNumber().substring(2, 3));
                     mEditVehicalFOUR.setText(gatekeeperList.get(position).getGuestVehicleNumber().substring(3, 4));
                 }else{
-                    mEditVehicalONE.setText(gatekeeperList.get(position).getGuestVehicleNumber().substring(6, 7));
-                    mEditVehicalTWO.setText(gatekeeperList.get(position).getGuestVehicleNumber().substring(7, 8));
-                    mEditVehicalTHREE.setText(gatekeeperList.get(position).getGuestVehicleNumber().substring(8, 9));
-                    mEditVehicalFOUR.setText(gatekeeperList.get(position).getGuestVehicleNumber().substring(9, 10));
+                    int last = gatekeeperList.get(position).getGuestVehicleNumber().length() - 4;
+                    vehicleNumberPrefix = gatekeeperList.get(position).getGuestVehicleNumber().substring(0, last);
+                    mEditVehicalONE.setText(gatekeeperList.get(position).getGuestVehicleNumber().substring(last, last + 1));
+                    mEditVehicalTWO.setText(gatekeeperList.get(position).getGuestVehicleNumber().substring(last + 1, last + 2));
+                    mEditVehicalTHREE.setText(gatekeeperList.get(position).getGuestVehicleNumber().substring(last + 2, last + 3));
+                    mEditVehicalFOUR.setText(gatekeeperList.get(position).getGuestVehicleNumber().substring(last + 3, last + 4));
                 }
             }
         } catch (Exception e) {
