@@ -23,8 +23,7 @@ public class BookedFacilities implements Parcelable {
 
 
     /**
-     * Rebuilds instances from parcels through the protected constructor. After a round trip only
-     * the code field carries a value.
+     * Rebuilds instances from parcels through the protected constructor.
      */
     public final static Creator<BookedFacilities> CREATOR = new Creator<BookedFacilities>() {
         public BookedFacilities createFromParcel(Parcel in) {
@@ -36,9 +35,10 @@ public class BookedFacilities implements Parcelable {
         }
     };
 
-    // Only the code is carried through a parcel; the booking list is not.
+    // The code is read first and then the booking list, the order writeToParcel uses.
     protected BookedFacilities(Parcel in) {
         this.code = in.readInt();
+        this.facilityBookings = in.createTypedArrayList(FacilityBooking.CREATOR);
     }
 
     public int getCode() {
@@ -62,10 +62,11 @@ public class BookedFacilities implements Parcelable {
     }
 
     /**
-     * Only the code is written. The constructor reads exactly one int to match.
+     * Writes the code and then the booking list, which the constructor reads in the same order.
      */
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(code);
+        dest.writeTypedList(facilityBookings);
 
     }
 
