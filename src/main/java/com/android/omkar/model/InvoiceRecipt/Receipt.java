@@ -72,9 +72,12 @@ public class Receipt  implements Parcelable{
         amount = in.readFloat();
         receiptDate = in.readString();
         paymentDate = in.readString();
-        // The parcel carries only these ten values. adminInvoiceAddress, invoiceNumber and
-        // adminInvoicePayments come back as null after unparceling.
         recieptPdf = in.readString();
+        // The nested address, the invoice number (a String or a Double from Gson) and the
+        // payments follow the ten plain values; each comes back null if it was written null.
+        adminInvoiceAddress = in.readParcelable(AdminInvoiceAddress.class.getClassLoader());
+        invoiceNumber = in.readValue(Object.class.getClassLoader());
+        adminInvoicePayments = in.createTypedArrayList(AdminInvoicePayment.CREATOR);
     }
 
     /**
@@ -216,12 +219,14 @@ public class Receipt  implements Parcelable{
         dest.writeInt(societyBlockId);
         dest.writeInt(societyFlatId);
         dest.writeString(recieptNumber);
-        // The address id is parceled, but the address object it refers to is not.
         dest.writeInt(adminInvoiceAddressId);
         dest.writeInt(societyId);
         dest.writeFloat(amount);
         dest.writeString(receiptDate);
         dest.writeString(paymentDate);
         dest.writeString(recieptPdf);
+        dest.writeParcelable(adminInvoiceAddress, flags);
+        dest.writeValue(invoiceNumber);
+        dest.writeTypedList(adminInvoicePayments);
     }
 }
