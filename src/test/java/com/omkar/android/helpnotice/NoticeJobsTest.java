@@ -147,6 +147,18 @@ public class NoticeJobsTest extends OnDevice {
         assertTrue(screen(), screen().contains("Water supply cut"));
     }
 
+    /** A notice handed on to the admin's detail screen in a parcel keeps the user it is shared with. */
+    @Test
+    public void noticeKeepsSharedWithUserInAParcel() {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        new com.google.gson.Gson().fromJson("{\"id\":1,\"sharedwith\":[{\"id\":1,\"user_id\":2,\"user\":{\"id\":2,\"firstname\":\"Ravi\"}}]}",
+                com.android.omkar.model.AdminModel.Notices.Noticeboard.class).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        com.android.omkar.model.AdminModel.Notices.Sharedwith shared = com.android.omkar.model.AdminModel.Notices.Noticeboard.CREATOR.createFromParcel(parcel).getSharedwith().get(0);
+        assertEquals(2.0, shared.getUserId());
+        assertEquals("Ravi", shared.getUser().getFirstname());
+    }
+
     @Test
     public void adminOpensAndDisablesNotice() {
         openNotices(ADMIN);

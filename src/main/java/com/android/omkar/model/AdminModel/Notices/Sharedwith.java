@@ -45,7 +45,7 @@ public class Sharedwith implements Parcelable {
 
     /**
      * The read order differs from the field order: id, noticeId, active, createdAt, updatedAt,
-     * userSocietyId, flatNumber. It must stay in step with writeToParcel exactly.
+     * userSocietyId, flatNumber, userId, user. It must stay in step with writeToParcel exactly.
      */
     protected Sharedwith(Parcel in) {
         id = in.readInt();
@@ -55,6 +55,8 @@ public class Sharedwith implements Parcelable {
         updatedAt = in.readString();
         userSocietyId = in.readInt();
         flatNumber = in.readString();
+        userId = in.readValue(Object.class.getClassLoader());
+        user = in.readParcelable(User__.class.getClassLoader());
     }
 
     /**
@@ -151,7 +153,7 @@ public class Sharedwith implements Parcelable {
     }
 
     /**
-     * Writes the same seven values in the same order the Parcel constructor reads them. Adding a
+     * Writes the same nine values in the same order the Parcel constructor reads them. Adding a
      * field means adding it at the matching position in both methods.
      */
     @Override
@@ -163,5 +165,7 @@ public class Sharedwith implements Parcelable {
         parcel.writeString(updatedAt);
         parcel.writeInt(userSocietyId);
         parcel.writeString(flatNumber);
+        parcel.writeValue(userId);
+        parcel.writeParcelable(user, i);
     }
 }
