@@ -119,6 +119,19 @@ public class NoticeJobsTest extends OnDevice {
         assertNull(server.store().first("noticeboards", "notice_heading", "Flea market"));
     }
 
+    /** A group handed on in a parcel keeps its state, owner and members. */
+    @Test
+    public void groupKeepsOwnerAndMembersInAParcel() {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        new com.google.gson.Gson().fromJson("{\"id\":1,\"name\":\"Tower A residents\",\"active\":1,\"user\":{\"id\":1,\"firstname\":\"Asha\"},"
+                + "\"groupmembers\":[{\"id\":1,\"user_id\":2,\"user\":{\"id\":2,\"firstname\":\"Ravi\"}}]}", com.android.omkar.model.Group.UserGroup.class).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        com.android.omkar.model.Group.UserGroup group = com.android.omkar.model.Group.UserGroup.CREATOR.createFromParcel(parcel);
+        assertEquals(1.0, group.getActive());
+        assertEquals("Asha", group.getUser().getFirstname());
+        assertEquals("Ravi", group.getGroupmembers().get(0).getUser().getFirstname());
+    }
+
     /** Without a network the create screen stays usable: no endless progress dialog, and its tabs answer. */
     @Test
     public void createNoticeWithoutNetwork() {

@@ -178,6 +178,9 @@ public class UserGroup implements Parcelable
         } else {
             isOwner = in.readInt();
         }
+        active = in.readValue(Object.class.getClassLoader());
+        groupmembers = in.createTypedArrayList(Groupmember.CREATOR);
+        user = in.readParcelable(User.class.getClassLoader());
     }
 
     @Override
@@ -222,6 +225,10 @@ public class UserGroup implements Parcelable
             dest.writeByte((byte) (1));
             dest.writeInt(isOwner);
         }
+        dest.writeValue(active);
+        dest.writeTypedList(groupmembers);
+        dest.writeParcelable(user, flags);
+        // sharedWith is not written: SharedWith holds no fields and is not Parcelable.
     }
 
     /**
