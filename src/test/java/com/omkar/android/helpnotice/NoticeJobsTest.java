@@ -132,6 +132,18 @@ public class NoticeJobsTest extends OnDevice {
         assertEquals("Ravi", group.getGroupmembers().get(0).getUser().getFirstname());
     }
 
+    /** A society membership handed on in a parcel keeps its user and flat. */
+    @Test
+    public void societyMembershipKeepsUserAndFlatInAParcel() {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        new com.google.gson.Gson().fromJson("{\"id\":2,\"user\":{\"id\":2,\"firstname\":\"Ravi\"},\"user_flat\":{\"id\":1,\"flat\":\"101\"}}",
+                com.android.omkar.model.Group.UserSociety.class).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        com.android.omkar.model.Group.UserSociety membership = com.android.omkar.model.Group.UserSociety.CREATOR.createFromParcel(parcel);
+        assertEquals("Ravi", membership.getUser().getFirstname());
+        assertEquals("101", membership.getUserFlat().getFlat());
+    }
+
     /** Without a network the create screen stays usable: no endless progress dialog, and its tabs answer. */
     @Test
     public void createNoticeWithoutNetwork() {

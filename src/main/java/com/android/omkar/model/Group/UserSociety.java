@@ -177,6 +177,8 @@ public class UserSociety implements Parcelable
         displayView = in.readString();
         status = in.readString();
         approverName = in.readString();
+        user = in.readParcelable(User.class.getClassLoader());
+        userFlat = in.readParcelable(UserFlat.class.getClassLoader());
     }
 
     @Override
@@ -204,6 +206,9 @@ public class UserSociety implements Parcelable
         dest.writeString(displayView);
         dest.writeString(status);
         dest.writeString(approverName);
+        dest.writeParcelable(user, flags);
+        dest.writeParcelable(userFlat, flags);
+        // society is not written: Society is not Parcelable.
     }
 
     /**
