@@ -241,6 +241,19 @@ public class VisitorJobsTest extends OnDevice {
         assertEquals("KA01AB1234", str(server.store().find("gatekeepers", 1), "guest_vehicle_number"));
     }
 
+    /** A visitor opened from below the list's first row can still be shared once updated. */
+    @Test
+    public void updatedVisitorCanStillBeShared() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        openVisitors();
+        tapIn(row("Ravi Kumar"), R.id.mCardView);
+        tap("mEdit");
+        tap("mUpdate");
+        tap("inviteIMGTXT");
+        assertEquals(Intent.ACTION_CHOOSER, phone.external.get(phone.external.size() - 1).getAction());
+    }
+
     /** Back from a visitor opened from a notification and edited, the list shows each visitor once. */
     @Test
     public void editedVisitorFromNotificationIsListedOnce() {

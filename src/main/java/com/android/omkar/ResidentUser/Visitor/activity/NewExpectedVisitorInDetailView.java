@@ -462,9 +462,10 @@ public class NewExpectedVisitorInDetailView extends AppCompatActivity implements
                 ExpectedVisitorViews.needsRefresh = true;
                 GatekeeperExpected gatekeeperExpected = new com.google.gson.Gson().fromJson(response.toString(), GatekeeperExpected.class);
                 // The list is replaced with the single returned record, so the screen is
-                // repopulated from index 0.
+                // repopulated from index 0, and sharing reads that index too.
                 gatekeepers.clear();
                 gatekeepers.add(gatekeeperExpected);
+                position = 0;
                 populateVisitor(gatekeepers, 0);
             } else if (response.has("soc_visit_purposes")) {
                 Log.d("soc_visit_purposes","soc_visit_purposes");
