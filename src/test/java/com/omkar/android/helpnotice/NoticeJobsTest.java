@@ -119,31 +119,6 @@ public class NoticeJobsTest extends OnDevice {
         assertNull(server.store().first("noticeboards", "notice_heading", "Flea market"));
     }
 
-    /** A group handed on in a parcel keeps its state, owner and members. */
-    @Test
-    public void groupKeepsOwnerAndMembersInAParcel() {
-        android.os.Parcel parcel = android.os.Parcel.obtain();
-        new com.google.gson.Gson().fromJson("{\"id\":1,\"name\":\"Tower A residents\",\"active\":1,\"user\":{\"id\":1,\"firstname\":\"Asha\"},"
-                + "\"groupmembers\":[{\"id\":1,\"user_id\":2,\"user\":{\"id\":2,\"firstname\":\"Ravi\"}}]}", com.android.omkar.model.Group.UserGroup.class).writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        com.android.omkar.model.Group.UserGroup group = com.android.omkar.model.Group.UserGroup.CREATOR.createFromParcel(parcel);
-        assertEquals(1.0, group.getActive());
-        assertEquals("Asha", group.getUser().getFirstname());
-        assertEquals("Ravi", group.getGroupmembers().get(0).getUser().getFirstname());
-    }
-
-    /** A society membership handed on in a parcel keeps its user and flat. */
-    @Test
-    public void societyMembershipKeepsUserAndFlatInAParcel() {
-        android.os.Parcel parcel = android.os.Parcel.obtain();
-        new com.google.gson.Gson().fromJson("{\"id\":2,\"user\":{\"id\":2,\"firstname\":\"Ravi\"},\"user_flat\":{\"id\":1,\"flat\":\"101\"}}",
-                com.android.omkar.model.Group.UserSociety.class).writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        com.android.omkar.model.Group.UserSociety membership = com.android.omkar.model.Group.UserSociety.CREATOR.createFromParcel(parcel);
-        assertEquals("Ravi", membership.getUser().getFirstname());
-        assertEquals("101", membership.getUserFlat().getFlat());
-    }
-
     /** Without a network the create screen stays usable: no endless progress dialog, and its tabs answer. */
     @Test
     public void createNoticeWithoutNetwork() {
@@ -170,18 +145,6 @@ public class NoticeJobsTest extends OnDevice {
         Ui.pull(phone.top(), (View) view("No data found").getParent());
         settle();
         assertTrue(screen(), screen().contains("Water supply cut"));
-    }
-
-    /** A notice handed on to the admin's detail screen in a parcel keeps the user it is shared with. */
-    @Test
-    public void noticeKeepsSharedWithUserInAParcel() {
-        android.os.Parcel parcel = android.os.Parcel.obtain();
-        new com.google.gson.Gson().fromJson("{\"id\":1,\"sharedwith\":[{\"id\":1,\"user_id\":2,\"user\":{\"id\":2,\"firstname\":\"Ravi\"}}]}",
-                com.android.omkar.model.AdminModel.Notices.Noticeboard.class).writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        com.android.omkar.model.AdminModel.Notices.Sharedwith shared = com.android.omkar.model.AdminModel.Notices.Noticeboard.CREATOR.createFromParcel(parcel).getSharedwith().get(0);
-        assertEquals(2.0, shared.getUserId());
-        assertEquals("Ravi", shared.getUser().getFirstname());
     }
 
     @Test

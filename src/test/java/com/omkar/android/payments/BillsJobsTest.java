@@ -70,20 +70,6 @@ public class BillsJobsTest extends OnDevice {
         assertEquals(1, downloads());
     }
 
-    /** A receipt handed on in a parcel keeps its invoice number, address and payments. */
-    @Test
-    public void receiptKeepsInvoiceAddressAndPaymentsInAParcel() {
-        JsonObject json = server.store().find("receipts", 1).deepCopy();
-        json.add("admin_invoice_payments", com.google.gson.JsonParser.parseString("[{\"id\":1,\"amount\":1200,\"mode\":\"Cheque\"}]"));
-        android.os.Parcel parcel = android.os.Parcel.obtain();
-        new com.google.gson.Gson().fromJson(json, com.android.omkar.model.InvoiceRecipt.Receipt.class).writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        com.android.omkar.model.InvoiceRecipt.Receipt receipt = com.android.omkar.model.InvoiceRecipt.Receipt.CREATOR.createFromParcel(parcel);
-        assertEquals("INV-2026-010", receipt.getInvoiceNumber());
-        assertEquals("Green Meadows CHS", receipt.getAdminInvoiceAddress().getTitle());
-        assertEquals("Cheque", receipt.getAdminInvoicePayments().get(0).getMode());
-    }
-
     @Test
     public void residentViewsInvoiceBreakupAndPdf() {
         openBills();

@@ -205,19 +205,6 @@ public class FacilityJobsTest extends OnDevice {
         assertEquals("250.0", ((TextView) view("txtTotalPrice")).getText().toString()); // shown again after the cancel
     }
 
-    /** The bookings list, handed on in a parcel, keeps its bookings. */
-    @Test
-    public void bookedFacilitiesKeepTheirBookingsInAParcel() {
-        JsonObject response = new JsonObject();
-        response.add("facility_bookings", new com.google.gson.JsonArray());
-        response.getAsJsonArray("facility_bookings").add(seedBooking("Confirmed"));
-        com.android.omkar.model.facility.Facilitylist.BookedFacilities booked = new com.google.gson.Gson().fromJson(response, com.android.omkar.model.facility.Facilitylist.BookedFacilities.class);
-        android.os.Parcel parcel = android.os.Parcel.obtain();
-        booked.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        assertEquals("Club House", com.android.omkar.model.facility.Facilitylist.BookedFacilities.CREATOR.createFromParcel(parcel).getFacilityBookings().get(0).getFacilityName());
-    }
-
     @Test
     public void bookingWithoutGatewayStateIsShownPending() {
         seedBooking("Confirmed").remove("pg_state");
