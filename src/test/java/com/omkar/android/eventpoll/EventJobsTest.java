@@ -263,6 +263,17 @@ public class EventJobsTest extends OnDevice {
     }
 
     @Test
+    public void eventForGroupWithoutChosenGroupIsRefused() {
+        fillEvent("08:30");
+        tap("mEventGroupShare");
+        waitFor("Tower A residents");
+        phone.back();
+        tap("mEventSubmit");
+        assertEquals("Please select one of the sharing option.", ShadowToast.getTextOfLatestToast());
+        assertNull(server.store().first("events", "event_name", "Yoga morning"));
+    }
+
+    @Test
     public void eventEndingBeforeItStartsIsRefused() {
         fillEvent("06:00");
         assertEquals("End time must be after the start time", ShadowToast.getTextOfLatestToast());

@@ -122,7 +122,8 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
     private String societyId, requestTag = "CREATE_TA", imagePath, currentPhotoPath;
     /**
      * shareType is 0 until a share button is tapped, then 1 for all, 2 for group and 3 for
-     * individuals; submitEvent refuses 0. selectedGroupId is 0 while no group is chosen.
+     * individuals; submitEvent refuses 0, and 2 or 3 while no group or no member is chosen.
+     * selectedGroupId is 0 while no group is chosen.
      * individualsSelected becomes 1 only after the member dialog returns a non-empty list.
      * rsvpAction mirrors the switch as 1 or 0. The two audience numbers, not shareType, decide
      * which parameter set is uploaded.
@@ -658,8 +659,8 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
     /**
      * Validates the form, then posts the event as multipart. The checks run in a fixed order and
      * stop at the first failure with a toast: title, description, start date, end date, start
-     * time, end time, venue, and finally a share choice. onClick passes selectedGroupId and
-     * individualsSelected as the two arguments.
+     * time, end time, venue, and finally a share choice with its group or members. onClick
+     * passes selectedGroupId and individualsSelected as the two arguments.
      */
     private void submitEvent(int selectedGroup, int isIndividual) {
         String title = titleInput.getText().toString().trim();
@@ -689,7 +690,7 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
             Toast.makeText(this, "Please select end time.", Toast.LENGTH_LONG).show();
         } else if (TextUtils.isEmpty(venue)) {
             Toast.makeText(this, "Please enter the venue.", Toast.LENGTH_LONG).show();
-        } else if (shareType == 0) {
+        } else if (shareType == 0 || (shareType == 2 && selectedGroup == 0) || (shareType == 3 && isIndividual == 0)) {
             CommonUtils.showToast(this, "Please select one of the sharing option.");
         } else {
             // Stored in the field that the parameter builder below reads when the request body is
@@ -762,9 +763,6 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
                     protected Map<String, String> getParams() {
                         Map<String, String> params = new HashMap<>();
                         try {
-                            // This branch is also reached when the group option was tapped but no
-                            // group row was picked, because only selectedGroupId is tested here,
-                            // not shareType.
                             if (selectedGroup == 0 && isIndividual == 0) {
                                 params.put("created_by", by);
                                 params.put("id_society", societyId);
