@@ -263,6 +263,39 @@ public class EventJobsTest extends OnDevice {
     }
 
     @Test
+    public void adminAttachesFileWhoseStreamEstimatesNoBytes() throws java.io.IOException {
+        grantStorage();
+        fillEvent("08:30");
+        tap("mEventAttachImage");
+        tap("openFileExplorer");
+        java.io.File poster = new java.io.File(context().getFilesDir(), "poster.png");
+        byte[] png = {(byte) 0x89, 'P', 'N', 'G'};
+        java.nio.file.Files.write(poster.toPath(), png);
+        org.robolectric.Robolectric.buildContentProvider(com.android.omkar.CommonFiles.utils.GenericFileProvider.class)
+                .create(context().getPackageManager().resolveContentProvider("com.omkar.android.provider", android.content.pm.PackageManager.GET_META_DATA));
+        android.net.Uri uri = androidx.core.content.FileProvider.getUriForFile(context(), "com.omkar.android.provider", poster);
+        // A provider's pipe estimates no bytes available before the first read; asked for none, it stops
+        // the copy (which would otherwise never end) instead of answering 0 again.
+        Shadows.shadowOf(context().getContentResolver()).registerInputStream(uri, new java.io.ByteArrayInputStream(png) {
+            @Override
+            public synchronized int available() {
+                return 0;
+            }
+
+            @Override
+            public synchronized int read(byte[] b, int off, int len) {
+                if (len == 0) {
+                    throw new IllegalStateException("read of no bytes");
+                }
+                return super.read(b, off, len);
+            }
+        });
+        Shadows.shadowOf(phone.top()).receiveResult(phone.external.get(phone.external.size() - 1), android.app.Activity.RESULT_OK, new Intent().setData(uri));
+        settle();
+        assertEquals(png.length, new java.io.File(context().getCacheDir(), "poster.png").length());
+    }
+
+    @Test
     public void eventForGroupWithoutChosenGroupIsRefused() {
         fillEvent("08:30");
         tap("mEventGroupShare");

@@ -273,10 +273,10 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
             int read = 0;
             int maxBufferSize = 1024 * 1024;
             int bytesAvailable = inputStream.available();
-            // The buffer is the smaller of the stream's available() estimate and 1 MiB. For
-            // example, an estimate of 3,000,000 bytes gives a 1,048,576-byte buffer, and the loop
-            // copies chunk by chunk until read returns -1.
-            int bufferSize = Math.min(bytesAvailable, maxBufferSize);
+            // The buffer is the smaller of the stream's available() estimate and 1 MiB, or 1 MiB
+            // when the stream estimates nothing. For example, an estimate of 3,000,000 bytes gives
+            // a 1,048,576-byte buffer, and the loop copies chunk by chunk until read returns -1.
+            int bufferSize = bytesAvailable > 0 ? Math.min(bytesAvailable, maxBufferSize) : maxBufferSize;
             final byte[] buffers = new byte[bufferSize];
             while ((read = inputStream.read(buffers)) != -1) {
                 outputStream.write(buffers, 0, read);
