@@ -187,6 +187,17 @@ public class HelpdeskJobsTest extends OnDevice {
     }
 
     @Test
+    public void adminPicksCommentImageFromGalleryOnceStorageIsAllowed() {
+        openAdminComplaint("Gate camera down");
+        tap("addCommentTXT");
+        tap("tempAddCommentImage");
+        tap("Gallery");
+        phone.answerPermissions(true);
+        settle();
+        assertEquals("GalleryViewActivity", phone.top().getClass().getSimpleName());
+    }
+
+    @Test
     public void adminStatusChangeShowsInResidentLog() {
         openAdminComplaint("Lift makes noise");
         tap("updateHepdeskStatus");

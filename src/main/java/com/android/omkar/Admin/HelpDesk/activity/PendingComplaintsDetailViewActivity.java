@@ -93,7 +93,7 @@ public class PendingComplaintsDetailViewActivity
     boolean hasImage = false;
 
     private static final int REQUEST_CAMERA_PERMISSION = 102;
-    private static final int REQUEST_WRITE_EXTERNAL_STORAGE_PERMISSION = 103;
+    private static final int REQUEST_WRITE_EXTERNAL_STORAGE_PERMISSION = 105;
     /**
      * Static, so it is shared across instances and survives until onBackPressed resets it.
      */
@@ -1163,14 +1163,15 @@ public class PendingComplaintsDetailViewActivity
     }
 
     /**
-     * A granted result opens the camera picker, with request code 100.
+     * A granted result opens the camera picker, with request code 100, or after the gallery's
+     * storage request the gallery screen. openCamera asks for storage through permissionHelper.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
             int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == REQUEST_CAMERA_PERMISSION) {
+        if (requestCode == REQUEST_CAMERA_PERMISSION || requestCode == PermissionHelper.REQUEST_STORAGE) {
             if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ImagePickerUtils.pickImageFromActivity(this, "Pic Image From Camera",
                         100, false, false);
@@ -1178,8 +1179,7 @@ public class PendingComplaintsDetailViewActivity
         } else if (requestCode == REQUEST_WRITE_EXTERNAL_STORAGE_PERMISSION) {
             if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Permission given
-                ImagePickerUtils.pickImageFromActivity(this, "Pic Image From Camera",
-                        100, false, false);
+                openGallery();
             }
         } else if (requestCode == 104) {
             if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
