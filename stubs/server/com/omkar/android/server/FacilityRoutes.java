@@ -154,7 +154,7 @@ public class FacilityRoutes implements Routes {
         b.addProperty("placed_by", str(user, "firstname") + " " + str(user, "lastname"));
         b.addProperty("flat_number", flat == null ? "" : str(flat, "block") + "-" + str(flat, "flat"));
         b.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date()));
-        b.addProperty("can_cancel_bool", false); // both booking screens offer "Cancel" while this is false
+        b.addProperty("can_cancel_bool", true); // an open booking can be cancelled
         b.addProperty("time_out", false);
         b.add("osr_logs", new JsonArray());
         s.insert("facility_bookings", b);
@@ -202,7 +202,7 @@ public class FacilityRoutes implements Routes {
         }
         if ("Cancelled".equals(str(sent, "current_status"))) {
             b.addProperty("cancelled_on", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date()));
-            b.addProperty("can_cancel_bool", true);
+            b.addProperty("can_cancel_bool", false);
             if (!sent.has("canceled_by")) {
                 b.addProperty("canceled_by", str(user, "firstname") + " " + str(user, "lastname"));
             }

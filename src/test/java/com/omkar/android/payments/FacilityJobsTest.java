@@ -206,6 +206,17 @@ public class FacilityJobsTest extends OnDevice {
     }
 
     @Test
+    public void adminIsNotOfferedToCancelCancelledBooking() {
+        JsonObject b = seedBooking("Cancelled");
+        signIn(ADMIN);
+        start();
+        phone.launch(new Intent().setClassName(context(), "com.android.omkar.Admin.Facility.activity.AdminFacilityBookedDetailActivity")
+                .putExtra("facility_id", Store.str(b, "id")));
+        settle();
+        assertTrue(screen(), screen().contains("txtCurrentStatus \"Cancelled\"") && !screen().contains("Cancel Booking"));
+    }
+
+    @Test
     public void bookingWithoutGatewayStateIsShownPending() {
         seedBooking("Confirmed").remove("pg_state");
         openClub(RESIDENT);
@@ -240,6 +251,7 @@ public class FacilityJobsTest extends OnDevice {
         assertEquals("Hall under repair", Store.str(b, "comment"));
 
         JsonObject other = seedBooking("Confirmed");
+        other.addProperty("can_cancel_bool", true);
         phone.launch(new Intent().setClassName(context(), "com.android.omkar.Admin.Facility.activity.AdminFacilityBookedDetailActivity")
                 .putExtra("facility_id", Store.str(other, "id")));
         settle();

@@ -561,7 +561,7 @@ public class AdminFacilityBookedDetailActivity extends AppCompatActivity impleme
 
             cancelButton.setVisibility(View.GONE);
 
-        } else if (!facilityBooking.isCanCancelBool() || facilityBooking.getCurrentStatus().equals("Cancelled") || facilityBooking.getCurrentStatus().equals("Rejected")) {
+        } else if (facilityBooking.isCanCancelBool() && !facilityBooking.getCurrentStatus().equals("Cancelled") && !facilityBooking.getCurrentStatus().equals("Rejected")) {
 
             cancelButton.setVisibility(View.VISIBLE);
 
