@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Club facilities: browse, book, request, pay, my bookings, cancel, and the admin's side. */
@@ -187,6 +188,7 @@ public class FacilityJobsTest extends OnDevice {
     @Test
     public void residentSeesViewsSharesAndCancelsOwnBooking() {
         JsonObject b = seedBooking("Confirmed");
+        b.addProperty("can_cancel_bool", true);
         b.add("booked_members", com.google.gson.JsonParser.parseString(
                 "[{\"oftype\":\"adult_member\",\"total\":2,\"total_charge\":200},{\"oftype\":\"child_member\",\"total\":1,\"total_charge\":50}]"));
         openClub(RESIDENT);
@@ -203,6 +205,7 @@ public class FacilityJobsTest extends OnDevice {
         assertEquals("Cancelled", Store.str(b, "current_status"));
         assertEquals("Guests cancelled", Store.str(b, "comment"));
         assertEquals("250.0", ((TextView) view("txtTotalPrice")).getText().toString()); // shown again after the cancel
+        assertFalse(screen(), screen().contains("txtCancel "));
     }
 
     @Test

@@ -344,9 +344,9 @@ public class FacilityBookedDetailActivity extends AppCompatActivity implements R
                 cancelText.setVisibility(View.GONE);
             } else {
                 if (facilityBooking.isCanCancelBool() && !"Cancelled".equals(facilityBooking.getCurrentStatus()) && !"Rejected".equals(facilityBooking.getCurrentStatus())) {
-                    cancelText.setVisibility(View.GONE);
-                } else {
                     cancelText.setVisibility(View.VISIBLE);
+                } else {
+                    cancelText.setVisibility(View.GONE);
                 }
 
             }
