@@ -243,34 +243,10 @@ public class EventJobsTest extends OnDevice {
         tap("mEventAttachImage");
         tap("openFileExplorer");
         java.io.File poster = new java.io.File(context().getFilesDir(), "poster.png");
-        try (java.io.OutputStream out = new java.io.FileOutputStream(poster)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        }
-        Intent picker = phone.external.get(phone.external.size() - 1);
-        // The system's document picker answers with a content uri of a provider that serves the file.
-        org.robolectric.Robolectric.buildContentProvider(com.android.omkar.CommonFiles.utils.GenericFileProvider.class)
-                .create(context().getPackageManager().resolveContentProvider("com.omkar.android.provider", android.content.pm.PackageManager.GET_META_DATA));
-        Shadows.shadowOf(phone.top()).receiveResult(picker, android.app.Activity.RESULT_OK,
-                new Intent().setData(androidx.core.content.FileProvider.getUriForFile(context(), "com.omkar.android.provider", poster)));
-        settle();
-        tap("mEventAllShare");
-        tap("mEventSubmit");
-        JsonObject e = server.store().first("events", "event_name", "Yoga morning");
-        assertEquals("2030-03-01T07:00:00.000+0000", str(e, "from_time"));
-        assertEquals("2030-03-01T08:30:00.000+0000", str(e, "to_time"));
-        assertEquals("Terrace", str(e, "event_at"));
-        assertEquals(1, server.store().list("documents", d -> "Event".equals(str(d, "relation")) && num(d, "relation_id", 0) == num(e, "id", 0)).size());
-    }
-
-    @Test
-    public void adminAttachesFileWhoseStreamEstimatesNoBytes() throws java.io.IOException {
-        grantStorage();
-        fillEvent("08:30");
-        tap("mEventAttachImage");
-        tap("openFileExplorer");
-        java.io.File poster = new java.io.File(context().getFilesDir(), "poster.png");
         byte[] png = {(byte) 0x89, 'P', 'N', 'G'};
         java.nio.file.Files.write(poster.toPath(), png);
+        Intent picker = phone.external.get(phone.external.size() - 1);
+        // The system's document picker answers with a content uri of a provider that serves the file.
         org.robolectric.Robolectric.buildContentProvider(com.android.omkar.CommonFiles.utils.GenericFileProvider.class)
                 .create(context().getPackageManager().resolveContentProvider("com.omkar.android.provider", android.content.pm.PackageManager.GET_META_DATA));
         android.net.Uri uri = androidx.core.content.FileProvider.getUriForFile(context(), "com.omkar.android.provider", poster);
@@ -290,9 +266,16 @@ public class EventJobsTest extends OnDevice {
                 return super.read(b, off, len);
             }
         });
-        Shadows.shadowOf(phone.top()).receiveResult(phone.external.get(phone.external.size() - 1), android.app.Activity.RESULT_OK, new Intent().setData(uri));
+        Shadows.shadowOf(phone.top()).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(uri));
         settle();
         assertEquals(png.length, new java.io.File(context().getCacheDir(), "poster.png").length());
+        tap("mEventAllShare");
+        tap("mEventSubmit");
+        JsonObject e = server.store().first("events", "event_name", "Yoga morning");
+        assertEquals("2030-03-01T07:00:00.000+0000", str(e, "from_time"));
+        assertEquals("2030-03-01T08:30:00.000+0000", str(e, "to_time"));
+        assertEquals("Terrace", str(e, "event_at"));
+        assertEquals(1, server.store().list("documents", d -> "Event".equals(str(d, "relation")) && num(d, "relation_id", 0) == num(e, "id", 0)).size());
     }
 
     @Test

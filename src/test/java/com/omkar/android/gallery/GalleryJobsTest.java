@@ -132,10 +132,8 @@ public class GalleryJobsTest extends OnDevice {
         assertEquals("publish", str(server.store().first("construction_updates", "title", "Lift installation delayed"), "status"));
     }
 
-    /** Editing an update, the admin views its attached picture and then removes it. */
-    @Test
-    public void editedUpdateViewsAndRemovesItsAttachment() {
-        signIn(ADMIN);
+    /** Gives update 2 an attached picture and opens its admin detail. */
+    private void openUpdateWithPhoto() {
         JsonObject photo = new JsonObject();
         photo.addProperty("document", "/files/seed/banner-pool.png");
         JsonArray photos = new JsonArray();
@@ -143,6 +141,13 @@ public class GalleryJobsTest extends OnDevice {
         server.store().find("construction_updates", 2).add("construction_attachments", photos);
         phone.launch(new Intent(context(), com.android.omkar.Admin.ConstructionUpdate.activity.AdminConstructionDetailActivity.class).putExtra("id", 2));
         settle();
+    }
+
+    /** Editing an update, the admin views its attached picture and then removes it. */
+    @Test
+    public void editedUpdateViewsAndRemovesItsAttachment() {
+        signIn(ADMIN);
+        openUpdateWithPhoto();
         tap("mEdit");
         tap("mImageEdit");
         assertEquals("ShowImage", tap("View").getClass().getSimpleName());
@@ -156,14 +161,8 @@ public class GalleryJobsTest extends OnDevice {
     @Test
     public void adminDetailLoadsAttachments() {
         signIn(ADMIN);
-        JsonObject photo = new JsonObject();
-        photo.addProperty("document", "/files/seed/banner-pool.png");
-        JsonArray photos = new JsonArray();
-        photos.add(photo);
-        server.store().find("construction_updates", 2).add("construction_attachments", photos);
         int from = server.store().logSize();
-        phone.launch(new Intent(context(), com.android.omkar.Admin.ConstructionUpdate.activity.AdminConstructionDetailActivity.class).putExtra("id", 2));
-        settle();
+        openUpdateWithPhoto();
         assertTrue(server.store().logSince(from).toString(), server.store().logSince(from).toString().contains("GET /files/seed/banner-pool.png"));
     }
 

@@ -230,26 +230,20 @@ public class VisitorJobsTest extends OnDevice {
         assertEquals("Cancelled", str(server.store().find("gatekeepers", 1), "status"));
     }
 
-    /** The boxes show a full vehicle number's last four characters; an update keeps the whole number. */
+    /**
+     * The boxes show a full vehicle number's last four characters; an update keeps the whole number, and the
+     * updated visitor (opened from below the list's first row) can still be shared.
+     */
     @Test
-    public void updatedVisitorKeepsFullVehicleNumber() {
+    public void updatedVisitorKeepsFullVehicleNumberAndCanBeShared() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         openVisitors();
         tapIn(row("Ravi Kumar"), R.id.mCardView);
         assertEquals("1", ((TextView) view("mEditVehicalONE")).getText().toString());
         tap("mEdit");
         tap("mUpdate");
         assertEquals("KA01AB1234", str(server.store().find("gatekeepers", 1), "guest_vehicle_number"));
-    }
-
-    /** A visitor opened from below the list's first row can still be shared once updated. */
-    @Test
-    public void updatedVisitorCanStillBeShared() {
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        openVisitors();
-        tapIn(row("Ravi Kumar"), R.id.mCardView);
-        tap("mEdit");
-        tap("mUpdate");
         tap("inviteIMGTXT");
         assertEquals(Intent.ACTION_CHOOSER, phone.external.get(phone.external.size() - 1).getAction());
     }

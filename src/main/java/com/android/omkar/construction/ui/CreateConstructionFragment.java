@@ -1133,10 +1133,11 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                     // jsonMultipleImageArray. The attachments of an edited update come first in
                     // paths and have no entry in jsonMultipleImageArray, so a new image's entry is
                     // its position less their count, and removing an attachment removes no entry.
+                    int attachmentCount = paths.size() - jsonMultipleImageArray.length();
                     paths.remove(pos);
                     // JSONArray.remove needs API 19, which is why the handler carries the KITKAT
                     // target annotation.
-                    jsonMultipleImageArray.remove(pos - (paths.size() + 1 - jsonMultipleImageArray.length()));
+                    jsonMultipleImageArray.remove(pos - attachmentCount);
                     // If the last image was removed, the attachment area and the indicator are
                     // hidden instead of showing an empty pager.
                     if (paths.size() != 0) {
