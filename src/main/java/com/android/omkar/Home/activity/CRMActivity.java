@@ -605,6 +605,12 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                 ComplexMenuManager.getInstance().setPaymentGateway(response.getString("pg"));
             } else if (response.has("name") && response.has("permissions")) {
                 ComplexMenuManager.getInstance().init(this, response.toString());
+                // Where the module permissions answered first, the home grid is made anew with the
+                // roles (showCrmFragment would keep the names the grid was made with).
+                if (modulePermission != null) {
+                    permissionNames = ComplexMenuManager.getInstance().buildMenuList(this).toArray(new String[0]);
+                    getSupportFragmentManager().beginTransaction().replace(R.id.crmContainer, new CrmFragment().newInstance(permissionNames), "CRM").commitAllowingStateLoss();
+                }
 
             } else if (response.has("user_societies")) {
                 sessionData.societies.clear();
