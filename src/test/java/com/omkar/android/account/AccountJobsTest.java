@@ -239,6 +239,29 @@ public class AccountJobsTest extends OnDevice {
         assertNotNull(server.store().first("user_societies", "user_flat_id", Store.str(flat, "id")));
     }
 
+    /** A tower changed before the last tower's flats have come lists only the new tower's flats. */
+    @Test
+    public void quickTowerChangeListsOnlyTheNewTowersFlats() {
+        signIn(NEW_USER);
+        phone.launch(new Intent().setClassName(context(), "com.android.omkar.BottomTab.Account.activity.AddNewSocietyActivity"));
+        settle();
+        select("mSpinnerSocietyType", 1);
+        select("mSpinnerSociety", 1);
+        synchronized (server.store()) { // the server answers neither flat request until both are asked
+            for (int tower = 1; tower <= 2; tower++) {
+                ((Spinner) view("mSpinnerBlock")).setSelection(tower);
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            }
+        }
+        settle();
+        Spinner flats = (Spinner) view("mSpinnerFlat");
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < flats.getCount(); i++) {
+            shown.append(flats.getItemAtPosition(i)).append(' ');
+        }
+        assertEquals("Select Flat 201 202 ", shown.toString());
+    }
+
     /** An office has no tower or flat list; the typed tower and flat are linked. */
     @Test
     public void addNewSocietyLinksOfficeWithTypedTowerAndFlat() {

@@ -156,6 +156,8 @@ public class SocietyDetailFragment extends Fragment implements AdapterView.OnIte
 
     // Network Volley Request Handler
     private VolleyManager requestManager;
+    // The block and flat requests in flight, cancelled when a new society or block is chosen
+    private Request<JSONObject> blockRequest, flatRequest;
 
     /**
      * Looks up every view, installs the placeholder rows in the three cascading spinners, then
@@ -446,7 +448,7 @@ public class SocietyDetailFragment extends Fragment implements AdapterView.OnIte
             String url = ApiUrls.societyBlocksUrl + societyId + "&token=" + sessionStore.getToken();
             Log.e("getSocietyBlocks url", "" + ApiUrls.societyBlocksUrl + societyId);
             requestManager = VolleyManager.getInstance(getActivity());
-            requestManager.addToRequestQueue("GET_BLOCK_REQUEST", Request.Method.GET, url, null, this, this);
+            blockRequest = requestManager.addToRequestQueue("GET_BLOCK_REQUEST", Request.Method.GET, url, null, this, this);
         } else {
             CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
@@ -460,7 +462,7 @@ public class SocietyDetailFragment extends Fragment implements AdapterView.OnIte
             String url = ApiUrls.societyFlatsUrl + societyId + "&society_block_id=" + blockId + "&token=" + sessionStore.getToken();
             Log.e("getSocietyBlocks url", "" + ApiUrls.societyFlatsUrl + societyId + "&society_block_id=" + blockId);
             requestManager = VolleyManager.getInstance(getActivity());
-            requestManager.addToRequestQueue("GET_FLAT_REQUEST", Request.Method.GET, url, null, this, this);
+            flatRequest = requestManager.addToRequestQueue("GET_FLAT_REQUEST", Request.Method.GET, url, null, this, this);
         } else {
             CommonUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
@@ -965,7 +967,9 @@ public class SocietyDetailFragment extends Fragment implements AdapterView.OnIte
                 break;
             case R.id.mSpinnerSociety:
                 // Any change of society resets the block list to just its placeholder. This keeps
-                // blockResponses empty, so the next block reply is always at index 0.
+                // blockResponses empty, and the block request still in flight is cancelled, so the
+                // next block reply is always at index 0 and belongs to this society.
+                if (blockRequest != null) blockRequest.cancel();
                 blockResponses.clear();
                 blockAdapter.clear();
                 blockAdapter.notifyDataSetChanged();
@@ -1001,6 +1005,7 @@ public class SocietyDetailFragment extends Fragment implements AdapterView.OnIte
                 blockName = parent.getSelectedItem().toString();
                 // The flat list is reset on every block change for the same reason the block list
                 // is reset on a society change.
+                if (flatRequest != null) flatRequest.cancel();
                 flatResponses.clear();
                 flatAdapter.clear();
                 flatAdapter.notifyDataSetChanged();
