@@ -269,6 +269,10 @@ public class EventJobsTest extends OnDevice {
         Shadows.shadowOf(phone.top()).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(uri));
         settle();
         assertEquals(png.length, new java.io.File(context().getCacheDir(), "poster.png").length());
+        tap("cardImageLayout");
+        Fragment preview = ((FragmentActivity) phone.top()).getSupportFragmentManager().findFragmentByTag("PreviewDialog");
+        assertTrue(String.valueOf(preview.getArguments().getString("imagePathString")).endsWith("poster.png"));
+        phone.back();
         tap("mEventAllShare");
         tap("mEventSubmit");
         JsonObject e = server.store().first("events", "event_name", "Yoga morning");

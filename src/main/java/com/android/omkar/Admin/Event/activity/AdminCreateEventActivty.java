@@ -925,8 +925,8 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
                 }
                 break;
             case R.id.cardImageLayout:
-                // The preview receives the imagePath field rather than the path stored for the
-                // tapped position.
+                // The preview receives the path stored for the tapped position.
+                imagePath = attachmentData.get(position).get("filePath");
                 ImagePreviewDialog previewDialog = new ImagePreviewDialog();
                 Bundle bundle = new Bundle();
                 bundle.putString("imagePathString", imagePath);
