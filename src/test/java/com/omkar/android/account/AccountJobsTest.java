@@ -215,7 +215,10 @@ public class AccountJobsTest extends OnDevice {
         assertFalse(view("mEditTextSocietyName").isEnabled());
     }
 
-    /** A signed-in user without a flat adds one on AddNewSocietyActivity; the server links it and the screen closes. */
+    /**
+     * A signed-in user without a flat adds one on AddNewSocietyActivity; the server links it and the screen closes.
+     * A tower changed before the last tower's flats have come lists only the new tower's flats.
+     */
     @Test
     public void addNewSocietyLinksFlatAndCloses() {
         signIn(NEW_USER);
@@ -223,28 +226,6 @@ public class AccountJobsTest extends OnDevice {
         Activity add = phone.launch(new Intent().setClassName(context(), "com.android.omkar.BottomTab.Account.activity.AddNewSocietyActivity"));
         settle();
         assertEquals("Project Details", ((TextView) view("toolbarTitleTXT")).getText().toString());
-        select("mSpinnerSocietyType", 1);
-        select("mSpinnerSociety", 1);
-        select("mSpinnerBlock", 2);
-        select("mSpinnerFlat", 2);
-        type("mEditTextSocietyAddress2", "Near the gate");
-        tap("mRadioTenant");
-        tap("mRadioLivesNo");
-        tap("mRadioIsPrimaryNo");
-        tap("mButtonSocietyDetailSubmit");
-        assertTrue(add.isFinishing());
-        JsonObject flat = server.store().first("user_flats", "user_id", Store.str(user(NEW_USER), "id"));
-        assertEquals("202", Store.str(flat, "flat"));
-        assertEquals("tenant", Store.str(flat, "ownership"));
-        assertNotNull(server.store().first("user_societies", "user_flat_id", Store.str(flat, "id")));
-    }
-
-    /** A tower changed before the last tower's flats have come lists only the new tower's flats. */
-    @Test
-    public void quickTowerChangeListsOnlyTheNewTowersFlats() {
-        signIn(NEW_USER);
-        phone.launch(new Intent().setClassName(context(), "com.android.omkar.BottomTab.Account.activity.AddNewSocietyActivity"));
-        settle();
         select("mSpinnerSocietyType", 1);
         select("mSpinnerSociety", 1);
         synchronized (server.store()) { // the server answers neither flat request until both are asked
@@ -260,6 +241,17 @@ public class AccountJobsTest extends OnDevice {
             shown.append(flats.getItemAtPosition(i)).append(' ');
         }
         assertEquals("Select Flat 201 202 ", shown.toString());
+        select("mSpinnerFlat", 2);
+        type("mEditTextSocietyAddress2", "Near the gate");
+        tap("mRadioTenant");
+        tap("mRadioLivesNo");
+        tap("mRadioIsPrimaryNo");
+        tap("mButtonSocietyDetailSubmit");
+        assertTrue(add.isFinishing());
+        JsonObject flat = server.store().first("user_flats", "user_id", Store.str(user(NEW_USER), "id"));
+        assertEquals("202", Store.str(flat, "flat"));
+        assertEquals("tenant", Store.str(flat, "ownership"));
+        assertNotNull(server.store().first("user_societies", "user_flat_id", Store.str(flat, "id")));
     }
 
     /** An office has no tower or flat list; the typed tower and flat are linked. */

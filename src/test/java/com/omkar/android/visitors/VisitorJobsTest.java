@@ -22,6 +22,11 @@ import static org.junit.Assert.assertTrue;
 /** Visitor and gate jobs from the app's start against the stand-in server. */
 public class VisitorJobsTest extends OnDevice {
 
+    private static void grantStorage() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
     /** The visitor hub as the home grid's "Visitors" starts it (no extras); residentSeesExpectedVisitorsPageByPage goes through the grid itself. */
     private void openVisitors() {
         signIn(RESIDENT);
@@ -236,8 +241,7 @@ public class VisitorJobsTest extends OnDevice {
      */
     @Test
     public void updatedVisitorKeepsFullVehicleNumberAndCanBeShared() {
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        grantStorage();
         openVisitors();
         tapIn(row("Ravi Kumar"), R.id.mCardView);
         assertEquals("1", ((TextView) view("mEditVehicalONE")).getText().toString());
@@ -293,8 +297,7 @@ public class VisitorJobsTest extends OnDevice {
 
     @Test
     public void residentSharesGatePassWithLocation() {
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        grantStorage();
         openVisitors();
         tapIn(row("Ravi Kumar"), R.id.inviteIMGTXT);
         Intent share = phone.external.get(phone.external.size() - 1);
